@@ -1,0 +1,61 @@
+package app.ble
+
+import android.bluetooth.BluetoothGatt
+import android.util.Log
+import bus.EventBus
+import com.blankj.utilcode.util.ActivityUtils
+import com.fenvolia.train.card.activity.FlagHolder
+import com.fenvolia.train.card.app.widget.BlePhoneAlarmDialog
+import com.fenvolia.train.commonres.bean.card.BleItem4TypeBean
+import com.fenvolia.train.commonres.ext.getMmkv
+import com.fenvolia.train.commonres.utils.showPopupView
+
+fun createBleItems(): ArrayList<BleItem4TypeBean> {
+  val kv = getMmkv()
+  // The saved ring index picks the checked entry. An unset index reads 0 and checks the first
+  // item, and values outside 0..5 check none.
+  val checkPosition = kv.decodeInt("key_ble_ring", 0)
+  return arrayListOf(
+    BleItem4TypeBean("叮叮（默认）", checked = (checkPosition == 0)),
+    BleItem4TypeBean("嘀嘀", checked = (1 == checkPosition)),
+    BleItem4TypeBean("嗡嗡", checked = (2 == checkPosition)),
+    BleItem4TypeBean("蜂鸣", checked = (3 == checkPosition)),
+    BleItem4TypeBean("波浪", checked = (4 == checkPosition)),
+    BleItem4TypeBean("警报", checked = (5 == checkPosition)),
+  )
+}
+
+
+fun toggleBleAlarm() {
+  // The flag flips before the event or dialog, so consecutive calls alternate between stopping and
+  // showing the alarm.
+  if (FlagHolder.enabled) {
+    FlagHolder.enabled = false
+    EventBus.get("event_ble_stop_alarm").post(true)
+  } else {
+    FlagHolder.enabled = true
+    BlePhoneAlarmDialog(ActivityUtils.getTopActivity())
+      .showPopupView(ActivityUtils.getTopActivity()).show()
+  }
+}
+
+/**
+ * Returns false for a null gatt or when the reflective lookup or call throws.
+ */
+fun refreshDeviceCache(gatt: BluetoothGatt?): Boolean {
+  if (gatt != null) {
+    try {
+      val localBluetoothGatt: BluetoothGatt = gatt
+      // the last matching method wins
+      val localMethod = localBluetoothGatt.javaClass.declaredMethods
+        .lastOrNull { "connect".equals(it.name, ignoreCase = true) && it.parameterTypes != null && it.parameterTypes.isNotEmpty() && "int".equals(it.parameterTypes[0].name, true)}
+      localMethod?.invoke(localBluetoothGatt)
+      Log.e("TAG", "refreshDeviceCache-->清理本地的BluetoothGatt 的缓存成功")
+      return true
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+  Log.e("TAG", "refreshDeviceCache-->清理本地清理本地的BluetoothGatt缓存失败")
+  return false
+}

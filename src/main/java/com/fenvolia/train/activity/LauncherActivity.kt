@@ -1,0 +1,186 @@
+package com.fenvolia.train.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.u0_2
+import com.effective.android.anchors.k_2
+import com.fenvolia.train.R
+import com.fenvolia.train.app.UserAgreementDialog
+import com.fenvolia.train.commonres.base.BaseActivityNew
+import com.fenvolia.train.commonres.bean.StratifiedBean
+import com.fenvolia.train.commonres.bean.ToolbarBlack
+import com.fenvolia.train.commonres.ext.getChannelId
+import com.fenvolia.train.commonres.ext.getMmkv
+import com.fenvolia.train.commonres.ext.getRealCity
+import com.fenvolia.train.commonres.ext.initBlack
+import com.fenvolia.train.commonres.utils.HeadsUtils
+import com.fenvolia.train.commonres.utils.showPopupView
+import com.fenvolia.train.commonsdk.sensors.ScDataAPIUtil
+import com.fenvolia.train.commonservice.advert.IAdvertService
+import com.fenvolia.train.commonservice.advert.bean.AdRequest
+import com.fenvolia.train.commonservice.card.ICardService
+import com.fenvolia.train.commonservice.card.getModeDeviceMap
+import com.fenvolia.train.commonservice.home.IHomeService
+import com.fenvolia.train.commonservice.web.ext.startWebProcotolActivity
+import com.fenvolia.train.databinding.ActivityLauncherBinding
+import com.fenvolia.train.viewmodel.LauncherViewModel
+
+import me.hgj.jetpackmvvm.network.LoadStatusEntity
+import me.jessyan.autosize.internal.CancelAdapt
+
+import unnamed.LaunchInitTask
+
+@Route(path = "/APP/LauncherActivity")
+class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBinding>(), CancelAdapt {
+
+    /**
+     * Injected by route path. While a service is null, each ?. call on it is skipped.
+     */
+    @Autowired(name = "/advert/service/IAdvertServiceImpl")
+    @JvmField
+    var advertService: IAdvertService? = null
+
+    @Autowired(name = "/home/service/HomeServiceImpl")
+    @JvmField
+    var homeService: IHomeService? = null
+
+
+    @Autowired(name = "/card/service/ICardServiceImpl")
+    @JvmField
+    var cardService: ICardService? = null
+
+
+    override fun layoutId(): Int = R.layout.activity_launcher
+
+    override fun initView(savedInstanceState: Bundle?) {
+        u0_2.o(this)
+        // If a launcher MAIN intent arrives while the app already has a task, this copy finishes.
+        // The user then returns to the existing task and the splash does not start again.
+        if (!isTaskRoot) {
+            val intent = intent
+            val action = intent.action
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.startsWith(
+                    Intent.ACTION_MAIN
+                )
+            ) {
+                finish()
+                return
+            }
+        }
+        initBlack(
+            mDatabind.publicToolbar.publicToolbar,
+            ToolbarBlack(backImageEnable = false)
+        )
+        // A missing key means first run, which shows the agreement dialog. Choice 3 stores false,
+        // so later launches go straight to init().
+        val isFirst = getMmkv().decodeBool("user_agreement", true)
+        if (isFirst) {
+            val userAgreementDialog: UserAgreementDialog =
+                UserAgreementDialog(this, listener = StratifiedBean<Int>(consumer = {
+                    when (it) {
+                        1 -> startWebProcotolActivity(
+                            getString(R.string.glzhyhxy),
+                            getString(R.string.user_pact_title)
+                        )
+                        2 -> startWebProcotolActivity(
+                            getString(R.string.public_ysxy),
+                            getString(R.string.private_pact)
+                        )
+                        // The flag is written last. If the process dies before encode, the dialog
+                        // appears again on the next launch.
+                        3 -> {
+                            com.effective.android.anchors.a_2.g().c(false).a(
+                                "1",
+                                "2",
+                                "4",
+                                "3"
+                            )
+                                .o(
+                                    k_2.a_2("app", LaunchInitTask()).b("3")
+                                        .b("4").b("1")
+                                        .b("2").c()
+                                )
+                            init()
+                            ScDataAPIUtil.trackInstallation(getChannelId(true))
+                            getMmkv().encode("user_agreement", false)
+                        }
+                        4 -> finish()
+                    }
+                }))
+            userAgreementDialog.showPopupView(this, false, false).toggle()
+        } else {
+            init()
+        }
+    }
+
+    private fun init() {
+        HeadsUtils.getDeviceInfo()
+        val isOpen = ScDataAPIUtil.isNotificationEnabled(this)
+        if (isOpen) {
+            ScDataAPIUtil.messageSensorsData("开启")
+        } else {
+            ScDataAPIUtil.messageSensorsData("关闭")
+        }
+        cardService?.onBleModeInfo(mViewModel) {
+            if (r_2.t(it)) {
+                it?.forEach {
+                    Log.v(
+                        "BleService",
+                        "服务器信号强度：${it.intensity?.toInt()}"
+                    )
+                    // A null intensity is stored as 0. A later entry with the same model
+                    // overwrites an earlier one.
+                    getModeDeviceMap()[it.model.toString()] = it.intensity?.toInt() ?: 0
+                }
+            }
+        }
+        // Setting launchStep starts the chain: the permission check, then checkStatus, then the ad
+        // request, and finally the ad response decides the next screen.
+        mViewModel?.launchStep?.value = 0
+    }
+
+    override fun createObserver() {
+        // A null response goes straight to switchActivity. A non-null response is first published
+        // to appViewModel.adInfo and then handled.
+        mViewModel?.adResponses?.observe(this) {
+            if (it != null) {
+                appViewModel.adInfo.value = it
+                mViewModel?.handleAdResponse(this, it, this)
+            } else {
+                mViewModel?.switchActivity(this)
+            }
+        }
+
+        mViewModel?.launchStep?.observe(this) {
+            mViewModel?.checkPermissionState(this)
+        }
+        mViewModel?.checkStatus?.observe(this) {
+            Log.d(TAG, "createObserver: BaseApplication  ====")
+            val city = getRealCity()
+            // The ad is requested for the current city's region name and code.
+            val request = AdRequest("0", city.regionName, city.regionCode)
+            advertService?.onAdBanner(mViewModel, request, false, mViewModel?.adResponses)
+        }
+    }
+
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        // A failed ad request still moves on via switchActivity, so launch is not blocked. Other
+        // failures use the base handling.
+        when (loadStatus.requestCode) {
+            "/v1/operation/app/api/ad/get" -> {
+                mViewModel?.switchActivity(this)
+            }
+            else -> super.onRequestError(loadStatus)
+        }
+    }
+
+    override fun onResume() {
+        setCopyLink(false)
+        super.onResume()
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvolia.train.app.entity.request
+
+import java.util.ArrayList
+
+//更新归属信息请求
+data class LostUpdateRequest (
+    var memberId: Long = 0L,//用户的id
+    var lostId: Long=0L,  //归属信息id
+    var catId: Long = 0L, //分类ID
+    var lostName: String="", //归属名称
+    var lostTime: String="",//丢失时间
+    var onTrain: String="",//是否在车上
+    var propList: ArrayList<Prop> = arrayListOf(), //属性列表
+    var remark: String="",//备注
+    var specLocList: ArrayList<String> = arrayListOf(),//特殊位置列表
+    var trainCode: String="",//车次号
+    var userName: String=""//姓名
+)

@@ -1,0 +1,6 @@
+package com.fenvolia.train.app.entity.response
+
+/**
+ * Declares no properties, so an instance holds no response content.
+ */
+class BaggageUpdateResponse

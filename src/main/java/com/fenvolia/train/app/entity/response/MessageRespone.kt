@@ -1,0 +1,3 @@
+package com.fenvolia.train.app.entity.response
+
+class MessageRespone

@@ -1,0 +1,6 @@
+package com.fenvolia.train.app.entity.response
+
+/**
+ * Equality, hashCode and copy depend on unreadNum alone.
+ */
+data class MessageUnreadRespone(val unreadNum: Int)

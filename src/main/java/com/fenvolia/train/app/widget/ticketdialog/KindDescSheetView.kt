@@ -1,0 +1,74 @@
+package com.fenvolia.train.app.widget.ticketdialog
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fondesa.recyclerviewdivider.g_2
+import com.fenvolia.train.R.id
+import com.fenvolia.train.app.entity.KingStatsEnum
+import com.fenvolia.train.app.entity.response.KindPolicyResponse
+import com.fenvolia.traintravel.R
+import com.jess.arms.utils.ArmsUtils
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.d_2
+
+class KindDescSheetView(context: Context, private val it: List<KindPolicyResponse>): BottomPopupView(context) {
+  /**
+   * Height is capped at half of d_2.p(context), with the fraction dropped by toInt().
+   */
+  override fun getMaxHeight(): Int {
+    return (d_2.p(context)*.5f).toInt()
+  }
+
+  override fun initPopupContent() {
+    super.initPopupContent()
+    val recyclerView = findViewById<RecyclerView>(id.kind_recycleView)
+    ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(context))
+    // toMutableList() copies the list, so the adapter never mutates the caller's list.
+    val adapter = KindListAdapter(it.toMutableList())
+    g_2.a(context).apply {
+      b(i_2.a(R.color.device_line))
+      j(1, 0)
+      h(g0.a(16f), g0.a(16f))
+    }.a().a(findViewById<RecyclerView>(id.kind_recycleView))
+    findViewById<RecyclerView>(id.kind_recycleView)?.adapter = adapter
+    findViewById<ImageView>(id.iv_close)?.setOnClickListener {
+      dismiss()
+    }
+  }
+
+  override fun getImplLayoutId(): Int {
+    return R.layout.bottom_kind_desc
+  }
+
+  override fun onDismiss() {
+  }
+
+  class KindListAdapter(it: MutableList<KindPolicyResponse>): BaseQuickAdapter<KindPolicyResponse, BaseViewHolder>(R.layout.item_kind_layout, it) {
+    override fun convert(holder: BaseViewHolder, item: KindPolicyResponse) {
+      val view = holder.getView<TextView>(R.id.tv_name)
+      // Only refund-state policies get a bracketed label, for example "(key)". Every other state
+      // gets an empty string, so nothing extra is shown.
+      val state = if(item.policyState == KingStatsEnum.REFUND_KING.value) {
+        "(${KingStatsEnum.REFUND_KING.key})"
+      } else {
+        ""
+      }
+      SpanUtils.r(view).apply {
+        // A null insured name or policy id renders as empty text rather than the string "null".
+        a(item.insuredName ?: "")
+        a(state)
+        m(i_2.a(R.color.kind_color))
+        g()
+      }
+      holder.setText(R.id.tv_king_code, "保单号: ${item.externalPolicyId ?: ""}")
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.fenvolia.train.card.app.widget
+
+import android.content.Context
+import colors.ColorUtil
+import com.blankj.utilcode.util.y0_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
+/**
+ * 蓝牙界面标题
+ */
+class BlePagerTitleView(context: Context) : SimplePagerTitleView(context) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        // The colors run from selected to normal here and from normal to selected in onEnter, so
+        // the two mirror each other.
+        setTextColor(ColorUtil.evaluate(leavePercent, mSelectedColor, mNormalColor))
+    }
+
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        setTextColor(ColorUtil.evaluate(enterPercent, mNormalColor, mSelectedColor))
+    }
+
+    override fun onSelected(index: Int, totalCount: Int) {
+        // A selected title gets larger text but half the side padding of a deselected one: 10
+        // against 20.
+        setTextSize(16f)
+        setPadding(y0_2.b(10f), 0, y0_2.b(10f), 0)
+    }
+
+    override fun onDeselected(index: Int, totalCount: Int) {
+        setTextSize(14f)
+        setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+    }
+}

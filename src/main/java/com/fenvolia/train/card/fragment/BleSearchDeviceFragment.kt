@@ -1,0 +1,146 @@
+package com.fenvolia.train.card.fragment
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.navigation.fragment.findNavController
+import com.clj.fastble.data.BleDevice
+import com.fenvolia.train.card.R
+import com.fenvolia.train.card.activity.BleMainActivity
+import com.fenvolia.train.card.adapter.BleSearchDeviceAdapter
+import com.fenvolia.train.card.app.util.BleUtil
+import com.fenvolia.train.card.databinding.CardBleSearchDeviceFragmentBinding
+import com.fenvolia.train.card.viewmodel.BleMainViewModel
+import com.fenvolia.train.commonres.base.BaseFragmentNew
+import com.fenvolia.train.commonres.bean.ToolbarBlack
+import com.fenvolia.train.commonres.bean.card.BleDeviceEntity
+import com.fenvolia.train.commonres.bean.card.BleDeviceInfoBean
+import com.fenvolia.train.commonres.ext.setNbOnItemChildClickListener
+import com.fenvolia.train.commonservice.card.BlePopTypeEnum
+import com.fenvolia.train.commonservice.card.getGlobalBleDeviceList
+import com.fenvolia.train.commonservice.card.getPopType
+import com.fenvolia.train.commonservice.card.setPopType
+import me.hgj.jetpackmvvm.ext.util.loge
+import eventbus.EventBus
+
+class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchDeviceFragmentBinding>(){
+
+    private val sdAdapter: BleSearchDeviceAdapter by lazy { BleSearchDeviceAdapter(arrayListOf()) }
+
+    private var selectedDevice: BleDevice? = null
+
+    override fun layoutId(): Int = R.layout.card_ble_search_device_fragment
+
+    override fun initView(bundle: Bundle?) {
+        // Toolbar back and system back follow the same rule: with pop type TYPE_POP_2_DEVICE they
+        // return to the device page, and otherwise they finish the activity.
+        EventBus.get<ToolbarBlack>("set_toolbar_black")
+            .post(ToolbarBlack(title = "选择设备",
+                backListener = {
+                    if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == getPopType()) {
+                        findNavController().navigate(R.id.action_search_device_to_device)
+                    } else {
+                        activity?.finish()
+                    }
+                }))
+        (activity as BleMainActivity).setBackPressedAction {
+            if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == getPopType()) {
+                findNavController().navigate(R.id.action_search_device_to_device)
+            } else {
+                activity?.finish()
+            }
+        }
+        mDatabind.rvSearchDevice?.adapter = sdAdapter
+        // BLE蓝牙设备搜索到后点击连接
+        sdAdapter.addChildClickViewIds(R.id.tv_ble_sd_connect)
+        // The tapped row is stored before the view id is checked, and connectDevice later reads
+        // that stored device when searchDevices emits.
+        sdAdapter.setNbOnItemChildClickListener { adaper, view, position ->
+                            selectedDevice = adaper.data[position] as BleDevice
+                if (view.id == R.id.tv_ble_sd_connect) {
+                    selectedDevice?.c()?.loge("JP")
+                    mViewModel.onDevicesFromService4Search(false)
+                }
+            }
+
+
+    }
+
+    private fun handleScannedDevice(device: BleDevice) {
+        // 搜索到的蓝牙设备不在列表中也不是已经绑定的设备就更新设备列表
+        val isNewEntry = true != sdAdapter.data.any { it.c() == device.c() }
+        // When the global list value is null, the whole expression is null, and null != false is
+        // true, so a missing bound list never blocks adding.
+        val isNotInBoundList = false != (getGlobalBleDeviceList().value as ArrayList<BleDeviceInfoBean>?)?.none { device.c() == it.netEntity?.mac }
+
+        // A device is added only if no listed entry has the same c(), no bound netEntity mac
+        // equals it, and d() is non-empty.
+        if (isNewEntry && isNotInBoundList && !TextUtils.isEmpty(device.d())) {
+            sdAdapter.addData(device)
+        }
+    }
+
+
+    private fun toggleLoading(b: Boolean?) {
+        // A null status is treated as false and dismisses loading.
+        if (true == b) {
+            showLoading()
+        } else {
+            dismissLoading()
+        }
+    }
+
+
+    private fun connectDevice(list: ArrayList<BleDeviceInfoBean>) {
+        // Does nothing if no row was tapped; on connection failure it returns to the device page.
+        selectedDevice?.let {
+            BleUtil.getInstance(requireActivity().application).run {
+                connectByMac(
+                    activity = requireActivity(),
+                    owner = this@BleSearchDeviceFragment,
+                    bleDeviceInfoBean = BleDeviceInfoBean(
+                        netEntity = BleDeviceEntity(mac = it.c(), name = it.d()),
+                        bleDevice = it),
+                    viewModel = mViewModel, delay200 = true,
+                    setup0x01 = {
+                    },
+                    guideToNextPage = {
+                    },
+                    failedCallback = {
+                        findNavController().navigate(R.id.action_search_device_to_device)
+                    }
+                )
+            }
+        }
+    }
+
+    override fun createObserver() {
+        EventBus.get<BleDevice>("scan_ble_device")
+            .observe(this) {
+                handleScannedDevice(it)
+            }
+        mViewModel.connectStatus.observe(this) {
+            toggleLoading(it)
+        }
+        mViewModel.searchDevices.observe(this) {
+            connectDevice(it)
+        }
+        // 避免被重复订阅
+        if (!eventViewModel.loginSuccess.hasObservers()) eventViewModel.loginSuccess.observe(this) {
+            resetPopType(it)
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Scanning stops with the view so results don't arrive after leaving this screen.
+        mViewModel.stopScan()
+    }
+
+    /**
+     * The login value is ignored, so any emission resets the pop type.
+     */
+    private fun resetPopType(b: Boolean?) {
+        setPopType(-1)
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenvolia.train.commonres.base
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.n0_2
+import com.hm.lifecycle.api.ApplicationLifecycleManager
+import me.hgj.jetpackmvvm.base.BaseApp
+import me.hgj.jetpackmvvm.ext.util.loge
+
+class BaseApplication : BaseApp() {
+    private val TAG: String = "BaseApplication"
+
+    override fun onCreate() {
+        super.onCreate()
+        //初始化 ARouter
+        if (!n0_2.g()) {
+            return
+        }
+        ARouter.init(this)
+        loge("onCreate: 开始初始化 ", TAG)
+        // init must come before onCreate is dispatched to the registered lifecycles.
+        ApplicationLifecycleManager.init()
+        ApplicationLifecycleManager.onCreate(this)
+        loge("ApplicationLifecycleManager 初始化完成", TAG)
+
+        registerActivityLifecycleCallbacks(ActivityLifecycleCallbacksImpl())
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        ApplicationLifecycleManager.onTrimMemory(level)
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        ApplicationLifecycleManager.onTerminate()
+        // ARouter is destroyed only after the lifecycle manager has been told of termination.
+        ARouter.getInstance().destroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        ApplicationLifecycleManager.onLowMemory()
+    }
+}

@@ -1,0 +1,80 @@
+package com.fenvolia.train.commonres.photo
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import com.blankj.utilcode.util.l0_2
+import com.fenvolia.train.commonres.ext.changeUrl4Image
+import com.huantansheng.easyphotos.callback.CompressCallback
+import com.huantansheng.easyphotos.engine.CompressEngine
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import top.zibin.luban.d_2
+
+/**
+ * 鲁班压缩引擎
+ */
+object LubanCompressEngine : CompressEngine {
+
+    private fun getPath(): String {
+        val path: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            l0_2.D() + "/Luban/image/"
+        } else {
+            l0_2.K() + "/Luban/image/"
+        }
+        val file = File(path)
+        file.mkdirs()
+        return path
+    }
+
+    override fun compress(context: Context?, photos: ArrayList<Photo>?, callback: CompressCallback?) {
+        callback?.onStart()
+        // The work runs on Dispatchers.IO, so onSuccess and onFailed are called from a background
+        // thread, while onStart runs on the caller's thread.
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val photoList = ArrayList<String>()
+                    photos?.forEach {
+                        // Photos flagged selectedOriginal are left out of the compression list.
+                        if (it.selectedOriginal) {
+                            return@forEach
+                        }
+                        // A cropped copy, when present, is compressed in place of the source file.
+                        if (!TextUtils.isEmpty(it.cropPath)) {
+                            photoList.add(it.cropPath)
+                        } else {
+                            photoList.add(it.path)
+                        }
+                    }
+                    // With nothing to compress, the input list is reported as success unchanged.
+                    if (photoList.isEmpty()) {
+                        callback?.onSuccess(photos)
+                        return@withContext
+                    }
+                    val files = d_2.F(context).q(photoList).l(100)
+                        .w(getPath()).i { path ->
+                            !TextUtils.isEmpty(path) && !path.lowercase(Locale.ROOT).endsWith(".gif") && !path.lowercase(
+                                Locale.ROOT
+                            ).endsWith(".mp4")
+                        }
+                        .k()
+                    // Each photo takes its compressPath from the result at the same index.
+                    photos?.withIndex()?.forEach { item ->
+                        item.value.compressPath = changeUrl4Image(files[item.index].path)
+                    }
+                    callback?.onSuccess(photos)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    callback?.onFailed(photos, e.message)
+                }
+            }
+        }
+    }
+}

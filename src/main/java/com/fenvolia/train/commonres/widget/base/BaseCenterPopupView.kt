@@ -1,0 +1,17 @@
+package com.fenvolia.train.commonres.widget.base
+
+import android.content.Context
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+open class BaseCenterPopupView(context: Context) : CenterPopupView(context), CoroutineScope by MainScope() {
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels coroutines launched on this popup so none run on after it is destroyed.
+        cancel()
+    }
+}

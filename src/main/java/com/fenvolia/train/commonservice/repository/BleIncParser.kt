@@ -1,0 +1,8 @@
+package com.fenvolia.train.commonservice.repository
+
+import com.fenvolia.train.commonres.api.ResponseParser
+
+/**
+ * Fixes the payload to String, matching the onBleInc return type.
+ */
+class BleIncParser: ResponseParser<String>()

@@ -1,0 +1,89 @@
+package com.fenvolia.train.commonservice.repository
+
+import com.fenvolia.train.commonres.bean.ApiResponse
+import com.fenvolia.train.commonres.bean.card.BleDeviceEntity
+import com.fenvolia.train.commonres.bean.card.BleModeInfoResponse
+import com.fenvolia.train.commonservice.card.BleIncRequest
+import com.fenvolia.train.commonservice.card.BleLocationHistoryResponse
+import com.fenvolia.train.commonservice.card.QrCodeInfoRequest
+import com.fenvolia.train.commonservice.card.QrCodeInfoResponse
+
+import java.util.ArrayList
+
+import rxhttp.n
+import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * Each call pairs a path with its own parser, and the parser's type argument must match the
+ * declared ApiResponse payload.
+ */
+object BleRepository {
+
+    /**
+     * 获取蓝牙活动状态
+     */
+    fun bleStatus(): a_2<ApiResponse<Boolean>> {
+        return RxHttp.get("/v1/mall/app/api/activity/status").n(BleStatusParser())
+    }
+
+    /**
+     * 获取服务器端配对设备记录
+     */
+    fun getDevicesFromService(): a_2<ApiResponse<ArrayList<BleDeviceEntity>>> {
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record").n(BleDevicesParser())
+    }
+
+    /**
+     * 添加或更新蓝牙定位器二维码
+     */
+    fun onAddOrUpdateQrCodeInfo(request: QrCodeInfoRequest): a_2<ApiResponse<QrCodeInfoResponse>> {
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/qrcode/info").setBody(request).n(BleQrCodeInfoParser())
+    }
+
+    /**
+     * 上报蓝牙定位器位置
+     */
+    fun onBleInc(bleIncRequest: BleIncRequest): a_2<ApiResponse<String>> {
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/inc").setBody(bleIncRequest).n(BleIncParser())
+    }
+
+    /**
+     * 蓝牙定位器历史记录列表
+     */
+    fun onBleLocationHistoryList(): a_2<ApiResponse<ArrayList<BleLocationHistoryResponse>>> {
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/list").n(BleLocationHistoryParser())
+    }
+
+    /**
+     * 查询蓝牙定位器型号信息
+     */
+    fun onBleModeInfo(): a_2<ApiResponse<ArrayList<BleModeInfoResponse>>> {
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/model/info").n(BleModeInfoParser())
+    }
+
+    /**
+     * 删除服务器端配对设备记录
+     */
+    fun onDeleteDevice(id: Long): a_2<ApiResponse<String>> {
+        // The id fills the %s placeholder, so id 42 gives
+        // "/v1/lost_found/app/chip_baggage/connect/record/42".
+        return RxHttp.deleteJson("/v1/lost_found/app/chip_baggage/connect/record/%s", id).n(BleDeleteDeviceParser())
+    }
+
+    /**
+     * 更新设备切换标记
+     */
+    fun onDevicesUpFlag(): a_2<ApiResponse<String>> {
+        // Sent as a GET with no parameters or body, although it updates a flag.
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/switch_flag").n(BleDevicesUpFlagParser())
+    }
+
+    /**
+     * 更新或添加服务器端配对设备记录
+     */
+    fun updateOrAddDevice(info: BleDeviceEntity): a_2<ApiResponse<String>> {
+        // Same path as getDevicesFromService; POST adds or updates a record, GET lists records.
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/connect/record").setBody(info).n(BleUpdateOrAddDeviceParser())
+    }
+}

@@ -1,0 +1,247 @@
+package com.fenvolia.train.hotel.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.TextUtils
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenvolia.train.commonres.base.BaseActivityNew
+import com.fenvolia.train.commonres.bean.BasePopViewEntry
+import com.fenvolia.train.commonres.bean.ToolbarBlack
+import com.fenvolia.train.commonres.ext.showMessage
+import com.fenvolia.train.commonres.ext.setOnclickNoRepeat
+import com.fenvolia.train.commonres.ext.initBlack
+import com.fenvolia.train.commonres.ext.navigation
+import com.fenvolia.train.commonres.ext.text
+import com.fenvolia.train.commonres.utils.showPopupView
+import com.fenvolia.train.commonres.utils.filters.EnglishNumberFilter
+import com.fenvolia.train.commonres.widget.dialog.BaseCenterSheetView
+import com.fenvolia.train.commonservice.hotel.request.Invoice
+import com.fenvolia.train.hotel.R
+import com.fenvolia.train.hotel.app.bean.HotelInvoiceBean
+import com.fenvolia.train.hotel.databinding.ActivityHotelInvoiceBinding
+import com.fenvolia.train.hotel.viewmodel.HotelInvoiceViewModel
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+import me.hgj.jetpackmvvm.ext.view.afterTextChange
+import me.hgj.jetpackmvvm.ext.view.visible
+import me.hgj.jetpackmvvm.ext.view.gone
+import me.hgj.jetpackmvvm.ext.view.visibleOrGone
+
+import p2.a_2
+
+import kotlin.jvm.JvmField
+
+@Route(path = "/hotel/HotelInvoiceActivity")
+class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHotelInvoiceBinding>() {
+
+    @Autowired(name = "hotel_invoice")
+    @JvmField
+    var invoice: Invoice? = null
+
+    @Autowired(name = "hotel_invoice_bean")
+    @JvmField
+    var invoiceBean: HotelInvoiceBean? = null
+    private var invoiceEnabled: Boolean = true
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = getString(R.string.hotel_txfpxx)))
+        // The switch is set before its listener is attached, so this starting state does not fire
+        // the listener or click tracking.
+        mDatabind.switchInvoice.setCheckedImmediately(true)
+        mDatabind.switchInvoice.setOnCheckedChangeListener { button, isChecked ->
+            invoiceEnabled = isChecked
+            mDatabind.hotelInvoiceLayoutType.layoutInvoiceInfo.visibleOrGone(isChecked)
+            SensorsDataAutoTrackHelper.trackViewOnClick(button)
+        }
+        // When the passed invoice has no mobile number, fresh invoice info is loaded. Otherwise
+        // the passed invoice fills the form.
+        if (invoice?.moblile == null) {
+            mViewModel.loadNewInvoiceInfo()
+        } else {
+            mViewModel.invoiceForm.value = invoice
+        }
+        // From here on, invoice is non-null with a title type. The default "1" selects the
+        // personal title, so the later invoice?. writes always have an object to land on.
+        if (invoice == null || TextUtils.isEmpty(invoice?.titleType)) {
+            invoice = Invoice(titleType = "1")
+        }
+
+        // This overwrites any content the caller passed in.
+        invoice?.invoiceContent = getString(R.string.hotel_dlfw)
+
+        // Filters run in array order: upper-casing, then EnglishNumberFilter, then a 20-character
+        // cap.
+        mDatabind.hotelInvoiceLayoutType.inputTaxpayerCode.filters =
+            arrayOf<InputFilter>(InputFilter.AllCaps(), EnglishNumberFilter(), InputFilter.LengthFilter(20))
+
+        // The codes "1" person, "2" company and "3" unit must match the when blocks in
+        // onBindViewClick and createObserver. Only the company title shows the taxpayer code
+        // field.
+        mDatabind.hotelInvoiceLayoutType.rgTitleType.setOnCheckedChangeListener { group, checkId ->
+            when (checkId) {
+                mDatabind.hotelInvoiceLayoutType.rbPerson.id -> {
+                    invoice?.titleType = "1"
+                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.visible()
+                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.gone()
+                }
+                mDatabind.hotelInvoiceLayoutType.rbCompany.id -> {
+                    invoice?.titleType = "2"
+                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.visible()
+                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.visible()
+                }
+                mDatabind.hotelInvoiceLayoutType.rbUnit.id -> {
+                    invoice?.titleType = "3"
+                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.gone()
+                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.visible()
+                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.gone()
+                }
+            }
+            SensorsDataAutoTrackHelper.trackRadioGroup(group, checkId)
+        }
+
+        // A missing bean shows "null" in these lines.
+        mDatabind.hotelInvoiceLayoutType.tvHotelName.text = "酒店名称：${invoiceBean?.hotelName}"
+        mDatabind.hotelInvoiceLayoutType.tvStayTime.text = "入离时间：${invoiceBean?.start} 至 ${invoiceBean?.end}"
+        mDatabind.hotelInvoiceLayoutType.tvRoomNum.text = "房间数量：${invoiceBean?.num}间"
+
+        // These watchers write straight into invoice. The title name is copied only at submit.
+        mDatabind.hotelInvoiceLayoutType.inputTaxpayerCode.afterTextChange {
+            invoice?.itin = it
+        }
+
+        mDatabind.hotelInvoiceLayoutType.inputPhoneName.afterTextChange {
+            invoice?.moblile = it
+        }
+
+        mDatabind.hotelInvoiceLayoutType.inputEmailName.afterTextChange {
+            invoice?.email = it
+        }
+    }
+
+    override fun onBindViewClick() {
+        setOnclickNoRepeat(
+            mDatabind.hotelInvoiceLayoutType.ivNote,
+            mDatabind.btnSubmit,
+            mDatabind.hotelInvoiceLayoutType.ivTaxpayerCodeTip
+        ) {
+            when (it.id) {
+                mDatabind.hotelInvoiceLayoutType.ivNote.id -> {
+                    mDatabind.hotelInvoiceLayoutType.ivNote.isSelected = !mDatabind.hotelInvoiceLayoutType.ivNote.isSelected
+                    mDatabind.hotelInvoiceLayoutType.layoutNote.visibleOrGone(mDatabind.hotelInvoiceLayoutType.ivNote.isSelected)
+                    if (mDatabind.hotelInvoiceLayoutType.ivNote.isSelected) {
+                        // The note is the three display lines joined by newlines. Turning the note
+                        // off keeps the old text and only sets noteType to "0".
+                        invoice?.note = mDatabind.hotelInvoiceLayoutType.tvHotelName.text.toString() + "\n" +
+                                mDatabind.hotelInvoiceLayoutType.tvStayTime.text.toString() + "\n" +
+                                mDatabind.hotelInvoiceLayoutType.tvRoomNum.text.toString()
+                        invoice?.noteType = "1"
+                    } else {
+                        invoice?.noteType = "0"
+                    }
+                }
+                mDatabind.btnSubmit.id -> {
+                    // titleType must hold a numeric string here, because toInt throws otherwise.
+                    // Only the name field of the selected title type is copied into unitName.
+                    when (invoice?.titleType?.toInt()) {
+                        1 -> {
+                            invoice?.unitName = mDatabind.hotelInvoiceLayoutType.inputPersonName.text.toString()
+                        }
+                        2 -> {
+                            invoice?.unitName = mDatabind.hotelInvoiceLayoutType.inputCompanyName.text.toString()
+                        }
+                        3 -> {
+                            invoice?.unitName = mDatabind.hotelInvoiceLayoutType.inputUnitName.text.toString()
+                        }
+                    }
+
+                    // noteType is recomputed from the icon state, so it matches what is shown even
+                    // when the observer set it.
+                    invoice?.noteType = if (mDatabind.hotelInvoiceLayoutType.ivNote.isSelected) "1" else "0"
+                    // If there is no bean, invoiceOrder is treated as false.
+                    mViewModel.submitInvoice(invoice, invoiceEnabled, invoiceBean?.invoiceOrder ?: false, this)
+                }
+                mDatabind.hotelInvoiceLayoutType.ivTaxpayerCodeTip.id -> {
+                    BaseCenterSheetView(
+                        this, BasePopViewEntry(
+                            title = "纳税人识别号",
+                            content = "纳税人识别号，通常简称为“税号”，就是公司税务登记证上的号码，每个企业的纳税人识别号都是唯一的，相当于税务局颁发给企业的“身份证”号",
+                            middleText = "我知道了"
+                        )
+                    ).showPopupView(this).toggle()
+                }
+            }
+        }
+    }
+
+
+    override fun createObserver() {
+        mViewModel.invoiceForm.observe(this, { invoice ->
+            when (invoice.titleType?.toInt()) {
+                1 -> {
+                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbPerson.id)
+                    mDatabind.hotelInvoiceLayoutType.inputPersonName.text(invoice.unitName)
+                }
+                2 -> {
+                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbCompany.id)
+                    mDatabind.hotelInvoiceLayoutType.inputCompanyName.text(invoice.unitName)
+                    mDatabind.hotelInvoiceLayoutType.inputTaxpayerCode.text(invoice.itin)
+                }
+                3 -> {
+                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbUnit.id)
+                    mDatabind.hotelInvoiceLayoutType.inputUnitName.text(invoice.unitName)
+                }
+                else -> {
+                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbPerson.id)
+                    mDatabind.hotelInvoiceLayoutType.inputPersonName.text(invoice.unitName)
+                }
+            }
+            mDatabind.hotelInvoiceLayoutType.inputPhoneName.text(invoice.moblile)
+            mDatabind.hotelInvoiceLayoutType.inputEmailName.text(invoice.email)
+            // The note icon and the note layout both follow noteType "1". Keep them in step.
+            mDatabind.hotelInvoiceLayoutType.ivNote.isSelected = invoice.noteType == "1"
+            mDatabind.hotelInvoiceLayoutType.layoutNote.visibleOrGone(invoice.noteType == "1")
+        })
+        mViewModel.sureResult.observe(this, { onSubmitSuccess(it) })
+        mViewModel.newInvoiceInfo.observe(this, { onInvoiceChanged(it) })
+        mViewModel.checkMsgResult.observe(this, {
+            // The current invoice is passed under "event_hotel_invoice" before the screen closes.
+            a_2.d("event_hotel_invoice").d(invoice)
+            finish()
+        })
+    }
+
+    /**
+     * A null orderId is sent as the string "null". finish runs in the navigation callback.
+     */
+    private fun onSubmitSuccess(result: String?) {
+        showMessage("提交成功")
+        "/hotel/HotelInvoiceDetailActivity".navigation(
+            this, bundleOf(
+                "hotel_order_id" to invoice?.orderId.toString()
+            )
+        ) { finish() }
+    }
+
+    private fun onInvoiceChanged(newInvoiceInfo: Invoice?) {
+        // A null result is ignored and keeps the current form.
+        newInvoiceInfo?.let {
+            mViewModel.invoiceForm.value = it
+        }
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_hotel_invoice
+    }
+}

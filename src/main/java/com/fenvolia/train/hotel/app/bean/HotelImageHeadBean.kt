@@ -1,0 +1,66 @@
+package com.fenvolia.train.hotel.app.bean
+
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.fenvolia.train.commonres.ext.color
+import com.fenvolia.train.hotel.R
+import com.mikepenz.fastadapter.FastAdapter
+import kotlinx.android.parcel.Parcelize
+import w2.a_2
+
+@Parcelize
+open class HotelImageHeadBean(
+    var label: String? = null,
+    var size: Int? = null
+) : a_2<HotelImageHeadBean.ViewHolder>(), Parcelable {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<HotelImageHeadBean>(view) {
+        var label: TextView = view.findViewById(R.id.tv_hotel_img_head_label)
+        override fun bindView(item: HotelImageHeadBean, payloads: List<Any>) {
+            // Both branches set the text and the background, so a recycled holder never keeps the
+            // previous item's selected look.
+            if (item.isSelected) {
+                SpanUtils.c0(label)
+                    .a(item.label ?: "")
+                    .G(R.color.white.color)
+                    .a(" ${item.size}")
+                    .G(R.color.white.color)
+                    .p()
+                label.setBackgroundResource(R.drawable.hotel_shape_bg007aff_16_full)
+            } else {
+                SpanUtils.c0(label)
+                    .a(item.label ?: "")
+                    .G(R.color._171717.color)
+                    .a(" ${item.size}")
+                    .G(R.color.text_86.color)
+                    .p()
+                label.setBackgroundResource(R.drawable.hotel_shape_f5f8fc_16_full)
+            }
+
+        }
+
+        /**
+         * Nothing to release here, because the next bindView overwrites everything this holder
+         * shows.
+         */
+        override fun unbindView(item: HotelImageHeadBean) {
+
+        }
+
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.hotel_item_image_head
+    }
+
+    override fun getType(): Int {
+        // FastAdapter uses this as the view type, so it must stay distinct from item types with
+        // other layouts in the same adapter.
+        return 10
+    }
+
+    override fun getViewHolder(v: View): ViewHolder {
+        return ViewHolder(v)
+    }
+}

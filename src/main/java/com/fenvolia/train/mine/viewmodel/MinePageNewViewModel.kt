@@ -1,0 +1,155 @@
+package com.fenvolia.train.mine.viewmodel
+
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.MutableLiveData
+
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.y0_2
+import com.fenvolia.train.commonres.bean.WalletDetail
+import com.fenvolia.train.commonres.bean.WalletDetailResponse
+import com.fenvolia.train.commonres.bean.advert.AdResponse
+import com.fenvolia.train.commonres.ext.getRealCity
+import com.fenvolia.train.commonres.ext.mmkv
+import com.fenvolia.train.commonres.ext.rxHttpRequestNew
+import com.fenvolia.train.commonservice.advert.IAdvertService
+import com.fenvolia.train.commonservice.advert.bean.AdRequest
+import com.fenvolia.train.commonservice.repository.CouponRepository
+import com.fenvolia.train.commonservice.repository.UserRepository
+import com.fenvolia.train.commonservice.repository.WalletRepository
+import com.fenvolia.train.commonservice.ticket.bean.CouponResponse
+import com.fenvolia.train.commonservice.user.response.UserLevelInfoResponse
+
+import java.util.ArrayList
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+import rxhttp.async
+import rxhttp.tryAwait
+
+class MinePageNewViewModel : BaseViewModel() {
+    val ads: MutableLiveData<ArrayList<AdResponse>> = MutableLiveData()
+
+    private var firstViewParams: ViewGroup.MarginLayoutParams? = null
+    private var secondViewParams: ViewGroup.MarginLayoutParams? = null
+    val walletDetail = MutableLiveData<WalletDetailResponse>()
+    val outOfServiceNum = MutableLiveData<String>()
+    val couponCount = MutableLiveData<CouponResponse>()
+
+    val userLevelInfo = MutableLiveData<UserLevelInfoResponse>()
+    var longData = MutableLiveData<Long>()
+    /**
+     * setOnScrollChangeListener on a View needs API 23.
+     */
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun bindScrollLayout(
+        rootView: ConstraintLayout?,
+        ivSearch: ImageView?,
+        ivMessage: ImageView?,
+        nsContent: NestedScrollView?,
+    ){
+        // Read once and captured by the listener below, so later changes to this value are not
+        // picked up until bindScrollLayout is called again.
+        val statusBarHeight: Int = e_2.k()
+        rootView?.setPadding(0, statusBarHeight, 0, 10)
+        // Copied once here and then mutated on every scroll event; the listener's !! relies on
+        // these being set before it is registered.
+        firstViewParams = ViewGroup.MarginLayoutParams(ivSearch?.layoutParams)
+        secondViewParams = ViewGroup.MarginLayoutParams(ivMessage?.layoutParams)
+        // Fade in the header and shrink/move both icons while the content scrolls
+        nsContent?.setOnScrollChangeListener(
+            View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+                rootView?.alpha = scrollY / 200f
+
+                // Integer division, e.g. a statusBarHeight of 24 gives (24 + 44 - 30) / 3 = 12,
+                // which is the lowest top margin the search icon can reach.
+                val height = (statusBarHeight + 44 - 30) / 3
+                if ((y0_2.b(66f) - scrollY) < y0_2.b(height.toFloat())) {
+                    firstViewParams!!.setMargins(y0_2.b(18f), y0_2.b(height.toFloat()), 0, 0)
+                } else {
+                    firstViewParams!!.setMargins(
+                        y0_2.b(18f),
+                        y0_2.b(66f) - scrollY,
+                        0,
+                        0
+                    )
+                }
+                val firstLayoutParams = FrameLayout.LayoutParams(firstViewParams!!)
+                // The icon shrinks one-for-one with scroll from 48 down to a floor of 30.
+                val realSize = if ((y0_2.b(48f) - scrollY) < y0_2.b(30f)) {
+                    y0_2.b(30f)
+                } else {
+                    y0_2.b(48f) - scrollY
+                }
+                firstLayoutParams.width = realSize
+                firstLayoutParams.height = realSize
+                ivSearch?.layoutParams = firstLayoutParams
+
+                // Floating-point division, e.g. 24 gives (24 + 44 - 22) / 2.6 ≈ 17.69, which
+                // becomes the message icon's lowest top margin.
+                val re = (statusBarHeight + 44 - 22) / 2.6
+                if ((y0_2.b(80f) - scrollY) < y0_2.b(re.toFloat())) {
+                    secondViewParams!!.setMargins(0, y0_2.b(re.toFloat()), y0_2.b(24f), 0)
+                } else {
+                    secondViewParams!!.setMargins(0, y0_2.b(80f) - scrollY, y0_2.b(24f), 0)
+                }
+                val secondLayoutParams = FrameLayout.LayoutParams(secondViewParams!!)
+                // The right margin only takes effect with END gravity, which keeps the icon on the
+                // trailing side.
+                secondLayoutParams.gravity = Gravity.END
+                ivMessage?.layoutParams = secondLayoutParams
+            })
+    }
+
+    fun getAllService(iAdvertService: IAdvertService?) {
+        rxHttpRequestNew(this) {
+            onRequest = {
+                WalletRepository.getOutOfServiceNum().async(this).tryAwait { }?.data.run {
+                    outOfServiceNum.value = this
+                }
+                CouponRepository.getCouponCount().async(this).tryAwait { }?.data.run {
+                    couponCount.value = this
+                }
+                WalletRepository.getWalletDetail(WalletDetail(memberId = mmkv.decodeString("member_id", "0"), type = "1")).async(this).tryAwait { }?.data.run {
+                    walletDetail.value = this
+                }
+                UserRepository.getUserLevelInfo().async(this).tryAwait { }?.data.run {
+                    userLevelInfo.value = this
+                }
+                val city = getRealCity()
+                iAdvertService?.onAdBanner(
+                    this@MinePageNewViewModel,
+                    AdRequest(
+                        adType = "1",
+                        city = city.regionName,
+                        cityCode = city.regionCode,
+                    ),
+                    isShowLoading = false,
+                    liveData = ads,
+                )
+            }
+            requestCode = "/member/v1/app/member/level/info"
+            loadingType = 0
+        }
+    }
+
+    fun getUserLevelInfo(isLoading: Boolean = false) {
+        rxHttpRequestNew(this) {
+            onRequest = {
+                UserRepository.getUserLevelInfo().await().data.run {
+                    userLevelInfo.value = this
+                }
+            }
+            requestCode = "/member/v1/app/member/level/info"
+            loadingType = if (isLoading) 1 else 0
+        }
+    }
+}

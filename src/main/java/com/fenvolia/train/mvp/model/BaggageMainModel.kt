@@ -1,0 +1,27 @@
+package com.fenvolia.train.mvp.model
+
+import android.app.Application
+import com.google.gson.Gson
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import javax.inject.Inject
+
+/**
+ * There is one instance per fragment scope. gson and application become usable only after field
+ * injection.
+ */
+@FragmentScope
+class BaggageMainModel
+@Inject
+constructor(repositoryManager: IRepositoryManager) :
+    BaseModel(repositoryManager), com.fenvolia.train.contract.model.BaggageMainModel {
+    @Inject
+    lateinit var gson: Gson
+    @Inject
+    lateinit var application: Application
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

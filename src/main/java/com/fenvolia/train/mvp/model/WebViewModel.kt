@@ -1,0 +1,24 @@
+package com.fenvolia.train.mvp.model
+
+import android.app.Application
+
+import com.fenvolia.train.contract.model.WebViewContract
+import com.google.gson.Gson
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import javax.inject.Inject
+
+/**
+ * Fragment-scoped, with no requests. onDestroy adds nothing beyond BaseModel's own cleanup.
+ */
+@FragmentScope
+class WebViewModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),WebViewContract {
+    @Inject
+    lateinit var gson: Gson
+    @Inject
+    lateinit var application: Application
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenvolia.train.mvp.presenter
+
+import android.app.Application
+import com.fenvolia.train.mvp.contract.BleSearchContract
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import javax.inject.Inject
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+
+/**
+ * Holds only injected helpers and starts no requests. onDestroy just defers to the base presenter.
+ */
+@FragmentScope
+class BleSearchPresenter
+@Inject
+constructor(model: BleSearchContract.Model, rootView: BleSearchContract.View) :
+    BasePresenter<BleSearchContract.Model, BleSearchContract.View>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+
+    @Inject
+    lateinit var mApplication: Application
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var appManager: AppManager
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenvolia.train.mvp.presenter
+
+import com.fenvolia.train.mvp.contract.StationContract
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.mvp.BasePresenter
+
+/**
+ * Built with a no-arg constructor and no model (type Any), so nothing is injected here.
+ */
+@FragmentScope
+class StationPresenter : BasePresenter<Any, StationContract.View>() {
+
+     override fun onDestroy() {
+         super.onDestroy()
+     }
+
+}

@@ -1,0 +1,33 @@
+package com.fenvolia.train.mvp.presenter
+
+import android.app.Application
+import com.fenvolia.train.core.contract.TicketElectronicExplainContract
+import com.fenvolia.train.core.contract.TicketElectronicExplainView
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import javax.inject.Inject
+
+/**
+ * Fragment-scoped presenter that sends no requests of its own; it only holds the model and view
+ * given to BasePresenter.
+ */
+@FragmentScope
+class TicketElectronicExplainPresenter
+@Inject
+constructor(model: TicketElectronicExplainContract,rootView:TicketElectronicExplainView) : BasePresenter<TicketElectronicExplainContract,TicketElectronicExplainView>(model, rootView) {
+
+    @Inject lateinit var errorHandler: RxErrorHandler
+    @Inject lateinit var application: Application
+    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var appManager: AppManager
+
+
+    // Adds nothing beyond the base teardown.
+    override fun onDestroy() {
+        super.onDestroy()
+
+    }
+}

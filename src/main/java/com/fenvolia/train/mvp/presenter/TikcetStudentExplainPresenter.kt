@@ -1,0 +1,26 @@
+package com.fenvolia.train.mvp.presenter
+
+import android.app.Application
+import com.fenvolia.train.feature.contract.TikcetStudentExplainContract
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+
+/**
+ * No requests are made here. Any lateinit field below throws UninitializedPropertyAccessException
+ * if it is read before assignment.
+ */
+@FragmentScope
+class TikcetStudentExplainPresenter(model: TikcetStudentExplainContract.Model, rootView: TikcetStudentExplainContract.View) :
+        BasePresenter<TikcetStudentExplainContract.Model, TikcetStudentExplainContract.View>(model, rootView) {
+    lateinit var mErrorHandler: RxErrorHandler
+    lateinit var application: Application
+    lateinit var imageLoader: ImageLoader
+    lateinit var appManager: AppManager
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

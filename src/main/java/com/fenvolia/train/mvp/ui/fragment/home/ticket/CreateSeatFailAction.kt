@@ -1,0 +1,17 @@
+package com.fenvolia.train.mvp.ui.fragment.home.ticket
+
+import kotlinx.coroutines.launch
+
+internal class CreateSeatFailAction(
+    private val fragment: TicketInformationFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.launch {
+            // Requests seats with buildSeatRequest(true). Nothing happens when the presenter is
+            // null.
+            fragment.getPresenter()?.requestSeat(
+                request = fragment.buildSeatRequest(true)
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvolia.train.mvp.ui.fragment.rob
+
+import com.sunyuan.calendarlibrary.model.CalendarDay
+
+/**
+ * Key selector that orders CalendarDay values by day of month only.
+ */
+private object CalendarDayKey : (CalendarDay) -> Comparable<Int> {
+    override fun invoke(calendarDay: CalendarDay): Int {
+        return calendarDay.day
+    }
+
+}

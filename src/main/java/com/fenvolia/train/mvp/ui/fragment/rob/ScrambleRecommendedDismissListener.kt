@@ -1,0 +1,26 @@
+package com.fenvolia.train.mvp.ui.fragment.rob
+
+import android.view.View
+import android.widget.TextView
+import com.fenvolia.train.R
+import com.lxj.xpopup.c.h_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+private class ScrambleRecommendedDismissListener(private val fragment: RobTicketFragment): h_2() {
+    override fun onDismiss() {
+        super.onDismiss()
+        // Every dismissal clears phone verification, whichever path closed the dialog.
+        fragment.phoneVerified = false
+        if (fragment.isRobInterestsEnabled) {
+            fragment.launch {
+                // Waits 200 ms after dismissal before showing the interests label.
+                delay(200)
+                fragment.findViewCached<TextView>(R.id.tv_rob_interests)?.visibility = View.VISIBLE
+            }
+        }
+        // Two decimals in the default locale, e.g. 87.5 becomes "87.50%".
+        fragment.findViewCached<TextView>(R.id.tv_percentage)?.text =
+            String.format("%.2f", fragment.robPercentage) + "%"
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvolia.train.rob.activity
+
+/**
+ * No-op callback passed to addChild when nothing should follow the add.
+ */
+internal object RobCreateTaskActivityInitClick12Lambda111 : Function0<Unit> {
+    override fun invoke() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvolia.train.rob.activity
+
+/**
+ * Stateless no-op, so one shared instance serves every caller.
+ */
+internal object RobCreateTaskActivityInitClick12Lambda21 : Function0<Unit> {
+    override fun invoke() {
+        // Intentionally empty.
+    }
+}

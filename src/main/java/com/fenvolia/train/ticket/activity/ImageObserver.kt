@@ -1,0 +1,13 @@
+package com.fenvolia.train.ticket.activity
+
+import android.graphics.drawable.Drawable
+
+class ImageObserver(private val activity: TicketOrderDetailActivity):
+    (drawable: Drawable?) -> Unit {
+    /**
+     * A null drawable clears the current image.
+     */
+    override fun invoke(it: Drawable?) {
+        activity.mDatabind.lottieView.setImageDrawable(it)
+    }
+}

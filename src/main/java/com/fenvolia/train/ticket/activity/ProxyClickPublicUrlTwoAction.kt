@@ -1,0 +1,17 @@
+package com.fenvolia.train.ticket.activity
+
+import android.widget.TextView
+import com.blankj.utilcode.util.StringUtils
+import com.fenvolia.train.commonservice.web.ext.startWebProcotolActivity
+import com.fenvolia.train.ticket.R
+
+class ProxyClickPublicUrlTwoAction(private val activity: TicketOrderDetailActivity) : ((TextView) -> Unit) {
+    /**
+     * Opens the ticket info page, with 2 filled into the public_url format string.
+     */
+    override fun invoke(it: TextView) {
+        activity.startWebProcotolActivity(
+            String.format(StringUtils.getString(R.string.public_url), 2), activity.getString(R.string.the_ticket_info)
+        )
+    }
+}

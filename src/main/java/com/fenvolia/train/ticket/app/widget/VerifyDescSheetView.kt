@@ -1,0 +1,51 @@
+package com.fenvolia.train.ticket.app.widget
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.fenvolia.train.commonres.ext.getColor
+import com.fenvolia.train.commonres.utils.onClick
+import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
+import com.fenvolia.train.ticket.R
+import com.lxj.xpopup.util.g_2
+
+class VerifyDescSheetView(
+    context: Context,
+) : BaseBottomPopupView(context) {
+
+    /**
+     * This is empty and does not call super, so the base class onDismiss body does not run here.
+     */
+    override fun onDismiss() {
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.bottom_verify_desc
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Each line is three segments. Only the middle one is followed by
+        // G(getColor(R.color.F9713A)).
+        SpanUtils.with(findViewById<TextView>(R.id.tv_1))
+            .a("1、进入核验流程，请先")
+            .a("确定待核验乘客及手机号")
+            .G(getColor(R.color.F9713A))
+            .a("是否正确；")
+            .p()
+        SpanUtils.with(findViewById<TextView>(R.id.tv_2))
+            .a("2、若待核验手机号是您")
+            .a("本人手机号")
+            .G(getColor(R.color.F9713A))
+            .a("，点击“本人核验”按钮；")
+            .p()
+        findViewById<ImageView>(R.id.iv_cancel)?.onClick {
+            dismiss()
+        }
+    }
+
+    override fun getMaxHeight(): Int {
+        // This allows 0.9 of g_2.q(context), compared with 0.6 in the price sheets.
+        return (g_2.q(context) * 0.9f).toInt()
+    }
+}

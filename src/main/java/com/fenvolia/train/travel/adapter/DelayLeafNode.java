@@ -1,0 +1,29 @@
+package com.fenvolia.train.travel.adapter;
+
+import com.fenvolia.train.commonservice.travel.bean.response.DelayInfo;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Leaf row of the delay tree; wraps one DelayInfo and never has children.
+ */
+public class DelayLeafNode extends t0.a_2 {
+
+  private DelayInfo delayInfo;
+
+  public DelayLeafNode(DelayInfo delayInfo) {
+    this.delayInfo = delayInfo;
+  }
+
+  @Override
+  public @Nullable List<t0.b> getChildNode() {
+    // A leaf reports null rather than an empty list for its children.
+    return null;
+  }
+
+  public DelayInfo getDelayInfo() {
+    return delayInfo;
+  }
+}
