@@ -16,12 +16,12 @@ fun createBleItems(): ArrayList<BleItem4TypeBean> {
   // item, and values outside 0..5 check none.
   val checkPosition = kv.decodeInt("key_ble_ring", 0)
   return arrayListOf(
-    BleItem4TypeBean("叮叮（默认）", checked = (checkPosition == 0)),
-    BleItem4TypeBean("嘀嘀", checked = (1 == checkPosition)),
-    BleItem4TypeBean("嗡嗡", checked = (2 == checkPosition)),
-    BleItem4TypeBean("蜂鸣", checked = (3 == checkPosition)),
-    BleItem4TypeBean("波浪", checked = (4 == checkPosition)),
-    BleItem4TypeBean("警报", checked = (5 == checkPosition)),
+    BleItem4TypeBean("叮叮（默认）", isChecked = (checkPosition == 0)),
+    BleItem4TypeBean("嘀嘀", isChecked = (1 == checkPosition)),
+    BleItem4TypeBean("嗡嗡", isChecked = (2 == checkPosition)),
+    BleItem4TypeBean("蜂鸣", isChecked = (3 == checkPosition)),
+    BleItem4TypeBean("波浪", isChecked = (4 == checkPosition)),
+    BleItem4TypeBean("警报", isChecked = (5 == checkPosition)),
   )
 }
 
@@ -29,11 +29,11 @@ fun createBleItems(): ArrayList<BleItem4TypeBean> {
 fun toggleBleAlarm() {
   // The flag flips before the event or dialog, so consecutive calls alternate between stopping and
   // showing the alarm.
-  if (FlagHolder.enabled) {
-    FlagHolder.enabled = false
-    EventBus.get("event_ble_stop_alarm").post(true)
+  if (FlagHolder.isEnabled()) {
+    FlagHolder.setEnabled(false)
+    EventBus.get<Boolean>("event_ble_stop_alarm").post(true)
   } else {
-    FlagHolder.enabled = true
+    FlagHolder.setEnabled(true)
     BlePhoneAlarmDialog(ActivityUtils.getTopActivity())
       .showPopupView(ActivityUtils.getTopActivity()).show()
   }

@@ -1,8 +1,9 @@
 package app.tree
 
-abstract class ExpandableNode : TreeNode() {
-  /**
-   * Defaults to true, so nodes show expanded until changed.
-   */
-  var isExpanded = true
-}
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+
+/**
+ * A TreeNode that can fold its children away. isExpanded defaults to true, so nodes show
+ * expanded until changed.
+ */
+typealias ExpandableNode = BaseExpandNode

@@ -1,8 +1,9 @@
 package app.tree
 
-abstract class TreeNode {
-  /**
-   * Nullable, so callers must handle both null and an empty list.
-   */
-  abstract val childNode: List<TreeNode>?
-}
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * The node type of the node adapters (BaseNodeAdapter and its providers take these nodes).
+ * childNode is nullable, so callers must handle both null and an empty list.
+ */
+typealias TreeNode = BaseNode

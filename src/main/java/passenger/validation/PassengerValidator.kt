@@ -15,6 +15,7 @@ import java.util.Date
  * 乘车人验证和转换工具
  * 统一处理乘车人相关的验证逻辑和类型转换
  */
+object PassengerValidator {
 
 /**
  * 验证是否成年（18岁）
@@ -183,4 +184,5 @@ fun showEciNoChildDescription(cellAdapter: PassengerCellAdapter, isShow: Boolean
             cellAdapter.notifyItemChanged(data.index, R.id.tv_ps_eci_no_child_id)
         }
     }
+}
 }

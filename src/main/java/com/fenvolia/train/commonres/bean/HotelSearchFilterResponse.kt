@@ -40,12 +40,12 @@ open class HotelSearchFilterResponse(
      * Only itemType 0 gets the left-column layout; null or any other value falls through to the
      * grandson layout.
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return if (itemType == 0) R.layout.hotel_search_filter_pop_left_item
         else R.layout.hotel_search_filter_grandson_item
     }
 
-    override fun getType(): Int = 0
+    override val type: Int get() = 0
 
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
 

@@ -19,7 +19,7 @@ class WalletFlow(
     /**
      * The adapter picks each row's layout from type, so type must be NULL or LIST.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

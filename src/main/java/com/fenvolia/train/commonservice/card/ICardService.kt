@@ -17,7 +17,7 @@ interface ICardService : IProvider {
      * 获取蓝牙设备列表信息
      * @param callback ArrayList<BleDeviceEntity>
      */
-    fun getDevicesFromService(viewModel: BaseViewModel, context: Context, refreshBleInfo: Boolean = true, callback: (ArrayList<BleDeviceEntity>) -> Unit)
+    fun getDevicesFromService(viewModel: BaseViewModel, context: Context, refreshBleInfo: Boolean = true, callback: (ArrayList<BleDeviceEntity>?) -> Unit)
 
     /**
      * 获取蓝牙的状态

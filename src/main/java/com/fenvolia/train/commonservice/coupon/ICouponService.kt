@@ -20,6 +20,6 @@ interface ICouponService : IProvider {
         mViewModel: BaseViewModel,
         context: Context,
         showLoading: Boolean = true,
-        success: (QueryCouponResponse) -> Unit
+        success: (QueryCouponResponse?) -> Unit
     )
 }

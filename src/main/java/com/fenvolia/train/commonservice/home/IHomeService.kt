@@ -29,7 +29,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * method returns Unit, so results travel through the MutableLiveData or callback passed in.
  * Callers get the default arguments declared here, because Kotlin forbids overriding methods from
  * restating them. onHome defaults showLoading to false, while the station and ticket queries
- * default it to true. Callbacks typed as returning Unit? may also return null.
+ * default it to true.
  */
 interface IHomeService : IProvider {
     /**
@@ -41,7 +41,7 @@ interface IHomeService : IProvider {
         chain: String,
         liveService: ILiveService? = null,
         udesk: IUDesk? = null,
-        errorCallback: (() -> Unit?)? = null,
+        errorCallback: (() -> Unit)? = null,
     )
 
     /**

@@ -29,7 +29,7 @@ class IMineServiceImpl : IMineService {
      * The paths in file go through ImageUpLoadModelUtils.checkPhotosNew before upload, and the
      * resulting list reaches the caller only through action.
      */
-    override fun onUploadsImage(serviceName: String, file: ArrayList<String>, baseViewModel: BaseViewModel, context: Context, flag: Boolean, action: ((ArrayList<String>) -> Unit)) {
+    override fun onUploadsImage(serviceName: String, file: ArrayList<String>, baseViewModel: BaseViewModel, context: Context, flag: Boolean, action: ((ArrayList<String>?) -> Unit)) {
         baseViewModel.rxHttpRequestNew {
             onRequest = {
                 UserRepository.onUploadsImage("gl_user_avatar", ImageUpLoadModelUtils.checkPhotosNew(file)).awaitResult {

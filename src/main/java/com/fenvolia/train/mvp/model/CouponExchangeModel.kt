@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.contract.model.CouponExchangeContractModel
 import com.fenvolia.train.mvp.model.CouponService
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.presenter
 
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.utils.RxUtils
 import com.fenvolia.train.mvp.contract.CouponExchangeContract
 import com.fenvolia.train.mvp.model.ResponseSubscriber

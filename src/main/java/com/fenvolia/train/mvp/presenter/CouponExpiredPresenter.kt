@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.Page
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.app.utils.AppStateCache
 import com.fenvolia.train.app.utils.RxUtils

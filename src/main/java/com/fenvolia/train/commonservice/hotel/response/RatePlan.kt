@@ -87,7 +87,7 @@ data class RatePlan(
     var isLast: Boolean = false
 ) : TreeNode(), Parcelable {
 // This always returns null, so a RatePlan never supplies child nodes of its own to the tree.
-override fun getChildNode(): List<TreeNode>? {
+override val childNode: MutableList<TreeNode>? get() {
     return null
 }
 }

@@ -30,7 +30,7 @@ interface ILoginService : IProvider {
     /**
      * 登录校验
      */
-    fun loginCheck(model: BaseViewModel, group: Boolean, type: String, onSuccess: (LoginResponse?) -> Unit, onFail: (() -> Unit)? = null)
+    fun loginCheck(model: BaseViewModel, group: Boolean, type: String, onSuccess: (LoginResponse) -> Unit, onFail: (() -> Unit)? = null)
 
     /**
      * 注销

@@ -14,7 +14,7 @@ class SeatDetailChild(
     /**
      * Returning null marks this node as a leaf with no children.
      */
-    override fun getChildNode(): MutableList<TreeNode>? {
+    override val childNode: MutableList<TreeNode>? get() {
         return null
     }
 }

@@ -26,13 +26,13 @@ class SeatDetail(var downPrice: BigDecimal? = null,
     init {
 
         // Every seat entry starts collapsed.
-        setExpanded(false)
+        isExpanded = false
     }
 
     /**
      * Returns the live mChildNode list, not a copy.
      */
-    override fun getChildNode(): MutableList<out TreeNode>? {
-        return mChildNode
+    override val childNode: MutableList<TreeNode>? get() {
+        return mChildNode as MutableList<TreeNode>
     }
 }

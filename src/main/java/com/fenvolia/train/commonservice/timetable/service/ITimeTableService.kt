@@ -39,5 +39,5 @@ interface ITimeTableService : IProvider {
                     date: String,
                     viewModel: BaseViewModel,
                     context: Context,
-                    result: (Boolean) -> Unit)
+                    result: (Boolean?) -> Unit)
 }

@@ -320,7 +320,7 @@ class ITicketServiceImpl : ITicketService {
         }
     }
 
-    override fun onQueryUserCouponReminder(baseViewModel: BaseViewModel, action: (data: UserCouponResponse) -> Unit) {
+    override fun onQueryUserCouponReminder(baseViewModel: BaseViewModel, action: (data: UserCouponResponse?) -> Unit) {
         baseViewModel.rxHttpRequestNew {
             onRequest = {
                 TicketRepository.queryUserCouponReminder().awaitResult {

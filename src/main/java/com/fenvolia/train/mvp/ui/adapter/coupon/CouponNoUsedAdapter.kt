@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.g0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.traintravel.R
 import java.math.BigDecimal

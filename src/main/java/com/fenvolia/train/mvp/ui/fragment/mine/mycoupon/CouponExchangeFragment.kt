@@ -13,7 +13,7 @@ import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.event.EventMessage
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.di.component.CouponComponent2
 import com.fenvolia.train.di.module.CouponModule
 import com.fenvolia.train.mvp.contract.CouponExchangeView

@@ -10,7 +10,7 @@ import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.di.component.CouponExpiredComponent
 import com.fenvolia.train.di.module.CouponExpiredModule

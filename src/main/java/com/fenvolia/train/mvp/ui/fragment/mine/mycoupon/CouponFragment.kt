@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.g0
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clickObservable
 import com.fenvolia.train.app.entity.event.EventMessage
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.contract.view.CouponView

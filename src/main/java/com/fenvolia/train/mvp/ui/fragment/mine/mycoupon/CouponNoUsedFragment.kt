@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.contract.view.CouponNoUsedView
 import com.fenvolia.train.di.component.DaggerCouponNoUsedComponent

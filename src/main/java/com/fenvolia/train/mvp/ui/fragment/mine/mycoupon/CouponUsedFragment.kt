@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
-import com.fenvolia.train.app.entity.response.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.contract.view.CouponUsedView
 import com.fenvolia.train.di.component.DaggerCouponUsedComponent

@@ -1,0 +1,28 @@
+// Stands in for FastBle's com.clj.fastble.data.BleDevice (the BLE device library is not served):
+// one scanned or connected device, carried in a Parcel with the bean that holds it.
+package com.clj.fastble.data
+
+import android.bluetooth.BluetoothDevice
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class BleDevice(
+    var device: BluetoothDevice? = null,
+    var scanRecord: ByteArray? = null,
+    var rssi: Int = 0,
+    var timestampNanos: Long = 0
+) : Parcelable {
+
+    /** The device's name as the radio reports it; null when it has none. */
+    val name: String? get() = device?.name
+
+    /** The device's hardware address; null without a device. */
+    val mac: String? get() = device?.address
+
+    /** The key the callers match devices by: the hardware address. */
+    fun c(): String? = mac
+
+    /** The name shown in lists. */
+    fun d(): String? = name
+}
