@@ -15,15 +15,15 @@ import rxhttp.wrapper.utils.convertTo
  * 统一数据解析器
  */
 @Parser(name = "Response")
-open class ResponseParser<T> : TypeParser<ApiResponse<T?>> {
+open class ResponseParser<T> : TypeParser<ApiResponse<T>> {
     protected constructor() : super()
     constructor(type: Type) : super(type)
 
     @Throws(IOException::class)
-    override fun onParse(response: Response): ApiResponse<T?> {
+    override fun onParse(response: Response): ApiResponse<T> {
         Log.d("TAG", "onParse: ")
         // types[0] is T, so the body is read as ApiResponse<T>.
-        val o: ApiResponse<T?> = response.convertTo(ApiResponse::class, types[0]);
+        val o: ApiResponse<T> = response.convertTo(ApiResponse::class, types[0]);
 
         // When T is String or Any, a null data becomes "", so those results never carry null data.
         if (o.data == null && types[0] == String::class.java || o.data == null && types[0] == Any::class.java) {

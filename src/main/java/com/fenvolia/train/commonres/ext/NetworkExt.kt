@@ -8,6 +8,12 @@ import me.hgj.jetpackmvvm.network.LoadStatusEntity
 import me.hgj.jetpackmvvm.network.LoadingDialogEntity
 
 /**
+ * The same request, for callers that pass the view model as the first argument.
+ */
+fun rxHttpRequestNew(viewModel: BaseViewModel, requestDslClass: HttpRequestDsl.() -> Unit) =
+    viewModel.rxHttpRequestNew(requestDslClass)
+
+/**
  * 挂起协程请求
  */
 fun BaseViewModel.rxHttpRequestNew(requestDslClass: HttpRequestDsl.() -> Unit) {
@@ -46,12 +52,12 @@ fun BaseViewModel.rxHttpRequestNew(requestDslClass: HttpRequestDsl.() -> Unit) {
             if(onErrorNew == null){
                 // Code 99999 is reported as an empty state rather than an error. This path does
                 // not reset the loading dialog.
-                if ("${it.getCode()}" == "99999") {
+                if ("${it.code}" == "99999") {
                     loadingChange.showEmpty.value = LoadStatusEntity(
                         request.requestCode,
                         it,
-                        it.getCode(),
-                        it.getErrorMessage(),
+                        it.code,
+                        it.errorMessage,
                         isRefresh = request.isRefreshRequest,
                         type = request.loadingType,
                         intentData = request.intentData
@@ -63,8 +69,8 @@ fun BaseViewModel.rxHttpRequestNew(requestDslClass: HttpRequestDsl.() -> Unit) {
                     loadingChange.showError.value = LoadStatusEntity(
                         request.requestCode,
                         it,
-                        it.getCode(),
-                        it.getErrorMessage(),
+                        it.code,
+                        it.errorMessage,
                         isRefresh = request.isRefreshRequest,
                         type = request.loadingType,
                         intentData = request.intentData

@@ -278,7 +278,7 @@ object NetHotelApi {
     /**
      * 获取订单二次营销内容
      */
-    fun postHotelOrderPromote(orderId: Long) =
+    fun postHotelOrderPromote(orderId: String) =
         RxHttp.postBody(POST_ON_HOTEL_ORDER_PROMOTE)
             .setBody(HotelOrderCancelRequest(orderId))
 
@@ -294,7 +294,7 @@ object NetHotelApi {
     /**
      * 取消订单校验
      */
-    fun postHotelOrderCancelVerify(orderId: Long) =
+    fun postHotelOrderCancelVerify(orderId: String) =
         RxHttp.postBody(POST_ON_HOTEL_ORDER_CANCEL_VERIFY)
             .setBody(HotelOrderCancelRequest(orderId))
 
@@ -303,7 +303,7 @@ object NetHotelApi {
     /**
      * 取消订单
      */
-    fun postHotelOrderCancel(orderId: Long) =
+    fun postHotelOrderCancel(orderId: String) =
         RxHttp.postBody(POST_ON_HOTEL_ORDER_CANCEL)
             .setBody(HotelOrderCancelRequest(orderId))
 

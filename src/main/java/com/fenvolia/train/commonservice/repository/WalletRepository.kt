@@ -13,11 +13,11 @@ object WalletRepository {
     /**
      * 获取钱包数据
      */
-    fun getWalletDetail(walletDetail: WalletDetail, pageNum: Int = 1, pageSize: Int = 15) : Await<ApiResponse<WalletDetailResponse?>> {
+    fun getWalletDetail(walletDetail: WalletDetail, pageNum: Int = 1, pageSize: Int = 15) : Await<ApiResponse<WalletDetailResponse>> {
         // With the defaults the path ends in "/detail/1/15"; the WalletDetail filter travels in
         // the body.
         return RxHttp.postBody("/v1/user_center/app/wallet/detail/%s/%s",pageNum, pageSize)
-            .setBody(walletDetail).toAwait(object : ResponseParser<WalletDetailResponse?>() {})
+            .setBody(walletDetail).toAwait(object : ResponseParser<WalletDetailResponse>() {})
     }
     /**
      * 获取停运列车订单数量

@@ -1,0 +1,29 @@
+package com.fenvolia.train.commonres.network
+
+import com.fenvolia.train.commonres.api.NetHttpClient
+import kotlin.LazyThreadSafetyMode
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds Retrofit services for the modules that call their hosts through Retrofit. All services share
+ * one OkHttp client made from NetHttpClient's defaults (timeouts, headers, token handling); each
+ * getApi call makes a service for the host it is given, with Gson reading and writing the bodies.
+ */
+class NetworkApi {
+
+    companion object {
+        val INSTANCE: NetworkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi() }
+    }
+
+    private val okHttpClient: OkHttpClient by lazy { NetHttpClient.getDefaultOkHttpClient().build() }
+
+    fun <T> getApi(serviceClass: Class<T>, baseUrl: String): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(serviceClass)
+}
