@@ -67,7 +67,7 @@ object LubanCompressEngine : CompressEngine {
                         .k()
                     // Each photo takes its compressPath from the result at the same index.
                     photos?.withIndex()?.forEach { item ->
-                        item.value.compressPath = changeUrl4Image(files[item.index].path)
+                        item.value.compressPath = files[item.index].path.changeUrl4Image()
                     }
                     callback?.onSuccess(photos)
                 } catch (e: IOException) {

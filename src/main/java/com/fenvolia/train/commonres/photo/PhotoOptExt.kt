@@ -217,7 +217,7 @@ fun getBasePopEntry(
 ): StratifiedBean {
     val data = arrayListOf("拍照", "从相册选择")
     val stratifiedBean = StratifiedBean(
-        stratifiedSelectListener = {
+        itemClickListener = {
             when (it) {
                 // Indices 0 and 1 follow the order of data ("拍照", "从相册选择"); reordering that list
                 // changes which action each row runs.
@@ -271,7 +271,7 @@ fun getBasePopEntry(
                 }
             }
         },
-        data = data
+        listData = data
     )
     return stratifiedBean
 }
@@ -297,7 +297,7 @@ fun getBasePopEntryCrop(
 ): StratifiedBean {
     val data = arrayListOf("拍照", "从相册选择", "恢复默认")
     val stratifiedBean = StratifiedBean(
-        stratifiedSelectListener = {
+        itemClickListener = {
             when (it) {
                 0 -> {
                     if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
@@ -388,7 +388,7 @@ fun getBasePopEntryCrop(
                 }
             }
         },
-        data = data
+        listData = data
     )
     return stratifiedBean
 }

@@ -1,41 +1,23 @@
-package com.fenvolia.train.app.utils
+package com.fenvolia.train.commonres.utils
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
-import com.fenvolia.train.core.app.AppHelper
+import me.hgj.jetpackmvvm.base.appContext
 
 /**
  * 百度地图定位服务
  */
-class LocationManager private constructor(): LifecycleOwner {
-
-    companion object {
-        /**
-         * The holder object creates the single instance when the companion is first used.
-         */
-        private val instance = SharedHolder.instance
-        fun getInstance():LocationManager = instance
-    }
-
-    private object SharedHolder {
-        val instance = LocationManager()
-    }
+object LocationManager {
 
     private val mLocationClient : LocationClient by lazy {
         // Uses the application context so the client does not keep any screen alive.
-        LocationClient(AppHelper.getInstance().getApplication().applicationContext).apply {
+        LocationClient(appContext.applicationContext).apply {
             locOption = createOption()
         }
     }
     private val myBDAbstractLocationListener: ForwardingLocationListener by lazy { ForwardingLocationListener() }
-
-    override fun getLifecycle(): Lifecycle {
-        TODO("Not yet implemented")
-    }
 
     private fun createOption(): LocationClientOption {
         return LocationClientOption().apply {
