@@ -101,10 +101,10 @@ class ILiveServiceImpl : ILiveService {
                             viewerAvatar
                         )
                         if (!launchResult.isSuccess) {
-                            ToastUtils.W(launchResult.errorMessage)
+                            ToastUtils.showShort(launchResult.errorMessage)
                         }
                     } else {
-                        ToastUtils.W("直播带货场景仅支持纯视频频道类型")
+                        ToastUtils.showShort("直播带货场景仅支持纯视频频道类型")
                     }
                 }
 

@@ -157,7 +157,7 @@ abstract class BaseActivity<VM : BaseViewModel> : BaseVmActivity<VM>() {
             val v = currentFocus
             if (isShouldHideKeyboard(v, ev)) {
                 //点击的不是输入框区域，保留点击EditText事件
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         // Always passed on, so the touch still reaches its target after the keyboard check.

@@ -80,7 +80,7 @@ abstract class BaseActivityNew<VM : BaseViewModel, DB : ViewDataBinding> : BaseV
             val v = currentFocus
             // currentFocus may be null, which yields false and leaves the keyboard alone.
             if (isShouldHideKeyboard(v, ev)) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         // Always forwarded, so the touch still reaches its target after the keyboard is handled.

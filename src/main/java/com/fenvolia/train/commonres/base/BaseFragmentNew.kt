@@ -71,7 +71,7 @@ abstract class BaseFragmentNew<VM : BaseViewModel, DB : ViewDataBinding> : BaseV
     override fun onPause() {
         super.onPause()
         // activity can be null during pause, hence the guard before the keyboard call.
-        activity?.let { KeyboardUtils.j(it) }
+        activity?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
     override fun showEmptyUi(message: String, imageRes: Int, backgroundColor: Int) {

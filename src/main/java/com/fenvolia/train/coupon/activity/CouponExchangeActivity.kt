@@ -38,7 +38,7 @@ class CouponExchangeActivity: BaseActivityNew<CouponExchangeViewModel, CouponAct
     private val exchangeAdapter by lazy { CouponNoUsedAdapter(arrayListOf()) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.g(mDatabind.etCouponExchange)
+        KeyboardUtils.showSoftInput(mDatabind.etCouponExchange)
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(toolbarBlack = ToolbarBlack(title = "兑换优惠券"))
         mDatabind.ryCouponExchange.init(LinearLayoutManager(this),exchangeAdapter, isGrid = false)
         // Only these two child views reach the click listener below.
@@ -92,7 +92,7 @@ class CouponExchangeActivity: BaseActivityNew<CouponExchangeViewModel, CouponAct
             }
         })
         mDatabind.exchangeButton.onClick {
-            com.blankj.utilcode.util.KeyboardUtils.j(this)
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
             // An empty code shows a prompt and sends no request.
             if(TextUtils.isEmpty(mDatabind.etCouponExchange.mText())) {
                 "请输入兑换码".showMessage()

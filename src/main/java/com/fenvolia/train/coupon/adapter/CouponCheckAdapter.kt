@@ -55,10 +55,10 @@ class CouponCheckAdapter(list: ArrayList<CanUse>) :
             3 -> {
 
                 holder.setGone(R.id.tv_left_money_check, true)
-                SpanUtils.c0(holder.getView<TextView>(R.id.tv_coupon_check_pattern))
-                    .a("${BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString()}").a("折")
-                    .D(y0_2.b(14f))
-                    .p()
+                SpanUtils.with(holder.getView<TextView>(R.id.tv_coupon_check_pattern))
+                    .append("${BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString()}").append("折")
+                    .setFontSize(y0_2.b(14f))
+                    .create()
             }
             5->{
                 val maxDeduction = item.maxDeduction

@@ -28,31 +28,31 @@ class CouponNoUsedAdapter(list: java.util.ArrayList<CouponDetailsResponse>) : Ba
         holder.setText(R.id.tvDescDetail,item.instruction)
         holder.setText(R.id.tvCouponType,item.patternExplanation)
 
-        val spanUtils = SpanUtils.c0(holder.getView<TextView>(R.id.tvCouponPrice))
+        val spanUtils = SpanUtils.with(holder.getView<TextView>(R.id.tvCouponPrice))
             if(item.pattern ==3 ){
                 // With a null amount, only "折" is shown.
                 item.amount?.let{
-                    spanUtils.a(BigDecimal(it).divide(BigDecimal(10)).showNoZeroString())
+                    spanUtils.append(BigDecimal(it).divide(BigDecimal(10)).showNoZeroString())
                 }
-                spanUtils.E(30,true).t().a("折")
-                    .E(16,true)
+                spanUtils.setFontSize(30,true).setBold().append("折")
+                    .setFontSize(16,true)
 
             }else{
-                spanUtils.a(getString(R.string.rmb)).E(16, true)
+                spanUtils.append(getString(R.string.rmb)).setFontSize(16, true)
                 if(item.pattern ==5){
                     item?.maxDeduction?.let {
-                        spanUtils.a(it.showNoZeroString())
+                        spanUtils.append(it.showNoZeroString())
                     }
                 }else{
                     item.amount?.let {
                         // The amount is appended as is, with no formatting.
-                        spanUtils.a(it)
+                        spanUtils.append(it)
                     }
                 }
-                spanUtils.E(30,true).t()
+                spanUtils.setFontSize(30,true).setBold()
 
             }
-        spanUtils.p()
+        spanUtils.create()
         // Checking tvDes hides the detail text and unchecking shows it. The listener is replaced
         // on each bind.
         holder.getView<CheckBox>(R.id.tvDes).setOnCheckedChangeListener { buttonView, isChecked ->

@@ -34,27 +34,27 @@ class CouponUsedAdapter(list: java.util.ArrayList<CouponDetailsResponse>,private
         holder.setText(R.id.tvDescDetail,item.instruction)
         holder.setText(R.id.tvCouponType,item.patternExplanation)
 
-        val spanUtils = SpanUtils.c0(holder.getView<TextView>(R.id.tvCouponPrice))
+        val spanUtils = SpanUtils.with(holder.getView<TextView>(R.id.tvCouponPrice))
         // Pattern 3 shows 85 as 8.5 with "折". Other patterns show the currency sign and either
         // maxDeduction (pattern 5) or the amount.
         if(item.pattern ==3 ){
-            spanUtils.a(BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString())
-                .E(30,true).t().a("折")
-                .E(16,true)
+            spanUtils.append(BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString())
+                .setFontSize(30,true).setBold().append("折")
+                .setFontSize(16,true)
 
         }else{
-            spanUtils.a(getString(R.string.rmb)).E(16, true)
+            spanUtils.append(getString(R.string.rmb)).setFontSize(16, true)
             if(item.pattern ==5){
                 item?.maxDeduction?.let {
-                    spanUtils.a(it.showNoZeroString())
+                    spanUtils.append(it.showNoZeroString())
                 }
             }else{
-                spanUtils.a(BigDecimal(item.amount).showNoZeroString())
+                spanUtils.append(BigDecimal(item.amount).showNoZeroString())
             }
-            spanUtils.E(30,true).t()
+            spanUtils.setFontSize(30,true).setBold()
 
         }
-        spanUtils.p()
+        spanUtils.create()
         holder.getView<CheckBox>(R.id.tvDes).setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 tvDescDetail.gone()

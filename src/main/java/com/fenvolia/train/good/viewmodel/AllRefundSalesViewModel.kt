@@ -77,7 +77,7 @@ class AllRefundSalesViewModel : BaseViewModel() {
                 } else {
                     // On failure only the message is shown and deletedPosition keeps its old
                     // value.
-                    ToastUtils.S(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             }
             requestCode = "/v1/aftersale/app/mall/return/%s"

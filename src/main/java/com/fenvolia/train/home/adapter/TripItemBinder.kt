@@ -227,7 +227,7 @@ class TripItemBinder(
                         bundleOf("web_url" to url)
                     )
                 } else {
-                    ToastUtils.W(
+                    ToastUtils.showShort(
                         "暂时只支持在出发当日订餐，请在${
                             TimeUtils.millis2String(
                                 value,

@@ -109,7 +109,7 @@ class HomePageFragment :
     override fun layoutId(): Int = R.layout.home_page_fragment
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         mDatabind.publicToolbar.tvCity.text(getRealCity().regionName)
         initRecycler()
         mViewModel.checkLocationPermission(this, appViewModel)

@@ -37,12 +37,12 @@ class HotelInvoiceDetailActivity : BaseActivityNew<HotelInvoiceViewModel, Activi
                 // both views as they were.
                 0 -> {
                     mDatabind.invoiceInfo.gone()
-                    SpanUtils.c0(mDatabind.tvInvoiceType)
-                        .a("电子普通发票\n")
-                        .t()
-                        .a(res.invoiceInstructions.orEmpty())
-                        .D(y0_2.b(12f))
-                        .p()
+                    SpanUtils.with(mDatabind.tvInvoiceType)
+                        .append("电子普通发票\n")
+                        .setBold()
+                        .append(res.invoiceInstructions.orEmpty())
+                        .setFontSize(y0_2.b(12f))
+                        .create()
                 }
                 1, 2 -> {
                     mDatabind.tvInvoiceType.text("电子普通发票")

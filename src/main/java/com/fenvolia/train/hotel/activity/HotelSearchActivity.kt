@@ -103,10 +103,10 @@ class HotelSearchActivity :
     }
 
     private fun buildDateSpan(inTime: String, outTime: String): SpannableStringBuilder? {
-        SpanUtils.c0(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn)
-            .a("住").a(inTime).G(R.color._007AFF.getColor()).p()
-        return SpanUtils.c0(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut).a("离").a(outTime)
-            .G(R.color._007AFF.getColor()).p()
+        SpanUtils.with(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn)
+            .append("住").append(inTime).setForegroundColor(R.color._007AFF.getColor()).create()
+        return SpanUtils.with(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut).append("离").append(outTime)
+            .setForegroundColor(R.color._007AFF.getColor()).create()
     }
 
     private fun showSearchKeyword(s: String) {
@@ -242,10 +242,10 @@ class HotelSearchActivity :
         mDatabind.rvHotelSearchContentList.dividerLine(R.color.msg_view, 1, 15F, 15F)
         i1_2.c(R.layout.hotel_search_list_head).findViewById<TextView>(R.id.tv_hotel_search_coupon_content)
             .run {
-                SpanUtils.c0(this)
-                    .a("您有")
-                    .a("100").G(R.color.text_fail.getColor())
-                    .a("元红包待领取").p()
+                SpanUtils.with(this)
+                    .append("您有")
+                    .append("100").setForegroundColor(R.color.text_fail.getColor())
+                    .append("元红包待领取").create()
             }
 
         mDatabind.rvHotelSearchContentList.adapter = dataItemAdapter

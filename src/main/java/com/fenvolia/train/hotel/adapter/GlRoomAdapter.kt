@@ -49,11 +49,11 @@ class GlRoomAdapter(val hotelInfoViewModel: HotelInfoViewModel): BaseNodeProvide
 
         // No base price gives an empty prefix, so only the current price and " 起" are shown.
         val defStr = if (item.roomBasePrice == null) "" else "¥"+item.roomBasePrice.showNoZeroString4Null()
-        SpanUtils.c0(helper.getView(R.id.tvPrice)).a(defStr)
-            .S().G(getColor(R.color.FF868F95)).E(12,true)
-            .a(" ¥ ").E(14,true).G(getColor(R.color.text_fail)).a(item.roomPrice.showNoZeroString4Null())
-            .t().E(22,true).G(getColor(R.color.text_fail)).a(" 起")
-            .E(12,true).G(getColor(R.color.text_fail)).p()
+        SpanUtils.with(helper.getView(R.id.tvPrice)).append(defStr)
+            .setStrikethrough().setForegroundColor(getColor(R.color.FF868F95)).setFontSize(12,true)
+            .append(" ¥ ").setFontSize(14,true).setForegroundColor(getColor(R.color.text_fail)).append(item.roomPrice.showNoZeroString4Null())
+            .setBold().setFontSize(22,true).setForegroundColor(getColor(R.color.text_fail)).append(" 起")
+            .setFontSize(12,true).setForegroundColor(getColor(R.color.text_fail)).create()
 
         if (isNotEmpty(item.giftLabel)) {
             helper.setText(R.id.tvFree, item.giftLabel)

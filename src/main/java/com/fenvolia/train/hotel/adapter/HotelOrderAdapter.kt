@@ -71,8 +71,8 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         // A throw while formatting either date is printed and skips the rest of this block. The
         // time and night rows are then left as they were.
         try {
-            val arrivalDate = item.arrivalDate.let { TimeUtils.S0(it,getYYYY_MM_DD()) }
-            val endDate = item.departureDate.let { TimeUtils.S0(it,getYYYY_MM_DD()) }
+            val arrivalDate = item.arrivalDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
+            val endDate = item.departureDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
             holder.itemView.findViewById<TextView>(R.id.tvRoomTime).text(String.format(StringUtils.getString(R.string.hotel_start_end),arrivalDate,endDate))
             item.nightNum?.let {
                 val nightNum = it.toInt()

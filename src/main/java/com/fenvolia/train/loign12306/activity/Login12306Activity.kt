@@ -187,8 +187,8 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
         }
 
         mDatabind.btLogin12306.onClick {
-            if (TextUtils.isEmpty(mDatabind.etUserName12306.mText))  ToastUtils.S(getString(R.string.login12306_enter_user))
-            else if (TextUtils.isEmpty(mDatabind.etPassWord.mText)) ToastUtils.S(getString(R.string.login12306_enter_password))
+            if (TextUtils.isEmpty(mDatabind.etUserName12306.mText))  ToastUtils.showShort(getString(R.string.login12306_enter_user))
+            else if (TextUtils.isEmpty(mDatabind.etPassWord.mText)) ToastUtils.showShort(getString(R.string.login12306_enter_password))
             else {
                 // A manual attempt starts without any check code left over from an earlier try;
                 // the auto-login path keeps whatever code is set.

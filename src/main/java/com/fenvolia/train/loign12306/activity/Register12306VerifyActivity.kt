@@ -154,15 +154,15 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
             when {
                 TextUtils.isEmpty(mDatabind.etUserName12306.text) ->
 
-                    ToastUtils.S(getString(R.string.login12306_enter_name))
+                    ToastUtils.showShort(getString(R.string.login12306_enter_name))
 
                 TextUtils.isEmpty(mDatabind.etUserIDCard.text) ->
 
-                    ToastUtils.S(getString(R.string.login12306_enter_card_num))
+                    ToastUtils.showShort(getString(R.string.login12306_enter_card_num))
 
                 TextUtils.isEmpty(mDatabind.etUserPhone.text) ->
 
-                    ToastUtils.S(getString(R.string.login12306_enter_phone))
+                    ToastUtils.showShort(getString(R.string.login12306_enter_phone))
 
                 else -> mViewModel.registerVerify12306(
                     Register12306Bean(

@@ -128,11 +128,11 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         // An SMS code needs both ID card and phone. Only the first empty field is reported.
         onClick(mDatabind.getSmsCodeText) {
             if (TextUtils.isEmpty(mDatabind.etUserIDCard.text.toString())) {
-                ToastUtils.S(getString(R.string.login12306_enter_card_num))
+                ToastUtils.showShort(getString(R.string.login12306_enter_card_num))
                 return@onClick
             }
             if (TextUtils.isEmpty(mDatabind.etUserPhone.text.toString())) {
-                ToastUtils.S(getString(R.string.login12306_enter_phone))
+                ToastUtils.showShort(getString(R.string.login12306_enter_phone))
 
                 return@onClick
             }
@@ -143,24 +143,24 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         // the submit with its own message.
         onClick(mDatabind.updatePasswordCommitButton) {
             if (TextUtils.isEmpty(mDatabind.etUserIDCard.text.toString())) {
-                ToastUtils.S(getString(R.string.login12306_enter_card_num))
+                ToastUtils.showShort(getString(R.string.login12306_enter_card_num))
 
                 return@onClick
             }
             if (TextUtils.isEmpty(mDatabind.etUserPhone.text.toString())) {
-                ToastUtils.S(getString(R.string.login12306_enter_phone))
+                ToastUtils.showShort(getString(R.string.login12306_enter_phone))
 
                 return@onClick
             }
             if (TextUtils.isEmpty(mDatabind.userVerifyCodeInput.text.toString())) {
-                ToastUtils.S(getString(R.string.login12306_enter_code))
+                ToastUtils.showShort(getString(R.string.login12306_enter_code))
 
                 return@onClick
             }
             // The two new-password entries must match exactly. This is the last check before the
             // reset request is sent.
             if (mDatabind.newPasswordInput.text.toString() != mDatabind.newSurePasswordInput.text.toString()) {
-                ToastUtils.S(getString(R.string.login12306_password_diff))
+                ToastUtils.showShort(getString(R.string.login12306_password_diff))
 
                 return@onClick
             }

@@ -68,7 +68,7 @@ class OrderPageViewModel : BaseViewModel() {
         viewModelScope.launch {
             // When L() is false, no request is made and only placeholder header and trip items are
             // posted.
-            if (!NetworkUtils.L()) {
+            if (!NetworkUtils.isConnected()) {
                 list.add(0, ItemHeadBean())
                 list.add(1, ItemTravelBean(hasTrip = false))
                 orderList.postValue(list)

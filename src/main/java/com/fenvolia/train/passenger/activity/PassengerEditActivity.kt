@@ -48,7 +48,7 @@ class PassengerEditActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
 
         var startArg: Bundle? = null
         // The start destination is set on the inflated graph before setGraph, so the chosen

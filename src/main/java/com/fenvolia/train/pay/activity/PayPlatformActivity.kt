@@ -294,11 +294,11 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
 
         // A missing amount is displayed as 0.00.
         val payAmount = response.payAmount
-        SpanUtils.c0(mDatabind.tvPpPrice)
-            .a("¥")
-            .E(17, true)
-            .a(payAmount ?: "0.00")
-            .p()
+        SpanUtils.with(mDatabind.tvPpPrice)
+            .append("¥")
+            .setFontSize(17, true)
+            .append(payAmount ?: "0.00")
+            .create()
 
         // 倒计时逻辑
         if (response.remainingPaymentTime > 0L) {

@@ -58,7 +58,7 @@ class BigScreenTrainTimeInfoActivity: BaseActivityNew<BigScreenTrainTimeInfoView
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(titleString = trainCode))
         // Must be set before onLoadRetry, which reads it with !!.
-        formattedDate = TimeUtils.d(TimeUtils.W0(trainDate, YYYY_MM_DD), yyyyMMdd)
+        formattedDate = TimeUtils.date2String(TimeUtils.string2Date(trainDate, YYYY_MM_DD), yyyyMMdd)
         // The header reuses the shared row layout. Each column gets the label for what
         // BigScreenTrainTimeTableAdapter puts in that view, not what the view id names.
         mDatabind.incLayout.tvIncTrainNum.styleLabel(getString(R.string.ticket_time_table_docked))

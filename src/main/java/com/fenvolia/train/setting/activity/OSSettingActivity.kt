@@ -65,7 +65,7 @@ class OSSettingActivity : BaseActivityNew<SettingViewModel, ActivityOssettingBin
                     startActivityForResult(intent, 124)
                 }
                 else -> {
-                    PermissionUtils.C()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
             }
         }

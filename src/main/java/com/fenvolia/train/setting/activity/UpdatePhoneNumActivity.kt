@@ -152,7 +152,7 @@ class UpdatePhoneNumActivity :
         etInputVerifyCode.clearFocus()
         if (KeyboardUtils.isSoftInputVisible(this@UpdatePhoneNumActivity)) {
           // 隐藏软键盘
-          KeyboardUtils.j(this@UpdatePhoneNumActivity)
+          KeyboardUtils.hideSoftInput(this@UpdatePhoneNumActivity)
         }
       }
     }

@@ -141,7 +141,7 @@ class TicketChangeSelectedActivity :
     override fun createObserver() {
         mViewModel.dateData.observe(this) {
             mDatabind.tvDate.text = TimeUtils.date2String(it, MM_DD)
-            mDatabind.tvDateDesc.text = TimeUtils.h(it)
+            mDatabind.tvDateDesc.text = TimeUtils.getChineseWeek(it)
         }
     }
 

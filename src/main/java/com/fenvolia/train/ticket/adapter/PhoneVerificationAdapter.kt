@@ -49,9 +49,9 @@ class PhoneVerificationAdapter(it: ArrayList<CheckPhoneResponse>, private val id
             // Copies checkCode to the clipboard under the t_train label.
             ClipboardUtils.copyText(StringUtils.getString(R.string.t_train),item.checkCode)
         }
-        SpanUtils.c0(holder.getView<TextView>(R.id.tv_content))
-            .a(StringUtils.getString(R.string.t_use_phone)).a(item.mobile ?: "")
-            .G(getColor(R.color.ticket_558ECC)).a(StringUtils.getString(R.string.t_send_verification)).p()
+        SpanUtils.with(holder.getView<TextView>(R.id.tv_content))
+            .append(StringUtils.getString(R.string.t_use_phone)).append(item.mobile ?: "")
+            .setForegroundColor(getColor(R.color.ticket_558ECC)).append(StringUtils.getString(R.string.t_send_verification)).create()
 
         holder.getView<View>(R.id.tv_open_share).onClick {
             // Without WeChat installed, only a message is shown and checkPhoneResult is not

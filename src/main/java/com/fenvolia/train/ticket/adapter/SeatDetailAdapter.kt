@@ -54,17 +54,17 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         // The student price with the ticket_qi suffix is used only when the seat name is a regular
         // seat type and the student price is above zero. Any other case shows the plain price.
         if (item.seatName.toStrings().isRegularSeatType() && item.studentPrice != null && item.studentPrice!! >BigDecimal.ZERO) {
-            SpanUtils.c0(tvPrice).a(z0_2.d(R.string.rmb))
-                .D(y0_2.b(11f))
-                .a(item?.studentPrice.showNoZeroString())
-                .D(y0_2.b(14f))
-                .a(context.getString(R.string.ticket_qi))
-                .D(y0_2.b(11f)).p()
+            SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
+                .setFontSize(y0_2.b(11f))
+                .append(item?.studentPrice.showNoZeroString())
+                .setFontSize(y0_2.b(14f))
+                .append(context.getString(R.string.ticket_qi))
+                .setFontSize(y0_2.b(11f)).create()
         } else {
-            SpanUtils.c0(tvPrice).a(z0_2.d(R.string.rmb))
-                .D(y0_2.b(11f))
-                .a(item?.price.showNoZeroString())
-                .D(y0_2.b(14f)).p()
+            SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
+                .setFontSize(y0_2.b(11f))
+                .append(item?.price.showNoZeroString())
+                .setFontSize(y0_2.b(14f)).create()
         }
         val book = holder.getView<TextView>(R.id.btn_book)
         // Every bound hard-seat row writes its price into currentDate. A null price is written as

@@ -191,25 +191,25 @@ fun showPriceText(price: BigDecimal?, fallbackPrice: BigDecimal?, view: TextView
     // compareTo ignores scale, so 0.00 counts as zero here, while equals would treat it as
     // different from ZERO.
     if (null != price && price.compareTo(BigDecimal.ZERO) > 0) {
-        SpanUtils.c0(view)
-            .a(StringUtils.getString(R.string.rmb))
-            .D(y0_2.b(12f))
-            .a(price.showNoZeroString())
-            .D(y0_2.b(20f))
-            .t()
-            .a(StringUtils.getString(R.string.ticket_qi))
-            .D(y0_2.b(12f))
-            .p()
+        SpanUtils.with(view)
+            .append(StringUtils.getString(R.string.rmb))
+            .setFontSize(y0_2.b(12f))
+            .append(price.showNoZeroString())
+            .setFontSize(y0_2.b(20f))
+            .setBold()
+            .append(StringUtils.getString(R.string.ticket_qi))
+            .setFontSize(y0_2.b(12f))
+            .create()
     } else {
         // A missing or non-positive price shows fallbackPrice instead, without the suffix used
         // above.
-        SpanUtils.c0(view)
-            .a(StringUtils.getString(R.string.rmb))
-            .D(y0_2.b(12f))
-            .a(fallbackPrice.showNoZeroString())
-            .D(y0_2.b(20f))
-            .t()
-            .p()
+        SpanUtils.with(view)
+            .append(StringUtils.getString(R.string.rmb))
+            .setFontSize(y0_2.b(12f))
+            .append(fallbackPrice.showNoZeroString())
+            .setFontSize(y0_2.b(20f))
+            .setBold()
+            .create()
     }
 }
 

@@ -692,9 +692,9 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                     }
                     if (find1.isNotEmptyObj) {
                         selectedCoupon.value = find1
-                        ToastUtils.W("您选择的优惠券不满足使用条件，已为您重新选择可用优惠券")
+                        ToastUtils.showShort("您选择的优惠券不满足使用条件，已为您重新选择可用优惠券")
                     } else if ((response?.canUse?.size ?: 0) <= 0) {
-                        ToastUtils.W("您选择的优惠券不满足使用条件")
+                        ToastUtils.showShort("您选择的优惠券不满足使用条件")
                         selectedCoupon.value = null
                     }
                 }

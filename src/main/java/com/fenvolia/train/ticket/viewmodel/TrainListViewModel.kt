@@ -155,18 +155,18 @@ class TrainListViewModel : BaseViewModel() {
     fun updateTitleSpans(ticketListRequest: TicketListRequest, title: TextView) {
         // Change mode appends the change label after the destination station.
         if (ticketListRequest.isChange()) {
-            SpanUtils.c0(title)
-                .a(ticketListRequest.fromStation)
-                .c(R.drawable.ticket_right_line_arrow_white, 2)
-                .a(ticketListRequest.toStation)
-                .a(z0_2.d(R.string.change_1))
-                .p()
+            SpanUtils.with(title)
+                .append(ticketListRequest.fromStation)
+                .appendImage(R.drawable.ticket_right_line_arrow_white, 2)
+                .append(ticketListRequest.toStation)
+                .append(z0_2.d(R.string.change_1))
+                .create()
         } else {
-            SpanUtils.c0(title)
-                .a(ticketListRequest.fromStation)
-                .c(R.drawable.ticket_right_line_arrow_white, 2)
-                .a(ticketListRequest.toStation)
-                .p()
+            SpanUtils.with(title)
+                .append(ticketListRequest.fromStation)
+                .appendImage(R.drawable.ticket_right_line_arrow_white, 2)
+                .append(ticketListRequest.toStation)
+                .create()
         }
     }
 

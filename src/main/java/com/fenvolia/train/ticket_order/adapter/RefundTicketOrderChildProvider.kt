@@ -42,8 +42,8 @@ class RefundTicketOrderChildProvider : BaseNodeProvider() {
             if (response.ticketRes?.toTime != null) {
                 helper.setText(
                     R.id.tv_item_refund_form_time,
-                    "${TimeUtils.d(TimeUtils.W0(response.ticketRes?.fromTime, YYYY_MM_DD_HH_MM_SS), YYYY_MM_DD_HH_MM)} - ${TimeUtils.d(
-                        TimeUtils.W0(response.ticketRes?.toTime, YYYY_MM_DD_HH_MM),
+                    "${TimeUtils.date2String(TimeUtils.string2Date(response.ticketRes?.fromTime, YYYY_MM_DD_HH_MM_SS), YYYY_MM_DD_HH_MM)} - ${TimeUtils.date2String(
+                        TimeUtils.string2Date(response.ticketRes?.toTime, YYYY_MM_DD_HH_MM),
                         HH_MM
                     )}"
                 )

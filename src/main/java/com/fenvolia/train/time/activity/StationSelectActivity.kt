@@ -155,8 +155,8 @@ class StationSelectActivity : BaseActivityNew<StationSelectViewModel, TimeActivi
 
     private fun addTrip() {
         // Trip duration in minutes between departure and arrival
-        val timeMinutes = DateUtil.minuteBetween(TimeUtils.W0("${mViewModel.fromDate} ${mViewModel.fromTime}", mViewModel.dateFormat),
-            TimeUtils.W0("${mViewModel.toDate} ${mViewModel.toTime}", mViewModel.dateFormat))
+        val timeMinutes = DateUtil.minuteBetween(TimeUtils.string2Date("${mViewModel.fromDate} ${mViewModel.fromTime}", mViewModel.dateFormat),
+            TimeUtils.string2Date("${mViewModel.toDate} ${mViewModel.toTime}", mViewModel.dateFormat))
         mViewModel.apply {
             // Dates are sent as "date time", the same pairs parsed for the duration; a null carNum
             // is sent as "".
@@ -165,15 +165,15 @@ class StationSelectActivity : BaseActivityNew<StationSelectViewModel, TimeActivi
     }
 
     private fun setTrainRouteSpan(startName: String, startColor: String, endName: String, endColor: String) {
-        SpanUtils.c0(mDatabind.tvStationName)
-            .a(startName)
-            .G(Color.parseColor(startColor))
-            .l(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            .c(R.drawable.icon_train, 2)
-            .l(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            .a(endName)
-            .G(Color.parseColor(endColor))
-            .p()
+        SpanUtils.with(mDatabind.tvStationName)
+            .append(startName)
+            .setForegroundColor(Color.parseColor(startColor))
+            .setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            .appendImage(R.drawable.icon_train, 2)
+            .setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            .append(endName)
+            .setForegroundColor(Color.parseColor(endColor))
+            .create()
     }
 
     override fun layoutId(): Int = R.layout.time_activity_station_select

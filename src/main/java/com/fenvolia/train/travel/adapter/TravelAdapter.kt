@@ -90,10 +90,10 @@ class TravelAdapter(
                             )
                         }
                         4 -> {
-                            // The web page opens only when TimeUtils.J0 holds for startTime.
+                            // The web page opens only when startTime is today (TimeUtils.isToday).
                             // Otherwise a reminder dialog names the departure date. A null
                             // startTime counts as 0.
-                            if(TimeUtils.J0(item.startTime ?: 0L)) {
+                            if(TimeUtils.isToday(item.startTime ?: 0L)) {
                                 "/web/WebViewActivity".navigation(
                                     context,
                                     bundleOf(
@@ -167,7 +167,7 @@ class TravelAdapter(
     override fun convert(holder: BaseViewHolder, item: TripInfoRe) {
         bindButtons(holder, item)
         // When isDay is true the date header (line, icon, date, weekday) is hidden. Otherwise it
-        // shows the MM_DD date and either the "today" string or TimeUtils.h of the date.
+        // shows the MM_DD date and either the "today" string or the weekday of the date (TimeUtils.getChineseWeek).
         if (item.isDay) {
             holder.setGone(R.id.tv_item_trip_top_line, true)
             holder.setGone(R.id.img_item_trip_icon_time, true)
@@ -182,7 +182,7 @@ class TravelAdapter(
             if (DateUtil.isToday(TimeUtils.millis2Date(item.startTime ?: 0))) {
                 holder.setText(R.id.tv_time_trip_day, context.getString(R.string.travel_jt))
             } else {
-                holder.setText(R.id.tv_time_trip_day, TimeUtils.h(TimeUtils.millis2Date(item.startTime ?: 0)))
+                holder.setText(R.id.tv_time_trip_day, TimeUtils.getChineseWeek(TimeUtils.millis2Date(item.startTime ?: 0)))
             }
             when {
                 item.isDayState -> {

@@ -211,7 +211,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
 
             //地址
             registerHandler("callAppAddress") { data, _ ->
-                LogUtils.l(TAG, "registerHandleMethod:callAppAddress   $data")
+                LogUtils.dTag(TAG, "registerHandleMethod:callAppAddress   $data")
                 mViewModel.callAppAddress(data, this@WebViewActivity)
             }
 
@@ -237,7 +237,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             }
 
             registerHandler("callAppLogin") { data, callBackFunction ->
-                LogUtils.l(TAG, "callAppLogin:  $data")
+                LogUtils.dTag(TAG, "callAppLogin:  $data")
                 runCatching {
                     data.fromJson(WebTitle::class.java)
                 }.onSuccess { webTitle ->
@@ -306,7 +306,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
 
             //修改h5标题
             registerHandler("callH5Title") { data, callBackFunction ->
-                LogUtils.l(TAG, "registerHandleMethod:callH5Title    $data ")
+                LogUtils.dTag(TAG, "registerHandleMethod:callH5Title    $data ")
                 mDatabind.statusBarView.visibility = View.GONE
                 runCatching {
                     data.fromJson(WebTitle::class.java)
@@ -465,7 +465,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
      * 加载url
      */
     private fun loadUrl() {
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             showErrorState()
             return
         }

@@ -21,20 +21,20 @@ open class HotelImageHeadBean(
             // Both branches set the text and the background, so a recycled holder never keeps the
             // previous item's selected look.
             if (item.isSelected) {
-                SpanUtils.c0(label)
-                    .a(item.label ?: "")
-                    .G(R.color.white.color)
-                    .a(" ${item.size}")
-                    .G(R.color.white.color)
-                    .p()
+                SpanUtils.with(label)
+                    .append(item.label ?: "")
+                    .setForegroundColor(R.color.white.color)
+                    .append(" ${item.size}")
+                    .setForegroundColor(R.color.white.color)
+                    .create()
                 label.setBackgroundResource(R.drawable.hotel_shape_bg007aff_16_full)
             } else {
-                SpanUtils.c0(label)
-                    .a(item.label ?: "")
-                    .G(R.color._171717.color)
-                    .a(" ${item.size}")
-                    .G(R.color.text_86.color)
-                    .p()
+                SpanUtils.with(label)
+                    .append(item.label ?: "")
+                    .setForegroundColor(R.color._171717.color)
+                    .append(" ${item.size}")
+                    .setForegroundColor(R.color.text_86.color)
+                    .create()
                 label.setBackgroundResource(R.drawable.hotel_shape_f5f8fc_16_full)
             }
 

@@ -165,10 +165,10 @@ class HotelDetailPop(
         // The day label shows only for stays longer than one night, since the shown price is an
         // average.
         findViewById<TextView>(R.id.tv_hotel_detail_pop_day).visibleOrGone(dayCount > 1)
-        SpanUtils.c0(findViewById<TextView>(R.id.tv_hotel_detail_pop_price))
-            .a("\uFFE5").E(14,true)
-            .a("${mRatePlan?.averageRate?.setScale(0, RoundingMode.HALF_UP)}")
-            .p()
+        SpanUtils.with(findViewById<TextView>(R.id.tv_hotel_detail_pop_price))
+            .append("\uFFE5").setFontSize(14,true)
+            .append("${mRatePlan?.averageRate?.setScale(0, RoundingMode.HALF_UP)}")
+            .create()
         findViewById<TextView>(R.id.tv_hotel_detail_pop_old_price)
             .let {
                 // The struck-through base price shows only when it is above zero. A null base rate

@@ -47,7 +47,7 @@ class RegisterVerifyDialog(context: Context,
             // A blank code, after trimming, only shows a toast and keeps the dialog open. Only a
             // non-empty code reaches actionTwo before dismissing.
             if (TextUtils.isEmpty(checkCode)) {
-                ToastUtils.S(z0_2.d(R.string.login12306_enter_code))
+                ToastUtils.showShort(z0_2.d(R.string.login12306_enter_code))
             } else {
                 basePopViewEntry.actionTwo?.invoke(checkCode)
                 dismiss()

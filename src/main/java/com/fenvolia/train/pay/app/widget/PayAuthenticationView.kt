@@ -75,12 +75,12 @@ class PayAuthenticationView(
         super.onDismiss()
         findViewById<EditText>(R.id.etCode).let {
             it.setText("")
-            KeyboardUtils.k(it)
+            KeyboardUtils.hideSoftInput(it)
         }
     }
 
     fun setSmsCodeSuccess() {
-        KeyboardUtils.s(findViewById<EditText>(R.id.etCode))
+        KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.etCode))
         countDownTimer = launch {
             // There are sixty one-second ticks. The button reads 59秒 after the first second and
             // counts down to 1秒, then re-enables at i == 0, sixty seconds after the start.

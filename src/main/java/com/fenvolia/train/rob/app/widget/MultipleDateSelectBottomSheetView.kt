@@ -197,7 +197,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
                 multipleDateDialogDefineListener?.onMultipleDateSelected(list)
                 dismiss()
             } else {
-                ToastUtils.W(z0_2.d(R.string.rob_zsfcrq))
+                ToastUtils.showShort(z0_2.d(R.string.rob_zsfcrq))
             }
         }
         // The parent of rootView exists only after setContentView, so its background is set

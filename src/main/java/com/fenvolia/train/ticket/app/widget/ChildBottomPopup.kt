@@ -51,7 +51,7 @@ class ChildBottomPopup(
                 childBottomBean.itemClickListener?.invoke(item)
                 dismiss()
             } else {
-                ToastUtils.W(context.getString(R.string.r_pleast__select_adult_certificate))
+                ToastUtils.showShort(context.getString(R.string.r_pleast__select_adult_certificate))
             }
         }
         // The passengers are laid out three per row.

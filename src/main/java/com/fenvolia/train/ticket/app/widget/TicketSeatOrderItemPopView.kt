@@ -68,7 +68,7 @@ class TicketSeatOrderItemPopView(
         ) {
             // seat_price text is built in order: prefix, then price magnitude, then an optional
             // count.
-            val spanUtils = SpanUtils.c0(holder.itemView.findViewById(R.id.seat_price))
+            val spanUtils = SpanUtils.with(holder.itemView.findViewById(R.id.seat_price))
 
             holder.itemView.findViewById<TextView>(R.id.seat_name)
                 .text = item.showName
@@ -76,30 +76,30 @@ class TicketSeatOrderItemPopView(
             // A showPrice containing the ticket_yue string puts that string before the currency
             // symbol; a null showPrice falls through to the sign check.
             if (item.showPrice?.contains(StringUtils.getString(R.string.ticket_yue)) == true) {
-                spanUtils.a("${StringUtils.getString(R.string.ticket_yue)}${StringUtils.getString(R.string.rmb)}")
-                    .E(12,true)
+                spanUtils.append("${StringUtils.getString(R.string.ticket_yue)}${StringUtils.getString(R.string.rmb)}")
+                    .setFontSize(12,true)
             } else {
                 // A null price counts as zero here and below, so it takes the unsigned prefix.
                 if ((item.price ?: BigDecimal.ZERO) >= BigDecimal.ZERO) {
-                    spanUtils.a(StringUtils.getString(R.string.rmb))
-                        .E(12, true)
+                    spanUtils.append(StringUtils.getString(R.string.rmb))
+                        .setFontSize(12, true)
                 } else {
-                    spanUtils.a("-${StringUtils.getString(R.string.rmb)}")
-                        .E(12, true)
+                    spanUtils.append("-${StringUtils.getString(R.string.rmb)}")
+                        .setFontSize(12, true)
                 }
             }
             // Only the magnitude is appended, because the minus sign already sits in the prefix:
             // -30 renders as "-", the rmb symbol, then 30.
             spanUtils
-                .a((if ((item.price ?: BigDecimal.ZERO) < BigDecimal.ZERO) (item.price ?: BigDecimal.ZERO).negate() else item.price ?: BigDecimal.ZERO).showNoZeroString())
-                    .E(14,true)
+                .append((if ((item.price ?: BigDecimal.ZERO) < BigDecimal.ZERO) (item.price ?: BigDecimal.ZERO).negate() else item.price ?: BigDecimal.ZERO).showNoZeroString())
+                    .setFontSize(14,true)
             // The count suffix appears only for positive num; 2 appends " x2".
             if (item.num > 0) {
-                spanUtils.a(" x${item.num}")
-                    .E(12, true)
-                    .G(ColorUtils.getColor(R.color.coupon_check_text_time))
+                spanUtils.append(" x${item.num}")
+                    .setFontSize(12, true)
+                    .setForegroundColor(ColorUtils.getColor(R.color.coupon_check_text_time))
             }
-            spanUtils.p()
+            spanUtils.create()
         }
     }
 }

@@ -172,13 +172,13 @@ class CityBottomPopView constructor(
         findViewById<TextView>(R.id.tvSearchView).onClick {
             findViewById<ConstraintLayout>(R.id.cl_bottom).gone()
             findViewById<ConstraintLayout>(R.id.cl_seach).visible()
-            KeyboardUtils.s(findViewById<EditText>(R.id.input_search_box))
+            KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.input_search_box))
         }
         findViewById<TextView>(R.id.searchCancel).onClick {
             findViewById<ConstraintLayout>(R.id.cl_bottom).visible()
             findViewById<ConstraintLayout>(R.id.cl_seach).gone()
             searchAdapter.data.clear()
-            KeyboardUtils.k(findViewById<EditText>(R.id.input_search_box))
+            KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.input_search_box))
         }
         findViewById<EditText>(R.id.input_search_box).afterTextChange { searchCity(it) }
     }
@@ -342,7 +342,7 @@ class CityBottomPopView constructor(
 
     // 收起软键盘
     private fun hideKeyboard() {
-        KeyboardUtils.k(findViewById<EditText>(R.id.input_search_box))
+        KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.input_search_box))
     }
 
     /**

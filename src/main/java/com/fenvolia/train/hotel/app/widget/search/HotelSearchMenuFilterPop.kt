@@ -84,7 +84,7 @@ class HotelSearchMenuFilterPop(
         fastAdapter.u0 { v, _, item, position ->
             // Show the sub-filters of the tapped category in the right-hand panel
             if (v != null) {
-                FragmentUtils.y0(
+                FragmentUtils.replace(
                     myContext.supportFragmentManager,
                     HotelSearchFilterRightFragment.create(
                         item.subFilterInfos ?: arrayListOf(),
@@ -134,7 +134,7 @@ class HotelSearchMenuFilterPop(
                     // opened.
                     selectExtension.O(listOf(0))
                 }
-                FragmentUtils.d(
+                FragmentUtils.replace(
                     myContext.supportFragmentManager,
                     HotelSearchFilterRightFragment.create(
                         listData[optIndex].subFilterInfos ?: arrayListOf(),

@@ -175,7 +175,7 @@ class HotelSearchMenuPlacePop(
         if (myDefaultObj?.rightStr != null) {
             clearView?.setTextColor(getColor(R.color._3C3C3C))
             clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
-            FragmentUtils.v0(
+            FragmentUtils.replace(
                 myContext.supportFragmentManager,
                 HotelSearchPlaceDoubleFragment.newInstance(
                     track?.selection?.lastOrNull()?.subFilterInfos ?: arrayListOf(),
@@ -195,7 +195,7 @@ class HotelSearchMenuPlacePop(
                 R.id.fl_hotel_search_place_pop
             )
         } else {
-            FragmentUtils.a(
+            FragmentUtils.add(
                 myContext.supportFragmentManager,
                 HotelSearchPlaceFragment.newInstance(
                     track?.selection?.lastOrNull()?.subFilterInfos ?: arrayListOf(),
@@ -234,7 +234,7 @@ class HotelSearchMenuPlacePop(
                     // selMiddle, selRight and selReq stay as they were.
                     if (lastOrNull?.hasSubNode == true) {
                         if (isDeep) {
-                            FragmentUtils.v0(
+                            FragmentUtils.replace(
                                 myContext.supportFragmentManager,
                                 HotelSearchPlaceDoubleFragment.newInstance(
                                     track?.selection?.lastOrNull()?.subFilterInfos ?: arrayListOf(),
@@ -250,7 +250,7 @@ class HotelSearchMenuPlacePop(
                                 R.id.fl_hotel_search_place_pop
                             )
                         } else {
-                            FragmentUtils.v0(
+                            FragmentUtils.replace(
                                 myContext.supportFragmentManager,
                                 HotelSearchPlaceFragment.newInstance(
                                     track?.selection?.lastOrNull()?.subFilterInfos ?: arrayListOf(),
