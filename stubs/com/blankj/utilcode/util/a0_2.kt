@@ -4,9 +4,9 @@ package com.blankj.utilcode.util
 object a0_2 {
     /** deleteAllInDir: empties the folder and keeps it */
     @JvmStatic
-    fun r(dirPath: String): Boolean = FileUtils.deleteAllInDir(dirPath)
+    fun r(dirPath: String?): Boolean = FileUtils.deleteAllInDir(dirPath)
 
     /** getLength: size in bytes of a file or, summed, of a folder */
     @JvmStatic
-    fun Z(filePath: String): Long = FileUtils.getLength(filePath)
+    fun Z(filePath: String?): Long = FileUtils.getLength(filePath)
 }

@@ -12,5 +12,5 @@ object c_2 {
 
     /** launchApp */
     @JvmStatic
-    fun Z(packageName: String) = AppUtils.launchApp(packageName)
+    fun Z(packageName: String?) = AppUtils.launchApp(packageName)
 }

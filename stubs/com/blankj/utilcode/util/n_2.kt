@@ -4,7 +4,9 @@ package com.blankj.utilcode.util
 import android.view.View
 
 object n_2 {
-    /** expandClickArea */
+    /** expandClickArea; a missing view is left alone */
     @JvmStatic
-    fun z(view: View, expandSize: Int) = ClickUtils.expandClickArea(view, expandSize)
+    fun z(view: View?, expandSize: Int) {
+        if (view != null) ClickUtils.expandClickArea(view, expandSize)
+    }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 object p0_2 {
     /** readAssets2String */
     @JvmStatic
-    fun p(assetsFilePath: String): String = ResourceUtils.readAssets2String(assetsFilePath)
+    fun p(assetsFilePath: String?): String = ResourceUtils.readAssets2String(assetsFilePath)
 
     /** getDrawable */
     @JvmStatic

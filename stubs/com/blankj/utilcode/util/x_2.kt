@@ -4,5 +4,5 @@ package com.blankj.utilcode.util
 object x_2 {
     /** urlDecode */
     @JvmStatic
-    fun j(input: String): String = EncodeUtils.urlDecode(input)
+    fun j(input: String?): String = EncodeUtils.urlDecode(input)
 }

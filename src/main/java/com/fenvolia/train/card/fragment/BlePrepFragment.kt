@@ -49,7 +49,7 @@ class BlePrepFragment : BaseFragmentNew<BleMainViewModel, CardBlePrepFragmentBin
         }
 
         override fun onRequestPermissionFailure(permissions: MutableList<String>) {
-            permissions.onRequestPermissionFailurePopView()
+            onRequestPermissionFailurePopView(permissions)
         }
 
         override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {

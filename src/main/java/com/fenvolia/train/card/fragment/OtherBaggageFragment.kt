@@ -107,7 +107,7 @@ class OtherBaggageFragment :
                     }
 
                     override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
-                        onRequestPermissionFailureWithAskNeverAgainPopView(requireActivity(), permissions)
+                        requireActivity().onRequestPermissionFailureWithAskNeverAgainPopView(permissions)
                     }
                 }, RxPermissions(requireActivity()))
             }

@@ -25,9 +25,9 @@ import java.util.regex.Pattern
  */
 fun TextView.textWithAsterisk(str: String) {
     SpanUtils.with(this)
-        .a(str)
-        .a("*").G(Color.parseColor("#F9533A"))
-        .p()
+        .append(str)
+        .append("*").setForegroundColor(Color.parseColor("#F9533A"))
+        .create()
 }
 
 /**

@@ -34,8 +34,8 @@ object DateUtil {
     /** Whether it is now the early morning (before 06:00), when a hotel stay may start "last night". */
     fun afterNowDate(): Boolean = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < EARLY_MORNING_END_HOUR
 
-    /** The day after [date] (today when not given), at the same time of day. */
-    fun tomorrow(date: Date = Date()): Date = calendar(date).apply { add(Calendar.DAY_OF_MONTH, 1) }.time
+    /** The day after [date] (today when not given or null), at the same time of day. */
+    fun tomorrow(date: Date? = Date()): Date = calendar(date ?: Date()).apply { add(Calendar.DAY_OF_MONTH, 1) }.time
 
     /** This time yesterday. */
     fun yesterday(): Date = calendar(Date()).apply { add(Calendar.DAY_OF_MONTH, -1) }.time

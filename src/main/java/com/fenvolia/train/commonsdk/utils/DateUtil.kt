@@ -43,9 +43,9 @@ object DateUtil {
         return Calendar.getInstance().apply { time = date }.get(Calendar.MONTH) + 1
     }
 
-    /** The day after [date] (today when not given), at the same time of day. */
-    fun tomorrow(date: Date = Date()): Date =
-        Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_MONTH, 1) }.time
+    /** The day after [date] (today when not given or null), at the same time of day. */
+    fun tomorrow(date: Date? = Date()): Date =
+        Calendar.getInstance().apply { time = date ?: Date(); add(Calendar.DAY_OF_MONTH, 1) }.time
 
     /** Whole minutes from [start] to [end]; 0 when either is missing. */
     fun minuteBetween(start: Date?, end: Date?): Long {

@@ -403,11 +403,11 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
             mDatabind.hotelItemInfoTitle.clScore.gone()
         }
         SpanUtils.with(mDatabind.hotelItemInfoTitle.tvAddress)
-            .a("${hotelBean?.glDetail?.businessZoneName.orEmpty()}")
-            .a(" | ")
-            .G(getResColor(R.color.login_bt_code_un_enable))
-            .a("${hotelBean?.glDetail?.address.orEmpty()}")
-            .p()
+            .append("${hotelBean?.glDetail?.businessZoneName.orEmpty()}")
+            .append(" | ")
+            .setForegroundColor(getResColor(R.color.login_bt_code_un_enable))
+            .append("${hotelBean?.glDetail?.address.orEmpty()}")
+            .create()
 
         // Without traffic info a map hint is shown instead and the traffic icon is hidden.
         val result = !TextUtils.isEmpty(hotelBean?.glDetail?.traffic)

@@ -103,8 +103,8 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         bindRatePlanInfo()
         initGuestInfo()
         SpanUtils.with(mDatabind.hotelReserveTvReserve)
-            .a("提交订单即表示您已阅读并接受")
-            .a("预订条款")
+            .append("提交订单即表示您已阅读并接受")
+            .append("预订条款")
             .setClickSpan(getResColor(R.color.color_text_press), false) { onProtocolClick() }
             .p()
     }
@@ -288,16 +288,16 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                 mDatabind.hotelLayoutPayBottom.hotelPayType.text = "担保"
                 mDatabind.hotelLayoutPayBottom.hotelRoomPrice.text = showNoZeroString(res.assureItem?.amount)
                 SpanUtils.with(mDatabind.hotelLayoutPayBottom.hotelPayToStoreContent)
-                    .a("到店需付")
-                    .a("￥" + showNoZeroString(res.paymentItem?.amount))
-                    .G(getResColor(R.color.text_fail))
-                    .p()
+                    .append("到店需付")
+                    .append("￥" + showNoZeroString(res.paymentItem?.amount))
+                    .setForegroundColor(getResColor(R.color.text_fail))
+                    .create()
                 SpanUtils.with(mDatabind.hotelLayoutPayBottom.hotelFloater)
-                    .a("到店仍需付款￥${showNoZeroString(res.paymentItem?.amount)} ")
-                    .G(getResColor(R.color.c_f9713a))
-                    .a("担保金离店后5个工作日内自动退回")
-                    .G(getResColor(R.color.C3C3C3C))
-                    .p()
+                    .append("到店仍需付款￥${showNoZeroString(res.paymentItem?.amount)} ")
+                    .setForegroundColor(getResColor(R.color.c_f9713a))
+                    .append("担保金离店后5个工作日内自动退回")
+                    .setForegroundColor(getResColor(R.color.C3C3C3C))
+                    .create()
             } else {
                 mDatabind.hotelLayoutPayBottom.hotelPayType.text = res.paymentItem?.showName
                 mDatabind.hotelLayoutPayBottom.hotelRoomPrice.text = showNoZeroString(res.paymentItem?.amount)

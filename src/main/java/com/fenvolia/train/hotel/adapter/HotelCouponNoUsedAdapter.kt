@@ -52,13 +52,13 @@ class HotelCouponNoUsedAdapter(list: ArrayList<CouponDetailsResponse>) :
                 // Dividing by 10 always terminates, so divide needs no scale; "85" gives 8.5 and
                 // "90" gives 9. A non-numeric amount throws NumberFormatException.
                 val result=bigAmount.divide(BigDecimal(10))
-                builder.a(result.showNoZeroString())
+                builder.append(result.showNoZeroString())
             }
-            builder.setFontSize(30,true).t()
-            builder.a("折").setFontSize(16,true)
+            builder.setFontSize(30,true).setBold()
+            builder.append("折").setFontSize(16,true)
         }else{
             //直降
-            builder.a(R.string.rmb.getString())
+            builder.append(R.string.rmb.getString())
             // Currency sign at 16dp, figure at 30dp; the discount branch reverses this, with the
             // figure at 30dp and 折 at 16dp.
             builder.setFontSize(16,true)
@@ -67,15 +67,15 @@ class HotelCouponNoUsedAdapter(list: ArrayList<CouponDetailsResponse>) :
             if (item.pattern!=null&&item.pattern==5){
                 val maxDeduction = item.maxDeduction
                 if (maxDeduction!=null)
-                    builder.a(maxDeduction.showNoZeroString())
+                    builder.append(maxDeduction.showNoZeroString())
             }else{
                 val amount = item.amount
                 if (amount!=null)
-                    builder.a(amount)
+                    builder.append(amount)
             }
-            builder.setFontSize(30,true).t()
+            builder.setFontSize(30,true).setBold()
         }
-        builder.p()
+        builder.create()
         val cb = holder.getView<CheckBox>(R.id.cbDes)
         // Checking cbDes hides flDes and unchecking shows it again; each bind installs a new
         // listener over the old one.

@@ -47,28 +47,28 @@ class HotelCouponUsedAdapter(list: ArrayList<CouponDetailsResponse>) :
                 // "85" becomes 8.5 and "90" becomes 9 before 折 is added. A non-numeric amount
                 // throws NumberFormatException.
                 val result=bigAmount.divide(BigDecimal(10))
-                builder.a(result.showNoZeroString())
+                builder.append(result.showNoZeroString())
             }
-            builder.setFontSize(30,true).t()
-            builder.a("折").setFontSize(16,true)
+            builder.setFontSize(30,true).setBold()
+            builder.append("折").setFontSize(16,true)
         }else{
             //直降
-            builder.a(R.string.rmb.getString())
+            builder.append(R.string.rmb.getString())
             builder.setFontSize(16,true)
             // Pattern 5 shows maxDeduction instead of amount; a null value leaves only the
             // currency sign.
             if (item.pattern!=null&&item.pattern==5){
                 val maxDeduction = item.maxDeduction
                 if (maxDeduction!=null)
-                    builder.a(maxDeduction.showNoZeroString())
+                    builder.append(maxDeduction.showNoZeroString())
             }else{
                 val amount = item.amount
                 if (amount!=null)
-                    builder.a(amount)
+                    builder.append(amount)
             }
-            builder.setFontSize(30,true).t()
+            builder.setFontSize(30,true).setBold()
         }
-        builder.p()
+        builder.create()
 
 
     }

@@ -61,11 +61,11 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         }
         //价格数量
         item.orderAmount?.let { SpanUtils.with(tvHotelPrice)
-            .a(StringUtils.getString(R.string.rmb))
-            .D(y0_2.b(12F))
-            .a(it.toString())
-            .D(y0_2.b(16F))
-            .p()
+            .append(StringUtils.getString(R.string.rmb))
+            .setFontSize(y0_2.b(12F))
+            .append(it.toString())
+            .setFontSize(y0_2.b(16F))
+            .create()
         }
 
         // A throw while formatting either date is printed and skips the rest of this block. The

@@ -156,8 +156,8 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
             }
         }
         SpanUtils.with(mDatabind.tv12306Tips)
-            .a(getString(R.string.login12306_pro_again))
-            .a(getString(R.string.login12306_pro_xieyi))
+            .append(getString(R.string.login12306_pro_again))
+            .append(getString(R.string.login12306_pro_xieyi))
             .setClickSpan(com.fenvolia.train.commonres.ext.getColor(R.color.color_text_press), false) {
                 // A random number is formatted into the agreement URL, so each open produces a
                 // different URL.

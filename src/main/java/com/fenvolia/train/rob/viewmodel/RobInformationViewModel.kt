@@ -68,8 +68,8 @@ class RobInformationViewModel : BaseViewModel() {
      */
     private fun setLinkSpan(spanText: String, linkSpan: TextView, trainOrderId: String) {
         SpanUtils.with(linkSpan)
-                .a(spanText)
-                .t()
+                .append(spanText)
+                .setBold()
                 .setFontSize(14, true)
                 .setClickSpan(getColor(R.color.white), false) {
                     "/ticket/TicketOrderDetailActivity".navigation(
@@ -87,7 +87,7 @@ class RobInformationViewModel : BaseViewModel() {
      * 设置百分号
      */
     private fun setPercentText(percent: String, percentText: TextView) {
-        SpanUtils.with(percentText).a(percent).t().setFontSize(32, true).p()
+        SpanUtils.with(percentText).append(percent).setBold().setFontSize(32, true).create()
     }
 
     /**

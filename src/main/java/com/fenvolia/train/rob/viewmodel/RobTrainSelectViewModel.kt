@@ -27,12 +27,12 @@ class RobTrainSelectViewModel: BaseViewModel() {
      */
     fun showRouteTitle(item: TicketListRequest?, titleTv: TextView) {
         SpanUtils.with(titleTv)
-            .a(item?.fromStation.toStrings())
-            .t()
-            .c(R.drawable.rob_title_right_arrow_white,SpanUtils.ALIGN_CENTER)
-            .a(item?.toStation.toStrings())
-            .t()
-            .p()
+            .append(item?.fromStation.toStrings())
+            .setBold()
+            .appendImage(R.drawable.rob_title_right_arrow_white,SpanUtils.ALIGN_CENTER)
+            .append(item?.toStation.toStrings())
+            .setBold()
+            .create()
     }
 
     /**

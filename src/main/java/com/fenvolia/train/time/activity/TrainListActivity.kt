@@ -66,9 +66,9 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
     private fun updateTitle(count: Int) {
         when (actionBean.tag) {
             TrainListTypes.TYPE_TRAIN -> {
-                SpanUtils.with(titleView).a((actionBean.fromStation?.showName ?: ""))
-                    .c(R.drawable.time_ic_right_line_arrow_white, 2)
-                    .a("${actionBean.toStation?.showName} 共${count}趟车").p()
+                SpanUtils.with(titleView).append((actionBean.fromStation?.showName ?: ""))
+                    .appendImage(R.drawable.time_ic_right_line_arrow_white, 2)
+                    .append("${actionBean.toStation?.showName} 共${count}趟车").create()
             }
             else -> {
                 titleView.text = "${actionBean.fromStation?.showName} 共${count}趟车"

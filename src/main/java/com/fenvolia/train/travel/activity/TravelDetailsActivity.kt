@@ -149,8 +149,8 @@ class TravelDetailsActivity :
                     tripDetailsWicketText.text = "检票口：${details.wicket}"
                 } else {
                     SpanUtils.with(tripDetailsWicketText)
-                        .a(getString(R.string.travel_jpk)).G(Color.parseColor("#ff3c3c3c"))
-                        .a(details.wicket.toString()).G(Color.parseColor("#49BB7B")).p()
+                        .append(getString(R.string.travel_jpk)).setForegroundColor(Color.parseColor("#ff3c3c3c"))
+                        .append(details.wicket.toString()).setForegroundColor(Color.parseColor("#49BB7B")).create()
                 }
                 tripDetailsWaitFlagsText.text = details.tripDesc
                 // The weather block is hidden when there is no weather text.

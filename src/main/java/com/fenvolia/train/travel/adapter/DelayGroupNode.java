@@ -3,6 +3,8 @@ package com.fenvolia.train.travel.adapter;
 import com.fenvolia.train.commonservice.travel.bean.response.DelayInfo;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +28,7 @@ public class DelayGroupNode extends t0.a_2 {
   }
 
   @Override
-  public @Nullable List<t0.b> getChildNode() {
+  public @Nullable List<BaseNode> getChildNode() {
     // Returns a fresh copy on every call, so edits to the result never reach childNodes. A null
     // childNodes throws here.
     return new ArrayList<>(childNodes);

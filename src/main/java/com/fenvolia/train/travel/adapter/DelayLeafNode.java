@@ -2,6 +2,8 @@ package com.fenvolia.train.travel.adapter;
 
 import com.fenvolia.train.commonservice.travel.bean.response.DelayInfo;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +20,7 @@ public class DelayLeafNode extends t0.a_2 {
   }
 
   @Override
-  public @Nullable List<t0.b> getChildNode() {
+  public @Nullable List<BaseNode> getChildNode() {
     // A leaf reports null rather than an empty list for its children.
     return null;
   }

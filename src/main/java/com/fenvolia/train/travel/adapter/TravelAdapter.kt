@@ -200,8 +200,8 @@ class TravelAdapter(
             }
         }
         SpanUtils.with(holder.getView<TextView>(R.id.tv_item_trip_start_end))
-            .a(context.getString(R.string.travel_c)).G(Color.parseColor("#909399"))
-            .a("[" + lastIndexContains(item.origin) + "]").G(Color.parseColor("#696969"))//灰色
+            .append(context.getString(R.string.travel_c)).setForegroundColor(Color.parseColor("#909399"))
+            .append("[" + lastIndexContains(item.origin) + "]").setForegroundColor(Color.parseColor("#696969"))//灰色
             .a(context.getString(R.string.travel_qw)).G(Color.parseColor("#909399"))
             .a("[" + lastIndexContains(item.destination) + "]").G(Color.parseColor("#696969"))//灰色
             .p()

@@ -68,10 +68,10 @@ class HotelExpenseDetailsPop(
             // A missing nightNum shows as 1. For example, 2 rooms with a null night count read
             // "2间1晚  共" followed by the amount.
             SpanUtils.with(tvRoomPrice)
-                .a("${hotel.roomItem?.roomNum}间${hotel.roomItem?.nightNum ?: 1 }晚  共")
-                .a("￥" + hotel.roomItem?.amount?.showNoZeroString())
-                .G(getColor(R.color.text_fail))
-                .p()
+                .append("${hotel.roomItem?.roomNum}间${hotel.roomItem?.nightNum ?: 1 }晚  共")
+                .append("￥" + hotel.roomItem?.amount?.showNoZeroString())
+                .setForegroundColor(getColor(R.color.text_fail))
+                .create()
             //床价列表
             adapter.setList(hotel.roomItem?.mealItems)
         }

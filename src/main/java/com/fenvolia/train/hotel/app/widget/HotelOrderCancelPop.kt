@@ -78,11 +78,11 @@ class HotelOrderCancelPop(context: Context, private val basePopViewEntry: HotelB
                     // has no rounding mode, so it throws if the amount has more than two nonzero
                     // decimal places.
                     SpanUtils.with(findViewById<TextView>(R.id.tv_dialog_message))
-                .a("亲，取消此订单将会收取约")
-                .a(basePopViewEntry.penaltyAmount.setScale(2).toString())
-                .G(getColor(R.color.text_fail))
-                .a("的违约金，确定要取消吗？")
-                .p()
+                .append("亲，取消此订单将会收取约")
+                .append(basePopViewEntry.penaltyAmount.setScale(2).toString())
+                .setForegroundColor(getColor(R.color.text_fail))
+                .append("的违约金，确定要取消吗？")
+                .create()
         }else if (TextUtils.isEmpty(basePopViewEntry.messageText)) {
             findViewById<TextView>(R.id.tv_dialog_message)?.gone()
         } else {

@@ -16,13 +16,13 @@ class DescSheetView(context: Context) : BottomPopupView(context) {
 
         // Each numbered line is built from three pieces. The middle piece is given R.color.F9713A.
         SpanUtils.with(findViewById<TextView>(R.id.tv_1))
-            .a("1、进入核验流程，请先")
-            .a("确定待核验乘客及手机号").G(getColor(R.color.F9713A))
-            .a("是否正确；").p()
+            .append("1、进入核验流程，请先")
+            .append("确定待核验乘客及手机号").setForegroundColor(getColor(R.color.F9713A))
+            .append("是否正确；").create()
 
-        SpanUtils.with(findViewById<TextView>(R.id.tv_2)).a("2、若待核验手机号是您")
-            .a("本人手机号").G(getColor(R.color.F9713A))
-            .a("，点击“本人核验”按钮；").p()
+        SpanUtils.with(findViewById<TextView>(R.id.tv_2)).append("2、若待核验手机号是您")
+            .append("本人手机号").setForegroundColor(getColor(R.color.F9713A))
+            .append("，点击“本人核验”按钮；").create()
 
 
         // iv_cancel may be absent, so the click is set only when found.

@@ -32,17 +32,17 @@ class IsLogin12306PopView(context: Context, private val selectedService: Boolean
         // When selectedService is true, only the title is shown. Otherwise the per-person service
         // price follows it in smaller grey text.
         if(selectedService) {
-            SpanUtils.with(findViewById(R.id.tvName1)).a(res?.title ?: "")
+            SpanUtils.with(findViewById(R.id.tvName1)).append(res?.title ?: "")
                 .setFontSize(15, true)
-                .t().p()
+                .setBold().create()
         } else {
-            SpanUtils.with(findViewById(R.id.tvName1)).a(res?.title ?: "")
+            SpanUtils.with(findViewById(R.id.tvName1)).append(res?.title ?: "")
                 .setFontSize(15, true)
-                .t()
-                .a("  ${res?.servicePrice}元/人")
-                .G(Color.parseColor("#333333"))
+                .setBold()
+                .append("  ${res?.servicePrice}元/人")
+                .setForegroundColor(Color.parseColor("#333333"))
                 .setFontSize(12, true)
-                .p()
+                .create()
         }
 
         if (switch12306) {

@@ -28,17 +28,17 @@ class VerifyDescSheetView(
         // Each line is three segments. Only the middle one is followed by
         // G(getColor(R.color.F9713A)).
         SpanUtils.with(findViewById<TextView>(R.id.tv_1))
-            .a("1、进入核验流程，请先")
-            .a("确定待核验乘客及手机号")
-            .G(getColor(R.color.F9713A))
-            .a("是否正确；")
-            .p()
+            .append("1、进入核验流程，请先")
+            .append("确定待核验乘客及手机号")
+            .setForegroundColor(getColor(R.color.F9713A))
+            .append("是否正确；")
+            .create()
         SpanUtils.with(findViewById<TextView>(R.id.tv_2))
-            .a("2、若待核验手机号是您")
-            .a("本人手机号")
-            .G(getColor(R.color.F9713A))
-            .a("，点击“本人核验”按钮；")
-            .p()
+            .append("2、若待核验手机号是您")
+            .append("本人手机号")
+            .setForegroundColor(getColor(R.color.F9713A))
+            .append("，点击“本人核验”按钮；")
+            .create()
         findViewById<ImageView>(R.id.iv_cancel)?.onClick {
             dismiss()
         }

@@ -1,0 +1,14 @@
+// Obfuscated name of the GuideView library's Component (a view shown on the guide layer, placed
+// against the highlighted target) as the app implements it.
+package com.binioter.guideview
+
+import android.view.LayoutInflater
+import android.view.View
+
+interface b {
+    fun getView(inflater: LayoutInflater?): View
+    fun getAnchor(): Int
+    fun getFitPosition(): Int
+    fun getXOffset(): Int
+    fun getYOffset(): Int
+}
