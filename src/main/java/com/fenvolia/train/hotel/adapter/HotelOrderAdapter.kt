@@ -61,18 +61,18 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         }
         //价格数量
         item.orderAmount?.let { SpanUtils.with(tvHotelPrice)
-            .a(StringUtils.getString(R.string.rmb))
-            .D(y0_2.b(12F))
-            .a(it.toString())
-            .D(y0_2.b(16F))
-            .p()
+            .append(StringUtils.getString(R.string.rmb))
+            .setFontSize(y0_2.b(12F))
+            .append(it.toString())
+            .setFontSize(y0_2.b(16F))
+            .create()
         }
 
         // A throw while formatting either date is printed and skips the rest of this block. The
         // time and night rows are then left as they were.
         try {
-            val arrivalDate = item.arrivalDate.let { TimeUtils.S0(it,getYYYY_MM_DD()) }
-            val endDate = item.departureDate.let { TimeUtils.S0(it,getYYYY_MM_DD()) }
+            val arrivalDate = item.arrivalDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
+            val endDate = item.departureDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
             holder.itemView.findViewById<TextView>(R.id.tvRoomTime).text(String.format(StringUtils.getString(R.string.hotel_start_end),arrivalDate,endDate))
             item.nightNum?.let {
                 val nightNum = it.toInt()
