@@ -11,8 +11,8 @@ class LoadingCallback : Callback() {
 
     override fun onDetach() {
         super.onDetach()
-        drawable?.k()
-        drawable?.l()
+        drawable?.cancelAnimation()
+        drawable?.clearComposition()
     }
     override fun onCreateView(): Int = R.layout.layout_loading
 

@@ -28,9 +28,8 @@ open class BaseBottomPopupView constructor(context: Context) :
         cancel()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     override fun getMaxHeight(): Int {
         return super.getMaxHeight()

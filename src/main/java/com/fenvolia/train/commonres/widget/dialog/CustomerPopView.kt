@@ -53,7 +53,7 @@ class CustomerPopView(
         findViewById<AppCompatButton>(R.id.customer_cancel).text(basePopViewEntry.leftText)
         // A non-empty singleText selects one-button mode: confirm shows singleText and the divider
         // and cancel are hidden; otherwise confirm shows rightText.
-        if (isNotEmpty(basePopViewEntry.singleText)) {
+        if (basePopViewEntry.singleText.isNotEmpty()) {
             findViewById<AppCompatButton>(R.id.customer_sure).text(basePopViewEntry.singleText)
             findViewById<View>(R.id.line_customer).gone()
             findViewById<AppCompatButton>(R.id.customer_cancel).gone()

@@ -1,5 +1,7 @@
 package com.fenvolia.train.commonres.widget.dialog.utils;
 
+import android.app.Dialog;
+
 /**
  * isShowing is not taken from the builder; it starts false and changes only through setShowing.
  */

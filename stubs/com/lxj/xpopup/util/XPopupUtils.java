@@ -1,0 +1,23 @@
+// Stand-in for the XPopup library's XPopupUtils (com.lxj.xpopup.util), which the registry doesn't
+// serve: window sizes and dp conversion. q is the name some callers use for getScreenHeight.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public class XPopupUtils {
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int q(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which the registry
+// doesn't serve: a badge's position on one axis, an anchor plus an offset in pixels.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
+
+public class BadgeRule {
+    private BadgeAnchor mAnchor;
+    private int mOffset;
+
+    public BadgeRule(BadgeAnchor anchor, int offset) {
+        mAnchor = anchor;
+        mOffset = offset;
+    }
+
+    public BadgeAnchor getAnchor() {
+        return mAnchor;
+    }
+
+    public void setAnchor(BadgeAnchor anchor) {
+        mAnchor = anchor;
+    }
+
+    public int getOffset() {
+        return mOffset;
+    }
+
+    public void setOffset(int offset) {
+        mOffset = offset;
+    }
+}
