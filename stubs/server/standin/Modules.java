@@ -1,0 +1,13 @@
+/*
+ * Part of the stand-in backend (see StandInServer): the list of modules, one a part of the app, each
+ * registering the endpoints its jobs call.
+ */
+package standin;
+
+final class Modules {
+    private Modules() {
+    }
+
+    static void registerAll(StandInServer server) {
+    }
+}
