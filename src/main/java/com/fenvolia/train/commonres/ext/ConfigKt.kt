@@ -12,10 +12,10 @@ fun SingleDateSelectBottomSheetView.config(
     setDateRangeDay(dateResult.maxSelected())
     // The reservation-day list is only set when isChange() is false; otherwise only the date range
     // is applied.
-    if (!dateResult.isChange()) {
+    if (!dateResult.isChange) {
         setReservationDateList(dateResult.defNumOfPreSaleDaysSpan(), dateResult.maxSelected())
     }
-    setTrainTipsVisible(dateResult.getTitle())
+    setTrainTipsVisible(dateResult.title)
     setSelectDate(date)
     setOnOkButtonClickListener { consumer ->
         run {
@@ -33,7 +33,7 @@ fun Page.isIncrementPage(info: PageInfo?) {
         // Reaching pageCount marks the last page without advancing. A null or empty info, or
         // currentPage past pageCount, changes nothing.
         if (info!!.pageCount == currentPage) {
-            lastPage = true
+            isLastPage = true
         } else {
             if (info.pageCount >= currentPage) {
                 incrementPage()

@@ -75,7 +75,7 @@ fun String?.lastIndexContains(): String {
     return if (last.isNotEmpty()) {
         if (last == "站") this ?: ""
         else {
-            "$this站"
+            "${this}站"
         }
     } else ""
 }
@@ -230,6 +230,8 @@ fun <T> List<T>?.isNotEmptyList(action: (List<T>) -> Unit) {
  */
 val <T> T.isNotEmptyObj: Boolean
     get() = this != null
+
+fun <T> T.isNotEmptyObj(): Boolean = this != null
 /**
  * 判空处理
  */

@@ -42,7 +42,7 @@ fun String.getUrl(baseUrl: String):String {
     return tempUrl
 }
 
-private fun isAppHost(url: String): Boolean {
+internal fun isAppHost(url: String): Boolean {
     val host = kotlin.runCatching { Uri.parse(url)?.host }.getOrNull()?.lowercase() ?: return false
     return host == "train-app.example" || host.endsWith(".train-app.example")
 }

@@ -1,0 +1,22 @@
+package com.fenvolia.train.commonres.bean
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.fenvolia.train.commonres.R
+
+/**
+ * What initWhite puts on the shared title bar (public_toolbar): white title and back mark on a see-through bar (over a coloured header).
+ * Colours are colour resources. The right side shows rightText and/or the rightResId icon when
+ * either is set. Back runs backOnClickListener, else the screen's back.
+ */
+data class ToolbarWhite(
+    var title: String? = null,
+    @ColorRes var titleColor: Int = R.color.white,
+    @ColorRes var bgColor: Int = R.color.transparent,
+    var isShowBack: Boolean = true,
+    var rightText: String? = null,
+    @ColorRes var rightTextColor: Int = R.color.white,
+    @DrawableRes var rightResId: Int = 0,
+    var rightOnClickListener: (() -> Unit)? = null,
+    var backOnClickListener: (() -> Unit)? = null,
+)
