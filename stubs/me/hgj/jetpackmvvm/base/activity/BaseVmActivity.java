@@ -56,7 +56,10 @@ public abstract class BaseVmActivity<VM extends BaseViewModel> extends AppCompat
     @SuppressWarnings("unchecked")
     private VM createViewModel() {
         Class<? extends BaseViewModel> cls = TypeArguments.find(getClass(), BaseViewModel.class);
-        return (VM) new ViewModelProvider(this).get(cls != null ? cls : BaseViewModel.class);
+        if (cls == null) {
+            cls = BaseViewModel.class;
+        }
+        return (VM) new ViewModelProvider(this).get(cls);
     }
 
     private void addLoadingUiChange(VM viewModel) {

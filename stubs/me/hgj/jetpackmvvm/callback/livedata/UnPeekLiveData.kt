@@ -13,7 +13,7 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
 
     private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         setCount++
         super.setValue(value)
     }

@@ -29,4 +29,5 @@ fun String.loge(tag: String = TAG) {
     if (jetpackMvvmLog) Log.e(tag, this)
 }
 
+@JvmName("logeMessage")
 fun loge(message: String, tag: String = TAG) = message.loge(tag)

@@ -50,4 +50,5 @@ fun toast(message: String?) {
     if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
 }
 
+@JvmName("toastText")
 fun String?.toast() = toast(this)

@@ -1,33 +1,35 @@
 package com.fenvolia.train.commonres.ext
 
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Date and time patterns used with TimeUtils and SimpleDateFormat.
+ * Date and time formats, for TimeUtils and SimpleDateFormat calls. Each read gives the calling
+ * thread's own formatter (TimeUtils.getSafeDateFormat), as SimpleDateFormat is not thread-safe.
  */
-const val YYYY_MM_DD = "yyyy-MM-dd"
-const val YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm"
-const val YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss"
-const val yyyyMMdd = "yyyyMMdd"
-const val MM_DD = "MM-dd"
-const val MM_DD_ = "MM月dd日"
-const val HH_MM = "HH:mm"
-const val MM_SS = "mm:ss"
+val YYYY_MM_DD: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
+val YYYY_MM_DD_HH_MM: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm")
+val YYYY_MM_DD_HH_MM_SS: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
+val yyyyMMdd: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyyMMdd")
+val MM_DD: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("MM-dd")
+val MM_DD_: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("MM月dd日")
+val HH_MM: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("HH:mm")
+val MM_SS: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("mm:ss")
 
-/** "2024-05" (a new formatter each read: SimpleDateFormat is not thread-safe) */
-val yyyy_MM: SimpleDateFormat
-    get() = SimpleDateFormat("yyyy-MM", Locale.CHINA)
+/** "2024-05" */
+val yyyy_MM: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy-MM")
 
 /** "2024年05月" */
-val yyyy_X_MM_X: SimpleDateFormat
-    get() = SimpleDateFormat("yyyy年MM月", Locale.CHINA)
+val yyyy_X_MM_X: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy年MM月")
 
-/** a formatter of YYYY_MM_DD */
-fun getYYYY_MM_DD(): SimpleDateFormat = SimpleDateFormat(YYYY_MM_DD, Locale.CHINA)
+/** YYYY_MM_DD as a call */
+@JvmName("yyyyMMDDFormat")
+fun getYYYY_MM_DD(): SimpleDateFormat = YYYY_MM_DD
 
-/** a formatter of yyyyMMdd */
-fun getYyyyMMdd(): SimpleDateFormat = SimpleDateFormat(yyyyMMdd, Locale.CHINA)
+/** yyyyMMdd as a call */
+@JvmName("yyyyMMddFormat")
+fun getYyyyMMdd(): SimpleDateFormat = yyyyMMdd
 
 /**
  * Seconds as a countdown text: "1小时05分09秒", "05分09秒" or "09秒". A text that is not a number

@@ -27,7 +27,11 @@ fun loadImage(
     centerInside: Boolean = false,
     fitCenter: Boolean = false,
     circleCrop: Boolean = false,
-    strategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC
+    strategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
+    isCenterCrop: Boolean = centerCrop,
+    isFitCenter: Boolean = fitCenter,
+    isCircle: Boolean = circleCrop,
+    diskCacheStrategy: DiskCacheStrategy = strategy
 ) {
     val manager = Glide.with(imageView.context).apply {
 
@@ -48,25 +52,41 @@ fun loadImage(
         errorRes.let {
             if (it != 0) error(errorRes)
         }
-        centerCrop.let {
+        isCenterCrop.let {
             if (it) centerCrop()
         }
         centerInside.let {
             if (it) centerInside()
         }
-        fitCenter.let {
+        isFitCenter.let {
             if (it) fitCenter()
         }
-        circleCrop.let {
+        isCircle.let {
             if (it) circleCrop()
         }
         // The default here is AUTOMATIC, while the two callback variants below default to NONE.
-        diskCacheStrategy(strategy)
+        diskCacheStrategy(diskCacheStrategy)
         // into() starts the request, so every option must be set before this call.
         into(imageView)
     }
 }
 
+
+/**
+ * loadImage into this view.
+ */
+fun ImageView.loadImage(
+    photoPath: Any?,
+    roundRadius: Int = 0,
+    placeholder: Any? = null,
+    errorRes: Int = 0,
+    asGif: Boolean = false,
+    centerCrop: Boolean = false,
+    centerInside: Boolean = false,
+    fitCenter: Boolean = false,
+    circleCrop: Boolean = false,
+    strategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC
+) = loadImage(this, photoPath, roundRadius, placeholder, errorRes, asGif, centerCrop, centerInside, fitCenter, circleCrop, strategy)
 
 
 /**

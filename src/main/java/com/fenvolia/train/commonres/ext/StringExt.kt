@@ -231,6 +231,7 @@ fun <T> List<T>?.isNotEmptyList(action: (List<T>) -> Unit) {
 val <T> T.isNotEmptyObj: Boolean
     get() = this != null
 
+@JvmName("isNotEmptyObject")
 fun <T> T.isNotEmptyObj(): Boolean = this != null
 /**
  * 判空处理
