@@ -233,6 +233,7 @@ val <T> T.isNotEmptyObj: Boolean
 
 @JvmName("isNotEmptyObject")
 fun <T> T.isNotEmptyObj(): Boolean = this != null
+
 /**
  * 判空处理
  */
