@@ -37,10 +37,10 @@ open class BusChannel<T>(private val key: String) {
     private val observable: Observable<T>
         get() = LiveEventBus.get(key)
 
-    fun post(value: T) = observable.post(value)
+    fun post(value: T?) = observable.post(value)
 
     /** post */
-    fun d(value: T) = post(value)
+    fun d(value: T?) = post(value)
 
     fun observe(owner: LifecycleOwner, observer: Observer<T>) = observable.observe(owner, observer)
 

@@ -10,3 +10,7 @@ import com.fenvolia.train.commonres.bean.TicketSuccessDao
 val ticketSuccessDao:TicketSuccessDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     BaseDatabase.getInstance().getTicketSuccessDao()
 }
+
+/** ticketSuccessDao as a call */
+@JvmName("ticketSuccessDaoOf")
+fun getTicketSuccessDao(): TicketSuccessDao = ticketSuccessDao

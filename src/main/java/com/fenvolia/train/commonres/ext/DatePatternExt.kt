@@ -14,6 +14,7 @@ val YYYY_MM_DD_HH_MM_SS: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("y
 val yyyyMMdd: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyyMMdd")
 val MM_DD: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("MM-dd")
 val MM_DD_: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("MM月dd日")
+val MM_DD_HH: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("MM-dd HH")
 val HH_MM: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("HH:mm")
 val MM_SS: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("mm:ss")
 
@@ -26,6 +27,9 @@ val yyyy_X_MM_X: SimpleDateFormat get() = TimeUtils.getSafeDateFormat("yyyy年MM
 /** YYYY_MM_DD as a call */
 @JvmName("yyyyMMDDFormat")
 fun getYYYY_MM_DD(): SimpleDateFormat = YYYY_MM_DD
+
+/** a formatter of "yyyyMM" */
+fun getYyyyMM(): SimpleDateFormat = TimeUtils.getSafeDateFormat("yyyyMM")
 
 /** yyyyMMdd as a call */
 @JvmName("yyyyMMddFormat")

@@ -85,5 +85,21 @@ fun String.navigation(
     }
 }
 
-/** Opens the page of path (see String.navigation). */
-fun navigation(path: String) = path.navigation()
+/** path.navigation(...) written as a call with the path first */
+@JvmName("navigationTo")
+fun navigation(
+    path: String,
+    context: Context? = null,
+    bundle: Bundle? = null,
+    channel: Boolean = false,
+    launchModel: Int? = null,
+    onInterrupt: ((Postcard?) -> Unit)? = null,
+    onArrival: ((Postcard?) -> Unit)? = null,
+    flags: Int? = null,
+    isToastMsg: Boolean = false,
+    finish: Boolean = false,
+    clearTask: Boolean = false,
+    needLogin: Boolean = false,
+    navCallback: ((Postcard?) -> Unit)? = null
+) = path.navigation(context, bundle, channel, launchModel, onInterrupt, onArrival, flags, isToastMsg, finish,
+    clearTask, needLogin, navCallback)

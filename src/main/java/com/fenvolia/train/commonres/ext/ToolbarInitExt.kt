@@ -3,10 +3,10 @@ package com.fenvolia.train.commonres.ext
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fenvolia.train.commonres.R
@@ -16,7 +16,7 @@ import com.fenvolia.train.commonres.bean.ToolbarWhite
 /**
  * Fills the shared title bar: background, title, back mark (left) and the optional right action.
  */
-private fun Toolbar.fill(
+private fun View.fill(
     title: String?,
     @ColorRes titleColor: Int,
     @ColorRes bgColor: Int,
@@ -34,7 +34,7 @@ private fun Toolbar.fill(
         setTextColor(ContextCompat.getColor(context, titleColor))
     }
     findViewById<TextView>(R.id.public_toolbar_left)?.apply {
-        visibility = if (isShowBack) TextView.VISIBLE else TextView.GONE
+        visibility = if (isShowBack) View.VISIBLE else View.GONE
         setCompoundDrawablesRelativeWithIntrinsicBounds(backIcon, 0, 0, 0)
         setOnClickListener {
             if (backOnClickListener != null) backOnClickListener() else context.activity()?.onBackPressed()
@@ -42,7 +42,7 @@ private fun Toolbar.fill(
     }
     findViewById<TextView>(R.id.public_toolbar_right)?.apply {
         val shown = !rightText.isNullOrEmpty() || rightResId != 0
-        visibility = if (shown) TextView.VISIBLE else TextView.GONE
+        visibility = if (shown) View.VISIBLE else View.GONE
         text = rightText ?: ""
         setTextColor(ContextCompat.getColor(context, rightTextColor))
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, rightResId, 0)
@@ -59,38 +59,44 @@ private fun Context.activity(): Activity? {
     return null
 }
 
-fun Toolbar.initBlack(toolbarBlack: ToolbarBlack) = with(toolbarBlack) {
+fun View.initBlack(toolbarBlack: ToolbarBlack) = with(toolbarBlack) {
     fill(title, titleColor, bgColor, isShowBack, R.drawable.public_toolbar_back_black,
         rightText, rightTextColor, rightResId, rightOnClickListener, backOnClickListener)
 }
 
-fun Toolbar.initWhite(toolbarWhite: ToolbarWhite) = with(toolbarWhite) {
+fun View.initWhite(toolbarWhite: ToolbarWhite) = with(toolbarWhite) {
     fill(title, titleColor, bgColor, isShowBack, R.drawable.public_toolbar_back_white,
         rightText, rightTextColor, rightResId, rightOnClickListener, backOnClickListener)
 }
 
 /** initBlack on the given bar (nothing when it is null) */
-fun Activity.initBlack(toolbar: Toolbar?, toolbarBlack: ToolbarBlack) {
+fun Activity.initBlack(toolbar: View?, toolbarBlack: ToolbarBlack) {
     toolbar?.initBlack(toolbarBlack)
 }
 
 /** initBlack on this screen's public_toolbar */
-fun Activity.initBlack(toolbarBlack: ToolbarBlack) = initBlack(findViewById(R.id.public_toolbar), toolbarBlack)
+fun Activity.initBlack(toolbarBlack: ToolbarBlack) = initBlack(findViewById<View>(R.id.public_toolbar), toolbarBlack)
 
 /** initBlack on this fragment's public_toolbar */
-fun Fragment.initBlack(toolbarBlack: ToolbarBlack) {
-    view?.findViewById<Toolbar>(R.id.public_toolbar)?.initBlack(toolbarBlack)
+fun Fragment.initBlack(toolbarBlack: ToolbarBlack) = initBlack(view?.findViewById(R.id.public_toolbar), toolbarBlack)
+
+/** initBlack on the given bar (nothing when it is null) */
+fun Fragment.initBlack(toolbar: View?, toolbarBlack: ToolbarBlack) {
+    toolbar?.initBlack(toolbarBlack)
 }
 
 /** initWhite on the given bar (nothing when it is null) */
-fun Activity.initWhite(toolbar: Toolbar?, toolbarWhite: ToolbarWhite) {
+fun Activity.initWhite(toolbar: View?, toolbarWhite: ToolbarWhite) {
     toolbar?.initWhite(toolbarWhite)
 }
 
 /** initWhite on this screen's public_toolbar */
-fun Activity.initWhite(toolbarWhite: ToolbarWhite) = initWhite(findViewById(R.id.public_toolbar), toolbarWhite)
+fun Activity.initWhite(toolbarWhite: ToolbarWhite) = initWhite(findViewById<View>(R.id.public_toolbar), toolbarWhite)
 
 /** initWhite on this fragment's public_toolbar */
-fun Fragment.initWhite(toolbarWhite: ToolbarWhite) {
-    view?.findViewById<Toolbar>(R.id.public_toolbar)?.initWhite(toolbarWhite)
+fun Fragment.initWhite(toolbarWhite: ToolbarWhite) = initWhite(view?.findViewById(R.id.public_toolbar), toolbarWhite)
+
+/** initWhite on the given bar (nothing when it is null) */
+fun Fragment.initWhite(toolbar: View?, toolbarWhite: ToolbarWhite) {
+    toolbar?.initWhite(toolbarWhite)
 }

@@ -3,6 +3,7 @@ package com.fenvolia.train.commonres.ext
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
@@ -20,6 +21,14 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 /** isEnabled as a call */
 fun View.enabled(enabled: Boolean) {
     isEnabled = enabled
+}
+
+/** Sets the view's size in px. */
+fun View.widthAndHeight(width: Int, height: Int) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
+    params.width = width
+    params.height = height
+    layoutParams = params
 }
 
 /** Makes the view usable again: enabled, clickable and focusable. */
