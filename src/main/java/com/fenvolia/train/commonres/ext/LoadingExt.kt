@@ -24,7 +24,8 @@ private fun Context.activity(): Activity? {
 
 /**
  * Shows the loading dialog over the screen of this context; a screen shows at most one. Nothing
- * happens for a context without a live screen.
+ * happens for a context without a live screen. The dialog (LoadingViewDialog) shows its own fixed
+ * label, so message is not displayed.
  */
 fun Context.showLoadingExt(message: String = "请求网络中...") {
     val activity = activity() ?: return
