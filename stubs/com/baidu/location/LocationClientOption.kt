@@ -17,6 +17,7 @@ class LocationClientOption {
     fun setIsNeedLocationPoiList(need: Boolean) { options["isNeedLocationPoiList"] = need }
     fun SetIgnoreCacheException(ignore: Boolean) { options["ignoreCacheException"] = ignore }
     fun setOpenGps(open: Boolean) { options["openGps"] = open }
+    fun setScanSpan(millis: Int) { options["scanSpan"] = millis }
     fun setIsNeedAltitude(need: Boolean) { options["isNeedAltitude"] = need }
     fun setNeedNewVersionRgc(need: Boolean) { options["needNewVersionRgc"] = need }
 }

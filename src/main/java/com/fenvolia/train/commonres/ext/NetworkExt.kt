@@ -10,6 +10,7 @@ import me.hgj.jetpackmvvm.network.LoadingDialogEntity
 /**
  * The same request, for callers that pass the view model as the first argument.
  */
+@JvmName("rxHttpRequestNewFor")
 fun rxHttpRequestNew(viewModel: BaseViewModel, requestDslClass: HttpRequestDsl.() -> Unit) =
     viewModel.rxHttpRequestNew(requestDslClass)
 
