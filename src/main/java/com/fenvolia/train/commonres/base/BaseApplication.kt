@@ -2,6 +2,7 @@ package com.fenvolia.train.commonres.base
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.n0_2
+import com.fenvolia.train.commonres.app.RouteTables
 import com.hm.lifecycle.api.ApplicationLifecycleManager
 import me.hgj.jetpackmvvm.base.BaseApp
 import me.hgj.jetpackmvvm.ext.util.loge
@@ -15,6 +16,7 @@ class BaseApplication : BaseApp() {
         if (!n0_2.g()) {
             return
         }
+        RouteTables.register()
         ARouter.init(this)
         loge("onCreate: 开始初始化 ", TAG)
         // init must come before onCreate is dispatched to the registered lifecycles.
