@@ -58,11 +58,12 @@ class NetworkRulesTest {
             assertTrue(e !is ResponseParseException)
         }
 
-        answer = { throw StandInServer.ApiError(300002, "with data", mapOf("k" to "v")) }
+        answer = { throw StandInServer.ApiError(300002, "with data", listOf(mapOf("type" to 1))) }
         try {
             fetchAds(); fail()
         } catch (e: ResponseParseException) {
-            assertEquals("{\"k\":\"v\"}", e.data)
+            assertEquals("300002", e.errorCode)
+            assertTrue(e.data!!.contains("type"))
         }
     }
 

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the old support library's android.support.v4.app.ActivityCompat, which ARouter 1.5.2
+ * (served, built before AndroidX) calls to start its pages; the support library isn't served. It hands
+ * on to AndroidX's ActivityCompat/ContextCompat.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
