@@ -21,7 +21,7 @@ import com.fenvolia.train.login12306.R;
 /**
  * Typed holder for activity_register12306_verify: three input rows (name, ID card, phone), each
  * with a tips label, a clear icon and a divider, plus the user list area and two includes. Field
- * names differ from the layout ids; the subclass maps etUserName12306 to userNameInput, for
+ * names differ from the layout ids; the subclass maps etUserName12306 to etUserName12306, for
  * example.
  */
 public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding {
@@ -29,13 +29,13 @@ public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding
   public final Button registerButton;
 
   @NonNull
-  public final EditText userIdCardInput;
+  public final EditText etUserIDCard;
 
   @NonNull
-  public final EditText userNameInput;
+  public final EditText etUserName12306;
 
   @NonNull
-  public final EditText userPhoneInput;
+  public final EditText etUserPhone;
 
   @NonNull
   public final ImageView cleanIdCardButton;
@@ -47,7 +47,7 @@ public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding
   public final ImageView cleanPhoneButton;
 
   @NonNull
-  public final IncludeAbout12306Binding aboutBinding;
+  public final IncludeAbout12306Binding layoutFreeBuyTicket;
 
   @NonNull
   public final ConstraintLayout userListLayout;
@@ -71,7 +71,7 @@ public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding
   public final TextView registerTipsInfo;
 
   @NonNull
-  public final RecyclerView userInfoList;
+  public final RecyclerView rvUserInfoList;
 
   @NonNull
   public final TextView chooseUserText;
@@ -94,22 +94,22 @@ public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding
    * match the casts in the subclass.
    */
   protected ActivityRegister12306VerifyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button registerButton, EditText userIdCardInput,
-      EditText userNameInput, EditText userPhoneInput, ImageView cleanIdCardButton,
-      ImageView cleanNameButton, ImageView cleanPhoneButton, IncludeAbout12306Binding aboutBinding,
+      int _localFieldCount, Button registerButton, EditText etUserIDCard,
+      EditText etUserName12306, EditText etUserPhone, ImageView cleanIdCardButton,
+      ImageView cleanNameButton, ImageView cleanPhoneButton, IncludeAbout12306Binding layoutFreeBuyTicket,
       ConstraintLayout userListLayout, View divider1, View divider2, View divider3,
       PublicToolbarBinding toolbarBinding, TextView registerTips, TextView registerTipsInfo,
-      RecyclerView userInfoList, TextView chooseUserText, TextView userIdCardTips,
+      RecyclerView rvUserInfoList, TextView chooseUserText, TextView userIdCardTips,
       TextView userInfoTips, TextView userNameTips, TextView userPhoneTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.registerButton = registerButton;
-    this.userIdCardInput = userIdCardInput;
-    this.userNameInput = userNameInput;
-    this.userPhoneInput = userPhoneInput;
+    this.etUserIDCard = etUserIDCard;
+    this.etUserName12306 = etUserName12306;
+    this.etUserPhone = etUserPhone;
     this.cleanIdCardButton = cleanIdCardButton;
     this.cleanNameButton = cleanNameButton;
     this.cleanPhoneButton = cleanPhoneButton;
-    this.aboutBinding = aboutBinding;
+    this.layoutFreeBuyTicket = layoutFreeBuyTicket;
     this.userListLayout = userListLayout;
     this.divider1 = divider1;
     this.divider2 = divider2;
@@ -117,7 +117,7 @@ public abstract class ActivityRegister12306VerifyBinding extends ViewDataBinding
     this.toolbarBinding = toolbarBinding;
     this.registerTips = registerTips;
     this.registerTipsInfo = registerTipsInfo;
-    this.userInfoList = userInfoList;
+    this.rvUserInfoList = rvUserInfoList;
     this.chooseUserText = chooseUserText;
     this.userIdCardTips = userIdCardTips;
     this.userInfoTips = userInfoTips;

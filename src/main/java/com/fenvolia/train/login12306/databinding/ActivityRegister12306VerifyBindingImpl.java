@@ -58,7 +58,7 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
     }
     private ActivityRegister12306VerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2: the toolbar is field 0 and the about include is field 1. For
-        // example, bindings[14] holds etUserIDCard and is passed as userIdCardInput.
+        // example, bindings[14] holds etUserIDCard and is passed as etUserIDCard.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[21]
             , (android.widget.EditText) bindings[14]
@@ -84,7 +84,7 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.aboutBinding);
+        setContainedBinding(this.layoutFreeBuyTicket);
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // This runs last so the first rebind sees every field and both included bindings already
@@ -99,7 +99,7 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
                 mDirtyFlags = 0x4L;
         }
         toolbarBinding.invalidateAll();
-        aboutBinding.invalidateAll();
+        layoutFreeBuyTicket.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
         }
         // The about include is checked before the toolbar. Any pending child reports true even
         // when this binding's own flags are clear.
-        if (aboutBinding.hasPendingBindings()) {
+        if (layoutFreeBuyTicket.hasPendingBindings()) {
             return true;
         }
         if (toolbarBinding.hasPendingBindings()) {
@@ -132,7 +132,7 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        aboutBinding.setLifecycleOwner(lifecycleOwner);
+        layoutFreeBuyTicket.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class ActivityRegister12306VerifyBindingImpl extends ActivityRegister1230
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(aboutBinding);
+        executeBindingsOn(layoutFreeBuyTicket);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding.allFields
-        flag 1 (0x2L): aboutBinding.allFields
+        flag 1 (0x2L): layoutFreeBuyTicket.allFields
         flag 2 (0x4L): null
     flag mapping end*/
 }

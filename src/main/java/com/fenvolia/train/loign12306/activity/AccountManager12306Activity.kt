@@ -143,7 +143,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
             if (collapseAccount.isNotEmptyList()) {
                 // More than five other accounts start collapsed behind the checkbox. Setting
                 // isChecked also runs the checkbox listener.
-                mDatabind.llNumberOf12306UsedLayout.cbShowAll.isChecked = collapseAccount.size > 5
+                mDatabind.llNumberOf12306UsedLayout.cbNumberOf12306.isChecked = collapseAccount.size > 5
                 // The adapter is only given a new list when there is at least one other account.
                 usedAdapter.setList(collapseAccount)
             }
@@ -209,7 +209,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
             mViewModel.deleteSavedPassword(loginViewModel)
         }
 
-        mDatabind.llNumberOf12306UsedLayout.cbShowAll.setOnCheckedChangeListener { _, isChecked ->
+        mDatabind.llNumberOf12306UsedLayout.cbNumberOf12306.setOnCheckedChangeListener { _, isChecked ->
             mDatabind.llNumberOf12306UsedLayout.rvNumberOf12306Used.visibleOrGone(!isChecked)
         }
     }

@@ -33,17 +33,17 @@ class Register12306Activity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.publicToolbar.publicToolbar.initBlack(
+        mDatabind.toolbarBinding.publicToolbar.initBlack(
             ToolbarBlack()
         )
         "---$response".loge(TAG)
-        mDatabind.verifyBinding.confirmButton.text = getString(R.string.login12306_register_success)
-        mDatabind.verifyBinding.messageTextView.text4Html(this.response?.errorMsg)
+        mDatabind.verifyBinding.btRegisterDone.text = getString(R.string.login12306_register_success)
+        mDatabind.verifyBinding.tvJumpTipsInfo.text4Html(this.response?.errorMsg)
         setupClickListeners()
     }
 
     private fun setupClickListeners() {
-        mDatabind.verifyBinding.sendSmsButton.onClick {
+        mDatabind.verifyBinding.btJumpToSendMessage.onClick {
             if (response?.smsTarget.isNotEmpty()) {
                 // The `!!` throws if smsTarget is null, so this branch relies on the check above
                 // rejecting a null target as well as an empty one.
@@ -53,9 +53,9 @@ class Register12306Activity :
             }
         }
 
-        mDatabind.verifyBinding.confirmButton.onClick {
+        mDatabind.verifyBinding.btRegisterDone.onClick {
             // Trimmed, so a whitespace-only entry counts as empty and is rejected.
-            val code = mDatabind.verifyBinding.codeEditText.text.toString().trim()
+            val code = mDatabind.verifyBinding.etVerifyCode.text.toString().trim()
             if (TextUtils.isEmpty(code)) {
                 showMessage(getString(R.string.login12306_enter_code))
                 return@onClick

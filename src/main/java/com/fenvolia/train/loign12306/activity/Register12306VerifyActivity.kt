@@ -219,9 +219,9 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
         getLoginViewModel().initChannelList(
             this,
             getTicketInfoParams(),
-            mDatabind.layoutFreeBuyTicket.freeBuyTitle,
-            mDatabind.layoutFreeBuyTicket.freeBuyInfo,
-            mDatabind.layoutFreeBuyTicket.freeBuyLayout,
+            mDatabind.layoutFreeBuyTicket.tvTicketTitle,
+            mDatabind.layoutFreeBuyTicket.tvTicketSubtitle,
+            mDatabind.layoutFreeBuyTicket.clFreeBuyTicket,
             mDatabind.layoutFreeBuyTicket.ivTicketTips,
             mDatabind.layoutFreeBuyTicket.tvGoBuyTicket
         )

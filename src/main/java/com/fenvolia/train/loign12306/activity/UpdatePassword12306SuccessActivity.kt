@@ -27,7 +27,7 @@ class UpdatePassword12306SuccessActivity : BaseActivityNew<UpdatePassword12306Su
     override fun layoutId(): Int = R.layout.activity_update_password12306_success
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack())
+        mDatabind.toolbarBinding.publicToolbar.initBlack(ToolbarBlack())
         mDatabind.loginOneKeyButton.onClick {
             val bundle = Bundle()
                 .apply {

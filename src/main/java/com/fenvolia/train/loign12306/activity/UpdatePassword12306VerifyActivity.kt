@@ -53,8 +53,8 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         loginViewModel.initChannelList(
             this,
             ticketInfoParams,
-            mDatabind.layoutFreeBuyTicket.tvFreeTicketTitle,
-            mDatabind.layoutFreeBuyTicket.tvFreeTicketContent,
+            mDatabind.layoutFreeBuyTicket.tvTicketTitle,
+            mDatabind.layoutFreeBuyTicket.tvTicketSubtitle,
             mDatabind.layoutFreeBuyTicket.clFreeBuyTicket,
             mDatabind.layoutFreeBuyTicket.ivTicketTips,
             mDatabind.layoutFreeBuyTicket.tvGoBuyTicket

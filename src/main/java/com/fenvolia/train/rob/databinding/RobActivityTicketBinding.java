@@ -27,23 +27,23 @@ public abstract class RobActivityTicketBinding extends ViewDataBinding {
   public final PublicToolbarBinding toolbarBinding;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshRobList;
 
   @NonNull
-  public final RecyclerView ticketList;
+  public final RecyclerView rvRobTicketList;
 
   /**
    * Parameter order must match the positional super call in the subclass that maps slots to
    * fields.
    */
   protected RobActivityTicketBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, PublicToolbarBinding toolbarBinding, SmartRefreshLayout refreshLayout,
-      RecyclerView ticketList) {
+      Button submitButton, PublicToolbarBinding toolbarBinding, SmartRefreshLayout refreshRobList,
+      RecyclerView rvRobTicketList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.toolbarBinding = toolbarBinding;
-    this.refreshLayout = refreshLayout;
-    this.ticketList = ticketList;
+    this.refreshRobList = refreshRobList;
+    this.rvRobTicketList = rvRobTicketList;
   }
 
   @NonNull
