@@ -94,42 +94,42 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
     )
     taskInfo?.run bean@{
       mDatabind.run {
-        s.text("${successRate}%")
-        x.text(acceleratePackageResponse?.adsTitle.toStrings())
+        rate.text("${successRate}%")
+        title.text(acceleratePackageResponse?.adsTitle.toStrings())
         // Assigning rather than OR-ing replaces all other paint flags with strike-through.
-        p.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        p.text("${getString(R.string.rmb)}${acceleratePackageResponse?.originalAmount.showNoZeroString()}/人")
-        m.text("${getString(R.string.rmb)}${acceleratePackageResponse?.currentAmount.showNoZeroString()}/人")
-        h.adapter = taskInfoAdapter
+        oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        oldPrice.text("${getString(R.string.rmb)}${acceleratePackageResponse?.originalAmount.showNoZeroString()}/人")
+        currentPrice.text("${getString(R.string.rmb)}${acceleratePackageResponse?.currentAmount.showNoZeroString()}/人")
+        messageList.adapter = taskInfoAdapter
         // Checking swaps the toggle text and shows d; unchecking swaps it back and hides d.
-        b.setOnCheckedChangeListener { buttonView, isChecked ->
+        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
           if (isChecked) {
             buttonView.text(getString(R.string.rob_sq))
-            d.visible()
+            contentLayout.visible()
           } else {
             buttonView.text(getString(R.string.rob_zk))
-            d.gone()
+            contentLayout.gone()
           }
         }
         // Both branches read the first train item, so a present list must not be empty. With more
         // than one train, only the first route is shown, followed by " 等".
         if ((selectTrainItems?.size ?: 0) > 1) {
-          SpanUtils.with(v)
+          SpanUtils.with(stroke)
             .append(selectTrainItems?.first()?.fromStation.lastIndexContains())
             .appendImage(R.drawable.rob_point_end_gray, SpanUtils.ALIGN_CENTER)
             .append("${selectTrainItems?.first()?.toStation.lastIndexContains()} 等")
             .create()
         } else {
-          SpanUtils.with(v)
+          SpanUtils.with(stroke)
             .append(selectTrainItems?.first()?.fromStation.lastIndexContains())
             .appendImage(R.drawable.rob_point_end_gray, SpanUtils.ALIGN_CENTER)
             .append(selectTrainItems?.first()?.toStation.lastIndexContains())
             .create()
         }
-        q.text(selectPassengers?.map { it.passengerName }?.joinToString("，"))
-        n.text((selectDates ?: arrayListOf()).toFormattedDates(getString(R.string.rob_mmdd)).joinToString("，"))
-        y.text(selectTrainItems?.map { it.trainNo }?.joinToString("，"))
-        SpanUtils.with(u)
+        passenger.text(selectPassengers?.map { it.passengerName }?.joinToString("，"))
+        date.text((selectDates ?: arrayListOf()).toFormattedDates(getString(R.string.rob_mmdd)).joinToString("，"))
+        train.text(selectTrainItems?.map { it.trainNo }?.joinToString("，"))
+        SpanUtils.with(serviceInfo)
           .append(getString(R.string.rob_ydty))
           .setForegroundColor(com.fenvolia.train.commonres.ext.getColor(R.color.rob_3C3C3C))
           .append(getString(R.string.rob_pwxy))
@@ -149,7 +149,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
             BigDecimal(selectPassengers!!.size - useSize!!)
           )
         )!!
-        SpanUtils.with(j)
+        SpanUtils.with(bottomPrice)
           .append(StringUtils.getString(R.string.rmb))
           .setFontSize(12, true)
           .append(totalPrice.toString())
@@ -167,13 +167,13 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
           mViewModel.getChargeDetailList(this@bean),
         )
         // Closing the popup unchecks a, so a stays checked only while the detail is visible.
-        a.onClick {
+        chargeDetailsCheck.onClick {
           chargeDetailDialog?.run {
             showPopupView(
               this@RobVerifyTaskActivity,
-              mDatabind.c,
+              mDatabind.bottomLayout,
               isViewMode = true,
-              onDismissListener = { mDatabind.a.isChecked = false }
+              onDismissListener = { mDatabind.chargeDetailsCheck.isChecked = false }
             )?.show()
           }
         }
@@ -193,27 +193,27 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
             val canUseList = canUse?.filter { it.maxDiscountFlag }
             if (!canUseList.isNullOrEmpty()) {
               selectedCoupon = canUseList.first()
-              l.visible()
-              k.run {
+              checkCouponsMessage.visible()
+              checkCoupons.run {
                 text("-${StringUtils.getString(R.string.rmb)}${selectedCoupon?.actualDiscountAmount ?: BigDecimal.ZERO}")
                 setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.rob_F9713A))
               }
             } else {
-              l.gone()
-              k.run {
+              checkCouponsMessage.gone()
+              checkCoupons.run {
                 setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.rob_C5C5C5))
                 text(getString(R.string.no_coupon))
               }
             }
           } ?: run {
-            k.text(getString(R.string.no_coupon))
-            l.gone()
+            checkCoupons.text(getString(R.string.no_coupon))
+            checkCouponsMessage.gone()
           }
         }
 
         // selectSeats and selectTrainItems must be non-null here, because the casts to ArrayList
         // do not accept null.
-        i.onClick {
+        payText.onClick {
           mViewModel.createTask(
             RobCreateTaskRequest(
               packageId = acceleratePackageResponse?.packageId,
@@ -251,7 +251,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
 
         // Sends the unit ticket price and the current coupon id; the chosen coupon comes back
         // through "event_can_use_back".
-        k.onClick {
+        checkCoupons.onClick {
           QueryCouponRequest(
             order = 2,
             couponId = selectedCoupon?.id,
@@ -274,15 +274,15 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
   private fun updateCouponDisplay(coupon: CanUse?) {
     selectedCoupon = coupon
     if (selectedCoupon?.actualDiscountAmount != null && selectedCoupon?.actualDiscountAmount!! > BigDecimal.ZERO) {
-      mDatabind.k.text = String.format(
+      mDatabind.checkCoupons.text = String.format(
         getString(R.string.ticket_amount),
         CalcUtil.formatToNumber(selectedCoupon?.actualDiscountAmount)
       )
-      mDatabind.k.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.coupon_text))
-      mDatabind.l.visible()
+      mDatabind.checkCoupons.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.coupon_text))
+      mDatabind.checkCouponsMessage.visible()
     } else {
-      mDatabind.k.text(getString(R.string.no_coupon))
-      mDatabind.l.gone()
+      mDatabind.checkCoupons.text(getString(R.string.no_coupon))
+      mDatabind.checkCouponsMessage.gone()
     }
   }
 

@@ -36,13 +36,13 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
   public final ConstraintLayout createTaskBottomLayout;
 
   @NonNull
-  public final EditText createTaskPhoneEdit;
+  public final EditText etCreateTaskPhone;
 
   @NonNull
   public final ImageView createTaskTrainChangeImage;
 
   @NonNull
-  public final LinearLayout createTaskBottomSubmitLayout;
+  public final LinearLayout llCreateTaskBottomSubmit;
 
   @NonNull
   public final LinearLayout createTaskPhoneLayout;
@@ -82,7 +82,7 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
   public final RadioGroup createTaskLimitGroup;
 
   @NonNull
-  public final RecyclerView createTaskAddPassengerList;
+  public final RecyclerView rvCreateTaskAddPassengerList;
 
   @NonNull
   public final TextView createTaskDateLabel;
@@ -103,7 +103,7 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
   public final TextView createTaskMessage;
 
   @NonNull
-  public final TextView createTaskRate;
+  public final TextView tvCreateTaskRate;
 
   @NonNull
   public final TextView createTaskRateLabel;
@@ -118,7 +118,7 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
   public final TextView createTaskSeatSelLabel;
 
   @NonNull
-  public final TextView createTaskService;
+  public final TextView tvCreateTaskService;
 
   @NonNull
   public final TextView createTaskStartLabel;
@@ -127,16 +127,16 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
   public final TextView createTaskTrainLabel;
 
   @NonNull
-  public final TextView createTaskTrainSel;
+  public final TextView tvCreateTaskTrainSel;
 
   @NonNull
   public final TextView createTaskTrainSelLabel;
 
   @NonNull
-  public final TextView robEndTrainText;
+  public final TextView tvRobCreateTaskEndTrain;
 
   @NonNull
-  public final TextView robStartTrainText;
+  public final TextView tvRobCreateTaskStartTrain;
 
   /**
    * Several parameters share a type, for example the 18 TextView ones. Swapping two of them still
@@ -164,9 +164,9 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerRobCash = bannerRobCash;
     this.createTaskBottomLayout = clCreateTaskBottom;
-    this.createTaskPhoneEdit = etCreateTaskPhone;
+    this.etCreateTaskPhone = etCreateTaskPhone;
     this.createTaskTrainChangeImage = ivCreateTaskTrainChange;
-    this.createTaskBottomSubmitLayout = llCreateTaskBottomSubmit;
+    this.llCreateTaskBottomSubmit = llCreateTaskBottomSubmit;
     this.createTaskPhoneLayout = llCreateTaskPhone;
     this.passengerLayout = llPassenger;
     this.passengerFooterBinding = llPassengerFooter;
@@ -177,25 +177,25 @@ public abstract class RobActivityRobCreateTaskBinding extends ViewDataBinding {
     this.createTaskThreeRadio = rbCreateTaskThree;
     this.createTaskTwoRadio = rbCreateTaskTwo;
     this.createTaskLimitGroup = rgCreateTaskLimit;
-    this.createTaskAddPassengerList = rvCreateTaskAddPassengerList;
+    this.rvCreateTaskAddPassengerList = rvCreateTaskAddPassengerList;
     this.createTaskDateLabel = tvCreateTaskDateLabel;
     this.createTaskDateSel = tvCreateTaskDateSel;
     this.createTaskDateSelLabel = tvCreateTaskDateSelLabel;
     this.createTaskEndLabel = tvCreateTaskEndLabel;
     this.createTaskInterests = tvCreateTaskInterests;
     this.createTaskMessage = tvCreateTaskMessage;
-    this.createTaskRate = tvCreateTaskRate;
+    this.tvCreateTaskRate = tvCreateTaskRate;
     this.createTaskRateLabel = tvCreateTaskRateLabel;
     this.createTaskSeatLabel = tvCreateTaskSeatLabel;
     this.createTaskSeatSel = tvCreateTaskSeatSel;
     this.createTaskSeatSelLabel = tvCreateTaskSeatSelLabel;
-    this.createTaskService = tvCreateTaskService;
+    this.tvCreateTaskService = tvCreateTaskService;
     this.createTaskStartLabel = tvCreateTaskStartLabel;
     this.createTaskTrainLabel = tvCreateTaskTrainLabel;
-    this.createTaskTrainSel = tvCreateTaskTrainSel;
+    this.tvCreateTaskTrainSel = tvCreateTaskTrainSel;
     this.createTaskTrainSelLabel = tvCreateTaskTrainSelLabel;
-    this.robEndTrainText = tvRobCreateTaskEndTrain;
-    this.robStartTrainText = tvRobCreateTaskStartTrain;
+    this.tvRobCreateTaskEndTrain = tvRobCreateTaskEndTrain;
+    this.tvRobCreateTaskStartTrain = tvRobCreateTaskStartTrain;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class RobActivityRobInformationBinding extends ViewDataBinding {
   public final CheckBox chargeDetailsCheckBox;
 
   @NonNull
-  public final ConstraintLayout bottomContentLayout;
+  public final ConstraintLayout clRiBottomContent;
 
   /**
    * Binding of the included public_toolbar layout, not a view.
@@ -43,7 +43,7 @@ public abstract class RobActivityRobInformationBinding extends ViewDataBinding {
   public final TextView bottomPriceText;
 
   @NonNull
-  public final TextView endStrText;
+  public final TextView tvRiEndStr;
 
   @NonNull
   public final TextView messageText;
@@ -62,12 +62,12 @@ public abstract class RobActivityRobInformationBinding extends ViewDataBinding {
     // _localFieldCount must agree with the slots handled in the subclass onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.chargeDetailsCheckBox = cbRiChargeDetails;
-    this.bottomContentLayout = clRiBottomContent;
+    this.clRiBottomContent = clRiBottomContent;
     this.publicToolbarBinding = publicToolbar;
     this.contentList = rvRiContent;
     this.pay2Text = tvRi2Pay;
     this.bottomPriceText = tvRiBottomPrice;
-    this.endStrText = tvRiEndStr;
+    this.tvRiEndStr = tvRiEndStr;
     this.messageText = tvRiMessage;
     this.statusText = tvRiStatus;
   }

@@ -21,24 +21,24 @@ import com.fenvolia.train.rob.app.widget.view.RobBottomLayout;
  */
 public abstract class RobActivityRobTrainSelectBinding extends ViewDataBinding {
   @NonNull
-  public final RobBottomLayout filterLayout;
+  public final RobBottomLayout llFilter;
 
   @NonNull
   public final PublicToolbarBinding toolbarBinding;
 
   @NonNull
-  public final RecyclerView trainList;
+  public final RecyclerView rvRobTrainSelList;
 
   @NonNull
   public final TextView message;
 
   protected RobActivityRobTrainSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RobBottomLayout filterLayout, PublicToolbarBinding toolbarBinding, RecyclerView trainList,
+      RobBottomLayout llFilter, PublicToolbarBinding toolbarBinding, RecyclerView rvRobTrainSelList,
       TextView message) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterLayout = filterLayout;
+    this.llFilter = llFilter;
     this.toolbarBinding = toolbarBinding;
-    this.trainList = trainList;
+    this.rvRobTrainSelList = rvRobTrainSelList;
     this.message = message;
   }
 
