@@ -111,7 +111,7 @@ class LoginActivity : BaseActivityNew<LoginViewModel, LoginActivityBinding>() {
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        setCopyLink(false)
+        isCopyLink = false
         mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack())
 
         // Widens the checkbox touch area by 40 on each side.
@@ -233,8 +233,8 @@ class LoginActivity : BaseActivityNew<LoginViewModel, LoginActivityBinding>() {
         if (loadStatus.requestCode == "/v1/user_center/login" && loadStatus.errorCode == 301021) {
             BaseCenterSheetView(
                 this, BasePopViewEntry(
-                    title = getString(R.string.tips),
-                    content = getString(R.string.cancel_log_des_tips)
+                    titleText = getString(R.string.tips),
+                    messageText = getString(R.string.cancel_log_des_tips)
                 )
             ).showPopupView(this).toggle()
         }
@@ -255,10 +255,10 @@ class LoginActivity : BaseActivityNew<LoginViewModel, LoginActivityBinding>() {
             mViewModel,
             isShow,
             mDatabind.etInput.mText(),
-            onHandle = { response ->
+            success = { response ->
                 handleLoginResponse(response)
             },
-            cancel = {
+            failAction = {
                 mDatabind.etInput.setText("")
                 mDatabind.inputCode.setText("")
             },
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivityNew<LoginViewModel, LoginActivityBinding>() {
      */
     private fun handleLoginResponse(response: LoginResponse) {
         // User info is stored before isLogin() is read, so loginSuccess is computed afterwards.
-        response.saveUserInfo()
+        saveUserInfo(response)
         eventViewModel.loginSuccess.value = isLogin()
         appViewModel.headerUrl.value = response.userInfo?.avatar
         launcherAndFinish(intent.extras, this)
@@ -284,9 +284,9 @@ class LoginActivity : BaseActivityNew<LoginViewModel, LoginActivityBinding>() {
         // device id.
         ILoginServiceImpl().loginReq(
             mViewModel, mViewModel.loginResult, "APP_SMS_CODE", LoginRequest(
-                smsToken = mViewModel.code.value,
-                mobile = mViewModel.phoneNum.value,
-                devId = SmAntiFraud.getDeviceId()
+                smsCode = mViewModel.code.value,
+                telephone = mViewModel.phoneNum.value,
+                deviceId = SmAntiFraud.getDeviceId()
             )
         )
     }

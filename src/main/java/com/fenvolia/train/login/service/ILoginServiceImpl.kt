@@ -100,7 +100,7 @@ class ILoginServiceImpl : ILoginService {
             })
             captchaDialog?.showPopupView(context, false, true)?.toggle()
         } else {
-            CaptchaFailDialog(context, BasePopViewEntry(content = "验证失败次数过多，请稍后重试"))
+            CaptchaFailDialog(context, BasePopViewEntry(messageText = "验证失败次数过多，请稍后重试"))
                 .showPopupView(context).toggle()
         }
         // Runs on both branches as soon as a dialog is shown, not after the captcha result
@@ -113,11 +113,11 @@ class ILoginServiceImpl : ILoginService {
             onRequest = {
                 val context = ActivityUtils.getTopActivity()
                 val data = UserRepository.onLoginSlide(phoneNum).await()
-                if (!data.data) {
+                if (data.data != true) {
                     captchaDialog?.disableCaptcha()
                     captchaDialog?.dismiss()
                     failAction?.invoke()
-                    CaptchaFailDialog(context, BasePopViewEntry(content = "验证失败次数过多，请稍后重试"))
+                    CaptchaFailDialog(context, BasePopViewEntry(messageText = "验证失败次数过多，请稍后重试"))
                         .showPopupView(context).toggle()
                 } else {
                     showMessage(data.msg)
@@ -138,7 +138,7 @@ class ILoginServiceImpl : ILoginService {
         val request = LoginSlidePassRequest(sequence, SmAntiFraud.getDeviceId())
         baseViewModel.rxHttpRequestNew {
             onRequest = {
-                success.invoke(UserRepository.onLoginSlidePass(phoneNum, request).await().data)
+                success.invoke(UserRepository.onLoginSlidePass(phoneNum, request).await().data!!)
                 captchaDialog?.disableCaptcha()
                 captchaDialog?.dismiss()
             }
