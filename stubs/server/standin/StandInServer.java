@@ -45,6 +45,34 @@ public class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
+    /** A page of a list: answered as data, with the envelope's pageInfo (pageNum, pageSize, pageCount, total). */
+    public static final class Page {
+        public final Object data;
+        public final Map<String, Object> pageInfo = new LinkedHashMap<>();
+
+        /** Cuts page pageNum (from 1) of pageSize items out of all. */
+        public Page(List<?> all, int pageNum, int pageSize) {
+            int size = Math.max(1, pageSize);
+            int num = Math.max(1, pageNum);
+            int from = Math.min(all.size(), (num - 1) * size);
+            this.data = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+            pageInfo.put("pageNum", num);
+            pageInfo.put("pageSize", size);
+            pageInfo.put("pageCount", (all.size() + size - 1) / size);
+            pageInfo.put("total", all.size());
+        }
+
+        /** data as given, with the page info of a list of total items. */
+        public Page(Object data, int total, int pageNum, int pageSize) {
+            int size = Math.max(1, pageSize);
+            this.data = data;
+            pageInfo.put("pageNum", Math.max(1, pageNum));
+            pageInfo.put("pageSize", size);
+            pageInfo.put("pageCount", (total + size - 1) / size);
+            pageInfo.put("total", total);
+        }
+    }
+
     /** A failure the app should see as a business code and message. */
     public static class ApiError extends RuntimeException {
         public final int code;
@@ -69,6 +97,8 @@ public class StandInServer {
         public final Map<String, String> params;
         public final Map<String, String> headers;
         public final String body;
+        /** The body's bytes as sent (for uploads). */
+        public byte[] raw = new byte[0];
 
         Call(String method, String path, Map<String, String> pathVars, Map<String, String> params,
              Map<String, String> headers, String body) {
@@ -211,7 +241,8 @@ public class StandInServer {
         String decodedPath = URLDecoder.decode(path, StandardCharsets.UTF_8);
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? null : v.get(0)));
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = String.valueOf(headers.get("content-type"));
@@ -239,10 +270,17 @@ public class StandInServer {
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < route.names.size(); i++) vars.put(route.names.get(i), matcher.group(i + 1));
             try {
-                Object data = route.handler.handle(new Call(method, decodedPath, vars, params, headers, body));
+                Call call = new Call(method, decodedPath, vars, params, headers, body);
+                call.raw = raw;
+                Object data = route.handler.handle(call);
                 envelope.put("code", OK);
                 envelope.put("msg", "success");
-                envelope.put("data", data);
+                if (data instanceof Page) {
+                    envelope.put("data", ((Page) data).data);
+                    envelope.put("pageInfo", ((Page) data).pageInfo);
+                } else {
+                    envelope.put("data", data);
+                }
             } catch (ApiError e) {
                 envelope.put("code", e.code);
                 envelope.put("msg", e.getMessage());
