@@ -1,10 +1,10 @@
-package com.fenvolia.train.mvp.ui.adapter
+package com.fenvolia.train.message.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvolia.train.app.entity.response.MessageNoticeResponse
-import com.fenvolia.train.app.widget.MTextView
-import com.fenvolia.traintravel.R
+import android.widget.TextView
+import com.fenvolia.train.commonservice.message.bean.MessageNoticeResponse
+import com.fenvolia.train.message.R
 import java.util.ArrayList
 
 /**
@@ -13,10 +13,7 @@ import java.util.ArrayList
 class MessageAdapter(list:ArrayList<MessageNoticeResponse>):BaseQuickAdapter<MessageNoticeResponse,BaseViewHolder>(R.layout.item_message_center,list){
     override fun convert(holder: BaseViewHolder, item: MessageNoticeResponse) {
         holder.setText(R.id.item_msg_title,item.msgTitle)
-        val mTextView = holder.getView<MTextView>(R.id.item_message_center_text)
-        mTextView.setMText(item.msgText)
-        // Redraw the custom text view after its text is replaced.
-        mTextView.invalidate()
+        holder.getView<TextView>(R.id.item_message_center_text).text = item.msgText
         holder.setText(R.id.item_msg_time,item.postDate)
         // bizType 0 to 5 each pick their own icon. Any other value sets no background, so the icon
         // view keeps whatever it already had.

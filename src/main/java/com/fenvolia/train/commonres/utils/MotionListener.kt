@@ -1,0 +1,17 @@
+package com.fenvolia.train.commonres.utils
+
+import androidx.constraintlayout.motion.widget.MotionLayout
+
+/**
+ * A MotionLayout.TransitionListener whose callbacks all do nothing, so a caller overrides only
+ * the ones it needs.
+ */
+abstract class MotionListener : MotionLayout.TransitionListener {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
+
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
+
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {}
+
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
+}
