@@ -13,7 +13,7 @@ SPEC={
   ('home_activity','androidx.constraintlayout.widget.ConstraintLayout',[
     ('viewPager','androidx.viewpager.widget.ViewPager','view_pager',None),
     ('magicIndicator','net.lucode.hackware.magicindicator.MagicIndicator','magic_indicator',None),
-    ('imgNewUser',IV,'img_new_user',None)]),
+    ('imgNewUser','com.fenvolia.train.home.app.widget.DragImageView','img_new_user',None)]),
   ('home_activity_city_choice','android.widget.LinearLayout',[
     ('toolbar','com.fenvolia.train.commonres.databinding.PublicToolbarBinding','toolbar',('public_toolbar','com.fenvolia.train.commonres')),
     ('navHost','androidx.fragment.app.FragmentContainerView','nav_host_city',None)]),

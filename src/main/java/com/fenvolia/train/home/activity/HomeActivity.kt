@@ -109,7 +109,7 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
   private var lastBackPressTime = 0L
   private val exitIntervalMillis = 2000L
   private val homeFragment by lazy {
-    HomePageFragment.newInstance()
+    HomePageFragment.createInstance()
   }
   private val fragments by lazy {
     arrayListOf(
@@ -124,20 +124,20 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
   }
   private val bottomItems = arrayListOf(
     BottomItemBean(
-      name = StringUtils.getString(R.string.home_string_home),
-      lottieName = "home_home.json"
+      title = StringUtils.getString(R.string.home_string_home),
+      imageJson = "home_home.json"
     ),
     BottomItemBean(
-      name = StringUtils.getString(R.string.home_string_order),
-      lottieName = "home_order.json"
+      title = StringUtils.getString(R.string.home_string_order),
+      imageJson = "home_order.json"
     ),
     BottomItemBean(
-      name = StringUtils.getString(R.string.home_string_message),
-      lottieName = "home_message.json"
+      title = StringUtils.getString(R.string.home_string_message),
+      imageJson = "home_message.json"
     ),
     BottomItemBean(
-      name = StringUtils.getString(R.string.home_string_mine),
-      lottieName = "home_mine.json"
+      title = StringUtils.getString(R.string.home_string_mine),
+      imageJson = "home_mine.json"
     )
   )
   private val navigatorAdapter by lazy {
@@ -214,10 +214,10 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
       homeService.pushClick(this, appViewModel, it)
     } else if (it is String) {
       homeService.startWebChain(
-        context = this,
-        appViewModel = appViewModel,
-        url = it,
-        udeskService = udeskService
+        activity = this,
+        viewModel = appViewModel,
+        chain = it,
+        udesk = udeskService
       ) {
         homeService.checkBlePermission(this, cardService, mViewModel)
       }
@@ -234,12 +234,12 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
         mDatabind.imgNewUser.visibleOrGone((appViewModel.homeIndex.value ?: 0) == 0)
         val pic = floatAd?.adList?.get(0)?.adPic
         pic?.apply {
-          val GIF = this.toLowerCase().contains(getString(R.string.home_GIF))
+          val GIF = this.lowercase().contains(getString(R.string.home_GIF))
           loadImage(
             mDatabind.imgNewUser,
             "https://img.example" + pic,
-            err = mDatabind.imgNewUser.drawable,
-            GIF = GIF
+            placeholder = mDatabind.imgNewUser.drawable,
+            asGif = GIF
           )
         }
         bindFloatAdCallback(ad1)
@@ -328,8 +328,8 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
             BaseCenterSheetView(
                 this,
                 BasePopViewEntry(
-                    title = getString(R.string.tips),
-                    contentText = getString(R.string.cancel_log_des_tips)
+                    titleText = getString(R.string.tips),
+                    messageText = getString(R.string.cancel_log_des_tips)
                 )
             ).showPopupView(this)
                 .toggle()
@@ -397,10 +397,10 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
       }
       ad?.jumpUrl?.let { url ->
         homeService.startWebChain(
-          context = this,
-          appViewModel = appViewModel,
-          url = url,
-          udeskService = udeskService
+          activity = this,
+          viewModel = appViewModel,
+          chain = url,
+          udesk = udeskService
         )
       }
     }

@@ -32,13 +32,13 @@ class BannerAdItemBinder(
             homePageFragment,
             banner,
             bannerList,
-            title = StringUtils.getString(R.string.home_string_home),
-            directory = StringUtils.getString(R.string.home_lunbo)
+            uri = StringUtils.getString(R.string.home_string_home),
+            businessId = StringUtils.getString(R.string.home_lunbo)
         ) { view, position ->
             advertService.onClickBanner(homePageViewModel, view.id)
             // After the click is reported to the service, the item's jumpUrl is published through
             // the view model, so observers of jumpUrl decide where to go.
-            homePageViewModel.jumpUrl.value = view.jumpUrl
+            homePageViewModel.cityName.value = view.jumpUrl
         }
     }
 

@@ -20,9 +20,9 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
   public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
 
   @NonNull
-  public final android.widget.ImageView imgNewUser;
+  public final com.fenvolia.train.home.app.widget.DragImageView imgNewUser;
 
-  protected HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager viewPager, net.lucode.hackware.magicindicator.MagicIndicator magicIndicator, android.widget.ImageView imgNewUser) {
+  protected HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager viewPager, net.lucode.hackware.magicindicator.MagicIndicator magicIndicator, com.fenvolia.train.home.app.widget.DragImageView imgNewUser) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.magicIndicator = magicIndicator;

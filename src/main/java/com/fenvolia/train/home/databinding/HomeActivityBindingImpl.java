@@ -33,7 +33,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
         super(bindingComponent, root, 0
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.fenvolia.train.home.app.widget.DragImageView) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

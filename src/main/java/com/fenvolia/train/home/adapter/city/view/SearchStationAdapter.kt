@@ -10,8 +10,8 @@ import com.fenvolia.train.commonservice.home.SearchStationNode
  */
 class SearchStationAdapter : BaseNodeAdapter() {
     init {
-        m(SearchStationProvider())
-        m(SearchStationChildProvider())
+        addNodeProvider(SearchStationProvider())
+        addNodeProvider(SearchStationChildProvider())
     }
 
     /**
