@@ -50,11 +50,11 @@ class TicketOrderActivity : BaseActivityNew<TicketOrderViewModel, ActivityTicket
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
-                leftTitle = StringUtils.getString(R.string.ticket_order_wdcp),
-                rightTitle = StringUtils.getString(R.string.ticket_order_qprw),
-                rightTitleColor = R.color.color_text_press,
+                title = StringUtils.getString(R.string.ticket_order_wdcp),
+                rightText = StringUtils.getString(R.string.ticket_order_qprw),
+                rightTextColor = R.color.color_text_press,
                 titleColor = R.color.white,
-                rightClick = {
+                rightOnClickListener = {
                     "/rob/RobTicketActivity".navigation(this)
                 }
             )
@@ -74,7 +74,7 @@ class TicketOrderActivity : BaseActivityNew<TicketOrderViewModel, ActivityTicket
     }
 
     override fun createObserver() {
-        mViewModel.brushTicketStatusLiveData.observe(this) {
+        mViewModel.robStatusLiveData.observe(this) {
             updateRobStatus(it)
         }
     }
@@ -124,9 +124,7 @@ class TicketOrderActivity : BaseActivityNew<TicketOrderViewModel, ActivityTicket
         commonNavigator.adapter = PublicCommonNavigatorAdapter(
             tabTitles,
             mDatabind.vpTkoPager,
-            0,
-            4,
-            null
+            4
         )
         //绑定navigator
         mDatabind.magicTicketOrder.navigator = commonNavigator

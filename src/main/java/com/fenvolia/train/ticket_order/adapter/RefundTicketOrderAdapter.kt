@@ -9,8 +9,8 @@ import com.fenvolia.train.ticket_order.app.bean.RefundTicketOrderDateNode
  */
 class RefundTicketOrderAdapter : BaseNodeAdapter() {
     init {
-        m(RefundTicketOrderDateProvider())
-        m(RefundTicketOrderChildProvider())
+        addNodeProvider(RefundTicketOrderDateProvider())
+        addNodeProvider(RefundTicketOrderChildProvider())
     }
 
     /**

@@ -9,8 +9,8 @@ import com.fenvolia.train.ticket_order.app.bean.TicketOrderDateNode
  */
 class TicketOrderAdapter : BaseNodeAdapter() {
     init {
-        m(TicketOrderDateProvider())
-        m(TicketOrderChildProvider())
+        addNodeProvider(TicketOrderDateProvider())
+        addNodeProvider(TicketOrderChildProvider())
     }
 
     /**

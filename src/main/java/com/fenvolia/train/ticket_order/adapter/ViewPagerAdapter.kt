@@ -25,7 +25,7 @@ class ViewPagerAdapter(private val titles: Array<String>,fm: FragmentManager) : 
             0 -> AllTicketOrderFragment.newInstance()
             1 -> ToTravelTicketOrderFragment.newInstance()
             2 -> ToPayTicketOrderFragment.newInstance()
-            else -> RefundTicketOrderFragment.newInstance()
+            else -> RefundTicketOrderFragment.create()
         }
     }
 

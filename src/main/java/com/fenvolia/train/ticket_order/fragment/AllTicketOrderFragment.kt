@@ -125,7 +125,7 @@ class AllTicketOrderFragment :
         if (!page.isLastPage) {
             mViewModel.getTicketOrderList(2, 0, page.currentPage)
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -143,8 +143,8 @@ class AllTicketOrderFragment :
          */
         mViewModel.allOrdersLiveData.observe(this@AllTicketOrderFragment) {
             //结束刷新与加载更多，若有数据则展示数据
-            mDatabind.refreshAllTko.r()
-            mDatabind.refreshAllTko.U()
+            mDatabind.refreshAllTko.finishRefresh()
+            mDatabind.refreshAllTko.finishLoadMore()
             addResultData(it)
         }
     }
@@ -169,8 +169,8 @@ class AllTicketOrderFragment :
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
         //结束刷新与加载更多
-        mDatabind.refreshAllTko.r()
-        mDatabind.refreshAllTko.U()
+        mDatabind.refreshAllTko.finishRefresh()
+        mDatabind.refreshAllTko.finishLoadMore()
         //展示重试逻辑
         showErrorUi()
     }
@@ -184,8 +184,8 @@ class AllTicketOrderFragment :
         // on the UI thread.
         mViewModel.viewModelScope.launch {
             showSuccessUi()
-            mDatabind.refreshAllTko.r()
-            mDatabind.refreshAllTko.U()
+            mDatabind.refreshAllTko.finishRefresh()
+            mDatabind.refreshAllTko.finishLoadMore()
             // A null or empty page shows the empty state and returns before page or orderList
             // change.
             if (!(it.data.isNotEmptyList())) {
@@ -202,11 +202,11 @@ class AllTicketOrderFragment :
             }
 
             // The page state read by the next onLoadMore comes from the response's pageInfo here.
-            isIncrementPage(page, it.pageInfo)
+            page.isIncrementPage(it.pageInfo)
             orderList.addAll(it.data)
             // orderList holds every page loaded so far, and the whole list is regrouped and
             // replaces the adapter data each time.
-            val list = mViewModel.groupOrdersByDate(orderList)
+            val list = mViewModel.analyzeListDate2Map(orderList)
             ticketOrderAdapter.setList(list)
         }
     }

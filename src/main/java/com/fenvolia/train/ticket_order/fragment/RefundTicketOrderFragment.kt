@@ -34,7 +34,7 @@ class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentA
 
   override fun initView(savedInstanceState: Bundle?) {
     // registers this fragment as refresh and load-more listener
-    mDatabind.refreshAllTko.s0(this)
+    mDatabind.refreshAllTko.setOnRefreshLoadMoreListener(this)
     mDatabind.rvAllTko.layoutManager = LinearLayoutManager(context)
     mDatabind.rvAllTko.adapter = refundAdapter
     refundAdapter.setNbOnItemClickListener{adapter, _, position ->
@@ -62,8 +62,8 @@ class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentA
   override fun createObserver() {
     super.createObserver()
     mViewModel.refundListLiveData.observe(this) {
-      mDatabind.refreshAllTko.r()
-      mDatabind.refreshAllTko.U()
+      mDatabind.refreshAllTko.finishRefresh()
+      mDatabind.refreshAllTko.finishLoadMore()
       addResultData(it)
     }
   }
@@ -78,7 +78,7 @@ class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentA
     if(!pageInfo.isLastPage) {
       mViewModel.getRefundTicketOrderList(pageInfo.currentPage)
     }else {
-      refreshLayout.U()
+      refreshLayout.finishLoadMore()
     }
   }
 
@@ -98,8 +98,8 @@ class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentA
 
   override fun onRequestError(loadStatus: LoadStatusEntity) {
     super.onRequestError(loadStatus)
-    mDatabind.refreshAllTko.r()
-    mDatabind.refreshAllTko.U()
+    mDatabind.refreshAllTko.finishRefresh()
+    mDatabind.refreshAllTko.finishLoadMore()
     showErrorUi()
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.Page
@@ -20,7 +20,7 @@ import com.fenvolia.train.ticket_order.app.bean.TicketOrderChildNode
 import com.fenvolia.train.ticket_order.databinding.FragmentAllTicketOrderBinding
 import com.fenvolia.train.ticket_order.viewmodel.TicketOrderViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
@@ -146,7 +146,7 @@ class ToPayTicketOrderFragment :
                 ticketOrderList.addAll(it.data)
                 // The whole accumulated list is regrouped on every response, not only the new
                 // page, because setList replaces everything the adapter shows.
-                val list = mViewModel.groupOrdersByDate(ticketOrderList)
+                val list = mViewModel.analyzeListDate2Map(ticketOrderList)
                 ticketOrderAdapter.setList(list)
             }
         }

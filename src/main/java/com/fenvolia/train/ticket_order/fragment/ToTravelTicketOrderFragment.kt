@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.Page
@@ -21,7 +21,7 @@ import com.fenvolia.train.ticket_order.app.bean.TicketOrderChildNode
 import com.fenvolia.train.ticket_order.databinding.FragmentAllTicketOrderBinding
 import com.fenvolia.train.ticket_order.viewmodel.TicketOrderViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 import java.util.ArrayList
@@ -50,8 +50,8 @@ class ToTravelTicketOrderFragment :
          * 分页加载数据回调
          */
         private fun onTicketOrdersLoaded(response: ApiResponse<ArrayList<TicketOrderListResponse>>) {
-            mDatabind.refreshAllTko.r()
-            mDatabind.refreshAllTko.U()
+            mDatabind.refreshAllTko.finishRefresh()
+            mDatabind.refreshAllTko.finishLoadMore()
             addResultData(response)
         }
 
@@ -68,7 +68,7 @@ class ToTravelTicketOrderFragment :
      */
     private fun initRecyclerView() {
         with(mDatabind){
-            refreshAllTko.s0(this@ToTravelTicketOrderFragment)
+            refreshAllTko.setOnRefreshLoadMoreListener(this@ToTravelTicketOrderFragment)
             rvAllTko.layoutManager = LinearLayoutManager(context)
             rvAllTko.adapter = ticketOrderAdapter
         }
@@ -100,7 +100,7 @@ class ToTravelTicketOrderFragment :
             // changes.
             mViewModel.getTicketOrderList(2,1,page.currentPage)
         }else{
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -126,8 +126,8 @@ class ToTravelTicketOrderFragment :
      */
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
-        mDatabind.refreshAllTko.r()
-        mDatabind.refreshAllTko.U()
+        mDatabind.refreshAllTko.finishRefresh()
+        mDatabind.refreshAllTko.finishLoadMore()
         showErrorUi()
     }
 
@@ -149,11 +149,11 @@ class ToTravelTicketOrderFragment :
                 // Checked before page is passed to isIncrementPage, so it sees the page this
                 // response answers. Later pages append to the earlier ones.
                 if (page.currentPage == 1) ticketOrders.clear()
-                isIncrementPage(page, response.pageInfo)
+                page.isIncrementPage(response.pageInfo)
                 ticketOrders.addAll(response.data)
                 // The whole accumulated list is regrouped each time, so groups can combine orders
                 // that came from different pages.
-                ticketOrderAdapter.setList(mViewModel.groupOrdersByDate(ticketOrders))
+                ticketOrderAdapter.setList(mViewModel.analyzeListDate2Map(ticketOrders))
             } else {
                 showEmptyUi()
             }
