@@ -45,6 +45,21 @@ public class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
+    /** A page of a list: the data plus the envelope's pageInfo (pageNum, pageSize, pageCount, total). */
+    public static final class Paged {
+        public final Object data;
+        public final Map<String, Object> pageInfo = new LinkedHashMap<>();
+
+        public Paged(List<?> all, int pageNum, int pageSize) {
+            int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
+            this.data = new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+            pageInfo.put("pageNum", pageNum);
+            pageInfo.put("pageSize", pageSize);
+            pageInfo.put("pageCount", Math.max(1, (all.size() + pageSize - 1) / pageSize));
+            pageInfo.put("total", all.size());
+        }
+    }
+
     /** A failure the app should see as a business code and message. */
     public static class ApiError extends RuntimeException {
         public final int code;
@@ -242,7 +257,12 @@ public class StandInServer {
                 Object data = route.handler.handle(new Call(method, decodedPath, vars, params, headers, body));
                 envelope.put("code", OK);
                 envelope.put("msg", "success");
-                envelope.put("data", data);
+                if (data instanceof Paged) {
+                    envelope.put("data", ((Paged) data).data);
+                    envelope.put("pageInfo", ((Paged) data).pageInfo);
+                } else {
+                    envelope.put("data", data);
+                }
             } catch (ApiError e) {
                 envelope.put("code", e.code);
                 envelope.put("msg", e.getMessage());
