@@ -80,9 +80,9 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
             // With no response body, the calendar, the dinner section and the table are all hidden
             // in favour of the empty state.
             if (info == null) {
-                mDatabind.l.gone()
-                mDatabind.i.gone()
-                mDatabind.h.gone()
+                mDatabind.titleGroup.gone()
+                mDatabind.monthGroup.gone()
+                mDatabind.mShadowLayout.gone()
                 showEmptyUi()
             } else {
                 myTextViewLeft.text = info.trainFullName + "  " + info.trainClassName
@@ -92,14 +92,14 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                     )
                 )
                 if (TextUtils.isEmpty(info.trainDinner)) {
-                    mDatabind.h.gone()
+                    mDatabind.mShadowLayout.gone()
                 } else {
-                    mDatabind.h.visible()
-                    mDatabind.n.text(info.trainDinner)
+                    mDatabind.mShadowLayout.visible()
+                    mDatabind.tvCarriageNum.text = info.trainDinner
                 }
                 if (info.trainGephi?.gephi != null && info.trainGephi?.gephi?.isNotEmpty() == true) {
-                    mDatabind.l.visible()
-                    mDatabind.i.visible()
+                    mDatabind.titleGroup.visible()
+                    mDatabind.monthGroup.visible()
                     val currentDatStr = yyyyMMdd.format(Date(System.currentTimeMillis()))
                     // Only dates already in calendarDays can be coloured; the safe call skips any
                     // gephi date outside the two built months. The start date gets the strong
@@ -123,10 +123,10 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                     }
                     // Scheme colours are pushed to the calendar only after the loop has updated
                     // every entry.
-                    mDatabind.c.setSchemeDate(mViewModel.calendarDays)
+                    mDatabind.dayList.setSchemeDate(mViewModel.calendarDays)
                 } else {
-                    mDatabind.l.gone()
-                    mDatabind.i.gone()
+                    mDatabind.titleGroup.gone()
+                    mDatabind.monthGroup.gone()
                 }
                 // An empty stop list shows the empty state even when other train details were
                 // filled in. The table is built only from a non-empty list.
@@ -134,7 +134,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                     showEmptyUi()
                 } else {
                     showSuccessUi()
-                    table.tableData = ExcelUtil.buildTableData(this, info)
+                    table.tableData = ExcelUtil.getAccurateDelayExcel(this, info)
                 }
                 // Setting trafficPath feeds the observer above, which hands the route to the
                 // dialog.
@@ -173,21 +173,21 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
         // The calendar must be built before the request, because the response observer reads
         // calendarDays, carIndex and seatIndex.
         initCalendar()
-        ExcelUtil.initTable(
+        ExcelUtil.configTable(
             this,
             table,
             true
         )
 
-        mDatabind.u.onClick {
+        mDatabind.tvTrainPathTable.onClick {
             trafficPathDialog.showPopupView(this).toggle()
         }
 
-        mDatabind.o.onClick {
+        mDatabind.tvGetTicket.onClick {
             openStationSelect(true)
         }
 
-        mDatabind.m.onClick {
+        mDatabind.tvAddPath.onClick {
             openStationSelect(false)
         }
         requestTrainDetail()
@@ -229,7 +229,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
         mViewModel.selectedDate = yyyy_MM.format(DateUtil.getCurrentTimeMillis())
         val currentMonthStr =
             yyyy_X_MM_X.format(DateUtil.getCurrentTimeMillis())
-        mDatabind.t.text(currentMonthStr)
+        mDatabind.tvTitleMonth.text = currentMonthStr
         // The calendar spans the current month and the next one. carIndex/seatIndex hold the next
         // month's year and month. Month 12 of year Y rolls over to year Y+1, month 1; month 5
         // gives year Y, month 6.
@@ -243,55 +243,55 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
             mViewModel.carIndex = maxDate[0].toInt()
         }
         // Going back to the current month disables this arrow and enables the forward one.
-        mDatabind.p.onClick {
-            mDatabind.p.isClickable = false
-            mDatabind.p.setImageResource(R.drawable.ic_train_list_arrow_left_gray)
-            mDatabind.q.isClickable = true
-            mDatabind.q.setImageResource(R.drawable.ic_train_list_arrow_right_white)
-            mDatabind.t.text(currentMonthStr)
-            mDatabind.c.scrollToPre(true)
+        mDatabind.tvLastMonth.onClick {
+            mDatabind.tvLastMonth.isClickable = false
+            mDatabind.tvLastMonth.setImageResource(R.drawable.ic_train_list_arrow_left_gray)
+            mDatabind.tvNextMonth.isClickable = true
+            mDatabind.tvNextMonth.setImageResource(R.drawable.ic_train_list_arrow_right_white)
+            mDatabind.tvTitleMonth.text = currentMonthStr
+            mDatabind.dayList.scrollToPre(true)
         }
-        mDatabind.q.onClick {
+        mDatabind.tvNextMonth.onClick {
             scrollToMonth(mViewModel.carIndex, mViewModel.seatIndex)
         }
 
-        mDatabind.c.setRange(
+        mDatabind.dayList.setRange(
             maxDate[0].toInt(),
             maxDate[1].toInt(), 1, mViewModel.carIndex, mViewModel.seatIndex, 1
         )
 
 
         // The calendar opens on the current month.
-        mDatabind.c.scrollToPre()
+        mDatabind.dayList.scrollToPre()
 
         // A later year or a later month than the current one means the next month is shown. Its
         // title pads the month to two digits, so month 3 shows as "03".
-        mDatabind.c.setOnMonthChangeListener { year, month ->
+        mDatabind.dayList.setOnMonthChangeListener { year, month ->
             if (year > maxDate[0].toInt()) {
-                mDatabind.q.isClickable = false
-                mDatabind.q.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
-                mDatabind.p.isClickable = true
-                mDatabind.p.setImageResource(R.drawable.ic_train_list_arrow_left_white)
+                mDatabind.tvNextMonth.isClickable = false
+                mDatabind.tvNextMonth.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
+                mDatabind.tvLastMonth.isClickable = true
+                mDatabind.tvLastMonth.setImageResource(R.drawable.ic_train_list_arrow_left_white)
                 val seatIndex =
                     if (mViewModel.seatIndex < 10) "0${mViewModel.seatIndex}" else mViewModel.seatIndex
-                mDatabind.t.text =
+                mDatabind.tvTitleMonth.text =
                     "${mViewModel.carIndex}年${seatIndex}月运行图"
             } else if (month > maxDate[1].toInt()) {
-                mDatabind.q.isClickable = false
-                mDatabind.q.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
-                mDatabind.p.isClickable = true
-                mDatabind.p.setImageResource(R.drawable.ic_train_list_arrow_left_white)
+                mDatabind.tvNextMonth.isClickable = false
+                mDatabind.tvNextMonth.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
+                mDatabind.tvLastMonth.isClickable = true
+                mDatabind.tvLastMonth.setImageResource(R.drawable.ic_train_list_arrow_left_white)
                 val seatIndex =
                     if (mViewModel.seatIndex < 10) "0${mViewModel.seatIndex}" else mViewModel.seatIndex
-                mDatabind.t.text =
+                mDatabind.tvTitleMonth.text =
                     "${mViewModel.carIndex}年${seatIndex}月运行图"
 
             } else {
-                mDatabind.p.isClickable = false
-                mDatabind.p.setImageResource(R.drawable.ic_train_list_arrow_left_gray)
-                mDatabind.q.isClickable = true
-                mDatabind.q.setImageResource(R.drawable.ic_train_list_arrow_right_white)
-                mDatabind.t.text = currentMonthStr
+                mDatabind.tvLastMonth.isClickable = false
+                mDatabind.tvLastMonth.setImageResource(R.drawable.ic_train_list_arrow_left_gray)
+                mDatabind.tvNextMonth.isClickable = true
+                mDatabind.tvNextMonth.setImageResource(R.drawable.ic_train_list_arrow_right_white)
+                mDatabind.tvTitleMonth.text = currentMonthStr
             }
 
         }
@@ -313,13 +313,13 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
         mViewModel.calendarDays.putAll(currentMonth)
         mViewModel.calendarDays.putAll(lastMonth)
         // Checking the switch hides section i, and unchecking shows it again.
-        mDatabind.a.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDatabind.cbCalendar.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mDatabind.i.gone()
-                mDatabind.a.text = getString(R.string.l_on)
+                mDatabind.monthGroup.gone()
+                mDatabind.cbCalendar.text = getString(R.string.l_on)
             } else {
-                mDatabind.i.visible()
-                mDatabind.a.text = getString(R.string.l_off)
+                mDatabind.monthGroup.visible()
+                mDatabind.cbCalendar.text = getString(R.string.l_off)
             }
         }
     }
@@ -328,14 +328,14 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
      * The forward arrow is disabled here because the next month is the last one in range.
      */
     private fun scrollToMonth(carIndex: Int, seatIndex: Int, smoothScroll: Boolean = true) {
-        mDatabind.q.isClickable = false
-        mDatabind.q.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
-        mDatabind.p.isClickable = true
-        mDatabind.p.setImageResource(R.drawable.ic_train_list_arrow_left_white)
+        mDatabind.tvNextMonth.isClickable = false
+        mDatabind.tvNextMonth.setImageResource(R.drawable.ic_train_list_arrow_right_gray)
+        mDatabind.tvLastMonth.isClickable = true
+        mDatabind.tvLastMonth.setImageResource(R.drawable.ic_train_list_arrow_left_white)
         val seatIndex =
             if (seatIndex < 10) "0${seatIndex}" else seatIndex.toString()
-        mDatabind.t.text("$carIndex 年$seatIndex 月运行图")
-        mDatabind.c.scrollToNext(smoothScroll)
+        mDatabind.tvTitleMonth.text = "$carIndex 年$seatIndex 月运行图"
+        mDatabind.dayList.scrollToNext(smoothScroll)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class TripDetailsAdapter : BaseNodeAdapter() {
     init {
         m(TripDetailsProvider())
-        m(DelayLeafNodeProvider())
+        m(TripDetailsSimpleProvider())
     }
 
     /**
