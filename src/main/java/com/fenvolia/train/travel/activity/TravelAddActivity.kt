@@ -43,7 +43,7 @@ class TravelAddActivity : BaseActivityNew<TravelAddViewModel, TravelActivityAddB
     private var title:String?=null
 
     private val stationFragment: Fragment by lazy { TripStationFragment.newInstance() }
-    private val trainFragment: Fragment by lazy { TripTrainFragment.newInstance() }
+    private val trainFragment: Fragment by lazy { TripTrainFragment.create() }
 
     private val pagerAdapter by lazy { ViewPagerAdapter(supportFragmentManager, fragments) }
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 class TripDetailsAdapter : BaseNodeAdapter() {
     init {
-        m(TripDetailsProvider())
-        m(TripDetailsSimpleProvider())
+        addNodeProvider(TripDetailsProvider())
+        addNodeProvider(TripDetailsSimpleProvider())
     }
 
     /**

@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 @Route(path = "/travel/service/ITravelServiceImpl")
 class ITravelServiceImpl : ITravelService{
     override fun newInstance(): Fragment {
-        return TravelPageFragment.create()
+        return TravelPageFragment.newInstance()
     }
 
     override fun addTrip(
