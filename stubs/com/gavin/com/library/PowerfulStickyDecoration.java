@@ -1,12 +1,13 @@
-// Stands in for the StickyDecoration library's PowerfulStickyDecoration (not served): a
-// RecyclerView decoration that gives the first row of each group a header drawn from the
-// listener's view, and keeps the current group's header pinned at the top. The builder is called
-// by the app's obfuscated names: b.b(listener) = init, g(color) = divider colour,
-// h(px) = group height, a() = build.
+// Stand-in for the PowerfulStickyDecoration library (com.gavin.com.library), which no served
+// repository holds: a RecyclerView decoration that draws a header view above the first row of each
+// group (rows with the same group name in a row) and keeps the current group's header stuck at the
+// top. The builder is reached by the obfuscated names the app calls: b.b(listener) starts it,
+// g(colour) sets the header background, h(px) its height, a() builds; u() drops cached headers.
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
+import android.graphics.Paint;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,115 +17,107 @@ import e2.c_2;
 
 public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private final c_2 listener;
-    private final int groupHeight;
-    private final int dividerColor;
+    private int groupBackground = 0xfff1f4f8;
+    private int groupHeight = 120;
+    private final Paint paint = new Paint();
+    private final SparseArray<View> headCache = new SparseArray<>();
 
-    private PowerfulStickyDecoration(c_2 listener, int groupHeight, int dividerColor) {
+    private PowerfulStickyDecoration(c_2 listener) {
         this.listener = listener;
-        this.groupHeight = groupHeight;
-        this.dividerColor = dividerColor;
     }
 
-    private String group(int position) {
-        if (position < 0) return null;
-        return listener.a(position);
+    /** Builder. */
+    public static class b {
+        private final PowerfulStickyDecoration decoration;
+
+        private b(c_2 listener) {
+            decoration = new PowerfulStickyDecoration(listener);
+        }
+
+        /** init */
+        public static b b(c_2 listener) {
+            return new b(listener);
+        }
+
+        /** setGroupBackground */
+        public b g(int color) {
+            decoration.groupBackground = color;
+            return this;
+        }
+
+        /** setGroupHeight */
+        public b h(int height) {
+            decoration.groupHeight = height;
+            return this;
+        }
+
+        /** build */
+        public PowerfulStickyDecoration a() {
+            return decoration;
+        }
+    }
+
+    /** clearCache: headers are inflated again on the next draw. */
+    public void u() {
+        headCache.clear();
+    }
+
+    private String groupName(int position) {
+        return position < 0 ? null : listener.a(position);
     }
 
     private boolean isFirstInGroup(int position) {
-        String name = group(position);
-        if (name == null) return false;
-        return position == 0 || !name.equals(group(position - 1));
+        if (position == 0) return true;
+        String name = groupName(position);
+        return name != null && !name.equals(groupName(position - 1));
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                               @NonNull RecyclerView.State state) {
+    public void getItemOffsets(@NonNull android.graphics.Rect outRect, @NonNull View view,
+                               @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && isFirstInGroup(position)) {
+        if (position != RecyclerView.NO_POSITION && groupName(position) != null && isFirstInGroup(position)) {
             outRect.top = groupHeight;
         }
     }
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         int left = parent.getPaddingLeft();
-        boolean pinnedDrawn = false;
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        int right = parent.getWidth() - parent.getPaddingRight();
+        int count = parent.getChildCount();
+        for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || group(position) == null) continue;
-            int top;
-            if (!pinnedDrawn) {
-                // The first visible row's group stays at the top, pushed up by the next group.
-                top = Math.max(parent.getPaddingTop(), child.getTop() - groupHeight);
-                int bottom = top + groupHeight;
-                String name = group(position);
-                for (int j = i + 1; j < parent.getChildCount(); j++) {
-                    View next = parent.getChildAt(j);
-                    int np = parent.getChildAdapterPosition(next);
-                    if (np != RecyclerView.NO_POSITION && isFirstInGroup(np) && !name.equals(group(np))) {
-                        int nextHeaderTop = next.getTop() - groupHeight;
-                        if (nextHeaderTop < bottom) top = nextHeaderTop - groupHeight;
-                        break;
-                    }
-                }
-                drawHeader(c, position, left, Math.min(top, Math.max(parent.getPaddingTop(), child.getTop() - groupHeight)), width);
-                pinnedDrawn = true;
-            } else if (isFirstInGroup(position)) {
-                drawHeader(c, position, left, child.getTop() - groupHeight, width);
+            if (position == RecyclerView.NO_POSITION || groupName(position) == null) continue;
+            if (i != 0 && !isFirstInGroup(position)) continue;
+            int bottom = Math.max(groupHeight, child.getTop());
+            if (i == 0 && position + 1 < parent.getAdapter().getItemCount()
+                    && !groupName(position).equals(groupName(position + 1))) {
+                // the next group's header pushes this one up
+                bottom = Math.min(bottom, child.getBottom());
             }
+            drawHeader(c, parent, position, left, right, bottom);
         }
     }
 
-    private void drawHeader(Canvas c, int position, int left, int top, int width) {
-        View header = listener.b(position);
-        if (header == null) {
-            c.save();
-            c.clipRect(left, top, left + width, top + groupHeight);
-            c.drawColor(dividerColor);
-            c.restore();
-            return;
+    private void drawHeader(Canvas c, RecyclerView parent, int position, int left, int right, int bottom) {
+        int top = bottom - groupHeight;
+        paint.setColor(groupBackground);
+        c.drawRect(left, top, right, bottom, paint);
+        View head = headCache.get(position);
+        if (head == null) {
+            head = listener.b(position);
+            if (head == null) return;
+            head.setLayoutParams(new RecyclerView.LayoutParams(right - left, groupHeight));
+            head.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
+            head.layout(left, 0, right, groupHeight);
+            headCache.put(position, head);
         }
-        header.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
-        header.layout(0, 0, width, groupHeight);
         c.save();
         c.translate(left, top);
-        header.draw(c);
+        head.draw(c);
         c.restore();
-    }
-
-    /** The builder. */
-    public static class b {
-        private final c_2 listener;
-        private int groupHeight = 120;
-        private int dividerColor = 0xFFF1F4F8;
-
-        private b(c_2 listener) {
-            this.listener = listener;
-        }
-
-        /** init(listener) */
-        public static b b(c_2 listener) {
-            return new b(listener);
-        }
-
-        /** setGroupBackground / divider colour */
-        public b g(int color) {
-            dividerColor = color;
-            return this;
-        }
-
-        /** setGroupHeight */
-        public b h(int px) {
-            groupHeight = px;
-            return this;
-        }
-
-        /** build() */
-        public PowerfulStickyDecoration a() {
-            return new PowerfulStickyDecoration(listener, groupHeight, dividerColor);
-        }
     }
 }
