@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the old support library's AppBarLayout, which the served SmartRefreshLayout kernel AAR (built before
+ * AndroidX and not jetified here) names; the support library isn't served. It is the AndroidX type under
+ * the old name, as the jetifier would have made it.
+ */
+package android.support.design.widget;
+
+import android.content.Context;
+
+public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
+    public AppBarLayout(Context context) {
+        super(context);
+    }
+
+    public interface OnOffsetChangedListener extends com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
+    }
+}

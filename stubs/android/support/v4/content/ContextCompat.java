@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the old support library's ContextCompat, which the served SmartRefreshLayout kernel AAR (built before
+ * AndroidX and not jetified here) names; the support library isn't served. It is the AndroidX type under
+ * the old name, as the jetifier would have made it.
+ */
+package android.support.v4.content;
+
+public class ContextCompat extends androidx.core.content.ContextCompat {
+    protected ContextCompat() {
+    }
+}

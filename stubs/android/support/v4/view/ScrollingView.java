@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the old support library's ScrollingView, which the served SmartRefreshLayout kernel AAR (built before
+ * AndroidX and not jetified here) names; the support library isn't served. It is the AndroidX type under
+ * the old name, as the jetifier would have made it.
+ */
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
