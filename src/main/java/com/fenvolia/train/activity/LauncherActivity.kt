@@ -24,7 +24,7 @@ import com.fenvolia.train.commonsdk.sensors.ScDataAPIUtil
 import com.fenvolia.train.commonservice.advert.IAdvertService
 import com.fenvolia.train.commonservice.advert.bean.AdRequest
 import com.fenvolia.train.commonservice.card.ICardService
-import com.fenvolia.train.commonservice.card.getModeDeviceMap
+import com.fenvolia.train.commonservice.card.modeDeviceMap
 import com.fenvolia.train.commonservice.home.IHomeService
 import com.fenvolia.train.commonservice.web.ext.startWebProcotolActivity
 import com.fenvolia.train.databinding.ActivityLauncherBinding
@@ -74,14 +74,14 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
         }
         initBlack(
             mDatabind.publicToolbar.publicToolbar,
-            ToolbarBlack(backImageEnable = false)
+            ToolbarBlack(isShowBack = false)
         )
         // A missing key means first run, which shows the agreement dialog. Choice 3 stores false,
         // so later launches go straight to init().
         val isFirst = getMmkv().decodeBool("user_agreement", true)
         if (isFirst) {
             val userAgreementDialog: UserAgreementDialog =
-                UserAgreementDialog(this, listener = StratifiedBean<Int>(consumer = {
+                UserAgreementDialog(this, listener = StratifiedBean(itemClickListener = {
                     when (it) {
                         1 -> startWebProcotolActivity(
                             getString(R.string.glzhyhxy),
@@ -135,7 +135,7 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
                     )
                     // A null intensity is stored as 0. A later entry with the same model
                     // overwrites an earlier one.
-                    getModeDeviceMap()[it.model.toString()] = it.intensity?.toInt() ?: 0
+                    modeDeviceMap[it.model.toString()] = it.intensity?.toInt() ?: 0
                 }
             }
         }
@@ -164,7 +164,7 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
             val city = getRealCity()
             // The ad is requested for the current city's region name and code.
             val request = AdRequest("0", city.regionName, city.regionCode)
-            advertService?.onAdBanner(mViewModel, request, false, mViewModel?.adResponses)
+            advertService?.onAdBanner(mViewModel, request, false, mViewModel.adResponses)
         }
     }
 
@@ -180,7 +180,7 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
     }
 
     override fun onResume() {
-        setCopyLink(false)
+        isCopyLink = false
         super.onResume()
     }
 }

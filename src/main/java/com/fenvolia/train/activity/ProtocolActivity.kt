@@ -39,6 +39,6 @@ class ProtocolActivity : BaseActivityNew<ProtocolViewModel, ActivityProtocolBind
 
     override fun createObserver() {
         // Reads protocolText once and does not track later changes.
-        text(mDatabind.text, mViewModel.protocolText.get())
+        mDatabind.text.text(mViewModel.protocolText.get())
     }
 }

@@ -20,7 +20,7 @@ class TestActivity: BaseActivityNew<BaseViewModel, ActivityTestBinding>() {
     val jobs = HashMap<Int, c2_2>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bean = TripListResponse(listOf(TripInfoRe("123","12")),2021, 10)
+        val bean = TripListResponse(mutableListOf(TripInfoRe("123","12")),2021, 10)
         // The bean is stored under key "ss" and read back as a Parcelable. The round trip only
         // logs the same value if TripListResponse is Parcelable.
         mmkv.encode("ss", bean)

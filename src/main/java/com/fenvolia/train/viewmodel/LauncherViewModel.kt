@@ -22,6 +22,8 @@ import java.util.Date
  */
 class LauncherViewModel : BaseViewModel() {
 
+    private val TAG = "LauncherViewModel"
+
     val adResponses = MutableLiveData<ArrayList<AdResponse>>()
 
     val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)

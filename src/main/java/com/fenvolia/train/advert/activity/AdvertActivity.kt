@@ -105,7 +105,7 @@ class AdvertActivity : BaseActivityNew<AdvertViewModel, AdvertActivityBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(isShowBack = false))
-        copyLink = false
+        isCopyLink = false
         //自动跳转
         mViewModel.countDown(
             ((adResponse.autoCloseSec ?: "3").toLong()),

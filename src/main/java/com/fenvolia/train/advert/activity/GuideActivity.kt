@@ -32,7 +32,7 @@ class GuideActivity : BaseActivityNew<GuideViewModel, AdvertActivityGuideBinding
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        copyLink = false
+        isCopyLink = false
         // This is written before any page is viewed, so first_open is false even if the user
         // leaves the guide early.
         mmkv.encode("first_open", false)

@@ -38,7 +38,7 @@ class WebProcotolActivity : BaseActivityNew<WebProcotolViewModel, WebActivityWeb
         toolbar.initBlack(
             ToolbarBlack(
                 title = titleText,
-                onBack = { goBackOrFinish() }
+                backOnClickListener = { goBackOrFinish() }
             )
         )
     }
@@ -75,7 +75,7 @@ class WebProcotolActivity : BaseActivityNew<WebProcotolViewModel, WebActivityWeb
     }
 
     private fun initWebView() {
-        mDatabind.webView.initWeb(isShowAd = false)
+        mDatabind.webView.initWeb()
         // The page reports its title as JSON; without one the intent's title is used
         mDatabind.webView.registerHandler("callH5Title") { data, _ ->
             try {

@@ -145,9 +145,9 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
                     if (view?.url?.contains(getString(R.string.web_gaolv)) == false) {
                         true.showHead(mDatabind.includeToolbar.publicToolbar, mDatabind.statusBarView, this@WebViewActivity)
                         mViewModel.toolbarLiveData.value = toolbarBlack.apply {
-                            titleStr = getString(R.string.login_app_name)
-                            rightStr = ""
-                            rightImg = null
+                            title = getString(R.string.login_app_name)
+                            rightText = ""
+                            rightResId = 0
                         }
                     }
                     mDatabind.progressBarWeb.gone()
@@ -177,9 +177,9 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             //获取顶部状态高度
             registerHandler("callBarHeight") { _, callBackFunction ->
                 val barHeight = BarBean(
-                    topBar = y0_2.g(e_2.k()),
-                    totalHeight = y0_2.g(e_2.i()),
-                    bottomBar = e_2.q(this@WebViewActivity)
+                    y0_2.g(e_2.k()),
+                    y0_2.g(e_2.i()),
+                    e_2.q(this@WebViewActivity)
                 )
                 callBackFunction.onCallBack(d0_2.v(barHeight))
             }
@@ -193,7 +193,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             registerHandler("startAppStore") { data, _ ->
                 runCatching {
                     val openStoreBean = data.fromJson(OpenStoreBean::class.java)
-                    openAppStore(url = openStoreBean?.url)
+                    openAppStore(this@WebViewActivity, openStoreBean?.url)
                 }.onFailure {
                     it.printStackTrace()
                 }
@@ -228,7 +228,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
                 }.getOrNull()
                 //是否H5支付
                 platformBundle?.let {
-                    it.h5 = true
+                    it.isH5 = true
                     "/pay/PayPlatformActivity".navigation(
                         this@WebViewActivity,
                         bundleOf("bundle_pay_platform" to platformBundle)
@@ -484,9 +484,9 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
         loadService.showError(getString(R.string.web_jzss))
         true.showHead(mDatabind.includeToolbar.publicToolbar, mDatabind.statusBarView, this)
         mViewModel.toolbarLiveData.value = toolbarBlack.apply {
-            titleStr = getString(R.string.login_app_name)
-            rightStr = ""
-            rightImg = null
+            title = getString(R.string.login_app_name)
+            rightText = ""
+            rightResId = 0
         }
     }
 
@@ -511,25 +511,25 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             webUrl = it.url ?: ""
             if (it.type == "share") {
                 mViewModel.toolbarLiveData.value = toolbarBlack.apply {
-                    titleStr = it.title.toStrings()
-                    rightImg = com.fenvolia.train.web.R.drawable.web_icon_share
-                    leftAction = {
+                    title = it.title.toStrings()
+                    rightResId = com.fenvolia.train.web.R.drawable.web_icon_share
+                    backOnClickListener = {
                         onBackPressed()
                     }
-                    rightAction = {
+                    rightOnClickListener = {
                         mDatabind.webview.callHandler("callAppGetShare", "") { }
                     }
                 }
             } else {
                 mViewModel.toolbarLiveData.value = toolbarBlack.apply {
-                    titleStr = it.title ?: ""
-                    rightStr = it.actName ?: ""
-                    rightImg = null
-                    rightColor = com.fenvolia.train.web.R.color.text_color
-                    leftAction = {
+                    title = it.title ?: ""
+                    rightText = it.actName ?: ""
+                    rightResId = 0
+                    rightTextColor = com.fenvolia.train.web.R.color.text_color
+                    backOnClickListener = {
                         onBackPressed()
                     }
-                    rightAction = {
+                    rightOnClickListener = {
                         if (!TextUtils.isEmpty(webUrl) && "null" != webUrl) {
                             "/web/WebViewActivity".navigation(this@WebViewActivity, bundleOf("web_url" to webUrl))
                         }

@@ -1,0 +1,8 @@
+package com.fenvolia.train.web;
+
+/**
+ * The data-binding variable ids of this module's layouts: none but _all.
+ */
+public class BR {
+  public static final int _all = 0;
+}
