@@ -1,0 +1,150 @@
+package com.fenvolia.train
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.RuntimeEnvironment
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvolia.train.app.UserAgreementDialog
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.net.BindException
+
+/**
+ * The test harness of the program as it joins itself: a JUnit rule (`@get:Rule val app = Harness()`)
+ * that starts the stand-in server on the port of R.string.server_url for each test (fresh state) and
+ * stops it after; [launch] starts the manifest's launcher activity the way Android does, and
+ * [next]/[follow] walk on through the activities the program starts.
+ */
+class Harness : ExternalResource() {
+    lateinit var server: StandInServer
+        private set
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The launcher activity of the last [launch]. */
+    var launcher: Activity? = null
+        private set
+
+    override fun before() {
+        val port = java.net.URI(app.getString(R.string.server_url)).port
+        server = StandInServer()
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            try {
+                server.start(port)
+                break
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
+    }
+
+    override fun after() {
+        server.stop()
+    }
+
+    /** The launcher intent: what the home screen sends for the manifest's launcher activity. */
+    fun launcherIntent(): Intent {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo
+        val name = info?.name ?: "com.fenvolia.train.activity.LauncherActivity"
+        return Intent(main).setPackage(null).setClassName(app, name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+    }
+
+    /**
+     * Starts the launcher activity. When the agreement dialog shows, [agree] accepts it (else it is
+     * left open and the launcher is returned). Returns the next activity the program starts, started
+     * (null when none starts within [timeoutMs]); the launcher stays in [launcher].
+     */
+    fun launch(agree: Boolean = true, timeoutMs: Long = 10_000): Activity? {
+        val intent = launcherIntent()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        launcher = activity
+        idle()
+        val dialog = agreementDialog(activity)
+        if (dialog != null) {
+            if (!agree) return activity
+            dialog.findViewById<View>(R.id.btn_user_agreement).performClick()
+        }
+        return next(timeoutMs)
+    }
+
+    /** The first-run agreement dialog shown over [activity], or null. */
+    fun agreementDialog(activity: Activity): UserAgreementDialog? =
+        find(activity.window.decorView) { it is UserAgreementDialog && it.isShown } as UserAgreementDialog?
+
+    /** Waits for the next activity the program starts and returns its intent (null on timeout). */
+    fun nextIntent(timeoutMs: Long = 10_000): Intent? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) return started
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the next activity the program starts and starts it; null on timeout. */
+    fun next(timeoutMs: Long = 10_000): Activity? = nextIntent(timeoutMs)?.let { follow(it) }
+
+    /** Starts the activity [intent] names, as Android would once it was asked to. */
+    fun follow(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Runs what is due on the main looper. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Where a route's activity is not in this build (e.g. the home screen before its part joins),
+     * gives the route a placeholder activity so the chain can be followed to it; a route that is
+     * built is left alone.
+     */
+    fun placeholderRoute(path: String, className: String) {
+        if (runCatching { Class.forName(className) }.isSuccess) return
+        val group = path.split('/')[1]
+        ARouter.getInstance().addRouteGroup(IRouteGroup {
+            it[path] = RouteMeta.build(RouteType.ACTIVITY, Placeholder::class.java, path, group, null, -1, Int.MIN_VALUE)
+        })
+    }
+
+    /** The activity a placeholder route opens. */
+    class Placeholder : Activity()
+
+    companion object {
+        const val HOME_ROUTE = "/home/HomeActivity"
+        const val HOME_CLASS = "com.fenvolia.train.home.activity.HomeActivity"
+
+        /** The first view under [root] (itself included) that [test] accepts. */
+        fun find(root: View, test: (View) -> Boolean): View? {
+            if (test(root)) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+            return null
+        }
+
+        /** Whether [intent] opens [route]'s activity: its class, or the placeholder for the route. */
+        fun opens(intent: Intent?, className: String): Boolean =
+            intent?.component?.className == className ||
+                (intent?.component?.className == Placeholder::class.java.name && runCatching { Class.forName(className) }.isFailure)
+    }
+}
