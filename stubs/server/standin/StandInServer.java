@@ -222,7 +222,9 @@ public class StandInServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         Route route = null;
         Matcher matcher = null;
-        for (Route r : routes) {
+        // the latest registration wins, so a test can replace a module's endpoint
+        for (int i = routes.size() - 1; i >= 0; i--) {
+            Route r = routes.get(i);
             if (!r.method.equals(method)) continue;
             Matcher m = r.pattern.matcher(decodedPath);
             if (m.matches()) {

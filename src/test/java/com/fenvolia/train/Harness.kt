@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.BindException
+import java.time.Duration
 
 /**
  * The test harness of the program as it joins itself: a JUnit rule (`@get:Rule val app = Harness()`)
@@ -86,7 +87,11 @@ class Harness : ExternalResource() {
     fun agreementDialog(activity: Activity): UserAgreementDialog? =
         find(activity.window.decorView) { it is UserAgreementDialog && it.isShown } as UserAgreementDialog?
 
-    /** Waits for the next activity the program starts and returns its intent (null on timeout). */
+    /**
+     * Waits for the next activity the program starts and returns its intent (null on timeout). The
+     * main looper's clock moves on with the time waited, so the program's timers (e.g. the splash
+     * ad's countdown) run as they would.
+     */
     fun nextIntent(timeoutMs: Long = 10_000): Intent? {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
@@ -95,6 +100,7 @@ class Harness : ExternalResource() {
             if (started != null) return started
             if (System.currentTimeMillis() > end) return null
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
