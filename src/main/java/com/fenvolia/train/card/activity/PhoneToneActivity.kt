@@ -13,7 +13,7 @@ import com.fenvolia.train.commonres.bean.card.BleItem4TypeBean
 import com.fenvolia.train.commonres.ext.initBlack
 import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.commonres.ext.setNbOnItemClickListener
-import ble.createBleItems
+import app.ble.createBleItems
 
 /**
  * PS: 手机提示音

@@ -141,7 +141,7 @@ class BleDeviceAdapter(list: ArrayList<BleDeviceInfoBean>) :BaseQuickAdapter<Ble
                                 // the full bind never touches this view.
                                 holder.setGone(R.id.lottie_ble_device_alarm,true)
                                 val lottieAnimationView = holder.getView<LottieAnimationView>(R.id.lottie_ble_device_alarm)
-                                lottieAnimationView.k()
+                                lottieAnimationView.cancelAnimation()
                             }
                         }
                         DeviceChangeTagEnum.TAG_CARD_BATTERY.value -> {
@@ -199,7 +199,7 @@ class BleDeviceAdapter(list: ArrayList<BleDeviceInfoBean>) :BaseQuickAdapter<Ble
                                 holder.getView<LottieAnimationView>(R.id.lottie_ble_device_alarm).setImageDrawable(createAlarmDrawable())
                             } else {
                                 val lottieAnimationView = holder.getView<LottieAnimationView>(R.id.lottie_ble_device_alarm)
-                                lottieAnimationView.k()
+                                lottieAnimationView.cancelAnimation()
                             }
                         }
 
@@ -233,12 +233,12 @@ class BleDeviceAdapter(list: ArrayList<BleDeviceInfoBean>) :BaseQuickAdapter<Ble
         val result = g_2.g(context, "alarm.json")
         val animation: f_2? = result.b()
         val drawable = LottieDrawable()
-        drawable.h0("alarm_images/")
-        drawable.v0(-1)
+        drawable.setImagesAssetsFolder("alarm_images/")
+        drawable.setRepeatCount(-1)
         if(null != animation){
-            drawable.d0(animation)
+            drawable.setComposition(animation)
         }
-        drawable.T()
+        drawable.playAnimation()
         return drawable
     }
 

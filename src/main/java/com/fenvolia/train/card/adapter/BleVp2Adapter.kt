@@ -68,7 +68,7 @@ class BleVp2Adapter(
                                 bean.bleDevice,
                                 "0000fff0-0000-1000-8000-00805f9b34fb",
                                 "0000fff2-0000-1000-8000-00805f9b34fb",
-                                BleUtil.buildPromptCommand(position), object : BleWriteCallback() {
+                                BleUtil.buildAlarmCommand(position), object : BleWriteCallback() {
                                     override fun onWriteSuccess(
                                         current: Int,
                                         total: Int,
@@ -92,7 +92,7 @@ class BleVp2Adapter(
                                 bean.bleDevice,
                                 "0000fff0-0000-1000-8000-00805f9b34fb",
                                 "0000fff2-0000-1000-8000-00805f9b34fb",
-                                BleUtil.buildSceneModeCommand(position), object : BleWriteCallback() {
+                                BleUtil.buildModeCommand(position), object : BleWriteCallback() {
                                     override fun onWriteSuccess(
                                         current: Int,
                                         total: Int,

@@ -109,7 +109,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         mDatabind.deviceList?.dividerLine(R.color.bg_gray, y0_2.b(15f))
         // Inflated with the list as parent for its layout params, but not attached to it here.
         val view = layoutInflater.inflate(R.layout.card_footer_ble_empty,mDatabind.deviceList,false)
-        mDatabind.deviceList?.b(view)//添加尾部空位
+        mDatabind.deviceList?.addFooterView(view)//添加尾部空位
 
         //增加滑动删除
         mDatabind.deviceList?.setSwipeMenuCreator(swipeMenuCreator)
@@ -165,7 +165,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                     }?:return@setNbOnItemChildClickListener
                     if (null!=item.isDeviceAlarm)
                         item.isDeviceAlarm = item.isDeviceAlarm!!.not()
-                    BleUtil(requireContext()).toggleAlarm(bleDevice)
+                    BleUtil(requireContext()).letCardAlarm(bleDevice)
                 }
                 R.id.tv_ble_device_disconnect->{
                     BleDisConnectConfirmDialog(requireContext(),"断开后将不会收到报警提示","取消","确定断开") {
@@ -310,12 +310,12 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         val itemWidth = y0_2.b(60f)
 
         val deleteItem = SwipeMenuItem(requireContext())
-            .k(R.drawable.card_selector_delete_red)
+            .setBackground(R.drawable.card_selector_delete_red)
             .setText("删除")
-            .u(R.color.white.getColor())
-            .z(itemWidth)
-            .o(itemHeight)
-        menu.a(deleteItem)
+            .setTextColor(R.color.white.getColor())
+            .setWidth(itemWidth)
+            .setHeight(itemHeight)
+        menu.addMenuItem(deleteItem)
     }
         swipeMenuCreator}
 

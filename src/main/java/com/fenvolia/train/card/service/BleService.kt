@@ -27,10 +27,10 @@ import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.ext.util.loge
 import me.hgj.jetpackmvvm.ext.util.logv
 import eventbus.EventBus
-import ble.toggleBleAlarm
-import callback.BleNotifyCallback
-import callback.BleRssiCallback
-import callback.BleWriteCallback
+import app.ble.toggleBleAlarm
+import com.clj.fastble.callback.BleNotifyCallback
+import com.clj.fastble.callback.BleRssiCallback
+import com.clj.fastble.callback.BleWriteCallback
 
 /**
  * 描述： 蓝牙连接状态维护服务
@@ -259,14 +259,14 @@ class BleService : Service() {
                                             val subSign: String =
                                                 hexString.substring(hexString.length - 4, hexString.length)
                                             // Only a trailing 01CE triggers a write of
-                                            // BleUtil.getWriteData() to characteristic fff2. 00CD
+                                            // BleUtil.getEnableCommand() to characteristic fff2. 00CD
                                             // and any other ending do nothing.
                                             if ("01CE" == subSign) {
                                                 BleManager.getInstance().write(
                                                     bleDevice,
                                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                                     "0000fff2-0000-1000-8000-00805f9b34fb",
-                                                    BleUtil.getWriteData(),
+                                                    BleUtil.getEnableCommand(),
                                                     WriteCallback()
                                                 )
                                             } else if ("00CD" == subSign) {

@@ -24,7 +24,7 @@ import com.fenvolia.train.commonservice.card.DeviceChangeTagEnum
 import com.fenvolia.train.commonservice.repository.BleRepository
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import event.EventBus
-import callback.ScanCallback
+import com.clj.fastble.callback.ScanCallback
 import java.util.UUID
 
 class BleMainViewModel : BaseViewModel() {

@@ -43,10 +43,10 @@ import com.fenvolia.train.commonservice.card.globalBleDeviceList
 import com.fenvolia.train.commonservice.repository.BleRepository
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.ext.util.loge
-import ble.refreshDeviceCache
+import app.ble.refreshDeviceCache
 import eventbus.EventBus
-import callback.BleGattCallback
-import callback.BleWriteCallback
+import com.clj.fastble.callback.BleGattCallback
+import com.clj.fastble.callback.BleWriteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
