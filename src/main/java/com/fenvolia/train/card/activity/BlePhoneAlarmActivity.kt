@@ -20,7 +20,7 @@ class BlePhoneAlarmActivity : BaseActivityNew<BlePhoneAlarmModel, CardBlePhoneAl
         MediaPlayerUtil.getInstance(this).play()
         mDatabind.tvBlePhoneAlarmStop.onClick{
             // The flag is cleared only on a user tap, not when the stop event closes the screen.
-            FlagHolder.enabled = false
+            FlagHolder.setEnabled(false)
             finish()
         }
     }

@@ -40,11 +40,10 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.publicToolbar.publicToolbar.initBlack(
             ToolbarBlack(
-                titleString = "设置",
-                rightString = "使用帮助",
+                title = "设置",
+                rightText = "使用帮助",
                 rightTextColor = R.color.text_17,
-                rightBackColor = R.color.white,
-                rightClick = {
+                rightOnClickListener = {
                     startWebProcotolActivity("https://static.example/agreement/service/cardHelp.html", "使用帮助")
                 }
             )

@@ -48,7 +48,7 @@ class LuggageActivity: BaseActivityNew<LuggageViewModel, CardLuggageActivityBind
     override fun layoutId(): Int = R.layout.card_luggage_activity
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = getString(R.string.card_xlwpxx), titleWhite = R.color.white))
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = getString(R.string.card_xlwpxx), titleColor = R.color.white))
 
         if (bundleLuggageInfo != null) {
             mDatabind.luggageMessageView.text(bundleLuggageInfo?.noticeMsg)

@@ -31,7 +31,7 @@ class PhoneToneActivity: BaseActivityNew<BlePhoneToneViewModel, CardActivityPhon
     override fun layoutId(): Int = R.layout.card_activity_phone_tone
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(title = "手机提示音", titleWhite = R.color.white))
+        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(title = "手机提示音", titleColor = R.color.white))
         mDatabind.phoneToneList.adapter = bleItem4TypeAdapter
 
         bleItem4TypeAdapter.setNbOnItemClickListener { adapter, view, position ->
@@ -39,10 +39,10 @@ class PhoneToneActivity: BaseActivityNew<BlePhoneToneViewModel, CardActivityPhon
             // The cast assumes the adapter's data is an ArrayList.
             val objects = adapter.data as ArrayList<BleItem4TypeBean>
             // Single selection: clear every item, then check only the tapped one.
-            objects.forEach { it.setChecked(false) }
-            objects[position].setChecked(true)
+            objects.forEach { it.isChecked = false }
+            objects[position].isChecked = true
 
-            MediaPlayerUtil.getInstance(this).play(loop = false, start = false)
+            MediaPlayerUtil.getInstance(this).play(looping = false, vibrate = false)
             // Resubmits the list so the new check states are redrawn.
             bleItem4TypeAdapter.setList(objects)
         }

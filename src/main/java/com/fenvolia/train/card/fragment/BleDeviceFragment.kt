@@ -39,7 +39,7 @@ import com.fenvolia.train.commonservice.card.BleEventChangeData
 import com.fenvolia.train.commonservice.card.BlePopTypeEnum
 import com.fenvolia.train.commonservice.card.DeviceChangeTagEnum
 import com.fenvolia.train.commonservice.card.globalBleDeviceList
-import com.fenvolia.train.commonservice.card.setPopType
+import com.fenvolia.train.commonservice.card.popType
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -93,7 +93,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
             // to the activity, not to this fragment.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled) {
                 // 蓝牙已开启
-                setPopType(BlePopTypeEnum.TYPE_POP_2_DEVICE.value)
+                popType = BlePopTypeEnum.TYPE_POP_2_DEVICE.value
                 fragment.findNavController().navigate(R.id.action_device_to_search)
             } else {
                 fragment.activity?.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),123)
@@ -209,13 +209,13 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
     override fun createObserver() {
         super.createObserver()
         p2.a_2.d<ToolbarBlack>("set_toolbar_black")
-            .d(ToolbarBlack(title = "智能芯片行李卡",rightStr = "设置", rightClickListener = {
+            .d(ToolbarBlack(title = "智能芯片行李卡",rightText = "设置", rightOnClickListener = {
                 "/card/BleSettingsActivity".navigation()
             })
                 {
                     activity?.finish()
                 })
-        (activity as BleMainActivity).setBackPressedAction {
+        (activity as BleMainActivity).backPressedAction = {
             activity?.finish()
         }
         // Rebuilds the list from the entities the view model provides. Connection state is read
@@ -241,9 +241,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                     }.run {
                         this?.isDeviceAlarm
 
-                    }?:false,
-                    isPhoneAlarm = false,
-                    isLocation = false
+                    }?:false
                 )
                 list.add(bean)
 

@@ -11,7 +11,7 @@ import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.utils.onRequestPermissionFailurePopView
 import com.fenvolia.train.commonres.utils.onRequestPermissionFailureWithAskNeverAgainPopView
 import com.fenvolia.train.commonsdk.permission.PermissionUtil
-import com.fenvolia.train.commonservice.card.setPopType
+import com.fenvolia.train.commonservice.card.popType
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 class BlePrepFragment : BaseFragmentNew<BleMainViewModel, CardBlePrepFragmentBinding>() {
@@ -28,7 +28,7 @@ class BlePrepFragment : BaseFragmentNew<BleMainViewModel, CardBlePrepFragmentBin
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADMIN")) {
                 // Clears the pop type before entering search, because the search screen's back
                 // handling reads it to choose its route.
-                setPopType(-1)
+                popType = -1
                 findNavController().navigate(R.id.action_prep_to_search)
             } else {
                 // 没权限请求蓝牙权限后再跳转
@@ -44,7 +44,7 @@ class BlePrepFragment : BaseFragmentNew<BleMainViewModel, CardBlePrepFragmentBin
     private class RequestPermissionCallback(val fragment: BlePrepFragment) : PermissionUtil.RequestPermission {
         override fun onRequestPermissionSuccess() {
             // 有权限的话直接跳转至搜索界面
-            setPopType(-1)
+            popType = -1
             fragment.findNavController().navigate(R.id.action_prep_to_search)
         }
 

@@ -16,9 +16,8 @@ import com.fenvolia.train.commonres.bean.card.BleDeviceEntity
 import com.fenvolia.train.commonres.bean.card.BleDeviceInfoBean
 import com.fenvolia.train.commonres.ext.setNbOnItemChildClickListener
 import com.fenvolia.train.commonservice.card.BlePopTypeEnum
-import com.fenvolia.train.commonservice.card.getGlobalBleDeviceList
-import com.fenvolia.train.commonservice.card.getPopType
-import com.fenvolia.train.commonservice.card.setPopType
+import com.fenvolia.train.commonservice.card.globalBleDeviceList
+import com.fenvolia.train.commonservice.card.popType
 import me.hgj.jetpackmvvm.ext.util.loge
 import eventbus.EventBus
 
@@ -36,14 +35,14 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
         EventBus.get<ToolbarBlack>("set_toolbar_black")
             .post(ToolbarBlack(title = "选择设备",
                 backListener = {
-                    if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == getPopType()) {
+                    if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                         findNavController().navigate(R.id.action_search_device_to_device)
                     } else {
                         activity?.finish()
                     }
                 }))
-        (activity as BleMainActivity).setBackPressedAction {
-            if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == getPopType()) {
+        (activity as BleMainActivity).backPressedAction = {
+            if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                 findNavController().navigate(R.id.action_search_device_to_device)
             } else {
                 activity?.finish()
@@ -70,7 +69,7 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
         val isNewEntry = true != sdAdapter.data.any { it.c() == device.c() }
         // When the global list value is null, the whole expression is null, and null != false is
         // true, so a missing bound list never blocks adding.
-        val isNotInBoundList = false != (getGlobalBleDeviceList().value as ArrayList<BleDeviceInfoBean>?)?.none { device.c() == it.netEntity?.mac }
+        val isNotInBoundList = false != (globalBleDeviceList.value as ArrayList<BleDeviceInfoBean>?)?.none { device.c() == it.netEntity?.mac }
 
         // A device is added only if no listed entry has the same c(), no bound netEntity mac
         // equals it, and d() is non-empty.
@@ -90,22 +89,22 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
     }
 
 
-    private fun connectDevice(list: ArrayList<BleDeviceInfoBean>) {
+    private fun connectDevice(list: ArrayList<BleDeviceEntity>) {
         // Does nothing if no row was tapped; on connection failure it returns to the device page.
         selectedDevice?.let {
             BleUtil.getInstance(requireActivity().application).run {
                 connectByMac(
-                    activity = requireActivity(),
-                    owner = this@BleSearchDeviceFragment,
-                    bleDeviceInfoBean = BleDeviceInfoBean(
-                        netEntity = BleDeviceEntity(mac = it.c(), name = it.d()),
+                    context = requireActivity(),
+                    mLifecycleOwner = this@BleSearchDeviceFragment,
+                    bean = BleDeviceInfoBean(
+                        netEntity = BleDeviceEntity(mac = it.c(), deviceName = it.d()),
                         bleDevice = it),
-                    viewModel = mViewModel, delay200 = true,
-                    setup0x01 = {
+                    appViewModel = mViewModel,
+                    onConnectSuccess = {
                     },
-                    guideToNextPage = {
+                    connect2ServiceSuccess = {
                     },
-                    failedCallback = {
+                    onConnectFail = {
                         findNavController().navigate(R.id.action_search_device_to_device)
                     }
                 )
@@ -141,6 +140,6 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
      * The login value is ignored, so any emission resets the pop type.
      */
     private fun resetPopType(b: Boolean?) {
-        setPopType(-1)
+        popType = -1
     }
 }

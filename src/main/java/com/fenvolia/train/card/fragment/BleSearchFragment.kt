@@ -58,7 +58,7 @@ class BleSearchFragment :
             // Only open the device search when the scanned device is not already known
             if (findList.isNullOrEmpty()) {
                 // Set to false before navigating to the device search screen.
-                FragmentEnabledHolder.setEnabled(false)
+                enabled = false
                 findNavController().navigate(R.id.action_search_to_search_device)
             }
         }
@@ -81,7 +81,7 @@ class BleSearchFragment :
         a_2.d<ToolbarBlack>("set_toolbar_black").d(toolbarBlack)
 
 
-        (activity as BleMainActivity).setBackPressedAction {
+        (activity as BleMainActivity).backPressedAction = {
             if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                 findNavController().navigate(R.id.action_search_to_device)
             } else {

@@ -71,7 +71,7 @@ class OtherBaggageFragment :
 
                     // Status 0 shows the real photos. Status 1 shows a placeholder drawable, which
                     // is why the list holds Any.
-                    imgList.addAll(it.baggageImg4FullUrl)
+                    imgList.addAll(it.getBaggageImg4FullUrl())
 
                     mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, imgList, false, 0, mDatabind.riPhotoLabel, "行李物品图片")
                 }

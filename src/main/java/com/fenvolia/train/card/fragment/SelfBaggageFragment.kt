@@ -164,7 +164,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                 }.create()
         if (qrCodeInfo != null) {
             val totalImages = arrayListOf<Any>()
-            qrCodeInfo?.baggageImg4FullUrl?.forEach {
+            qrCodeInfo?.getBaggageImg4FullUrl()?.forEach {
                 totalImages.add(it)
             }
             when (qrCodeInfo?.status) {
@@ -179,7 +179,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                     mDatabind.uiNameInput?.text(if (qrCodeInfo == null || qrCodeInfo?.userName == null) null else qrCodeInfo?.userName?.toLeverage())
                     mDatabind.riNameInput?.text(if (qrCodeInfo == null || qrCodeInfo?.baggageName == null) null else qrCodeInfo?.baggageName?.toLeverage())
                     // With status 0 the list is read-only, because the editable flag is false.
-                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, 0, labelTvBaseId = mDatabind.riPhotoLabel, labelText = getString(R.string.card_xlwptp))
+                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, 0, textView = mDatabind.riPhotoLabel, textViewMessage = getString(R.string.card_xlwptp))
                 }
                 // Statuses 1 and 2 lay out the same editable form, with both name fields limited
                 // to 10 characters.
@@ -191,7 +191,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                     mDatabind.uiNameInput?.getAll()
                     mDatabind.uiNameInput?.text(qrCodeInfo?.userName)
                     mDatabind.riNameInput?.text(qrCodeInfo?.baggageName)
-                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, labelTvBaseId = mDatabind.riPhotoLabel, labelText = getString(R.string.card_xlwptp))
+                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, textView = mDatabind.riPhotoLabel, textViewMessage = getString(R.string.card_xlwptp))
                 }
                 2 -> {
                     mDatabind.submitButton?.text(getString(R.string.card_tjbgkxx))
@@ -201,12 +201,12 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                     mDatabind.uiNameInput?.getAll()
                     mDatabind.uiNameInput?.text(qrCodeInfo?.userName)
                     mDatabind.riNameInput?.text(qrCodeInfo?.baggageName)
-                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, labelTvBaseId = mDatabind.riPhotoLabel, labelText = getString(R.string.card_xlwptp))
+                    mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, totalImages, qrCodeInfo?.status != 0, textView = mDatabind.riPhotoLabel, textViewMessage = getString(R.string.card_xlwptp))
                 }
 
             }
         } else {
-            mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, null, true, labelTvBaseId = mDatabind.riPhotoLabel, labelText = getString(R.string.card_xlwptp))
+            mDatabind.riPhotoList?.simpleToUsePhoto(requireActivity(), 3, 3, arrayListOf(), true, textView = mDatabind.riPhotoLabel, textViewMessage = getString(R.string.card_xlwptp))
         }
     }
 }

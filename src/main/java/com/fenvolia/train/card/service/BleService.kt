@@ -151,8 +151,8 @@ class BleService : Service() {
             val failNotification = buildNotification("智能芯片行李卡", "您的智能芯片行李蓝牙连接已断开，请查看")
             // Only a start with the flag set calls startForeground. onDestroy sets it again. Later
             // starts just replace notification 1 in place.
-            if (ServiceEnabledHolder.getEnabled()) {
-                ServiceEnabledHolder.setEnabled(false)
+            if (enabled) {
+                enabled = false
                 startForeground(1, successNotification)
             } else {
                 if (r_2.r(BleManager.getInstance().allConnectedDevice)) {
@@ -325,7 +325,7 @@ class BleService : Service() {
 
     override fun onDestroy() {
         // Re-arming the flag makes the next start call startForeground again.
-        ServiceEnabledHolder.setEnabled(true)
+        enabled = true
         NotificationUtil.getInstance(appContext).cancelNotification(1)
         super.onDestroy()
     }

@@ -121,8 +121,8 @@ class BleMainViewModel : BaseViewModel() {
                     popView.value = BasePopViewEntry(
                         PopViewEnum.BleScanFailDialog.key,
                         "查找失败",
-                        msg = "请检查蓝牙功能是否开启或行李卡开关是否打开",
-                        confirmListener = {
+                        messageText = "请检查蓝牙功能是否开启或行李卡开关是否打开",
+                        singleClickListener = {
                             startScan()
                         }
 
@@ -139,11 +139,11 @@ class BleMainViewModel : BaseViewModel() {
         mLifecycleOwner: LifecycleOwner
     ) {
         BleDisConnectConfirmDialog(
-            activity = activity,
+            context = activity,
             title = "轻按行李卡开关一次，保持指示灯处于频闪状态",
-            leftBtnStr = "取消",
-            rightBtnStr = "开始连接",
-            rightBtnClick = {
+            leftStr = "取消",
+            rightStr = "开始连接",
+            onConfirmListener = {
                 val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                 // 蓝牙未开启时请求用户开启
                 if (!bluetoothAdapter.isEnabled) {
@@ -160,20 +160,15 @@ class BleMainViewModel : BaseViewModel() {
                     mLifecycleOwner,
                     itemBleDevice,
                     this,
-                    auth = true,
-                    showToast = true,
-                    onSuccess = {
-                        itemBleDevice.connect = true
+                    onConnectSuccess = {
+                        itemBleDevice.isConnect = true
                         EventBus.get<BleEventChangeData>("event_ble_alarm_device").post(
                             BleEventChangeData(
                                 DeviceChangeTagEnum.TAG_CARD_DISCONNECT.value,
                                 itemBleDevice
                             )
                         )
-                    }, onFail = {
-
-                    },
-                    onCancel = {
+                    }, onConnectFail = {
 
                     }
                 )

@@ -194,7 +194,7 @@ class BleUtil(private val mContext: Context) {
                             context,
                             BasePopViewEntry(
                                 PopViewEnum.BleScanFailDialog.key, "连接失败",
-                                content = "请检查蓝牙功能或行李卡开关是否开启"
+                                messageText = "请检查蓝牙功能或行李卡开关是否开启"
                             )
                         ).showPopupView(context).toggle()
                     } else {

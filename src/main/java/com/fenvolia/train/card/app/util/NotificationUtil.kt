@@ -55,7 +55,7 @@ class NotificationUtil(private val context: Context) {
             .build()
     }
 
-    fun getNotificationManager(): NotificationManager {
+    val notificationManager: NotificationManager get() {
         // Channels exist only from API 26. Creating one with an existing id again does not
         // duplicate it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,0 +1,51 @@
+package com.fenvolia.train.card.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvolia.train.card.R;
+
+/**
+ * Holds the views of R.layout.card_ble_search_fragment.
+ */
+public abstract class CardBleSearchFragmentBinding extends ViewDataBinding {
+  protected CardBleSearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CardBleSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CardBleSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardBleSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardBleSearchFragmentBinding>inflateInternal(inflater, R.layout.card_ble_search_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardBleSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardBleSearchFragmentBinding>inflateInternal(inflater, R.layout.card_ble_search_fragment, null, false, component);
+  }
+
+  public static CardBleSearchFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CardBleSearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CardBleSearchFragmentBinding)bind(component, view, R.layout.card_ble_search_fragment);
+  }
+}
