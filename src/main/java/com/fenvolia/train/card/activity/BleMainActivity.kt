@@ -49,7 +49,7 @@ class BleMainActivity : BaseActivityNew<BleMainViewModel, CardBleSearchMainActiv
      * destination before assigning it.
      */
     private val navGraph by lazy{
-        navHost.navController.navInflater.inflate(R.navigation.nav_ble_search_main_graph)
+        navHost.navController.navInflater.inflate(R.xml.nav_ble_search_main_graph)
     }
 
     // 跳转搜索fragment

@@ -38,7 +38,7 @@ class LuggageActivity: BaseActivityNew<LuggageViewModel, CardLuggageActivityBind
      * Inflated but not attached, so the start destination can be chosen before setGraph.
      */
     private val nav: NavGraph by lazy {
-        navHost.navController.navInflater.inflate(R.navigation.nav_luggage_main_graph)
+        navHost.navController.navInflater.inflate(R.xml.nav_luggage_main_graph)
     }
 
     override fun createObserver() {
