@@ -100,7 +100,7 @@ class BleDeviceOptionsActivity :
                     // A tab click records the index and moves the pager, so currentIndex matches
                     // the page shown.
                     currentIndex = index
-                    mDatabind.magicBleOption.c(index)
+                    mDatabind.magicBleOption.onPageSelected(index)
                     mDatabind.vpBleOptionList.currentItem = index
                 }
                 return clipPagerTitleView
@@ -109,7 +109,7 @@ class BleDeviceOptionsActivity :
             override fun getCount() = tabNames.size
         }
         mDatabind.magicBleOption.navigator = commonNavigator
-        mDatabind.magicBleOption.c(currentIndex)
+        mDatabind.magicBleOption.onPageSelected(currentIndex)
         mDatabind.vpBleOptionList.adapter =
             BleVp2Adapter(connectedBleDevices,bundleOptions?.type?:0 ) {
                 // The adapter hands back a device, and the view model stores or adds it.
@@ -127,7 +127,7 @@ class BleDeviceOptionsActivity :
                 // This runs on every scroll frame, not only when a page settles, so the tab
                 // follows the page during a swipe.
                 currentIndex = position
-                mDatabind.magicBleOption.c(position)
+                mDatabind.magicBleOption.onPageSelected(position)
             }
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)

@@ -22,7 +22,7 @@ class BleLostHistoryListActivity :
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = "遗失记录", bgColor = R.color.white))
         // The request starts before the adapter is attached. Results only reach the list through
         // the locationHistory observer.
-        mViewModel.fetchLocationHistory()
+        mViewModel.onBleLocationHistoryList()
         mDatabind.rvBleLocHistoryList.dividerLine(
             R.color.bg_gray,
             y0_2.b(15f),

@@ -193,7 +193,7 @@ class BleMapActivity : BaseActivityNew<BleMapViewModel, CardActivityBleMapBindin
 
         hideMapControls()
         // The result arrives through locationHistory. A failure goes to onRequestError instead.
-        mViewModel.fetchLocationHistory()
+        mViewModel.onBleLocationHistoryList()
 
         mDatabind.tvBleMapLostHistory.onClick{
             "/card/BleLostHistoryListActivity".navigation(this@BleMapActivity)

@@ -257,7 +257,7 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
         with(mDatabind) {
             // Fetching again on every resume refreshes connection state after returning from the
             // options or tone screens. The observer then reruns refreshDevices.
-            mViewModel.fetchDevices()
+            mViewModel.onDevicesFromService()
             val disturb = mmkv.decodeBool("key_ble_is_no_disturb", false)
             // If the checked listener fires here, it only writes the same stored value back.
             switchNoDisturb.setCheckedImmediately(disturb)

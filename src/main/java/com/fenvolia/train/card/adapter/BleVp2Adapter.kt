@@ -48,8 +48,8 @@ class BleVp2Adapter(
                 val ringAdapter = BleItem4TypeAdapter(arrayListOf())
                 recyclerView.adapter = ringAdapter
                 when (type) {
-                    0 -> ringAdapter.setList(bean.ringList)
-                    1 -> ringAdapter.setList(bean.modeList)
+                    0 -> ringAdapter.setList(bean.getRingList())
+                    1 -> ringAdapter.setList(bean.getModeList())
                 }
                 ringAdapter.setNbOnItemClickListener { _, _, position ->
                     val netEntity = bean.netEntity ?: return@setNbOnItemClickListener
@@ -83,7 +83,7 @@ class BleVp2Adapter(
 
                                 })
                             // Sets the same list again so every row is rebound after the tap.
-                            ringAdapter.setList(bean.ringList)
+                            ringAdapter.setList(bean.getRingList())
                         }
                         1 -> {
                             // Same flow as type 0, with the index stored as sceneModel.
@@ -106,7 +106,7 @@ class BleVp2Adapter(
                                     }
 
                                 })
-                            ringAdapter.setList(bean.modeList)
+                            ringAdapter.setList(bean.getModeList())
                         }
                     }
                     // Runs right after the write is started; the write callbacks are not awaited.

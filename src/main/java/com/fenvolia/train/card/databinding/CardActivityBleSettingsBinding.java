@@ -3,122 +3,73 @@ package com.fenvolia.train.card.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.fenvolia.train.commonres.databinding.PublicToolbarBinding;
 
 import com.fenvolia.train.card.R;
-import com.fenvolia.train.commonres.databinding.PublicToolbarBinding;
-import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Holds the views of R.layout.card_activity_ble_settings, with the included toolbar held as its
- * own binding. All fields are final and non-null.
+ * Holds the views of R.layout.card_activity_ble_settings.
  */
 public abstract class CardActivityBleSettingsBinding extends ViewDataBinding {
-  @NonNull
-  public final ConstraintLayout middleContent;
-
-  @NonNull
-  public final ConstraintLayout topContent;
-
-  @NonNull
-  public final ImageView cardRingPoint;
-
-  @NonNull
-  public final LinearLayout cardRingEnd;
-
   @NonNull
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final RecyclerView cardRingList;
+  public final android.widget.TextView tvRing;
 
   @NonNull
-  public final SwitchButton noDisturbSwitch;
+  public final android.widget.TextView tvRingName;
 
   @NonNull
-  public final TextView cardRingInfo;
+  public final com.kyleduo.switchbutton.SwitchButton switchNoDisturb;
 
   @NonNull
-  public final TextView cardRingLabel;
+  public final android.widget.LinearLayout layoutNoDisturb;
 
   @NonNull
-  public final TextView modeLabel;
+  public final android.widget.LinearLayout layoutDeviceOptions;
 
   @NonNull
-  public final TextView modeInfo;
+  public final android.widget.TextView tvDeviceOptions;
 
   @NonNull
-  public final TextView modeNoDisturb;
+  public final android.widget.ImageView ivDeviceOptions;
 
   @NonNull
-  public final TextView noDisturbInfo;
+  public final android.widget.TextView tvOtherOptions;
 
   @NonNull
-  public final TextView ringDefault;
+  public final android.widget.TextView tvConnectTip;
 
   @NonNull
-  public final TextView ringLabel;
+  public final android.widget.TextView tvConnectTipBottom;
 
   @NonNull
-  public final View cardRingLine;
+  public final androidx.recyclerview.widget.RecyclerView rvDevices;
 
-  @NonNull
-  public final View ringLine;
-
-  /**
-   * Parameter names differ from field names; for example, tvBsNmInfoMsg becomes noDisturbInfo and
-   * tvBsMode becomes modeLabel. The subclass passes views by position, so this order must match
-   * its call exactly. Same-typed views such as the TextViews would swap silently rather than fail
-   * a cast.
-   */
-  protected CardActivityBleSettingsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout clBsMiddleContent, ConstraintLayout clBsTopContent,
-      ImageView ivBsCardRingPoint, LinearLayout llBsCardRingEnd, PublicToolbarBinding publicToolbar,
-      RecyclerView rvBsCardRingList, SwitchButton sbBsNoDisturb, TextView tvBsCardRingInfo,
-      TextView tvBsCardRingLabel, TextView tvBsMode, TextView tvBsModeInfo,
-      TextView tvBsModeNoDisturb, TextView tvBsNmInfoMsg, TextView tvBsRingDefault,
-      TextView tvBsRingLabel, View viewBsCardRingLine, View viewBsRingLine) {
+  protected CardActivityBleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, PublicToolbarBinding publicToolbar, android.widget.TextView tvRing, android.widget.TextView tvRingName, com.kyleduo.switchbutton.SwitchButton switchNoDisturb, android.widget.LinearLayout layoutNoDisturb, android.widget.LinearLayout layoutDeviceOptions, android.widget.TextView tvDeviceOptions, android.widget.ImageView ivDeviceOptions, android.widget.TextView tvOtherOptions, android.widget.TextView tvConnectTip, android.widget.TextView tvConnectTipBottom, androidx.recyclerview.widget.RecyclerView rvDevices) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.middleContent = clBsMiddleContent;
-    this.topContent = clBsTopContent;
-    this.cardRingPoint = ivBsCardRingPoint;
-    this.cardRingEnd = llBsCardRingEnd;
     this.publicToolbar = publicToolbar;
-    this.cardRingList = rvBsCardRingList;
-    this.noDisturbSwitch = sbBsNoDisturb;
-    this.cardRingInfo = tvBsCardRingInfo;
-    this.cardRingLabel = tvBsCardRingLabel;
-    this.modeLabel = tvBsMode;
-    this.modeInfo = tvBsModeInfo;
-    this.modeNoDisturb = tvBsModeNoDisturb;
-    this.noDisturbInfo = tvBsNmInfoMsg;
-    this.ringDefault = tvBsRingDefault;
-    this.ringLabel = tvBsRingLabel;
-    this.cardRingLine = viewBsCardRingLine;
-    this.ringLine = viewBsRingLine;
+    this.tvRing = tvRing;
+    this.tvRingName = tvRingName;
+    this.switchNoDisturb = switchNoDisturb;
+    this.layoutNoDisturb = layoutNoDisturb;
+    this.layoutDeviceOptions = layoutDeviceOptions;
+    this.tvDeviceOptions = tvDeviceOptions;
+    this.ivDeviceOptions = ivDeviceOptions;
+    this.tvOtherOptions = tvOtherOptions;
+    this.tvConnectTip = tvConnectTip;
+    this.tvConnectTipBottom = tvConnectTipBottom;
+    this.rvDevices = rvDevices;
   }
 
-  /**
-   * The view must be the root of a card_activity_ble_settings layout. The default binding
-   * component is supplied.
-   */
-  public static CardActivityBleSettingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CardActivityBleSettingsBinding bind(@NonNull View view,
-      @Nullable Object bindingComponent) {
-    return (CardActivityBleSettingsBinding)bind(bindingComponent, view, R.layout.card_activity_ble_settings);
+  @NonNull
+  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -127,26 +78,23 @@ public abstract class CardActivityBleSettingsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // With attachToRoot true, the inflated root is added to the given parent. The returned binding
-    // is for the inflated layout either way.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  @Deprecated
+  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardActivityBleSettingsBinding>inflateInternal(inflater, R.layout.card_activity_ble_settings, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardActivityBleSettingsBinding>inflateInternal(inflater, R.layout.card_activity_ble_settings, null, false, component);
+  }
+
+  public static CardActivityBleSettingsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @NonNull
-  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (CardActivityBleSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_activity_ble_settings, root, attachToRoot, bindingComponent);
-  }
-
-  @Deprecated
-  @NonNull
-  public static CardActivityBleSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    // No parent means layout params written on the root are dropped until the caller adds the view
-    // to one.
-    return (CardActivityBleSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_activity_ble_settings, null, false, bindingComponent);
+  public static CardActivityBleSettingsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CardActivityBleSettingsBinding)bind(component, view, R.layout.card_activity_ble_settings);
   }
 }

@@ -34,7 +34,7 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
         // return to the device page, and otherwise they finish the activity.
         EventBus.get<ToolbarBlack>("set_toolbar_black")
             .post(ToolbarBlack(title = "选择设备",
-                backListener = {
+                backOnClickListener = {
                     if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                         findNavController().navigate(R.id.action_search_device_to_device)
                     } else {

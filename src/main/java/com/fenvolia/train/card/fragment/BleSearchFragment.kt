@@ -70,7 +70,7 @@ class BleSearchFragment :
         viewModel.startScan()
 
         val toolbarBlack = ToolbarBlack(
-            title = "智能芯片行李卡", rightText = "", onBackPressedAction = {
+            title = "智能芯片行李卡", rightText = "", backOnClickListener = {
                 if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                     findNavController().navigate(R.id.action_search_to_device)
                 } else {

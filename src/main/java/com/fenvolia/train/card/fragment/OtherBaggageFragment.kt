@@ -55,7 +55,7 @@ class OtherBaggageFragment :
             //拾取人姓名
             mDatabind.uiNameInput?.text(it.userName?.toLeverage())
             //拾取人电话
-            mDatabind.tvUiPhoneInput?.text(it.telephone?.toLeverage())
+            mDatabind.uiPhoneInputText?.text(it.telephone?.toLeverage())
             //行李名称
             mDatabind.riNameInput?.text(it.baggageName?.toLeverage())
             //行李照片
@@ -95,11 +95,11 @@ class OtherBaggageFragment :
             // Dial at once if CALL_PHONE is already granted. Otherwise request it and dial only on
             // success. A plain denial and a never-ask-again denial show different popups.
             if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
-                mViewModel.dialPhone(requireContext(), mDatabind.tvUiPhoneInput.textStringTrim())
+                mViewModel.dialPhone(requireContext(), mDatabind.uiPhoneInputText.textStringTrim())
             } else {//我需要授权
                 PermissionUtil.callPhone(object : PermissionUtil.RequestPermission {
                     override fun onRequestPermissionSuccess() {
-                        mViewModel.dialPhone(requireContext(), mDatabind.tvUiPhoneInput.textStringTrim())
+                        mViewModel.dialPhone(requireContext(), mDatabind.uiPhoneInputText.textStringTrim())
                     }
 
                     override fun onRequestPermissionFailure(permissions: List<String>) {

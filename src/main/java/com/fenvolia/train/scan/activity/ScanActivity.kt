@@ -79,12 +79,12 @@ class ScanActivity : BaseActivityNew<ScanViewModel, ScanActivityBinding>() {
     findViewById<Toolbar>(R.id.public_toolbar).initWhite(
       ToolbarWhite(
         title = getString(R.string.scan_sys),
-        rightTitle = getString(R.string.scan_xc),
-        rightOnclick = {
+        rightText = getString(R.string.scan_xc),
+        rightOnClickListener = {
           //相册中选择二维码图片
           mViewModel.requestAlbum(this@ScanActivity)
         },
-        leftOnclick = {
+        backOnClickListener = {
           finish()
         }
       )

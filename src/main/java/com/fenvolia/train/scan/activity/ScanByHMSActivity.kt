@@ -103,12 +103,12 @@ class ScanByHMSActivity : BaseActivityNew<ScanByHMSViewModel, ActivityScanByHmsa
     findViewById<Toolbar>(R.id.public_toolbar).initWhite(
       ToolbarWhite(
         title = getString(R.string.scan_sys),
-        rightTitle = getString(R.string.scan_xc),
-        rightOnclick = {
+        rightText = getString(R.string.scan_xc),
+        rightOnClickListener = {
           //相册中选择二维码图片
           mViewModel.pickQrFromAlbum(this@ScanByHMSActivity)
         },
-        leftOnclick = {
+        backOnClickListener = {
           finish()
         }
       )

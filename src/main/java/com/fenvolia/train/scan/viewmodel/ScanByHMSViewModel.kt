@@ -59,7 +59,7 @@ class ScanByHMSViewModel : BaseViewModel() {
     private fun openAlbum(activity: AppCompatActivity) {
         // One selection only, and only the first entry is used. A null path or an image with no
         // readable code ends silently.
-        activity.createAlbum(1) { _, selectedList, _ ->
+        createAlbum(activity, 1) { _, selectedList, _ ->
             val url = selectedList?.firstOrNull()
             if (!TextUtils.isEmpty(url)) {
                 val qr = qrTextFromPath(activity, url)
@@ -92,7 +92,7 @@ class ScanByHMSViewModel : BaseViewModel() {
     fun requestJudge(url: String, showLoading: Boolean = true) {
         rxHttpRequestNew {
             // Called directly, this does not update qrUrl.
-            onRequest = { judgeResult.value = HomeRepository.onQrCodeJudge(QrCodeJudgeRequest(url)).c().data }
+            onRequest = { judgeResult.value = HomeRepository.onQrCodeJudge(QrCodeJudgeRequest(url)).await().data }
             requestCode = "/v1/lost_found/app/api/chip_baggage/qrcode/judge"
             loadingType = if (showLoading) 1 else 0
         }

@@ -100,7 +100,7 @@ class ScanViewModel : BaseViewModel(), ScanResultCallback {
     }
 
     private fun openAlbum(activity: AppCompatActivity) {
-        activity.createAlbum(1) { it, path, _ ->
+        createAlbum(activity, 1) { it, path, _ ->
             path?.firstOrNull().takeIf { !TextUtils.isEmpty(it) }?.let { scanPath ->
                 // 解析二维码
                 activity.decodeQrFromImage(scanPath).ifEmpty { null }?.also {
