@@ -52,6 +52,16 @@ public final class StandInFrame extends Image implements ImageProxy, ImageInfo {
     }
 
     @Override
+    public int getTransform() {
+        return 0;
+    }
+
+    @Override
+    public int getScalingMode() {
+        return 0;
+    }
+
+    @Override
     public Plane[] getPlanes() {
         return new Plane[0];
     }

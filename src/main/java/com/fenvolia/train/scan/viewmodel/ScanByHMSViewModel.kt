@@ -77,7 +77,7 @@ class ScanByHMSViewModel : BaseViewModel() {
      */
     fun queryQrCodeInfo(onFail: () -> Unit) {
         viewModelScope.launch {
-            RxHttp.get(qrUrl)
+            RxHttp.get(qrUrl.orEmpty())
                 .n(QrCodeInfoTypeToken())
                 .j {
                     infoResult.value = it.data
