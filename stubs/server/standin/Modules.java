@@ -9,5 +9,6 @@ final class Modules {
     }
 
     static void registerAll(StandInServer server) {
+        standin.modules.CardModule.register(server);
     }
 }
