@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.easefun.polyv.liveecommerce.service.ILiveServiceImpl;
 import com.fenvolia.train.card.component.service.ICardServiceImpl;
 
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Providers$$module_cardgood implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.fenvolia.train.commonservice.live.service.ILiveService", RouteMeta.build(RouteType.PROVIDER, ILiveServiceImpl.class, "/live/service/ILiveServiceImpl", "live", null, -1, Integer.MIN_VALUE));
     providers.put("com.fenvolia.train.commonservice.card.ICardService", RouteMeta.build(RouteType.PROVIDER, ICardServiceImpl.class, "/card/service/ICardServiceImpl", "card", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -12,5 +12,6 @@ public class ARouter$$Root$$module_cardgood implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("card", ARouter$$Group$$card.class);
     routes.put("scan", ARouter$$Group$$scan.class);
+    routes.put("live", ARouter$$Group$$live.class);
   }
 }

@@ -12,7 +12,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveScene
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager
 import com.easefun.polyv.liveecommerce.modules.player.floating.PLVECFloatingWindow
 import com.easefun.polyv.liveecommerce.scenes.PLVECLiveEcommerceActivity
-import com.fenvolia.train.commonres.ext.getErrorMessage
+import com.fenvolia.train.commonres.ext.errorMessage
 import com.fenvolia.train.commonres.ext.getMmkv
 import com.fenvolia.train.commonres.ext.replaceWithStar
 import com.fenvolia.train.commonservice.live.service.ILiveService
@@ -110,7 +110,7 @@ class ILiveServiceImpl : ILiveService {
 
                 // Failure is only logged, and the user gets no message.
                 override fun onLoginFailed(s: String?, e: Throwable?) {
-                    Log.d("TAG", "onLoginFailed:---" + s + "--------------" + e?.getErrorMessage() + " ")
+                    Log.d("TAG", "onLoginFailed:---" + s + "--------------" + e?.errorMessage + " ")
                 }
             })
     }
