@@ -10,5 +10,6 @@ final class Modules {
 
     static void registerAll(StandInServer server) {
         standin.modules.CardModule.register(server);
+        standin.modules.GoodModule.register(server);
     }
 }

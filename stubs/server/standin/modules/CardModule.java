@@ -44,7 +44,15 @@ public final class CardModule {
         }
 
         // --- paired tags of the member ---
-        s.route("GET", "/v1/lost_found/app/chip_baggage/connect/record", c -> devices(s, c.member()));
+        s.route("GET", "/v1/lost_found/app/chip_baggage/connect/record", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : devices(s, c.member())) {
+                Map<String, Object> out = new LinkedHashMap<>(d);
+                out.remove("member");
+                list.add(out);
+            }
+            return list;
+        });
         s.route("POST", "/v1/lost_found/app/chip_baggage/connect/record", c -> {
             String member = c.member();
             JsonObject body = c.json();
