@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.easefun.polyv.liveecommerce.service.ILiveServiceImpl;
 import com.fenvolia.train.card.component.service.ICardServiceImpl;
+import com.fenvolia.train.good.service.IGoodServiceImpl;
 
 import java.util.Map;
 
@@ -14,6 +15,7 @@ public class ARouter$$Providers$$module_cardgood implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.fenvolia.train.commonservice.live.service.ILiveService", RouteMeta.build(RouteType.PROVIDER, ILiveServiceImpl.class, "/live/service/ILiveServiceImpl", "live", null, -1, Integer.MIN_VALUE));
+    providers.put("com.fenvolia.train.commonservice.good.api.IGoodService", RouteMeta.build(RouteType.PROVIDER, IGoodServiceImpl.class, "/good/service/IGoodServiceImpl", "good", null, -1, Integer.MIN_VALUE));
     providers.put("com.fenvolia.train.commonservice.card.ICardService", RouteMeta.build(RouteType.PROVIDER, ICardServiceImpl.class, "/card/service/ICardServiceImpl", "card", null, -1, Integer.MIN_VALUE));
   }
 }
