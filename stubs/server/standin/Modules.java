@@ -12,5 +12,7 @@ final class Modules {
         standin.modules.AccountModule.register(server);
         standin.modules.TicketModule.register(server);
         standin.modules.StartModule.register(server);
+        standin.modules.CardModule.register(server);
+        standin.modules.GoodModule.register(server);
     }
 }

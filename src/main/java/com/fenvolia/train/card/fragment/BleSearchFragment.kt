@@ -58,7 +58,7 @@ class BleSearchFragment :
             // Only open the device search when the scanned device is not already known
             if (findList.isNullOrEmpty()) {
                 // Set to false before navigating to the device search screen.
-                FragmentEnabledHolder.setEnabled(false)
+                enabled = false
                 findNavController().navigate(R.id.action_search_to_search_device)
             }
         }
@@ -70,7 +70,7 @@ class BleSearchFragment :
         viewModel.startScan()
 
         val toolbarBlack = ToolbarBlack(
-            title = "智能芯片行李卡", rightText = "", onBackPressedAction = {
+            title = "智能芯片行李卡", rightText = "", backOnClickListener = {
                 if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                     findNavController().navigate(R.id.action_search_to_device)
                 } else {
@@ -81,7 +81,7 @@ class BleSearchFragment :
         a_2.d<ToolbarBlack>("set_toolbar_black").d(toolbarBlack)
 
 
-        (activity as BleMainActivity).setBackPressedAction {
+        (activity as BleMainActivity).backPressedAction = {
             if (BlePopTypeEnum.TYPE_POP_2_DEVICE.value == popType) {
                 findNavController().navigate(R.id.action_search_to_device)
             } else {

@@ -43,10 +43,10 @@ import com.fenvolia.train.commonservice.card.globalBleDeviceList
 import com.fenvolia.train.commonservice.repository.BleRepository
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.ext.util.loge
-import ble.refreshDeviceCache
+import app.ble.refreshDeviceCache
 import eventbus.EventBus
-import callback.BleGattCallback
-import callback.BleWriteCallback
+import com.clj.fastble.callback.BleGattCallback
+import com.clj.fastble.callback.BleWriteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -194,7 +194,7 @@ class BleUtil(private val mContext: Context) {
                             context,
                             BasePopViewEntry(
                                 PopViewEnum.BleScanFailDialog.key, "连接失败",
-                                content = "请检查蓝牙功能或行李卡开关是否开启"
+                                messageText = "请检查蓝牙功能或行李卡开关是否开启"
                             )
                         ).showPopupView(context).toggle()
                     } else {
