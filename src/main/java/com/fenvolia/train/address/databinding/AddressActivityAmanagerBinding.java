@@ -23,7 +23,7 @@ public abstract class AddressActivityAmanagerBinding extends ViewDataBinding {
   public final RecyclerView addressList;
 
   @NonNull
-  public final Button addButton;
+  public final Button btAddAddress;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
@@ -33,7 +33,7 @@ public abstract class AddressActivityAmanagerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressList = addressList;
     // The view passed in as btAddAddress is exposed under the name addButton.
-    this.addButton = btAddAddress;
+    this.btAddAddress = btAddAddress;
     this.publicToolbar = publicToolbar;
   }
 

@@ -21,25 +21,25 @@ import com.fenvolia.train.commonres.databinding.PublicToolbarBinding;
  */
 public abstract class AddressActivityUpdateBinding extends ViewDataBinding {
   @NonNull
-  public final Button addAddressButton;
+  public final Button btnAddAddress;
 
   @NonNull
-  public final EditText detailAddressInput;
+  public final EditText etDetailAddress;
 
   @NonNull
-  public final EditText locationInput;
+  public final EditText etLocation;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etPhone;
 
   @NonNull
-  public final EditText receiverInput;
+  public final EditText etReceiver;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final Switch defaultSwitch;
+  public final Switch switchDefault;
 
   /**
    * Views land in fields by parameter position, not by layout order. Callers must pass them in
@@ -51,13 +51,13 @@ public abstract class AddressActivityUpdateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Field names differ from the layout ids, for example btnAddAddress becomes addAddressButton
     // and etDetailAddress becomes detailAddressInput.
-    this.addAddressButton = btnAddAddress;
-    this.detailAddressInput = etDetailAddress;
-    this.locationInput = etLocation;
-    this.phoneInput = etPhone;
-    this.receiverInput = etReceiver;
+    this.btnAddAddress = btnAddAddress;
+    this.etDetailAddress = etDetailAddress;
+    this.etLocation = etLocation;
+    this.etPhone = etPhone;
+    this.etReceiver = etReceiver;
     this.publicToolbar = publicToolbar;
-    this.defaultSwitch = switchDefault;
+    this.switchDefault = switchDefault;
   }
 
   @NonNull

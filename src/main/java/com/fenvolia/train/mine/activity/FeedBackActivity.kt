@@ -27,15 +27,15 @@ class FeedBackActivity : BaseActivityNew<FeedBackViewModel, MineActivityFeedBack
         )
 
         // Passes the current text to the view model as it is, including empty text.
-        mDatabind.btnSubmit.onClick {
-            mViewModel.submitFeedBack(mDatabind.etFeedback.mText())
+        mDatabind.btFeedCommit.onClick {
+            mViewModel.feedBack(mDatabind.etFeedBackInfo.mText())
         }
     }
 
     override fun createObserver() {
         // Any emitted result shows the thanks message and closes the screen. The observer is tied
         // to this activity's lifecycle.
-        mViewModel.getFeedBackResult().observe(this) {
+        mViewModel.feedBackResult.observe(this) {
             showMessage(getString(R.string.mine_gxndfk))
             finish()
         }

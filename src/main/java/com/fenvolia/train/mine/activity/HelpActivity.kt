@@ -19,8 +19,8 @@ class HelpActivity : BaseActivityNew<HelpViewModel, MineActivityHelpBinding>() {
         // The title is a literal, not a string resource.
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
-                whiteTitle = "帮助中心",
-                backgroundColor = R.color.login_bt_code_enable
+                title = "帮助中心",
+                bgColor = R.color.login_bt_code_enable
             )
         )
     }

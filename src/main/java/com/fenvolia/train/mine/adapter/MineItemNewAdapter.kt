@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.loadImage
 import com.fenvolia.train.mine.R
 import com.fenvolia.train.mine.app.MineCardType
-import model.MineItem
+import mineitem.MineItem
 
 class MineItemNewAdapter(dataList: MutableList<MineItem>) :
     BaseQuickAdapter<MineItem, BaseViewHolder>(R.layout.mine_new_item, dataList) {
     override fun convert(holder: BaseViewHolder, item: MineItem) {
         holder.getView<ImageView>(R.id.iv_mine_item_new_img)
-            .loadImage(resource = item.image, isCenterCrop = true)
-        holder.setText(R.id.tv_mine_item_new_name, item.name)
+            .loadImage(photoPath = item.image, centerCrop = true)
+        holder.setText(R.id.tv_mine_item_new_name, item.title)
         // Branches on the displayed name, so changing a label string changes which badge logic
         // runs.
-        when (item.name) {
+        when (item.title) {
             "列车停运" -> {
                 // the counter is only shown when there is something to count
-                holder.setGone(R.id.iv_mine_item_new_num, (item.count ?: 0) <= 0)
+                holder.setGone(R.id.iv_mine_item_new_num, (item.num ?: 0) <= 0)
                 holder.setGone(R.id.iv_mine_item_new_trip, true)
             }
 
@@ -27,16 +27,16 @@ class MineItemNewAdapter(dataList: MutableList<MineItem>) :
                 holder.setGone(R.id.iv_mine_item_new_num, true)
                 // Only NO_CARD and HAS_CARD load an image. The trip view is shown afterwards in
                 // either case.
-                if (item.cardType == MineCardType.NO_CARD) {
+                if (item.mutiType == MineCardType.NO_CARD) {
                     holder.getView<ImageView>(R.id.iv_mine_item_new_trip)
                         .loadImage(
-                            resource = R.drawable.mine_card_no,
-                            isFitCenter = true
+                            photoPath = R.drawable.mine_card_no,
+                            fitCenter = true
                         )
-                } else if (item.cardType == MineCardType.HAS_CARD) {
+                } else if (item.mutiType == MineCardType.HAS_CARD) {
                     holder.getView<ImageView>(R.id.iv_mine_item_new_trip).loadImage(
-                        resource = R.drawable.mine_card_has,
-                        isFitCenter = true
+                        photoPath = R.drawable.mine_card_has,
+                        fitCenter = true
                     )
                 }
                 holder.setGone(R.id.iv_mine_item_new_trip, false)
@@ -46,8 +46,8 @@ class MineItemNewAdapter(dataList: MutableList<MineItem>) :
             "我的行程" -> {
                 holder.setGone(R.id.iv_mine_item_new_num, true)
                 holder.getView<ImageView>(R.id.iv_mine_item_new_trip).loadImage(
-                    resource = R.drawable.trip_waring,
-                    isFitCenter = true
+                    photoPath = R.drawable.trip_waring,
+                    fitCenter = true
                 )
                 holder.setGone(R.id.iv_mine_item_new_trip, false)
             }
@@ -70,7 +70,7 @@ class MineItemNewAdapter(dataList: MutableList<MineItem>) :
                 if (it == numId) {
                     // A null count counts as zero. For example, a count of 3 shows the badge with
                     // "3", and 0 hides it.
-                    val num = item.count ?: 0
+                    val num = item.num ?: 0
                     if (num > 0) {
                         holder.setGone(numId, false)
                         holder.setText(numId, "$num")
@@ -84,15 +84,15 @@ class MineItemNewAdapter(dataList: MutableList<MineItem>) :
                 val tripId = R.id.iv_mine_item_new_trip
                 // Only reloads the card image. Visibility stays as the full bind left it.
                 if (it == tripId) {
-                    if (item.cardType == MineCardType.NO_CARD) {
+                    if (item.mutiType == MineCardType.NO_CARD) {
                         holder.getView<ImageView>(tripId).loadImage(
-                            resource = R.drawable.mine_card_no,
-                            isFitCenter = true
+                            photoPath = R.drawable.mine_card_no,
+                            fitCenter = true
                         )
-                    } else if (item.cardType == MineCardType.HAS_CARD) {
+                    } else if (item.mutiType == MineCardType.HAS_CARD) {
                         holder.getView<ImageView>(tripId).loadImage(
-                            resource = R.drawable.mine_card_has,
-                            isFitCenter = true
+                            photoPath = R.drawable.mine_card_has,
+                            fitCenter = true
                         )
                     }
                 }

@@ -24,13 +24,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding {
   @NonNull
-  public final EditText inputInfo;
+  public final EditText etInputInfo;
 
   @NonNull
-  public final ConstraintLayout inputLayout;
+  public final ConstraintLayout etInputLayout;
 
   @NonNull
-  public final ImageView maybeAskIcon;
+  public final ImageView ivMaybeAsk;
 
   @NonNull
   public final View line;
@@ -45,13 +45,13 @@ public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView customerRecycler;
+  public final RecyclerView rvCustomer;
 
   @NonNull
-  public final RecyclerView localQuestionRecycler;
+  public final RecyclerView rvLocalQuestion;
 
   @NonNull
-  public final TextView allText;
+  public final TextView tvAll;
 
   /**
    * The parameter order must match the cast list the subclass passes. The two RecyclerViews and
@@ -64,16 +64,16 @@ public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding
       SmartRefreshLayout refreshLayout, RecyclerView rvCustomer, RecyclerView rvLocalQuestion,
       TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputInfo = etInputInfo;
-    this.inputLayout = etInputLayout;
-    this.maybeAskIcon = ivMaybeAsk;
+    this.etInputInfo = etInputInfo;
+    this.etInputLayout = etInputLayout;
+    this.ivMaybeAsk = ivMaybeAsk;
     this.line = line;
     this.maybeQuestionLayout = maybeQuestionLayout;
     this.publicToolbar = publicToolbar;
     this.refreshLayout = refreshLayout;
-    this.customerRecycler = rvCustomer;
-    this.localQuestionRecycler = rvLocalQuestion;
-    this.allText = tvAll;
+    this.rvCustomer = rvCustomer;
+    this.rvLocalQuestion = rvLocalQuestion;
+    this.tvAll = tvAll;
   }
 
   /**

@@ -24,19 +24,19 @@ public abstract class MineActivityHelpBinding extends ViewDataBinding {
   public final RadioGroup feedGroup;
 
   @NonNull
-  public final RadioButton helpHasButton;
+  public final RadioButton helpHas;
 
   @NonNull
-  public final RadioButton helpNoneButton;
+  public final RadioButton helpNone;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvInfo;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * The parameter order must match the subclass's cast list. The two RadioButtons and the two
@@ -47,11 +47,11 @@ public abstract class MineActivityHelpBinding extends ViewDataBinding {
       PublicToolbarBinding publicToolbar, TextView tvInfo, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.feedGroup = feedGroup;
-    this.helpHasButton = helpHas;
-    this.helpNoneButton = helpNone;
+    this.helpHas = helpHas;
+    this.helpNone = helpNone;
     this.publicToolbar = publicToolbar;
-    this.infoText = tvInfo;
-    this.titleText = tvTitle;
+    this.tvInfo = tvInfo;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -23,43 +23,43 @@ import com.youth.banner.Banner;
  */
 public abstract class MinePageFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final Banner mineBanner;
+  public final Banner bannerMine;
 
   @NonNull
-  public final ImageView cardBgImage;
+  public final ImageView ivCardBg;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView ivHead;
 
   @NonNull
-  public final ImageView settingImage;
+  public final ImageView ivSetting;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final ConstraintLayout cardBgLayout;
+  public final ConstraintLayout llCardBg;
 
   @NonNull
-  public final RecyclerView configRecycler;
+  public final RecyclerView rvConfig;
 
   @NonNull
-  public final RecyclerView serviceRecycler;
+  public final RecyclerView serviceRv;
 
   @NonNull
-  public final TextView cardBgText;
+  public final TextView tvCardBg;
 
   @NonNull
-  public final TextView checkBaggageText;
+  public final TextView tvCheckBaggage;
 
   @NonNull
-  public final TextView mineServiceText;
+  public final TextView tvMineService;
 
   @NonNull
-  public final TextView mineTestText;
+  public final TextView tvMineTest;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView tvUserName;
 
   /**
    * The parameter order must match the subclass's cast list. Three ImageViews, two RecyclerViews
@@ -70,19 +70,19 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
       ConstraintLayout llCardBg, RecyclerView rvConfig, RecyclerView serviceRv, TextView tvCardBg,
       TextView tvCheckBaggage, TextView tvMineService, TextView tvMineTest, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mineBanner = bannerMine;
-    this.cardBgImage = ivCardBg;
-    this.headImage = ivHead;
-    this.settingImage = ivSetting;
+    this.bannerMine = bannerMine;
+    this.ivCardBg = ivCardBg;
+    this.ivHead = ivHead;
+    this.ivSetting = ivSetting;
     this.line = line;
-    this.cardBgLayout = llCardBg;
-    this.configRecycler = rvConfig;
-    this.serviceRecycler = serviceRv;
-    this.cardBgText = tvCardBg;
-    this.checkBaggageText = tvCheckBaggage;
-    this.mineServiceText = tvMineService;
-    this.mineTestText = tvMineTest;
-    this.userNameText = tvUserName;
+    this.llCardBg = llCardBg;
+    this.rvConfig = rvConfig;
+    this.serviceRv = serviceRv;
+    this.tvCardBg = tvCardBg;
+    this.tvCheckBaggage = tvCheckBaggage;
+    this.tvMineService = tvMineService;
+    this.tvMineTest = tvMineTest;
+    this.tvUserName = tvUserName;
   }
 
   /**

@@ -27,94 +27,94 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final Banner bannerMineNew;
 
   @NonNull
-  public final ConstraintLayout mineMember;
+  public final ConstraintLayout clMineMember;
 
   @NonNull
-  public final ConstraintLayout mineMemberBottom;
+  public final ConstraintLayout clMineMemberBottom;
 
   @NonNull
-  public final ConstraintLayout mineNewCoupon;
+  public final ConstraintLayout clMineNewCoupon;
 
   @NonNull
-  public final ConstraintLayout mineNewStroke;
+  public final ConstraintLayout clMineNewStroke;
 
   @NonNull
-  public final ConstraintLayout mineTitle;
+  public final ConstraintLayout clMineTitle;
 
   @NonNull
-  public final ImageView cardBgNewImage;
+  public final ImageView ivCardBgNew;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivMineAvatar;
 
   @NonNull
-  public final ImageView mineMemberBgImage;
+  public final ImageView ivMineMemberBg;
 
   @NonNull
-  public final ImageView mineMemberMiddleImage;
+  public final ImageView ivMineMemberMiddle;
 
   @NonNull
-  public final ImageView mineMemberTopImage;
+  public final ImageView ivMineMemberTop;
 
   @NonNull
-  public final ImageView newCouponIcon;
+  public final ImageView ivMineNewCouponIcon;
 
   @NonNull
-  public final ImageView newStrokeIcon;
+  public final ImageView ivMineNewStrokeIcon;
 
   @NonNull
-  public final ImageView settingImage;
+  public final ImageView ivMineSetting;
 
   @NonNull
-  public final ImageView mmbArrowImage;
+  public final ImageView ivMmbArrow;
 
   @NonNull
-  public final ImageView mmbBgImage;
+  public final ImageView ivMmbBg;
 
   @NonNull
-  public final ImageView mmbIconImage;
+  public final ImageView ivMmbIcon;
 
   @NonNull
-  public final ConstraintLayout cardBgLayout;
+  public final ConstraintLayout llMineCardBg;
 
   @NonNull
-  public final RecyclerView myFunctionRecycler;
+  public final RecyclerView rvMineNewMyFunction;
 
   @NonNull
-  public final RecyclerView myFunctionNextRecycler;
+  public final RecyclerView rvMineNewMyFunctionNext;
 
   @NonNull
-  public final RecyclerView myOrderRecycler;
+  public final RecyclerView rvMineNewMyOrder;
 
   @NonNull
   public final Space spaceMineNew;
 
   @NonNull
-  public final NestedScrollView contentScrollView;
+  public final NestedScrollView svMineContent;
 
   @NonNull
-  public final TextView cardBgNewText;
+  public final TextView tvCardBgNew;
 
   @NonNull
-  public final TextView newCouponLabel;
+  public final TextView tvMineNewCouponLabel;
 
   @NonNull
-  public final TextView newCouponNum;
+  public final TextView tvMineNewCouponNum;
 
   @NonNull
-  public final TextView newName;
+  public final TextView tvMineNewName;
 
   @NonNull
-  public final TextView newStrokeLabel;
+  public final TextView tvMineNewStrokeLabel;
 
   @NonNull
-  public final TextView newStrokeNum;
+  public final TextView tvMineNewStrokeNum;
 
   @NonNull
-  public final TextView mmbInfoText;
+  public final TextView tvMmbInfo;
 
   @NonNull
-  public final TextView mmbInfoEndText;
+  public final TextView tvMmbInfoEnd;
 
   /**
    * Parameter names follow the view ids, but the field names differ. For example, clMineMember is
@@ -136,36 +136,36 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
     // _localFieldCount is the number of observed fields. The subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerMineNew = bannerMineNew;
-    this.mineMember = clMineMember;
-    this.mineMemberBottom = clMineMemberBottom;
-    this.mineNewCoupon = clMineNewCoupon;
-    this.mineNewStroke = clMineNewStroke;
-    this.mineTitle = clMineTitle;
-    this.cardBgNewImage = ivCardBgNew;
-    this.avatarImage = ivMineAvatar;
-    this.mineMemberBgImage = ivMineMemberBg;
-    this.mineMemberMiddleImage = ivMineMemberMiddle;
-    this.mineMemberTopImage = ivMineMemberTop;
-    this.newCouponIcon = ivMineNewCouponIcon;
-    this.newStrokeIcon = ivMineNewStrokeIcon;
-    this.settingImage = ivMineSetting;
-    this.mmbArrowImage = ivMmbArrow;
-    this.mmbBgImage = ivMmbBg;
-    this.mmbIconImage = ivMmbIcon;
-    this.cardBgLayout = llMineCardBg;
-    this.myFunctionRecycler = rvMineNewMyFunction;
-    this.myFunctionNextRecycler = rvMineNewMyFunctionNext;
-    this.myOrderRecycler = rvMineNewMyOrder;
+    this.clMineMember = clMineMember;
+    this.clMineMemberBottom = clMineMemberBottom;
+    this.clMineNewCoupon = clMineNewCoupon;
+    this.clMineNewStroke = clMineNewStroke;
+    this.clMineTitle = clMineTitle;
+    this.ivCardBgNew = ivCardBgNew;
+    this.ivMineAvatar = ivMineAvatar;
+    this.ivMineMemberBg = ivMineMemberBg;
+    this.ivMineMemberMiddle = ivMineMemberMiddle;
+    this.ivMineMemberTop = ivMineMemberTop;
+    this.ivMineNewCouponIcon = ivMineNewCouponIcon;
+    this.ivMineNewStrokeIcon = ivMineNewStrokeIcon;
+    this.ivMineSetting = ivMineSetting;
+    this.ivMmbArrow = ivMmbArrow;
+    this.ivMmbBg = ivMmbBg;
+    this.ivMmbIcon = ivMmbIcon;
+    this.llMineCardBg = llMineCardBg;
+    this.rvMineNewMyFunction = rvMineNewMyFunction;
+    this.rvMineNewMyFunctionNext = rvMineNewMyFunctionNext;
+    this.rvMineNewMyOrder = rvMineNewMyOrder;
     this.spaceMineNew = spaceMineNew;
-    this.contentScrollView = svMineContent;
-    this.cardBgNewText = tvCardBgNew;
-    this.newCouponLabel = tvMineNewCouponLabel;
-    this.newCouponNum = tvMineNewCouponNum;
-    this.newName = tvMineNewName;
-    this.newStrokeLabel = tvMineNewStrokeLabel;
-    this.newStrokeNum = tvMineNewStrokeNum;
-    this.mmbInfoText = tvMmbInfo;
-    this.mmbInfoEndText = tvMmbInfoEnd;
+    this.svMineContent = svMineContent;
+    this.tvCardBgNew = tvCardBgNew;
+    this.tvMineNewCouponLabel = tvMineNewCouponLabel;
+    this.tvMineNewCouponNum = tvMineNewCouponNum;
+    this.tvMineNewName = tvMineNewName;
+    this.tvMineNewStrokeLabel = tvMineNewStrokeLabel;
+    this.tvMineNewStrokeNum = tvMineNewStrokeNum;
+    this.tvMmbInfo = tvMmbInfo;
+    this.tvMmbInfoEnd = tvMmbInfoEnd;
   }
 
   @NonNull

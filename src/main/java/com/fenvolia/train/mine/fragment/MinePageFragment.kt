@@ -100,7 +100,7 @@ class MinePageFragment : BaseFragmentNew<MinePageViewModel, MinePageFragmentBind
                                 requireActivity(),
                                 appViewModel,
                                 url,
-                                uDeskService = uDeskService
+                                udesk = uDeskService
                             ) {
                                 // The trailing lambda handed to startWebChain runs the same
                                 // permission check as the card image.

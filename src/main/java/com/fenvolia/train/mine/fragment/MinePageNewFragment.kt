@@ -171,14 +171,14 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
                     adList,
                     getString(R.string.mine_wd),
                     getString(R.string.mine_lb),
-                    click = { ad, _ ->
+                    callback = { ad, _ ->
                         advertService?.onClickBanner(mViewModel, ad.id)
                         ad.jumpUrl?.apply {
                             homeService?.startWebChain(
                                 requireActivity(),
                                 appViewModel,
                                 this,
-                                udeskService = udeskService
+                                udesk = udeskService
                             ) {
                                 // Callback from the web chain; it runs the same Bluetooth
                                 // permission check as the card image.
@@ -311,12 +311,12 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
                         //更新时间
                         mDatabind.mmbInfoEndText?.text(
                             "${it.activityShowInfoRight}${
-                                leftSeconds.getFormatTimeNoZero()
+                                getFormatTimeNoZero(leftSeconds)
                             }"
                         )
                         // Feeds timeLive so the observer below can react when the count reaches
                         // zero.
-                        mViewModel.timeLive.postValue(leftSeconds)
+                        mViewModel.longData.postValue(leftSeconds)
                     }
                 } else {
                     // Zero or negative deadline: stop the old countdown and show the static text
@@ -334,12 +334,12 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
             }
         }
 
-        mViewModel.timeLive.observe(this) {
+        mViewModel.longData.observe(this) {
             // At zero the timer is stopped and level info is reloaded. That fires the
             // userLevelInfo observer again, which may start a fresh countdown.
             if (it == 0L) {
                 countDownTimer?.cancel()
-                mViewModel.loadUserLevelInfo()
+                mViewModel.getUserLevelInfo()
             }
         }
 

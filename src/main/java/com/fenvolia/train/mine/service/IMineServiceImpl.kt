@@ -22,7 +22,7 @@ class IMineServiceImpl : IMineService {
     }
 
     override fun newInstance(): Fragment {
-        return MinePageNewFragment.newInstance()
+        return MinePageNewFragment.create()
     }
 
     /**

@@ -118,7 +118,7 @@ class MinePageNewViewModel : BaseViewModel() {
                 CouponRepository.getCouponCount().async(this).tryAwait { }?.data.run {
                     couponCount.value = this
                 }
-                WalletRepository.getWalletDetail(WalletDetail(memberId = mmkv.decodeString("member_id", "0"), type = "1")).async(this).tryAwait { }?.data.run {
+                WalletRepository.getWalletDetail(WalletDetail(memberId = mmkv.decodeString("member_id", "0"), flowType = "1")).async(this).tryAwait { }?.data.run {
                     walletDetail.value = this
                 }
                 UserRepository.getUserLevelInfo().async(this).tryAwait { }?.data.run {
@@ -128,12 +128,12 @@ class MinePageNewViewModel : BaseViewModel() {
                 iAdvertService?.onAdBanner(
                     this@MinePageNewViewModel,
                     AdRequest(
-                        adType = "1",
-                        city = city.regionName,
-                        cityCode = city.regionCode,
+                        place = "1",
+                        regionName = city.regionName,
+                        regionCode = city.regionCode,
                     ),
-                    isShowLoading = false,
-                    liveData = ads,
+                    visibility = false,
+                    data = ads,
                 )
             }
             requestCode = "/member/v1/app/member/level/info"

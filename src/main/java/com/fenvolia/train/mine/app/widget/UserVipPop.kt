@@ -24,7 +24,7 @@ class UserVipPop(
             y0_2.b(popUpImageWide?.toFloat() ?: 0f),
             y0_2.b(popUpImageHigh?.toFloat() ?: 0f)
         )
-        ivImg.loadImage(url,placeholder = R.drawable.banner_dialog_placeholder,crossFade = true)
+        ivImg.loadImage(url,placeholder = R.drawable.banner_dialog_placeholder)
         // Tapping the image runs skip, if one was given, before the popup closes.
         ivImg.onClick {
             skip?.invoke()
