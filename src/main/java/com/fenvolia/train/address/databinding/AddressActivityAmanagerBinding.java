@@ -23,7 +23,7 @@ public abstract class AddressActivityAmanagerBinding extends ViewDataBinding {
   public final RecyclerView addressList;
 
   @NonNull
-  public final Button btAddAddress;
+  public final Button addButton;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
@@ -33,7 +33,7 @@ public abstract class AddressActivityAmanagerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressList = addressList;
     // The view passed in as btAddAddress is exposed under the name addButton.
-    this.btAddAddress = btAddAddress;
+    this.addButton = btAddAddress;
     this.publicToolbar = publicToolbar;
   }
 

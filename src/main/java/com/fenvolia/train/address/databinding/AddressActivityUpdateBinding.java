@@ -21,25 +21,25 @@ import com.fenvolia.train.commonres.databinding.PublicToolbarBinding;
  */
 public abstract class AddressActivityUpdateBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnAddAddress;
+  public final Button addAddressButton;
 
   @NonNull
-  public final EditText etDetailAddress;
+  public final EditText detailAddressInput;
 
   @NonNull
-  public final EditText etLocation;
+  public final EditText locationInput;
 
   @NonNull
-  public final EditText etPhone;
+  public final EditText phoneInput;
 
   @NonNull
-  public final EditText etReceiver;
+  public final EditText receiverInput;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final Switch switchDefault;
+  public final Switch defaultSwitch;
 
   /**
    * Views land in fields by parameter position, not by layout order. Callers must pass them in
@@ -51,13 +51,13 @@ public abstract class AddressActivityUpdateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Field names differ from the layout ids, for example btnAddAddress becomes addAddressButton
     // and etDetailAddress becomes detailAddressInput.
-    this.btnAddAddress = btnAddAddress;
-    this.etDetailAddress = etDetailAddress;
-    this.etLocation = etLocation;
-    this.etPhone = etPhone;
-    this.etReceiver = etReceiver;
+    this.addAddressButton = btnAddAddress;
+    this.detailAddressInput = etDetailAddress;
+    this.locationInput = etLocation;
+    this.phoneInput = etPhone;
+    this.receiverInput = etReceiver;
     this.publicToolbar = publicToolbar;
-    this.switchDefault = switchDefault;
+    this.defaultSwitch = switchDefault;
   }
 
   @NonNull

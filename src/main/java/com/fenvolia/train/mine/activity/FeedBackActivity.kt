@@ -27,8 +27,8 @@ class FeedBackActivity : BaseActivityNew<FeedBackViewModel, MineActivityFeedBack
         )
 
         // Passes the current text to the view model as it is, including empty text.
-        mDatabind.btFeedCommit.onClick {
-            mViewModel.feedBack(mDatabind.etFeedBackInfo.mText())
+        mDatabind.feedCommitButton.onClick {
+            mViewModel.feedBack(mDatabind.feedBackInfo.mText())
         }
     }
 

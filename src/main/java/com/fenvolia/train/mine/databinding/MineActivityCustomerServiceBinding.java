@@ -24,13 +24,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etInputInfo;
+  public final EditText inputInfo;
 
   @NonNull
-  public final ConstraintLayout etInputLayout;
+  public final ConstraintLayout inputLayout;
 
   @NonNull
-  public final ImageView ivMaybeAsk;
+  public final ImageView maybeAskIcon;
 
   @NonNull
   public final View line;
@@ -45,13 +45,13 @@ public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvCustomer;
+  public final RecyclerView customerRecycler;
 
   @NonNull
-  public final RecyclerView rvLocalQuestion;
+  public final RecyclerView localQuestionRecycler;
 
   @NonNull
-  public final TextView tvAll;
+  public final TextView allText;
 
   /**
    * The parameter order must match the cast list the subclass passes. The two RecyclerViews and
@@ -64,16 +64,16 @@ public abstract class MineActivityCustomerServiceBinding extends ViewDataBinding
       SmartRefreshLayout refreshLayout, RecyclerView rvCustomer, RecyclerView rvLocalQuestion,
       TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInputInfo = etInputInfo;
-    this.etInputLayout = etInputLayout;
-    this.ivMaybeAsk = ivMaybeAsk;
+    this.inputInfo = etInputInfo;
+    this.inputLayout = etInputLayout;
+    this.maybeAskIcon = ivMaybeAsk;
     this.line = line;
     this.maybeQuestionLayout = maybeQuestionLayout;
     this.publicToolbar = publicToolbar;
     this.refreshLayout = refreshLayout;
-    this.rvCustomer = rvCustomer;
-    this.rvLocalQuestion = rvLocalQuestion;
-    this.tvAll = tvAll;
+    this.customerRecycler = rvCustomer;
+    this.localQuestionRecycler = rvLocalQuestion;
+    this.allText = tvAll;
   }
 
   /**

@@ -20,10 +20,10 @@ import com.fenvolia.train.mine.R;
  */
 public abstract class MineActivityFeedBackBinding extends ViewDataBinding {
   @NonNull
-  public final Button btFeedCommit;
+  public final Button feedCommitButton;
 
   @NonNull
-  public final EditText etFeedBackInfo;
+  public final EditText feedBackInfo;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
@@ -34,8 +34,8 @@ public abstract class MineActivityFeedBackBinding extends ViewDataBinding {
   protected MineActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btFeedCommit, EditText etFeedBackInfo, PublicToolbarBinding publicToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btFeedCommit = btFeedCommit;
-    this.etFeedBackInfo = etFeedBackInfo;
+    this.feedCommitButton = btFeedCommit;
+    this.feedBackInfo = etFeedBackInfo;
     this.publicToolbar = publicToolbar;
   }
 

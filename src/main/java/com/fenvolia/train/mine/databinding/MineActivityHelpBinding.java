@@ -24,19 +24,19 @@ public abstract class MineActivityHelpBinding extends ViewDataBinding {
   public final RadioGroup feedGroup;
 
   @NonNull
-  public final RadioButton helpHas;
+  public final RadioButton helpHasButton;
 
   @NonNull
-  public final RadioButton helpNone;
+  public final RadioButton helpNoneButton;
 
   @NonNull
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   /**
    * The parameter order must match the subclass's cast list. The two RadioButtons and the two
@@ -47,11 +47,11 @@ public abstract class MineActivityHelpBinding extends ViewDataBinding {
       PublicToolbarBinding publicToolbar, TextView tvInfo, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.feedGroup = feedGroup;
-    this.helpHas = helpHas;
-    this.helpNone = helpNone;
+    this.helpHasButton = helpHas;
+    this.helpNoneButton = helpNone;
     this.publicToolbar = publicToolbar;
-    this.tvInfo = tvInfo;
-    this.tvTitle = tvTitle;
+    this.infoText = tvInfo;
+    this.titleText = tvTitle;
   }
 
   /**

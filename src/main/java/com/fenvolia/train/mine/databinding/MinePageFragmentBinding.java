@@ -32,13 +32,13 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
   public final ImageView ivHead;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final ImageView settingImage;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final ConstraintLayout llCardBg;
+  public final ConstraintLayout cardBgLayout;
 
   @NonNull
   public final RecyclerView rvConfig;
@@ -50,16 +50,16 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
   public final TextView tvCardBg;
 
   @NonNull
-  public final TextView tvCheckBaggage;
+  public final TextView checkBaggageText;
 
   @NonNull
-  public final TextView tvMineService;
+  public final TextView mineServiceText;
 
   @NonNull
-  public final TextView tvMineTest;
+  public final TextView mineTestText;
 
   @NonNull
-  public final TextView tvUserName;
+  public final TextView userNameText;
 
   /**
    * The parameter order must match the subclass's cast list. Three ImageViews, two RecyclerViews
@@ -73,16 +73,16 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
     this.bannerMine = bannerMine;
     this.ivCardBg = ivCardBg;
     this.ivHead = ivHead;
-    this.ivSetting = ivSetting;
+    this.settingImage = ivSetting;
     this.line = line;
-    this.llCardBg = llCardBg;
+    this.cardBgLayout = llCardBg;
     this.rvConfig = rvConfig;
     this.serviceRv = serviceRv;
     this.tvCardBg = tvCardBg;
-    this.tvCheckBaggage = tvCheckBaggage;
-    this.tvMineService = tvMineService;
-    this.tvMineTest = tvMineTest;
-    this.tvUserName = tvUserName;
+    this.checkBaggageText = tvCheckBaggage;
+    this.mineServiceText = tvMineService;
+    this.mineTestText = tvMineTest;
+    this.userNameText = tvUserName;
   }
 
   /**

@@ -27,22 +27,22 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final Banner bannerMineNew;
 
   @NonNull
-  public final ConstraintLayout clMineMember;
+  public final ConstraintLayout mineMember;
 
   @NonNull
-  public final ConstraintLayout clMineMemberBottom;
+  public final ConstraintLayout mineMemberBottom;
 
   @NonNull
-  public final ConstraintLayout clMineNewCoupon;
+  public final ConstraintLayout mineNewCoupon;
 
   @NonNull
-  public final ConstraintLayout clMineNewStroke;
+  public final ConstraintLayout mineNewStroke;
 
   @NonNull
-  public final ConstraintLayout clMineTitle;
+  public final ConstraintLayout mineTitle;
 
   @NonNull
-  public final ImageView ivCardBgNew;
+  public final ImageView cardBgNewImage;
 
   @NonNull
   public final ImageView ivMineAvatar;
@@ -57,13 +57,13 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final ImageView ivMineMemberTop;
 
   @NonNull
-  public final ImageView ivMineNewCouponIcon;
+  public final ImageView newCouponIcon;
 
   @NonNull
-  public final ImageView ivMineNewStrokeIcon;
+  public final ImageView newStrokeIcon;
 
   @NonNull
-  public final ImageView ivMineSetting;
+  public final ImageView settingImage;
 
   @NonNull
   public final ImageView ivMmbArrow;
@@ -75,46 +75,46 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final ImageView ivMmbIcon;
 
   @NonNull
-  public final ConstraintLayout llMineCardBg;
+  public final ConstraintLayout cardBgLayout;
 
   @NonNull
-  public final RecyclerView rvMineNewMyFunction;
+  public final RecyclerView myFunctionRecycler;
 
   @NonNull
-  public final RecyclerView rvMineNewMyFunctionNext;
+  public final RecyclerView myFunctionNextRecycler;
 
   @NonNull
-  public final RecyclerView rvMineNewMyOrder;
+  public final RecyclerView myOrderRecycler;
 
   @NonNull
   public final Space spaceMineNew;
 
   @NonNull
-  public final NestedScrollView svMineContent;
+  public final NestedScrollView contentScrollView;
 
   @NonNull
   public final TextView tvCardBgNew;
 
   @NonNull
-  public final TextView tvMineNewCouponLabel;
+  public final TextView newCouponLabel;
 
   @NonNull
-  public final TextView tvMineNewCouponNum;
+  public final TextView newCouponNum;
 
   @NonNull
-  public final TextView tvMineNewName;
+  public final TextView newName;
 
   @NonNull
-  public final TextView tvMineNewStrokeLabel;
+  public final TextView newStrokeLabel;
 
   @NonNull
-  public final TextView tvMineNewStrokeNum;
+  public final TextView newStrokeNum;
 
   @NonNull
-  public final TextView tvMmbInfo;
+  public final TextView mmbInfoText;
 
   @NonNull
-  public final TextView tvMmbInfoEnd;
+  public final TextView mmbInfoEndText;
 
   /**
    * Parameter names follow the view ids, but the field names differ. For example, clMineMember is
@@ -136,36 +136,36 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
     // _localFieldCount is the number of observed fields. The subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerMineNew = bannerMineNew;
-    this.clMineMember = clMineMember;
-    this.clMineMemberBottom = clMineMemberBottom;
-    this.clMineNewCoupon = clMineNewCoupon;
-    this.clMineNewStroke = clMineNewStroke;
-    this.clMineTitle = clMineTitle;
-    this.ivCardBgNew = ivCardBgNew;
+    this.mineMember = clMineMember;
+    this.mineMemberBottom = clMineMemberBottom;
+    this.mineNewCoupon = clMineNewCoupon;
+    this.mineNewStroke = clMineNewStroke;
+    this.mineTitle = clMineTitle;
+    this.cardBgNewImage = ivCardBgNew;
     this.ivMineAvatar = ivMineAvatar;
     this.ivMineMemberBg = ivMineMemberBg;
     this.ivMineMemberMiddle = ivMineMemberMiddle;
     this.ivMineMemberTop = ivMineMemberTop;
-    this.ivMineNewCouponIcon = ivMineNewCouponIcon;
-    this.ivMineNewStrokeIcon = ivMineNewStrokeIcon;
-    this.ivMineSetting = ivMineSetting;
+    this.newCouponIcon = ivMineNewCouponIcon;
+    this.newStrokeIcon = ivMineNewStrokeIcon;
+    this.settingImage = ivMineSetting;
     this.ivMmbArrow = ivMmbArrow;
     this.ivMmbBg = ivMmbBg;
     this.ivMmbIcon = ivMmbIcon;
-    this.llMineCardBg = llMineCardBg;
-    this.rvMineNewMyFunction = rvMineNewMyFunction;
-    this.rvMineNewMyFunctionNext = rvMineNewMyFunctionNext;
-    this.rvMineNewMyOrder = rvMineNewMyOrder;
+    this.cardBgLayout = llMineCardBg;
+    this.myFunctionRecycler = rvMineNewMyFunction;
+    this.myFunctionNextRecycler = rvMineNewMyFunctionNext;
+    this.myOrderRecycler = rvMineNewMyOrder;
     this.spaceMineNew = spaceMineNew;
-    this.svMineContent = svMineContent;
+    this.contentScrollView = svMineContent;
     this.tvCardBgNew = tvCardBgNew;
-    this.tvMineNewCouponLabel = tvMineNewCouponLabel;
-    this.tvMineNewCouponNum = tvMineNewCouponNum;
-    this.tvMineNewName = tvMineNewName;
-    this.tvMineNewStrokeLabel = tvMineNewStrokeLabel;
-    this.tvMineNewStrokeNum = tvMineNewStrokeNum;
-    this.tvMmbInfo = tvMmbInfo;
-    this.tvMmbInfoEnd = tvMmbInfoEnd;
+    this.newCouponLabel = tvMineNewCouponLabel;
+    this.newCouponNum = tvMineNewCouponNum;
+    this.newName = tvMineNewName;
+    this.newStrokeLabel = tvMineNewStrokeLabel;
+    this.newStrokeNum = tvMineNewStrokeNum;
+    this.mmbInfoText = tvMmbInfo;
+    this.mmbInfoEndText = tvMmbInfoEnd;
   }
 
   @NonNull
