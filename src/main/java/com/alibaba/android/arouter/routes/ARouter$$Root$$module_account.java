@@ -13,5 +13,7 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("customer", ARouter$$Group$$customer.class);
   }
 }

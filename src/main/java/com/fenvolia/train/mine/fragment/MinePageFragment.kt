@@ -210,7 +210,7 @@ class MinePageFragment : BaseFragmentNew<MinePageViewModel, MinePageFragmentBind
             loadImage(
                 mDatabind.ivHead,
                 "https://img.example" + userInfo.avatar,
-                placeHolder = R.drawable.icon_mine_default_head,
+                placeholder = R.drawable.icon_mine_default_head,
                 isCircle = true
             )
             // A null or empty memberName falls back to the telephone passed through
