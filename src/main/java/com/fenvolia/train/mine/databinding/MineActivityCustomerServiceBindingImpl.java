@@ -122,9 +122,9 @@ public class MineActivityCustomerServiceBindingImpl extends MineActivityCustomer
         return false;
     }
     private boolean onChangePublicToolbar(PublicToolbarBinding PublicToolbar, int fieldId) {
-        // Only a whole-binding change (BR.ALL) marks the toolbar dirty. Any other field id returns
+        // Only a whole-binding change (BR._all) marks the toolbar dirty. Any other field id returns
         // false and requests no rebind.
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

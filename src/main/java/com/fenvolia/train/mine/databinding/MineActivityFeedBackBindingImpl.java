@@ -103,8 +103,8 @@ public class MineActivityFeedBackBindingImpl extends MineActivityFeedBackBinding
         return false;
     }
     private boolean onChangePublicToolbar(PublicToolbarBinding PublicToolbar, int fieldId) {
-        // Only BR.ALL marks the toolbar dirty. Other field ids report no change.
-        if (fieldId == BR.ALL) {
+        // Only BR._all marks the toolbar dirty. Other field ids report no change.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

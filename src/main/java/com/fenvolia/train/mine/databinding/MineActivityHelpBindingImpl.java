@@ -110,9 +110,9 @@ public class MineActivityHelpBindingImpl extends MineActivityHelpBinding  {
         return false;
     }
     private boolean onChangePublicToolbar(PublicToolbarBinding PublicToolbar, int fieldId) {
-        // A change counts only for BR.ALL. Any other field id returns false without requesting a
+        // A change counts only for BR._all. Any other field id returns false without requesting a
         // rebind.
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -43,7 +43,7 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        initBlack(findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack(title = com.fenvolia.train.commonres.ext.getString(R.string.setting), backgroundColor = R.color.white))
+        initBlack(findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack(title = com.fenvolia.train.commonres.ext.getString(R.string.setting), bgColor = R.color.white))
         // 设置当前版本号
         mDatabind.tvAppVersion.text = "V" + c_2.G()
         // Called on open with the default second argument. The clear button passes true instead.
@@ -53,7 +53,7 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        mViewModel.cacheSize.observe(this) {
+        mViewModel.cacheSizeBytes.observe(this) {
             // A size of zero disables the button and shows the plain label. Above zero, the label
             // also shows cacheSizeText.
             mDatabind.clearLocalSave.enabled(it > 0)
@@ -65,7 +65,7 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
         }
         // Log-out and cancel both report through status, so any emitted value clears the cache,
         // republishes the login state and closes this screen.
-        mViewModel.status.observe(this) {
+        mViewModel.statusMessage.observe(this) {
             delCache()
             eventViewModel.loginSuccess.value = isLogin()
             finish()
@@ -95,25 +95,25 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
                 mDatabind.llAppVersion.id -> "/setting/AboutActivity".navigation(needLogin = true)
                 mDatabind.clearLocalSave.id -> mViewModel.clearCache(this, true)
                 mDatabind.tvLogout.id -> {
-                    CustomerPopView(this, BasePopViewEntry(title = getString(R.string.exit_account), cancelText = getString(R.string.cancel), confirmText = getString(R.string.coupon_confirm)) {
+                    CustomerPopView(this, BasePopViewEntry(titleText = getString(R.string.exit_account), leftText = getString(R.string.cancel), rightText = getString(R.string.coupon_confirm)) {
                         // When r_2.t holds for the result of m(), the choice is stored in
                         // pendingAction and j() is called, so the action waits for the
                         // "event_ble_login_out" event. Otherwise it runs at once.
-                        if (r_2.t(BleManager.w().m())) {
+                        if (r_2.t(BleManager.getInstance().getAllConnectedDevice())) {
                             pendingAction = 0
-                            BleManager.w().j()
+                            BleManager.getInstance().disconnectAllDevice()
                         } else {
                             applyLogOut(true)
                         }
                     }).showPopupView(this).toggle()
                 }
                 mDatabind.cancelLogOut.id -> {
-                    CustomerPopView(this, BasePopViewEntry(title = getString(R.string.are_you_cancel_log_out), cancelText = getString(R.string.cancel), confirmText = getString(R.string.coupon_confirm)) {
+                    CustomerPopView(this, BasePopViewEntry(titleText = getString(R.string.are_you_cancel_log_out), leftText = getString(R.string.cancel), rightText = getString(R.string.coupon_confirm)) {
                         // Same deferral as log-out, but records 1 so that the BLE event cancels
                         // the log-out instead.
-                        if (r_2.t(BleManager.w().m())) {
+                        if (r_2.t(BleManager.getInstance().getAllConnectedDevice())) {
                             pendingAction = 1
-                            BleManager.w().j()
+                            BleManager.getInstance().disconnectAllDevice()
                         } else {
                             applyLogOut(false)
                         }
@@ -128,9 +128,9 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
 
     private fun applyLogOut(isLogOut: Boolean) {
         if (isLogOut) {
-            loginService?.loginOutReq(mViewModel, mViewModel.status)
+            loginService?.loginOutReq(mViewModel, mViewModel.statusMessage)
         } else {
-            loginService?.cancelLogOut(mViewModel, mViewModel.status)
+            loginService?.cancelLogOut(mViewModel, mViewModel.statusMessage)
         }
     }
 }

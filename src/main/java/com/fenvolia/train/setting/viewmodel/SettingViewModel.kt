@@ -62,20 +62,20 @@ class SettingViewModel : BaseViewModel() {
             // Types not matched below, such as 7, keep their current open value.
             settingList.forEach { bean ->
                 when (bean.type) {
-                    0 -> bean.open = PermissionUtils.isGranted("LOCATION")
-                    1 -> bean.open = NotificationUtils.areNotificationsEnabled()
-                    2 -> bean.open = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
-                    3 -> bean.open = PermissionUtils.isGranted("CALENDAR")
-                    4 -> bean.open = PermissionUtils.isGranted("CAMERA")
-                    5 -> bean.open = PermissionUtils.isGranted("STORAGE")
-                    6 -> bean.open = PermissionUtils.isGranted("MICROPHONE")
-                    8 -> bean.open =
+                    0 -> bean.isOpen = PermissionUtils.isGranted("LOCATION")
+                    1 -> bean.isOpen = NotificationUtils.areNotificationsEnabled()
+                    2 -> bean.isOpen = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
+                    3 -> bean.isOpen = PermissionUtils.isGranted("CALENDAR")
+                    4 -> bean.isOpen = PermissionUtils.isGranted("CAMERA")
+                    5 -> bean.isOpen = PermissionUtils.isGranted("STORAGE")
+                    6 -> bean.isOpen = PermissionUtils.isGranted("MICROPHONE")
+                    8 -> bean.isOpen =
                         PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)
 
-                    9 -> bean.open =
+                    9 -> bean.isOpen =
                         PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)
 
-                    10 -> bean.open =
+                    10 -> bean.isOpen =
                         hasOverlayPermission(osSettingActivity)
                 }
             }
