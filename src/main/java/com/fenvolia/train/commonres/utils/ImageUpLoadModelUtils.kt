@@ -3,16 +3,19 @@ package com.fenvolia.train.commonres.utils
 import java.io.File
 
 /**
- * Picks the photos that can go up: the paths of the given ones that are readable files, in order
- * (a path that names no file is left out).
+ * Prepares picked photos for upload (IMineService.onUploadsImage, the avatar, mall refunds and
+ * comments, the luggage photos): keeps the paths that name an existing, non-empty file, in their
+ * order; an empty result means nothing can be uploaded.
  */
 object ImageUpLoadModelUtils {
-    @JvmStatic
     fun checkPhotosNew(paths: List<String?>?): ArrayList<String> {
-        val files = arrayListOf<String>()
+        val result = ArrayList<String>()
         paths?.forEach { path ->
-            if (!path.isNullOrEmpty() && File(path).let { it.isFile && it.canRead() }) files.add(path)
+            if (!path.isNullOrBlank()) {
+                val file = File(path)
+                if (file.isFile && file.length() > 0) result.add(file.absolutePath)
+            }
         }
-        return files
+        return result
     }
 }

@@ -23,13 +23,13 @@ import com.youth.banner.Banner;
  */
 public abstract class MinePageFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final Banner mineBanner;
+  public final Banner bannerMine;
 
   @NonNull
-  public final ImageView cardBgImage;
+  public final ImageView ivCardBg;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView ivHead;
 
   @NonNull
   public final ImageView settingImage;
@@ -41,13 +41,13 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout cardBgLayout;
 
   @NonNull
-  public final RecyclerView configRecycler;
+  public final RecyclerView rvConfig;
 
   @NonNull
-  public final RecyclerView serviceRecycler;
+  public final RecyclerView serviceRv;
 
   @NonNull
-  public final TextView cardBgText;
+  public final TextView tvCardBg;
 
   @NonNull
   public final TextView checkBaggageText;
@@ -70,15 +70,15 @@ public abstract class MinePageFragmentBinding extends ViewDataBinding {
       ConstraintLayout llCardBg, RecyclerView rvConfig, RecyclerView serviceRv, TextView tvCardBg,
       TextView tvCheckBaggage, TextView tvMineService, TextView tvMineTest, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mineBanner = bannerMine;
-    this.cardBgImage = ivCardBg;
-    this.headImage = ivHead;
+    this.bannerMine = bannerMine;
+    this.ivCardBg = ivCardBg;
+    this.ivHead = ivHead;
     this.settingImage = ivSetting;
     this.line = line;
     this.cardBgLayout = llCardBg;
-    this.configRecycler = rvConfig;
-    this.serviceRecycler = serviceRv;
-    this.cardBgText = tvCardBg;
+    this.rvConfig = rvConfig;
+    this.serviceRv = serviceRv;
+    this.tvCardBg = tvCardBg;
     this.checkBaggageText = tvCheckBaggage;
     this.mineServiceText = tvMineService;
     this.mineTestText = tvMineTest;
