@@ -45,9 +45,6 @@ import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.helper.date.DateTextFormatter
 import com.fenvolia.train.hotel.adapter.TemplatesAdapter
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
-import com.fenvolia.train.hotel.app.ext.HotelDateDefaults
-import com.fenvolia.train.hotel.app.ext.HotelRegionStore
-import com.fenvolia.train.hotel.app.ext.StarFilterStore
 import com.fenvolia.train.hotel.app.widget.HotelDateSelectedBottomView
 import com.fenvolia.train.hotel.app.widget.search.HotelSearchStar4MainPop
 import com.fenvolia.train.hotel.viewmodel.HotelViewModel
@@ -157,7 +154,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
     // 读写 AppVM 的日期
     appViewModel.hotelDateBean.also { liveData ->
       val bean: HotelDateBean? = if (hotelHomeBean?.hotelDateBean != null) hotelHomeBean?.hotelDateBean else {
-        val list = HotelDateDefaults.getHotelDates()
+        val list = getStayDates()
         // When DateUtil.afterNowDate() holds, the stay is yesterday to the day after yesterday,
         // one night. Otherwise the first two default dates are used, so that list needs at least
         // two entries.
@@ -166,14 +163,14 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
           val outDate = DateUtil.tomorrow(inDate)
           HotelDateBean(DateUtil.yesterday(), outDate, 1L)
         } else {
-          HotelDateBean(inDate, list[1], HotelDateDefaults.getNightCount())
+          HotelDateBean(inDate, list[1], getStayDayCount())
         }
       }
       // Keeps null out of the shared LiveData, so the date observer always gets a bean.
       liveData.value = bean ?: HotelDateBean()
     }
     // A region passed in the intent wins over the cached one.
-    mViewModel.hotelRegionAll.value = hotelHomeBean?.hotelRegionAll ?: HotelRegionStore.getCachedRegion()
+    mViewModel.hotelRegionAll.value = hotelHomeBean?.hotelRegionAll ?: getHotelRegion()
 
     findViewById<Toolbar>(R.id.toolbar).initWhite(ToolbarWhite())
     // Built after the date LiveData is set, so the picker opens on those dates. Without them it
@@ -215,7 +212,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
   }
 
   private fun clearStarPriceFilter() {
-    StarFilterStore.cacheStarFilter(null)
+    saveStarPrice(null)
     findViewById<TextView>(R.id.tv_star_price_content)?.text("")
     findViewById<ImageView>(R.id.iv_star_price_clear)?.gone()
   }
@@ -369,7 +366,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
       findViewById<TextView>(R.id.startSelectHotel).text = ""
       mViewModel.hotelRegionAll.value?.regionAddress = null
       // Persists the cleared address so the cached region no longer carries it.
-      HotelRegionStore.cacheRegion(mViewModel.hotelRegionAll.value)
+      saveHotelRegion(mViewModel.hotelRegionAll.value)
       findViewById<ImageView>(R.id.ivClear).gone()
     }
   }

@@ -35,8 +35,6 @@ import com.fenvolia.train.commonservice.hotel.response.HotelCancelRes
 import com.fenvolia.train.commonservice.udesk.service.IUDesk
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.adapter.HotelOrderGiftAdapter
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
-import com.fenvolia.train.hotel.app.ext.HotelStayDates
 import com.fenvolia.train.hotel.app.widget.HotelExpenseDetailsPop
 import com.fenvolia.train.hotel.databinding.ActivityHotelOrderDetailBinding
 import com.fenvolia.train.hotel.viewmodel.HotelOrderDetailViewModel
@@ -112,7 +110,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
         // When DateUtil.afterNowDate() holds, the shared stay dates reset to yesterday through one
         // night later with a count of 1. Otherwise the saved dates and day count are kept.
         // stayDates must hold at least two entries.
-        val hotelDate = HotelStayDates.stayDates
+        val hotelDate = stayDates
         val date = if (DateUtil.afterNowDate()) {
             DateUtil.yesterday()
         } else {
@@ -121,7 +119,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
         appViewModel.hotelDateBean.value = if (DateUtil.afterNowDate()) {
             HotelDateBean(DateUtil.yesterday(), DateUtil.tomorrow(date), 1)
         } else {
-            HotelDateBean(date, hotelDate[1], HotelStayDates.stayDayCount)
+            HotelDateBean(date, hotelDate[1], stayDayCount)
         }
         mDatabind.hotelGiftRy.run {
             vertical()
@@ -423,7 +421,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
             if (r_2.t(record.giftPackage)) {
                 hotelGiftLayout.visible()
                 // A null gift package becomes an empty list before conversion.
-                val list = HotelDisplayUtils.toGiftProducts(record.giftPackage ?: ArrayList())
+                val list = flattenGiftProducts(record.giftPackage ?: ArrayList())
                 hotelOrderGiftAdapter.setList(list)
             } else {
                 hotelGiftLayout.gone()

@@ -49,7 +49,6 @@ import com.fenvolia.train.hotel.adapter.HotelSearchMenuStatusEnum
 import com.fenvolia.train.hotel.app.bean.HotelSearchEmptyItemData
 import com.fenvolia.train.hotel.app.bean.HotelSearchMenuBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.HotelBottomCouponPopView
 import com.fenvolia.train.hotel.app.widget.HotelDateSelectedBottomView
 import com.fenvolia.train.hotel.databinding.ActivityHotelSearchBinding
@@ -117,7 +116,7 @@ class HotelSearchActivity :
 
     private fun updateStarMenu(bean: HotelSearchOptStarBean?) {
         if (null == bean) {
-            HotelDisplayUtils.saveStarOption(null)
+            saveStarPrice(null)
         } else {
             with(mViewModel.getMenuAdapter()) {
                 // Menu slot 2 is the star column. onMenuItemClick routes position 2 to the star
@@ -372,7 +371,7 @@ class HotelSearchActivity :
             // 2 sets the star option from starType; any other type adds its filterType to the
             // filter list.
             mViewModel.getStarOption().value =
-                mViewModel.createStarOption(HotelDisplayUtils.readStarOption())
+                mViewModel.createStarOption(getSavedStarPrice())
         } else {
             templatesListResponse?.apply {
                 if (this.type == 2) {

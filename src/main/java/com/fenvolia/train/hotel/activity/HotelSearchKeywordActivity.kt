@@ -26,7 +26,6 @@ import com.fenvolia.train.hotel.adapter.HotelKeyResultAdapter
 import com.fenvolia.train.hotel.adapter.HotelSearchHistoryBinder
 import com.fenvolia.train.hotel.adapter.HotelSearchKeywordBinder
 import com.fenvolia.train.hotel.app.bean.HotelSearchHistory
-import com.fenvolia.train.hotel.app.ext.HotelCityCache
 import com.fenvolia.train.hotel.databinding.ActivityHotelSearchKeywordBinding
 import com.fenvolia.train.hotel.viewmodel.HotelSearchKeywordViewModel
 import eventbus.EventBus
@@ -193,7 +192,7 @@ class HotelSearchKeywordActivity :
     mViewModel.addSearchRecordResult.observe(this) {
       mViewModel.hotSearchText.value?.let { key ->
         hotelRegionAll?.regionAddress = key
-        HotelCityCache.saveHotelRegion(hotelRegionAll)
+        saveHotelRegion(hotelRegionAll)
         EventBus.get("event_hotel_selected_city").post(hotelRegionAll)
         finish()
       }

@@ -34,7 +34,6 @@ import com.fenvolia.train.hotel.adapter.city.HotelDefaultRealCityBinder
 import com.fenvolia.train.hotel.app.bean.city.HotelHistoryRealCity
 import com.fenvolia.train.hotel.app.bean.city.HotelHotRealCity
 import com.fenvolia.train.hotel.app.bean.city.LocationHotelRealCity
-import com.fenvolia.train.hotel.app.ext.HotelCityCache
 import com.fenvolia.train.hotel.databinding.ActivityHotelSelectedCityBinding
 import com.fenvolia.train.hotel.viewmodel.HotelSelectedCityViewModel
 import com.gavin.com.library.PowerfulStickyDecoration
@@ -162,8 +161,8 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
                     ), "我的位置"
                 )
             )
-            if (HotelCityCache.historyCity.size > 0) {
-                mViewModel.list.add(HotelHistoryRealCity(HotelCityCache.historyCity , "搜索历史"))
+            if (historyCity.size > 0) {
+                mViewModel.list.add(HotelHistoryRealCity(historyCity , "搜索历史"))
             }
             mViewModel.list.add(HotelHotRealCity(it.hotCities, "热门城市"))
             mViewModel.list.addAll(it.regionAll)
@@ -262,7 +261,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
         // 刷新
         adapter.notifyDataSetChanged()
         // 移除缓存
-        HotelCityCache.clearHistoryCity()
+        clearHistoryCity()
     }
 
 

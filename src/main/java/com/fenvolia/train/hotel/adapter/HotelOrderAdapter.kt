@@ -18,7 +18,6 @@ import com.fenvolia.train.commonres.ext.text4Html
 import com.fenvolia.train.commonservice.hotel.Record
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.bean.HotelOrderStateEnum
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -162,7 +161,7 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
                 else -> {
                     // Every other state takes its label from HotelDisplayUtils in the neutral
                     // colour.
-                    tvRoomType.text(HotelDisplayUtils.getOrderStateText(item.orderState))
+                    tvRoomType.text(getOrderStateText(item.orderState))
                     tvRoomType.setTextColor(getColor(R.color._3C3C3C))
                 }
             }

@@ -10,7 +10,6 @@ import com.fenvolia.train.commonres.ext.loadImage
 import com.fenvolia.train.commonres.ext.setHighlightText
 import com.fenvolia.train.commonservice.hotel.response.HotelSearchDestinationResponse
 import com.fenvolia.train.hotel.R
-import com.fenvolia.train.hotel.app.ext.HotelCityCache
 
 /**搜索地名适配器*/
 class HotelSearchAdapter(list: ArrayList<HotelSearchDestinationResponse>): BaseQuickAdapter<HotelSearchDestinationResponse, BaseViewHolder>(R.layout.item_hotel_search_destination,list) {
@@ -24,7 +23,7 @@ class HotelSearchAdapter(list: ArrayList<HotelSearchDestinationResponse>): BaseQ
         holder.itemView.findViewById<TextView>(R.id.hotel_search_key_result_title).setHighlightText(item.regionNameCn.toString(),keyword.orEmpty())
         val infoView = holder.itemView.findViewById<TextView>(R.id.hotel_key_type_name)
         // The type label is looked up from HotelCityCache by regionType.
-        infoView.text = HotelCityCache.getPlaceTypeName(item.regionType)
+        infoView.text = item.regionType.getPlaceTypeName()
         // regionType 0 gets the green city style and shows the parent region name. Other types
         // show the address instead.
         if(item.regionType == 0){

@@ -41,8 +41,6 @@ import com.fenvolia.train.commonservice.hotel.response.HotelTemplatesListRespons
 import com.fenvolia.train.commonservice.udesk.service.IUDesk
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.adapter.TemplatesAdapter
-import com.fenvolia.train.hotel.app.ext.HotelCityCache
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.HotelDateSelectedBottomView
 import com.fenvolia.train.hotel.app.widget.search.HotelSearchStar4MainPop
 import com.fenvolia.train.hotel.app.widget.view.HotelCenterCouponH5View
@@ -100,7 +98,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
         appViewModel.hotelDateBean.postValue(mViewModel.resolveHotelDate(hotelHomeBean))
         // A region passed in the arguments wins over the cached one, so opening from a caller with
         // a city does not overwrite it with the last search.
-        mViewModel.region.value = hotelHomeBean?.hotelRegionAll ?: HotelCityCache.getHotelRegion()
+        mViewModel.region.value = hotelHomeBean?.hotelRegionAll ?: getHotelRegion()
         mDatabind.toolbar.publicToolbar.initWhite(ToolbarWhite())
         initTemplates()
     }
@@ -277,7 +275,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
     }
 
     private fun resetStarFilter() {
-        HotelDisplayUtils.saveStarPrice(null)
+        saveStarPrice(null)
         mDatabind.tvStarPriceContent?.text("")
         mDatabind.ivStarPriceClear?.gone()
     }
@@ -327,7 +325,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
                         // the text and the clear button are reset here by hand. The change is then
                         // saved so the cleared address survives a reload.
                         mViewModel.region.value?.regionAddress = null
-                        HotelCityCache.saveHotelRegion(mViewModel.region.value)
+                        saveHotelRegion(mViewModel.region.value)
                         ivClear.gone()
                     }
                     hotelCity.id -> {

@@ -43,7 +43,6 @@ import com.fenvolia.train.hotel.app.bean.HotelSearchMenuBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchMenuComplexBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptPlaceBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.HotelBottomCouponPopView
 import com.fenvolia.train.hotel.app.widget.search.HotelSearchMenuComplexPop
 import com.fenvolia.train.hotel.app.widget.search.HotelSearchMenuFilterPop
@@ -193,7 +192,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 }
                 starLiveData.value?.optList?.removeIf { it == data.tag }
                 starLiveData.value?.showStr =
-                    HotelDisplayUtils.formatPriceRange(
+                    formatPriceRange(
                         starLiveData.value?.min ?: BigDecimal.ZERO,
                         starLiveData.value?.max ?: BigDecimal.ZERO,
                         starLiveData.value?.optList ?: arrayListOf()
@@ -207,7 +206,7 @@ class HotelSearchViewModel : BaseViewModel() {
                     // persisted.
                     starLiveData.value = null
                 }
-                HotelDisplayUtils.saveStarPrice(starLiveData.value)
+                saveStarPrice(starLiveData.value)
 
                 if (starLiveData.value?.min == null && starLiveData.value?.max == null && r_2.r(
                         starLiveData.value?.optList
@@ -545,7 +544,7 @@ class HotelSearchViewModel : BaseViewModel() {
             // The request carries only filterType and id. The names are kept apart in
             // buildFilterRequests for the chip labels.
             filterList = buildFilterRequestsNoName()
-            starRate = HotelDisplayUtils.mapStarLevels(starLiveData.value?.optList)
+            starRate = mapStarLevels(starLiveData.value?.optList)
             lowRate = starLiveData.value?.min
             highRate = starLiveData.value?.max
             // locationFilter and position are never both set. A place whose left label is "距离" is

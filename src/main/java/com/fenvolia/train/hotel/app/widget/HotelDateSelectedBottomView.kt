@@ -11,7 +11,6 @@ import com.fenvolia.train.commonres.ext.showLoadingExt
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.commonservice.repository.HotelRepository
 import com.fenvolia.train.hotel.R
-import com.fenvolia.train.hotel.app.ext.HotelStayDates
 import com.fenvolia.train.hotel.app.widget.hotel.MyCalendarListView
 import com.lxj.xpopup.util.XPopupUtils
 import java.util.Date
@@ -65,7 +64,7 @@ class HotelDateSelectedBottomView(
                         // The popup stays open one second after a pick. Then the dates are saved,
                         // the callback gets the same values, and the popup closes.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            HotelStayDates.saveStayDates(startDate, endDate, dateCount)
+                            saveStayDates(startDate, endDate, dateCount)
                             dateSelectAction?.invoke(startDate, endDate, dateCount)
                             dismiss()
                         }, 1000)

@@ -8,7 +8,6 @@ import com.fenvolia.train.commonservice.hotel.response.GiftPackages
 import com.fenvolia.train.commonservice.hotel.response.GiftProducts
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.adapter.HotelTravelonBagAdapter
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
@@ -32,7 +31,7 @@ class HotelOrderGiftPop(context: Context, private val giftPackage: ArrayList<Gif
         super.onCreate()
         val ivClose = findViewById<ImageView>(R.id.iv_dialog_rule_close)
         findViewById<RecyclerView>(R.id.rv_cr_gift_list).adapter = mHotelTravelonBagAdapter
-        val list: ArrayList<GiftProducts> = HotelDisplayUtils.flattenGiftProducts(giftPackage?:arrayListOf())
+        val list: ArrayList<GiftProducts> = flattenGiftProducts(giftPackage?:arrayListOf())
         mHotelTravelonBagAdapter.setList(list)
         ivClose.onClick {
             dismiss()

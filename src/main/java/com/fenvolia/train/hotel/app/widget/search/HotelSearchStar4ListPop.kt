@@ -5,7 +5,6 @@ import com.fenvolia.train.commonres.app.EventKey
 import com.fenvolia.train.commonres.widget.base.BasePartShadowPopupView
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.view.HotelSearchStarAndPriceView
 import eventbus.EventBus
 import java.math.BigDecimal
@@ -32,9 +31,9 @@ class HotelSearchStar4ListPop(
     starView.setParameterData(defaultObj, { }, { obj ->
       if ((obj?.showStr ?: "").isNullOrBlank()) {
         EventBus.get(EventKey.EVENT_CLEAR_PRICE).post(1)
-        HotelDisplayUtils.saveStarPrice(null)
+        saveStarPrice(null)
       } else {
-        HotelDisplayUtils.saveStarPrice(obj)
+        saveStarPrice(obj)
       }
       // Null fields become zero and an empty list, so the listener never receives null.
       selectListener?.invoke(obj?.min ?: BigDecimal.ZERO, obj?.max ?: BigDecimal.ZERO, obj?.optList ?: arrayListOf())

@@ -6,7 +6,6 @@ import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.view.HotelSearchStarAndPriceView
 
 /**
@@ -31,9 +30,9 @@ class HotelSearchStar4MainPop(context: Context,
     starView.setParameterData(defaultStar, {
       // Clearing resets the saved value and notifies the caller but keeps the popup open. Only
       // confirm dismisses it.
-      HotelDisplayUtils.saveStarPrice(null)
+      saveStarPrice(null)
       clearListener?.invoke() }, { obj ->
-      HotelDisplayUtils.saveStarPrice(obj)
+      saveStarPrice(obj)
       selectListener?.invoke(obj)
       dismiss()
     })

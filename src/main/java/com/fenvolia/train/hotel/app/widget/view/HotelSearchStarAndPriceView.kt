@@ -16,7 +16,6 @@ import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchPriceListItemBean
 import com.fenvolia.train.hotel.app.bean.HotelSearchStarListItemBean
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import com.fenvolia.train.hotel.app.widget.view.seekbar.OnRangeChangedListener
 import com.fenvolia.train.hotel.app.widget.view.seekbar.RangeSeekBar
 import com.fenvolia.train.hotel.app.widget.view.seekbar.SeekBar
@@ -340,7 +339,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
             val starLabelList = starSelectExtension?.selectedItems?.map { bean ->
                 bean.label
             }?.toMutableList() as ArrayList<String>
-            val buttonStr = HotelDisplayUtils.formatPriceRange(minPrice,maxPrice,starLabelList)
+            val buttonStr = formatPriceRange(minPrice,maxPrice,starLabelList)
             selectListener?.invoke(
                if(buttonStr.isNotBlank()){
                     HotelSearchOptStarBean(minPrice,maxPrice,starLabelList,
