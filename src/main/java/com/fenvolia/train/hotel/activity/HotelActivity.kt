@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.activity
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

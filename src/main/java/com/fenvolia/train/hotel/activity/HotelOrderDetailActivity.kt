@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.activity
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

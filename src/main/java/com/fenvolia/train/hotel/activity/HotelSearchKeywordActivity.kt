@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.activity
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar

@@ -16,7 +16,7 @@ class HotelBannerAdapter(datas: List<Any>, private val placeholder: Int): Banner
         // A failing load only prints its stack trace and leaves the slide unset instead of
         // crashing the banner.
         runCatching {
-            loadImage(holder.imageView, data?:"", y0_2.b(8F), placeholder = placeholder, error = placeholder, isCenterCrop = true)
+            loadImage(holder.imageView, data?:"", y0_2.b(8F), placeholder = placeholder, errorRes = placeholder, isCenterCrop = true)
         }.onFailure { it.printStackTrace() }
     }
 

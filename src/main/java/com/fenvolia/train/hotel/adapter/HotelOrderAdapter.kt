@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.adapter
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
@@ -70,8 +72,8 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         // A throw while formatting either date is printed and skips the rest of this block. The
         // time and night rows are then left as they were.
         try {
-            val arrivalDate = item.arrivalDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
-            val endDate = item.departureDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
+            val arrivalDate = item.arrivalDate.let { TimeUtils.millis2String(it,getYYYY_MM_DD()) }
+            val endDate = item.departureDate.let { TimeUtils.millis2String(it,getYYYY_MM_DD()) }
             holder.itemView.findViewById<TextView>(R.id.tvRoomTime).text(String.format(StringUtils.getString(R.string.hotel_start_end),arrivalDate,endDate))
             item.nightNum?.let {
                 val nightNum = it.toInt()

@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.adapter
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +21,7 @@ class HotelSearchAdapter(list: ArrayList<HotelSearchDestinationResponse>): BaseQ
     override fun convert(holder: BaseViewHolder, item: HotelSearchDestinationResponse) {
         // A null icon is passed as an empty string. The landmark drawable covers both the
         // placeholder and the load failure.
-        holder.itemView.findViewById<ImageView>(R.id.hotel_search_key_result_icon).loadImage(item.regionTypeIcon?:"", defaultImage = R.drawable.hotel_landmark, errorImage = R.drawable.hotel_landmark, circleCrop = true)
+        holder.itemView.findViewById<ImageView>(R.id.hotel_search_key_result_icon).loadImage(item.regionTypeIcon?:"", placeholder = R.drawable.hotel_landmark, errorRes = R.drawable.hotel_landmark, circleCrop = true)
         holder.itemView.findViewById<TextView>(R.id.hotel_search_key_result_title).setHighlightText(item.regionNameCn.toString(),keyword.orEmpty())
         val infoView = holder.itemView.findViewById<TextView>(R.id.hotel_key_type_name)
         // The type label is looked up from HotelCityCache by regionType.

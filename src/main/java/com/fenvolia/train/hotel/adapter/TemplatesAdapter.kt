@@ -24,8 +24,8 @@ class TemplatesAdapter(list: ArrayList<HotelTemplatesListResponse>) :
             .loadImage(
                 checkUrl(item.iconImage, "https://img.travel-images.example"),
                 placeholder = R.drawable.hotel_template_default,
-                error = R.drawable.hotel_template_default,
-                isCenterCrop = true
+                errorRes = R.drawable.hotel_template_default,
+                centerCrop = true
             )
         holder.itemView.findViewById<TextView>(R.id.tvSubHotelTitle).text(item.subTitle)
         holder.itemView.findViewById<TextView>(R.id.tvHotelTitle).text(item.title)

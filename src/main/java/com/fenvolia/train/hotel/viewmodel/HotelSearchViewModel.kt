@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.viewmodel
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils

@@ -50,11 +50,11 @@ open class HotelImageHeadBean(
 
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.hotel_item_image_head
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // FastAdapter uses this as the view type, so it must stay distinct from item types with
         // other layouts in the same adapter.
         return 10

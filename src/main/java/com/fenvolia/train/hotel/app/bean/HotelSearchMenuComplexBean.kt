@@ -32,7 +32,7 @@ open class HotelSearchMenuComplexBean(var label: String? = null,
             // plain label uses text_3c. Both branches pass zero padding.
             if (item.isSelected) {
                 // fourth argument left at its default, last one given explicitly
-                label.setEndDrawableImageAndText(R.drawable.home_cb_checked, item.label ?: "", R.color.colorAccent, padding = 0f)
+                label.setEndDrawableImageAndText(R.drawable.home_cb_checked, item.label ?: "", R.color.colorAccent, drawablePadding = 0f)
             } else {
                 // As in the selected branch, a null label is shown as empty text.
                 label.setEndText4(item.label ?: "", R.color.text_3c, 0f)

@@ -64,11 +64,11 @@ fun setupImageBanner(
     val firstUrls = imageUrls.take(10)
 
     // 设置 Banner 的适配器
-    banner.adapter = object : BannerImageAdapter<String>(firstUrls) {
+    banner.setAdapter(object : BannerImageAdapter<String>(firstUrls) {
         override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
-            holder.imageView.loadImage(data, defaultRes = R.drawable.hotel_load_error, errorRes = R.drawable.hotel_load_error)
+            holder.imageView.loadImage(data, placeholder = R.drawable.hotel_load_error, errorRes = R.drawable.hotel_load_error)
         }
-    }
+    })
 
     // 点击图片时打开图片列表页面
     banner.setOnBannerListener { data, position ->
@@ -114,9 +114,9 @@ fun setupImageBanner(
 
 
 // 酒店图片Banner预览及其他
-fun initHotelPopBanner(context: FragmentActivity, bannerView: Banner<String, HotelBannerAdapter>, imageUrls: List<Any>, tvIndicator: TextView) {
+fun initHotelPopBanner(context: FragmentActivity, bannerView: Banner<Any, HotelBannerAdapter>, imageUrls: List<Any>, tvIndicator: TextView) {
     bannerView?.run {
-        adapter = HotelBannerAdapter(imageUrls, R.drawable.hotel_load_error)
+        setAdapter(HotelBannerAdapter(imageUrls, R.drawable.hotel_load_error))
         setOnBannerListener { data, position ->
             previewBannerImage(imageUrls, context, data, position)
         }

@@ -59,7 +59,7 @@ fun saveStarPrice(starPriceBean: HotelSearchOptStarBean?) {
         mmkv.encode("key_hotel_star_price", starPriceBean.toJson())
     } else {
         // Removing the key makes getSavedStarPrice return null.
-        mmkv.remove("key_hotel_star_price")
+        mmkv.removeValueForKey("key_hotel_star_price")
     }
 }
 

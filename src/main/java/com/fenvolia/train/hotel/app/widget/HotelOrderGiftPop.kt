@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.app.widget
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView

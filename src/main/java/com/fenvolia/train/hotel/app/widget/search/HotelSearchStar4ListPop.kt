@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.app.widget.search
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvolia.train.commonres.app.EventKey
 import com.fenvolia.train.commonres.widget.base.BasePartShadowPopupView

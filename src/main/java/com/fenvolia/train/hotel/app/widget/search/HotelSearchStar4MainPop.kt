@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.app.widget.search
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.content.Context
 import android.widget.ImageView
 import com.fenvolia.train.commonres.utils.onClick

@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.app.widget.view
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
