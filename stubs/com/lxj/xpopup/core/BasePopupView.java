@@ -169,6 +169,13 @@ public abstract class BasePopupView extends FrameLayout {
         dismiss();
     }
 
+    /** With the soft keyboard up, only hides it; otherwise dismisses. */
+    public void dismissOrHideSoftInput() {
+        Activity activity = activityOf(getContext());
+        if (activity != null && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity);
+        else dismiss();
+    }
+
     public void dismissWith(Runnable runnable) {
         dismissWithRunnable = runnable;
         dismiss();

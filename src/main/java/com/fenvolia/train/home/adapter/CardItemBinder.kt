@@ -35,13 +35,13 @@ class CardItemBinder(
      */
     private val lottieDrawable: LottieDrawable by lazy {
         val composition: LottieComposition? =
-            LottieCompositionFactory.g(context, "images_main_pager.json").b()
+            LottieCompositionFactory.fromAssetSync(context, "images_main_pager.json").value
         //build animation
         LottieDrawable().apply {
-            h0("images_main_pager/")
-            v0(-1)
+            setImagesAssetsFolder("images_main_pager/")
+            setRepeatCount(-1)
             composition?.let { setComposition(it) }
-            T()
+            playAnimation()
         }
     }
 
@@ -52,7 +52,7 @@ class CardItemBinder(
         // bleActivityOnline and the card's visibility both follow the reported status. Nothing
         // changes when cardService is null.
         cardService?.bleStatus(homePageViewModel) {
-            data.bleActivityOnline = it
+            data.isBleActivityOnline = it
             luggageView.visibleOrGone(it)
         }
         holder.itemView.findViewById<TextView>(R.id.tv_electronic_luggage).apply {

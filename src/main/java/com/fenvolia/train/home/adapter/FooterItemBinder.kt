@@ -45,8 +45,8 @@ class FooterItemBinder(
                                 it?.last()?.let {
                                     imageView.loadImage(
                                         "https://img.example" + it.icon,
-                                        errorPlaceHolder = R.drawable.home_bottom_icon_main,
-                                        placeHolder = R.drawable.home_bottom_icon_main
+                                        errorRes = R.drawable.home_bottom_icon_main,
+                                        placeholder = R.drawable.home_bottom_icon_main
                                     )
                                 }
                             }

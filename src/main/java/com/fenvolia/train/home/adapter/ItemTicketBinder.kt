@@ -81,7 +81,7 @@ class ItemTicketBinder(
                     goTicket = goTicket)
 
             changeIconView.onClick {
-                changeIconView.z()
+                changeIconView.playAnimation()
                 // Each tap flips the parity, so an even count drives the layout to the swapped end
                 // state and an odd one back to the start.
                 ++switchCount
@@ -141,7 +141,7 @@ class ItemTicketBinder(
             // Mirror of the departure picker: an arrival city goes to startCityView while the
             // labels are swapped.
             view.findViewById<TextView>(R.id.tv_create_task_end_train_1).onClick {
-                iHomeService.showCityPickerView(context, viewModel, RxPermissions(fragment), isStart = false) { city ->
+                iHomeService.showCityPickerView(context, viewModel, RxPermissions(fragment), true, false) { city ->
                     if (switchCount % 2 == 0) {
                         startCityView.text(city.showName)
                     } else {
@@ -154,7 +154,7 @@ class ItemTicketBinder(
             startTimeLayout.onClick {
                 // Missing response or fields fall back to a 30-day window for both presale and
                 // appointment.
-                iTicketService?.dateInterval(viewModel, context, BottomSheetViewEnum.BUY_TICKET.key, isShowLoading = false) { response ->
+                iTicketService?.dateInterval(viewModel, context, BottomSheetViewEnum.BUY_TICKET.key, showLoading = false) { response ->
                     val numOfPreSaleDaysSpan = response?.numOfPreSaleDaysSpan ?: 30
                     val numOfAppointmentDaysSpan = response?.numOfAppointmentDaysSpan ?: 30
                     val dateIntervalResponse = DateIntervalResponse(numOfAppointmentDaysSpan, numOfPreSaleDaysSpan, response?.title)
@@ -186,15 +186,15 @@ class ItemTicketBinder(
                 }
                 // The text is set and animated only when a hint exists; posting defers the
                 // animation until the view has been laid out.
-                if (it.homeHint.isNotEmpty()) {
-                    tvItemHomeTicket.text(it.homeHint)
+                if (it?.homeHint.isNotEmpty()) {
+                    tvItemHomeTicket.text(it?.homeHint)
                     tvItemHomeTicket.post {
                         //执行动画
                         playAnimation(tvItemHomeTicket)
                     }
                 }
                 // An empty hint hides the view.
-                tvItemHomeTicket.visibleOrGone(it.homeHint.isNotEmpty())
+                tvItemHomeTicket.visibleOrGone(it?.homeHint.isNotEmpty())
             }
             goTicket.onClick {
                 // Departure and arrival with the same displayed text are rejected before any
@@ -206,15 +206,15 @@ class ItemTicketBinder(
                 // Cities come from the stored values written when a swap completes, not from the
                 // labels.
                 val ticketTrainItemRequest =  TicketListRequest(
-                        startCity = getStationCity(true).showName.toStrings(),
-                        endCity = getStationCity(false).showName.toStrings(),
-                        startDate = data.ticketDate,
-                        studentTicket = if (view.findViewById<CheckBox>(R.id.cb_student).isChecked) {
+                        fromStation = getStationCity(true).showName.toStrings(),
+                        toStation = getStationCity(false).showName.toStrings(),
+                        ticketDate = data.ticketDate,
+                        passengerType = if (view.findViewById<CheckBox>(R.id.cb_student).isChecked) {
                             PassengerType.STUDENT.type
                         } else {
                             PassengerType.ADULTS.type
                         },
-                        trainCodeType = if(view.findViewById<CheckBox>(R.id.cb_speed_train).isChecked) {
+                        trainTypes = if(view.findViewById<CheckBox>(R.id.cb_speed_train).isChecked) {
                             // Both codes go in when the speed-train box is checked; an unchecked
                             // box sends an empty list.
                             arrayListOf(1, 2)

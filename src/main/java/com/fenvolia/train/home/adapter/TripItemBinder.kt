@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ButtonUI
@@ -23,7 +23,7 @@ import com.fenvolia.train.commonres.bean.ticket.SeatResponse
 import com.fenvolia.train.commonres.ext.HH_MM
 import com.fenvolia.train.commonres.ext.MM_DD
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
-import com.fenvolia.train.commonres.ext.getErrorMessage
+import com.fenvolia.train.commonres.ext.errorMessage
 import com.fenvolia.train.commonres.ext.init
 import com.fenvolia.train.commonres.ext.isLogin
 import com.fenvolia.train.commonres.ext.isNotEmptyList
@@ -76,13 +76,13 @@ class TripItemBinder(
         bindTripData(holder, data.tripInfoRe, data)
         tvMainTripClose.onClick {
             val entryModel = BasePopViewEntry(
-                title = "确定后，首页将不再显示此行程信息，您还可以在“我的”页面点击“我的行程”查看。",
-                titleColorId = R.color.C3C3C3C,
-                leftTxtStr = StringUtils.getString(R.string.think_again),
-                rightTxtStr = StringUtils.getString(R.string.confirm_close),
-                leftColorId = R.color.home_868F95,
-                rightColorId = R.color.home_ff007aff,
-                confirmAction = {
+                messageText = "确定后，首页将不再显示此行程信息，您还可以在“我的”页面点击“我的行程”查看。",
+                messageTextColor = R.color.C3C3C3C,
+                leftText = StringUtils.getString(R.string.think_again),
+                rightText = StringUtils.getString(R.string.confirm_close),
+                leftTextColor = R.color.home_868F95,
+                rightTextColor = R.color.home_ff007aff,
+                rightClickListener = {
                     rxHttpRequestNew(baseViewModel) {
                         onRequest = {
                             HomeRepository.onHomeTripRemind(
@@ -94,7 +94,7 @@ class TripItemBinder(
                                 .awaitResult { it.handleRemindResponse(clHomeTripItem, holder, data) }
                         }
                         onErrorNew = {
-                            toast(it.getErrorMessage())
+                            toast(it.errorMessage)
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class TripItemBinder(
             // text is shown.
             onErrorNew = {
                 action(null)
-                it.getErrorMessage().showMessage()
+                it.errorMessage.showMessage()
             }
         }
     }
@@ -266,7 +266,7 @@ class TripItemBinder(
         // The span count equals the button count, so all buttons share one row. For example, 3
         // buttons give 3 equal columns.
         if (bean.tripInfoRe?.tripButtons.isNotEmptyList()) {
-            val mAdapter = ButtonsAdapter(bean.tripInfoRe?.tripButtons!!, data2String = true)
+            val mAdapter = ButtonsAdapter(bean.tripInfoRe?.tripButtons!!)
             rvButtons.init(
                 GridLayoutManager(
                     context,
@@ -277,12 +277,12 @@ class TripItemBinder(
             // binder instance, for whichever rvButtons is bound first. Later binds, including
             // refreshes, skip it.
             if (needDivider) {
-                g_2.b(context)
-                    .c(Color.parseColor("#A8D2FF"))
-                    .t(1, 0)
-                    .n(28, 28)
-                    .b()
-                    .a(rvButtons)
+                context.dividerBuilder()
+                    .color(Color.parseColor("#A8D2FF"))
+                    .size(1, 0)
+                    .insets(28, 28)
+                    .build()
+                    .addTo(rvButtons)
                 needDivider = false
             }
             // The listener is set again on every bind so it captures the bean being bound now.

@@ -128,7 +128,7 @@ class HomePageFragment :
             DialogManager.show(1, requireContext())
         }
         appViewModel.realCityEntity.distinctUntilChanged().observe(this) {
-            it.saveRealCity()
+            saveRealCity(it)
             // Returns early when the toolbar already shows this region, so only a real city change
             // reloads the home page. The city is saved before this check, so it is stored either
             // way.

@@ -107,7 +107,7 @@ class CityListViewModel : BaseViewModel() {
                     it.city?.substring(0, it.city.indexOf(getString(R.string.home_s)))
                 }.onSuccess { city ->
                     if (!TextUtils.isEmpty(city)) {
-                        locatedCity = RealCityEntity(regionName = city!!, regionCode = it.adCode, regionCategory = "自动定位")
+                        locatedCity = RealCityEntity(regionName = city!!, regionCode = it.adCode, isAutoString = "自动定位")
                         if (list.isNotEmptyList()) {
                             val firstItem = list[0]
                             if(firstItem is HistoryRealCity) {

@@ -98,10 +98,10 @@ class HomePageViewModel : BaseViewModel() {
                 mActivityViewModel.realCityEntity.value = RealCityEntity(
                     regionName = city!!,
                     regionCode = bdLocation.adCode,
-                    remark = "自动定位",
+                    isAutoString = "自动定位",
                 )
                 mmkv.encode("key_first_location", false)
-                DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_LOCATION.key))
+                DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
             } else {
                 // MMKV's decodeLong returns 0 when the key has never been written, so Date(0) is
                 // far more than 7 days ago and the first city change always prompts.
@@ -110,21 +110,21 @@ class HomePageViewModel : BaseViewModel() {
                 if (isNew) {
                     // 与上次定位不同城市则弹框询问是否切换
                     popViewEntry.value = BasePopViewEntry(
-                        content = "city_change",
-                        city = city,
-                        leftCallBack = {
+                        titleText = "city_change",
+                        messageText = city,
+                        leftClickListener = {
                             mmkv.encode("key_city_change", Date().time)
                         },
-                        rightCallBack = {
+                        rightClickListener = {
                             mActivityViewModel.realCityEntity.value = RealCityEntity(
                                 regionName = city!!,
                                 regionCode = bdLocation.adCode,
-                                remark = "自动定位",
+                                isAutoString = "自动定位",
                             )
                         },
                     )
                 } else {
-                    DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_LOCATION.key))
+                    DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
                 }
             }
         }
@@ -152,8 +152,8 @@ class HomePageViewModel : BaseViewModel() {
                 AdPopViewBean(advertService,
                     ad,
                     StringUtils.getString(R.string.home_sy),
-                    autoClose = (ad?.autoCloseSec ?: "0").toLong(),
-                    onClick = {
+                    timeShow = (ad?.autoCloseSec ?: "0").toLong() * 1000,
+                    onBannerItemClickListener = {
                         advertService?.onClickBanner(this@HomePageViewModel, it.id)
                         if (it.jumpUrl.isNotEmpty()) {
                             // The trailing lambda asks for BLE permission through
@@ -170,7 +170,7 @@ class HomePageViewModel : BaseViewModel() {
                         }
                     })
         } else {
-            DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_AD.key))
+            DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_AD.key))
         }
     }
 
@@ -180,14 +180,14 @@ class HomePageViewModel : BaseViewModel() {
         advertService?.onAdBanner(this,
             request = AdRequest("0", realCity.regionName, realCity.regionCode),
             false,
-            adList = dialogAdList)
+            data = dialogAdList)
     }
 
     fun requestHomeAd(advertService: IAdvertService?) {
         advertService?.onAdBanner(this,
             request = AdRequest("0", realCity.regionName, realCity.regionCode),
             false,
-            adList = homeAdList)
+            data = homeAdList)
     }
 
     //首页获取定位信息
@@ -220,12 +220,12 @@ class HomePageViewModel : BaseViewModel() {
                         }
                     }.onFailure { //定位失败弹窗询问是否同意授权定位
                         showMessage("获取位置信息失败")
-                        DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_LOCATION.key))
+                        DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
                     }
                 }
             } else {
                 //定位开关未开启
-                DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_LOCATION.key))
+                DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
             }
         } else {
             //没有定位权限
@@ -236,7 +236,7 @@ class HomePageViewModel : BaseViewModel() {
             // When key_location was never written, Date(0) is more than 7 days old, so no dialog
             // is queued.
             if (!isDialog) {
-                DialogManager.add(DialogParam(key = DialogHomeEnum.HOME_LOCATION.key))
+                DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
             }
         }
     }
@@ -347,9 +347,9 @@ class HomePageViewModel : BaseViewModel() {
     fun scanBleDevices(context: Context, cardService: ICardService?) {
         cardService?.let {
             it.getDevicesFromService(
-                baseViewModel = this,
+                viewModel = this,
                 context = context,
-                isAllDevice = false) {
+                refreshBleInfo = false) { it.run {
                 // A null or empty device list leaves globalBleDeviceList untouched.
                 if (this.isNotEmptyList()) {
                     val list = mutableListOf<BleDeviceInfoBean>()
@@ -361,24 +361,24 @@ class HomePageViewModel : BaseViewModel() {
                         // This looks up the live connection by MAC among the currently connected
                         // devices. Duplicates also give null here.
                         val bleDevice: BleDevice? = BleManager.getInstance().allConnectedDevice
-                            .singleOrNull { bleDevice -> bleDevice.c() == bleDeviceEntity.mac }
+                            .singleOrNull { bleDevice -> bleDevice.mac == bleDeviceEntity.mac }
                         val battery =
                             globalBleDeviceList.value?.singleOrNull { bleDevice -> bleDevice.netEntity?.mac == bleDeviceEntity.mac }?.battery
                         list.add(BleDeviceInfoBean(bleDeviceEntity,
                             bleDevice,
                             battery = battery,
-                            connect = BleManager.getInstance()
+                            isConnect = BleManager.getInstance()
                                 .isConnected(bleDeviceEntity.mac),
-                            isAlarm = globalBleDeviceList.value?.singleOrNull { bleDevice -> bleDevice.netEntity?.mac == bleDeviceEntity.mac }?.isDeviceAlarm
+                            isDeviceAlarm = globalBleDeviceList.value?.singleOrNull { bleDevice -> bleDevice.netEntity?.mac == bleDeviceEntity.mac }?.isDeviceAlarm
                                 ?: false,
-                            false,
-                            false))
+                            isModeAlarm = false,
+                            hasModeAlarm = false))
                     }
                     // The global list is replaced by only the devices returned by this scan.
                     // Entries for other devices are dropped.
-                    globalBleDeviceList.value = list
+                    globalBleDeviceList.value = ArrayList(list)
                 }
-            }
+            } }
         }
     }
 }

@@ -28,6 +28,7 @@ import me.hgj.jetpackmvvm.ext.util.loge
 import rxhttp.awaitResult
 
 class HomeViewModel : BaseViewModel() {
+    companion object { private const val TAG = "HomeViewModel" }
 
     var loginResult = MutableLiveData<LoginResponse>()
 
@@ -44,7 +45,7 @@ class HomeViewModel : BaseViewModel() {
                                    mEventViewModel: EventViewModel) {
         // User info is stored before loginSuccess changes, so anything reacting to that change
         // finds it already saved.
-        it.saveUserInfo()
+        saveUserInfo(it)
         mEventViewModel.loginSuccess.value = true
         mAppViewModel.headerUrl.value = it.userInfo?.avatar
         // Navigation uses the pending destination from the last one-key login result; with none
@@ -102,7 +103,7 @@ class HomeViewModel : BaseViewModel() {
             this,
             loginResult,
             "APP_QUICK_LOGIN",
-            LoginRequest(token = success.token, boxToken = SmAntiFraud.getDeviceId())
+            LoginRequest(tokenSy = success.token, deviceId = SmAntiFraud.getDeviceId())
         )
     }
 
@@ -129,7 +130,7 @@ class HomeViewModel : BaseViewModel() {
         // A null slide or telephone, or a null service, ends the login flow silently: no success
         // handling runs and nothing reports the skip.
         if (slide != null && telephone != null) {
-            service?.loginCheck(this@HomeViewModel, slide, telephone, body = {
+            service?.loginCheck(this@HomeViewModel, slide, telephone, onSuccess = {
                 handleLoginSuccess(context, it, viewModel, mEventViewModel)
             })
         }
@@ -138,7 +139,7 @@ class HomeViewModel : BaseViewModel() {
     fun initSwitch() {
         rxHttpRequestNew {
             setOnRequest {
-                TicketRepository.switch_().awaitResult {
+                TicketRepository.switch().awaitResult {
                     mmkv.encode("key_switch_1", it.data.scrambleEntrance)
                     mmkv.encode("key_switch_2", it.data.ownerAccountEntrance)
                 }

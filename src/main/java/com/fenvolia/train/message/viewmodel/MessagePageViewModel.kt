@@ -25,10 +25,10 @@ class MessagePageViewModel : BaseViewModel() {
             val msg = homeUrlClick(msgData.skipUrl ?: "")
             // The target is chosen by the "IOS_routerUrl" query value. An unmatched or missing
             // value opens nothing.
-            when (msg.keyValue["IOS_routerUrl"]) {
+            when (msg.keyValue?.get("IOS_routerUrl")) {
                 MessageCodeEnum.MSG_2_TICKET_ORDER.value -> {
                     // A missing orderId falls back to "0" rather than skipping navigation.
-                    val token = msg.keyValue["orderId"] ?: "0"
+                    val token = msg.keyValue?.get("orderId") ?: "0"
                     "/ticket/TicketOrderDetailActivity".navigation(
                         context,
                         bundleOf("ticket_key_seat_response" to SeatResponse(token))
@@ -38,7 +38,7 @@ class MessagePageViewModel : BaseViewModel() {
                 MessageCodeEnum.MSG_2_ROB_DETAIL.value -> {
                     // The scramble id is passed on as a string, while the e-commerce screens below
                     // take a Long.
-                    val token = msg.keyValue["scrambleId"] ?: "0"
+                    val token = msg.keyValue?.get("scrambleId") ?: "0"
                     "/rob/RobInformationActivity".navigation(
                         context,
                         bundleOf("rob_information_detail_bundle" to token)
@@ -48,7 +48,7 @@ class MessagePageViewModel : BaseViewModel() {
                 MessageCodeEnum.MSG_2_ECOMMERCE_ORDER.value -> {
                     // toLong throws NumberFormatException for a non-numeric id. A missing id
                     // becomes 0L.
-                    val token = msg.keyValue["orderId"] ?: "0"
+                    val token = msg.keyValue?.get("orderId") ?: "0"
                     "/good/GoodOrderDetailsActivity".navigation(
                         context,
                         bundleOf("order_Id" to token.toLong())
@@ -56,7 +56,7 @@ class MessagePageViewModel : BaseViewModel() {
                 }
 
                 MessageCodeEnum.MSG_2_ECOMMERCE_AFTER_SALE.value -> {
-                    val token = msg.keyValue["returnCode"] ?: "0"
+                    val token = msg.keyValue?.get("returnCode") ?: "0"
                     "/good/GoodRefundDetailsActivity".navigation(
                         context,
                         bundleOf("return_code" to token.toLong())

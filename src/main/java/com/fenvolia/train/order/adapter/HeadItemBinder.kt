@@ -1,5 +1,6 @@
 package com.fenvolia.train.order.adapter
 
+import com.fenvolia.train.order.app.bean.response.TrainTicketResponse
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -30,7 +31,7 @@ class HeadItemBinder(private val orderPageFragment: OrderPageFragment, private v
         val rob = holder.itemView.findViewById<TextView>(R.id.order_tv_rob)
         val ordering = holder.itemView.findViewById<TextView>(R.id.order_tv_ordering)
         val good = holder.itemView.findViewById<TextView>(R.id.order_tv_good)
-        val banner = holder.itemView.findViewById<Banner>(R.id.order_banner)
+        val banner = holder.itemView.findViewById<Banner<TrainTicketResponse, OrderBannerAdapter>>(R.id.order_banner)
         val hotel = holder.itemView.findViewById<TextView>(R.id.order_tv_hotel)
         // Handlers are set again on every bind. requireActivity throws if the fragment is no
         // longer attached when a click arrives.

@@ -50,12 +50,12 @@ class OrderPageViewModel : BaseViewModel() {
             CustomerPopView(
                 mContext,
                 BasePopViewEntry(
-                    content = "开启添加到日历功能将向您的手机系统日历中添加行程信息，在即将发车及到站前对您进行提醒。是否确认添加？",
-                    leftButtonColor = R.color.C3C3C3C,
-                    leftButtonText = StringUtils.getString(R.string.dialog_back),
-                    rightButtonText = "确认添加",
-                    rightButtonTextColor = R.color.order_ff868f95,
-                    rightButtonListener = {
+                    messageText = "开启添加到日历功能将向您的手机系统日历中添加行程信息，在即将发车及到站前对您进行提醒。是否确认添加？",
+                    leftTextColor = R.color.C3C3C3C,
+                    leftText = StringUtils.getString(R.string.dialog_back),
+                    rightText = "确认添加",
+                    rightTextColor = R.color.order_ff868f95,
+                    rightClickListener = {
                         addTravel(mContext, mTripInfoRe)
                     },
                 )
@@ -70,28 +70,28 @@ class OrderPageViewModel : BaseViewModel() {
             // posted.
             if (!NetworkUtils.isConnected()) {
                 list.add(0, ItemHeadBean())
-                list.add(1, ItemTravelBean(hasTrip = false))
+                list.add(1, ItemTravelBean(isHas = false))
                 orderList.postValue(list)
                 return@launch
             }
-            runCatching { orderService.getTrainTicketCarousel().data }
+            runCatching { orderService().getTrainTicketCarousel().data }
                 .onSuccess {
                     list.add(0, ItemHeadBean(it))
                 }.onFailure {
                     list.add(0, ItemHeadBean())
                 }
             // Index 1 is valid here because one of the two branches above always fills index 0.
-            runCatching { orderService.getNextTrip().data }
+            runCatching { orderService().getNextTrip().data }
                 .onSuccess {
                     // hasTrip is true only when the returned trip has a non-empty tripId. A null
                     // result gives false.
                     list.add(1, ItemTravelBean(it, !it?.tripId.isNullOrEmpty()))
                 }.onFailure {
-                    list.add(1, ItemTravelBean(hasTrip = false))
+                    list.add(1, ItemTravelBean(isHas = false))
                 }
             // The tips item is added only on success. If this call fails, the list keeps just the
             // header and trip items.
-            runCatching { orderService.getTravelTips().data }
+            runCatching { orderService().getTravelTips().data }
                 .onSuccess {
                     list.add(2, ItemDesBean(it))
                 }

@@ -79,8 +79,8 @@ class CityListFragment :
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    mViewModel.requestRegionAll()
-    mViewModel.startLocation(this) {
+    mViewModel.onRegionAllReq()
+    mViewModel.onLocation(this) {
       adapter.setList(it)
     }
     setupRecycler()
@@ -117,12 +117,12 @@ class CityListFragment :
 
   private fun setupRecycler() {
     mDatabind.cpCityRecyclerview.init(
-      linearLayoutManager = LinearLayoutManager(requireContext()),
-      adapterTemp = adapter
+      layoutManager = LinearLayoutManager(requireContext()),
+      adapter = adapter
     )
     adapter.addItemBinder(
       HistoryRealCity::class.java,
-      HistoryRealCityBinder(doAction = { entity, adapterPosition ->
+      HistoryRealCityBinder(onItemClickListener = { entity, adapterPosition ->
         when (adapterPosition) {
           0 -> {
             // At position 0, an entry with regionCode "-100" starts location instead of being
@@ -136,8 +136,8 @@ class CityListFragment :
                 val popupView = NoticesDialog(
                   requireContext(),
                   BasePopViewEntry(
-                    titleTemp = "location_gps",
-                    cancelEvent = { LocationUtils.openGpsSettings() }
+                    titleText = "location_gps",
+                    rightClickListener = { LocationUtils.openGpsSettings() }
                   )
                 ).showPopupView(requireContext())
                 popupView.toggle()
@@ -223,6 +223,6 @@ class CityListFragment :
    * Retry reloads the region list only; location is not restarted.
    */
   override fun onLoadRetry() {
-    mViewModel.requestRegionAll()
+    mViewModel.onRegionAllReq()
   }
 }

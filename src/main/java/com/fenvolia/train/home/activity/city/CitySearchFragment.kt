@@ -71,7 +71,7 @@ class CitySearchFragment : BaseFragmentNew<CitySearchViewModel, CitySearchFragme
         // Each edit, even down to empty, starts a new search.
         mDatabind.inputSearchBox.afterTextChange {
             //传入查询值,进行查询
-            mViewModel.searchCity(mDatabind.inputSearchBox.mText())
+            mViewModel.onSearchCity(mDatabind.inputSearchBox.mText())
         }
 
         citySearchAdapterAdapter.setNbOnItemClickListener { adapter, _, position ->

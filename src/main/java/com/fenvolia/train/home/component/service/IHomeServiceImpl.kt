@@ -213,12 +213,12 @@ class IHomeServiceImpl : IHomeService {
                 battery = globalBleDeviceList.value?.singleOrNull { dn ->
                   dn.netEntity?.mac == it.mac
                 }?.battery,
-                connectState = BleManager.getInstance().isConnected(it.mac),
-                deviceAlarm = globalBleDeviceList.value?.singleOrNull { dn ->
+                isConnect = BleManager.getInstance().isConnected(it.mac),
+                isDeviceAlarm = globalBleDeviceList.value?.singleOrNull { dn ->
                   dn.netEntity?.mac == it.mac
                 }?.isDeviceAlarm ?: false,
-                isSleepMode = false,
-                locating = false
+                isModeAlarm = false,
+                hasModeAlarm = false
             )
         )
       }
@@ -374,9 +374,9 @@ class IHomeServiceImpl : IHomeService {
             TicketListRequest(
                 fromStation = strFromStation,
                 toStation = strToStation,
-                trainDate = strTicketDate,
+                ticketDate = strTicketDate,
                 passengerType = passengerType,
-                trainTypeIds = trainTypeIds
+                trainTypes = trainTypeIds
             )
           }.onSuccess { request ->
             val bundle = Bundle().also {
@@ -387,7 +387,7 @@ class IHomeServiceImpl : IHomeService {
         } else {
           // the query is read from the key-value map of the message
           kotlin.runCatching {
-            val jsonMap = msg.keyValue
+            val jsonMap = msg.keyValue!!
             val strFromStation = jsonMap["fromStation"].toString()
             val strToStation = jsonMap["toStation"].toString()
             val strTicketDate = jsonMap["ticketDate"].toString()
@@ -406,9 +406,9 @@ class IHomeServiceImpl : IHomeService {
             TicketListRequest(
                 fromStation = strFromStation,
                 toStation = strToStation,
-                trainDate = strTicketDate,
+                ticketDate = strTicketDate,
                 passengerType = passengerType,
-                trainTypeIds = trainTypeIds
+                trainTypes = trainTypeIds
             )
           }.onSuccess { request ->
             val bundle = Bundle().also {
@@ -467,7 +467,7 @@ class IHomeServiceImpl : IHomeService {
               JSONObject(msg.extraMsg).optString("orderId")
             }
             else -> {
-              msg.keyValue["orderId"]
+              msg.keyValue?.get("orderId")
             }
           }
         }.onSuccess {
@@ -495,7 +495,7 @@ class IHomeServiceImpl : IHomeService {
               orderId.toLong()
             }
             else -> {
-              msg.keyValue["orderId"]?.toLong() ?: 0L
+              msg.keyValue?.get("orderId")?.toLong() ?: 0L
             }
           }
         }.onSuccess {
@@ -516,7 +516,7 @@ class IHomeServiceImpl : IHomeService {
             else -> {
               // Same rule as the order id: JSON input must parse as a number, while a missing map
               // entry becomes 0.
-              msg.keyValue["returnCode"]?.toLong() ?: 0L
+              msg.keyValue?.get("returnCode")?.toLong() ?: 0L
             }
           }
         }.onSuccess {
@@ -533,7 +533,7 @@ class IHomeServiceImpl : IHomeService {
               // The id goes into the bundle unchecked, including "" or null.
               JSONObject(msg.extraMsg).optString("orderId")
             } else -> {
-              msg.keyValue["orderId"]
+              msg.keyValue?.get("orderId")
             }
           }
         }.onSuccess {
@@ -555,7 +555,7 @@ class IHomeServiceImpl : IHomeService {
   override fun startWebChain(activity: Activity, appViewModel: AppViewModel, url: String, mLiveService: ILiveService?, uDeskApi: IUDesk?, showWallet: (() -> Unit)?) {
     when {
       url.startsWith("chain:/") -> {
-        val homeUrlClick = url.homeUrlClick()
+        val homeUrlClick = homeUrlClick(url)
         startActivityByContentType(activity, appViewModel, homeUrlClick, uDeskApi, showWallet)
       }
       url.startsWith("live:/") -> {

@@ -131,13 +131,9 @@ class CityBottomPopView constructor(
         findViewById<Toolbar>(R.id.public_toolbar)
             .initBlack(
                 ToolbarBlack(
-                    isShowLine = false,
                     title = StringUtils.getString(R.string.home_xzcscz),
-                    leftImageRes = R.drawable.public_close,
-                    isShowLeft = true,
-                    titleSize = 20.0f,
-                    rightTextSize = 16.0f,
-                    onLeftClick = {
+                    isShowBack = true,
+                    backOnClickListener = {
                         dismissOrHideSoftInput()
                     }
                 )
@@ -211,9 +207,9 @@ class CityBottomPopView constructor(
                         } else {
                             NoticesDialog(
                                 context = context,
-                                entry = BasePopViewEntry(
-                                    tag = "location_gps",
-                                    rightBtnOnclick = { LocationUtils.openGpsSettings() }
+                                basePopViewEntry = BasePopViewEntry(
+                                    titleText = "location_gps",
+                                    rightClickListener = { LocationUtils.openGpsSettings() }
                                 )
                             ).showPopupView(context).toggle()
                         }
@@ -391,8 +387,8 @@ class CityBottomPopView constructor(
                     if (!TextUtils.isEmpty(city)) {
                         // The label "自动定位" becomes this row's section name.
                         newCity = NewCity(
-                            code = city!!,
-                            name = city,
+                            name = city!!,
+                            showName = city,
                             regionPyFirstInitial = "自动定位"
                         )
                         // This only runs once populateList has put HistoryBottomCity at index 0.
