@@ -42,6 +42,8 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         marginEnd = if (dp) dp(end) else end
     }
 
+    fun setMargin(start: Int = 0, end: Int = start, dp: Boolean = true) = w(start, end, dp)
+
     /** also a divider before the first item */
     fun y(visible: Boolean) {
         startVisible = visible

@@ -8,3 +8,6 @@ package com.fenvolia.train.commonres.ext
 fun isNotEmptyList(list: Collection<*>?): Boolean = list != null && list.isNotEmpty()
 
 fun isNotEmptyObj(obj: Any?): Boolean = obj != null
+
+/** The argument form of String?.lastIndexContains(): the station name ending in 站. */
+fun lastIndexContains(station: String?): String = station.lastIndexContains()

@@ -11,10 +11,14 @@ import com.fenvolia.train.commonservice.mine.service.IMineService
 import com.fenvolia.train.commonservice.order.service.IOrderService
 import com.fenvolia.train.commonservice.udesk.service.IUDesk
 
-public class HomeActivityARouterAutowired : ISyringe {
+/**
+ * ARouter finds this injector by the target class name plus "$$ARouter$$Autowired", so the name
+ * must match.
+ */
+class `HomeActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(target: Any) {
+  override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as HomeActivity
     substitute.mineService =

@@ -161,10 +161,9 @@ class TravelItemBinder(private val viewModel : OrderPageViewModel, private val h
                     requestBo.trainNo = re.trainNo
                      // If homeService is null, tapping rebook does nothing.
                      homeService?.onTripQueryTicketReq(
-                        viewModelIn = viewModel,
-                        ticketRequestBo = requestBo,
-                        ticketResponseList = viewModel.ticketList,
-                        isJumpChange = true
+                        viewModel = viewModel,
+                        request = requestBo,
+                        data = viewModel.ticketList
                     )
                 } else showMessage("已过发车时间，请您选择其他车次。")
             }
@@ -201,7 +200,7 @@ class TravelItemBinder(private val viewModel : OrderPageViewModel, private val h
                     // For example, a departure on the 5th of March gives the date text in MM_DD
                     // form.
                     val s = TimeUtils.millis2String(startTime, MM_DD)
-                    val dialog =  BaseCenterSheetView(context,BasePopViewEntry(title = StringUtils.getString(R.string.r_reminder), message = "暂时只支持在出发当日订餐，请在${s}再来哦~", positiveButton = "我知道了")).showPopupView(context)
+                    val dialog =  BaseCenterSheetView(context,BasePopViewEntry(titleText = StringUtils.getString(R.string.r_reminder), messageText = "暂时只支持在出发当日订餐，请在${s}再来哦~", singleText = "我知道了")).showPopupView(context)
                     dialog.toggle()
                 }
             }

@@ -112,7 +112,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
     }
 
     private fun onTravelListChanged(list: ArrayList<Any>) {
-        mDatabind.srlOrderPage?.r()
+        mDatabind.srlOrderPage?.finishRefresh()
         adapter.setList(list)
         // Position 1 is expected to hold the travel row. If the list is shorter or holds another
         // type, the failure is swallowed and no countdown starts.
@@ -146,7 +146,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(titleStr = "我的订单", titleColor = R.color.white))
+        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(title = "我的订单", titleColor = R.color.white))
         mDatabind.orderRy?.init(LinearLayoutManager(context), adapter)
         adapter.addItemBinder(
             ItemHeadBean::class.java, HeadItemBinder(this, mViewModel)
@@ -181,9 +181,9 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
                 else -> {}
             }
         }
-        mDatabind.srlOrderPage?.N(this)
-        mDatabind.srlOrderPage?.Q(false)
-        mDatabind.srlOrderPage?.G(false)
+        mDatabind.srlOrderPage?.setOnRefreshListener(this)
+        mDatabind.srlOrderPage?.setEnableLoadMore(false)
+        mDatabind.srlOrderPage?.setEnableAutoLoadMore(false)
         mViewModel.loadOrderData()
     }
 
