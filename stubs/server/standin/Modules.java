@@ -12,5 +12,6 @@ final class Modules {
         standin.modules.AccountModule.register(server);
         standin.modules.TicketModule.register(server);
         standin.modules.StartModule.register(server);
+        standin.modules.HomeModule.register(server);
     }
 }
