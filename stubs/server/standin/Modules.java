@@ -14,5 +14,6 @@ final class Modules {
         standin.modules.StartModule.register(server);
         standin.modules.CardModule.register(server);
         standin.modules.GoodModule.register(server);
+        standin.modules.HomeModule.register(server);
     }
 }
