@@ -74,10 +74,10 @@ class BigScreenActivity : BaseActivityNew<BigScreenViewModel,ScreenActivityBigSc
      * screen always shows the filtered view.
      */
     override fun createObserver() {
-        mViewModel.getFilteredTrainListLiveData().observe(this) { list ->
+        mViewModel.filteredTrainListLiveData.observe(this) { list ->
             updateTrainList(list)
         }
-        mViewModel.getTrainListLiveData().observe(this) { list ->
+        mViewModel.trainListLiveData.observe(this) { list ->
             onTrainsUpdated(list)
         }
     }
@@ -171,7 +171,7 @@ class BigScreenActivity : BaseActivityNew<BigScreenViewModel,ScreenActivityBigSc
                 SingleButtonDialog(
                     this@BigScreenActivity,
                     BasePopViewEntry(
-                        title = title, contentText = content
+                        titleText = title, messageText = content
                     )
                 ).showPopupView(this).toggle()
             }

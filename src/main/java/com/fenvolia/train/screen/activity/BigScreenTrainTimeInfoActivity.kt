@@ -56,7 +56,7 @@ class BigScreenTrainTimeInfoActivity: BaseActivityNew<BigScreenTrainTimeInfoView
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(titleString = trainCode))
+        findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(title = trainCode))
         // Must be set before onLoadRetry, which reads it with !!.
         formattedDate = TimeUtils.date2String(TimeUtils.string2Date(trainDate, YYYY_MM_DD), yyyyMMdd)
         // The header reuses the shared row layout. Each column gets the label for what

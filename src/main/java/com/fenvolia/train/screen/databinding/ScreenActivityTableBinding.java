@@ -16,14 +16,18 @@ import com.fenvolia.train.screen.R;
  */
 public abstract class ScreenActivityTableBinding extends ViewDataBinding {
   @NonNull
+  public final com.fenvolia.train.screen.databinding.ScreenIncludeStationBinding incLayout;
+
+  @NonNull
   public final com.fenvolia.train.commonres.databinding.PublicToolbarBinding publicToolbar;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvScreenTimeList;
 
   protected ScreenActivityTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.fenvolia.train.commonres.databinding.PublicToolbarBinding publicToolbar, androidx.recyclerview.widget.RecyclerView rvScreenTimeList) {
+      com.fenvolia.train.screen.databinding.ScreenIncludeStationBinding incLayout, com.fenvolia.train.commonres.databinding.PublicToolbarBinding publicToolbar, androidx.recyclerview.widget.RecyclerView rvScreenTimeList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.incLayout = incLayout;
     this.publicToolbar = publicToolbar;
     this.rvScreenTimeList = rvScreenTimeList;
   }

@@ -21,8 +21,8 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes.setIncludes(0, new String[]{"public_toolbar"}, new int[]{1}, new int[]{com.fenvolia.train.screen.R.layout.public_toolbar});
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"public_toolbar", "screen_include_station"}, new int[]{1, 3}, new int[]{com.fenvolia.train.screen.R.layout.public_toolbar, com.fenvolia.train.screen.R.layout.screen_include_station});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.fenvolia.train.screen.R.id.rv_screen_time_list, 2);
   }
@@ -33,16 +33,18 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ScreenActivityTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ScreenActivityTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
+        , (com.fenvolia.train.screen.databinding.ScreenIncludeStationBinding) bindings[3]
         , (com.fenvolia.train.commonres.databinding.PublicToolbarBinding) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.incLayout);
     setContainedBinding(this.publicToolbar);
     setRootTag(root);
     invalidateAll();
@@ -53,6 +55,7 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    incLayout.invalidateAll();
     publicToolbar.invalidateAll();
     requestRebind();
   }
@@ -63,6 +66,9 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (incLayout.hasPendingBindings()) {
+      return true;
     }
     if (publicToolbar.hasPendingBindings()) {
       return true;
@@ -78,6 +84,7 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    incLayout.setLifecycleOwner(lifecycleOwner);
     publicToolbar.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -91,6 +98,7 @@ public class ScreenActivityTableBindingImpl extends ScreenActivityTableBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(incLayout);
     executeBindingsOn(publicToolbar);
   }
 }

@@ -67,7 +67,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
 
     override fun createObserver() {
         mViewModel.trafficPath.observe(this) {
-            trafficPathDialog.setTrafficPathBean(it)
+            trafficPathDialog.trafficPathBean = it
         }
 
         mViewModel.stationTrainInfo.observe(this) { info ->
@@ -159,7 +159,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
-                background = R.color.colorAccent
+                bgColor = R.color.colorAccent
             )
         )
         myTextViewLeft.text = carNumInfoActionBean.trainNum
@@ -215,7 +215,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
     }
 
     private fun requestTrainDetail() {
-        mViewModel.loadStationTrainInfo(
+        mViewModel.getStationTrainInfo(
             StationTrainReq(
                 carNumInfoActionBean.trainNum,
                 mViewModel.carNum
@@ -298,12 +298,12 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
 
         // trainCode is today as yyyyMMdd; both months are built relative to it.
         mViewModel.trainCode = yyyyMMdd.format(Date(System.currentTimeMillis()))
-        val currentMonth = mViewModel.buildMonthCalendar(
+        val currentMonth = mViewModel.getEverySchedule(
             maxDate[0].toInt(),
             maxDate[1].toInt(),
             mViewModel.trainCode
         )
-        val lastMonth = mViewModel.buildMonthCalendar(
+        val lastMonth = mViewModel.getEverySchedule(
             mViewModel.carIndex,
             mViewModel.seatIndex,
             mViewModel.trainCode
@@ -347,8 +347,8 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
         mViewModel.delayInfos.forEach {
             fillList.add(
                 StationSelectState(
-                    stationName = it.stationName,
-                    arriveTime = it.trainArriveTime,
+                    name = it.stationName,
+                    time = it.trainArriveTime,
                     arriveDate = it.arriveDate,
                     startDate = it.startDate
                 )
@@ -364,7 +364,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                 isStart
             )
         )
-        "/time/StationSelectActivity".navigation(bundleConfig = bundle)
+        "/time/StationSelectActivity".navigation(bundle = bundle)
     }
 
 }

@@ -59,12 +59,12 @@ class StationSelectActivity : BaseActivityNew<StationSelectViewModel, TimeActivi
      */
     private val titleDialogLazy = lazy {
         TitleTwoButtonDoneInvokeDialog(this,
-            BasePopViewEntry(click1 = { finish() },
-                title = getString(R.string.time_xctjcg),
-                btClickText1 = getString(R.string.time_fh),
-                btClickText2 = getString(R.string.time_ckxc),
-                colorRes1 = R.color.ff868f95,
-                click2 = {
+            BasePopViewEntry(leftClickListener = { finish() },
+                titleText = getString(R.string.time_xctjcg),
+                leftText = getString(R.string.time_fh),
+                rightText = getString(R.string.time_ckxc),
+                leftTextColor = R.color.ff868f95,
+                rightClickListener = {
                     // Close this screen once the trip detail page has been opened
                     "/travel/TravelInfoDetailActivity".navigation(this, Bundle().apply {
                         // trainFilter holds the id from the latest add-trip result, set in the
@@ -160,7 +160,7 @@ class StationSelectActivity : BaseActivityNew<StationSelectViewModel, TimeActivi
         mViewModel.apply {
             // Dates are sent as "date time", the same pairs parsed for the duration; a null carNum
             // is sent as "".
-            addTrip(travelService, AddTripRequest(carNum = actionBean.carNum ?: "", fromDate = fromDate + " $fromTime", toDate = toDate + " $toTime", fromStation = fromStation, toStation = toStation, timeConsuming = timeMinutes))
+            addTrip(travelService, AddTripRequest(trainNo = actionBean.carNum ?: "", startTime = fromDate + " $fromTime", endTime = toDate + " $toTime", origin = fromStation, destination = toStation, historyDuration = timeMinutes))
         }
     }
 

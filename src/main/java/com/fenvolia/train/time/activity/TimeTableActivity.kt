@@ -28,7 +28,7 @@ class TimeTableActivity : BaseActivityNew<TimeTableViewModel, TimeActivityTableB
      * Lazy, so getTabNames is read only on first use in initView, not while the activity object is
      * being constructed.
      */
-    private val mAdapter by lazy { MyTimeTableAdapter(mViewModel.getTabNames(), supportFragmentManager) }
+    private val mAdapter by lazy { MyTimeTableAdapter(mViewModel.tabNames, supportFragmentManager) }
 
     override fun createObserver() {
     }
@@ -43,17 +43,17 @@ class TimeTableActivity : BaseActivityNew<TimeTableViewModel, TimeActivityTableB
             override fun getCount(): Int {
                 // The tab count and titles come from the same getTabNames list as the pager
                 // adapter, so title index N always selects page N.
-                return mViewModel.getTabNames().size
+                return mViewModel.tabNames.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val clipPagerTitleView = ClipPagerTitleView(context)
-                clipPagerTitleView.text = mViewModel.getTabNames()[index]
+                clipPagerTitleView.text = mViewModel.tabNames[index]
                 // Qualified so the resource helper is used instead of Context.getColor
                 clipPagerTitleView.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color._171717))
                 clipPagerTitleView.setClipColor(com.fenvolia.train.commonres.ext.getColor(R.color._007AFF))
                 // The tab name doubles as the accessibility label.
-                clipPagerTitleView.contentDescription = mViewModel.getTabNames()[index]
+                clipPagerTitleView.contentDescription = mViewModel.tabNames[index]
                 clipPagerTitleView.onClick {
                     // A tap only moves the pager. The highlight then follows through the binding
                     // made below.

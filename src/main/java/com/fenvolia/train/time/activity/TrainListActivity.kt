@@ -82,7 +82,7 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
      * unchanged.
      */
     private fun showResults(list: List<TrainListRes>) {
-        val tableList = arrayListOf<TrainListRes>()
+        val tableList = arrayListOf<TrainListRes?>()
         tableList.addAll(list)
         updateTitle(tableList.size)
         if (tableList.isNotEmpty()) {
@@ -153,14 +153,14 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
     }
 
     override fun createObserver() {
-        mViewModel.trainNameData.observe(this, Observer(::onNameLoaded))
-        mViewModel.trainListData.observe(this, Observer(::onListLoaded))
-        mViewModel.filteredTrainListData.observe(this, Observer(::onSelectionLoaded))
+        mViewModel.trainCodeData.observe(this, Observer(::onNameLoaded))
+        mViewModel.sortedTrainsData.observe(this, Observer(::onListLoaded))
+        mViewModel.stationTrainsData.observe(this, Observer(::onSelectionLoaded))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(
-            titleColorRes = R.color.colorAccent,
+            bgColor = R.color.colorAccent,
         ))
         // Shows a count of 0 until the first result arrives.
         updateTitle(0)
@@ -169,9 +169,9 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
         // The filter is seeded from the launch type before loadData, so the first filtering
         // applies it.
         mViewModel.trainTypeFilter.value = actionBean.type
-        mViewModel.setSelectedStationName(TimeUtils.date2String(actionBean.ticketDate, yyyyMMdd))
+        mViewModel.selectedStationName = (TimeUtils.date2String(actionBean.ticketDate, yyyyMMdd))
         mDatabind.tvFilter.onClick {
-            filterPop.setBasePopViewEntry(DoneInvokeStringArrayList {
+            filterPop.basePopViewEntry = (DoneInvokeStringArrayList {
                 mViewModel.trainTypeFilter.value = it
                 // Filters always start from the raw list, so a new selection replaces the old one
                 // instead of narrowing it further.
@@ -181,7 +181,7 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
         }
 
         mDatabind.tvSort.onClick {
-            sortPop.setBasePopViewEntry(DoneInvokeInt {
+            sortPop.basePopViewEntry = (DoneInvokeInt {
                 mViewModel.sortTrains(it)
             })
             sortPop.showPopupView(this).toggle()
@@ -190,12 +190,12 @@ class TrainListActivity : BaseActivityNew<TrainListViewModel, TimeActivityTrainL
         mDatabind.tvGetTicket.onClick {
             val bundle = Bundle().apply {
                 putParcelable("ticket_train_item_request", TicketListRequest(
-                    startStation = actionBean.fromStation?.showName.toStrings(),
-                    endStation = actionBean.toStation?.showName.toStrings(),
-                    startDate = TimeUtils.date2String(actionBean.ticketDate, YYYY_MM_DD)
+                    fromStation = actionBean.fromStation?.showName.toStrings(),
+                    toStation = actionBean.toStation?.showName.toStrings(),
+                    ticketDate = TimeUtils.date2String(actionBean.ticketDate, YYYY_MM_DD)
                 ))
             }
-            "/ticket/TrainTicketListActivity".navigation(bundle = bundle, isFinish = true)
+            "/ticket/TrainTicketListActivity".navigation(this, bundle = bundle, finish = true)
         }
 
         loadData()

@@ -8,7 +8,7 @@ import com.fenvolia.train.time.R
 /**
  * 站站流向适配器
  */
-class StationFlowAdapter(list: List<NewCity>) :
+class StationFlowAdapter(list: MutableList<NewCity>) :
     BaseQuickAdapter<NewCity, BaseViewHolder>(R.layout.item_flow_station_car, list) {
 
     /**

@@ -7,7 +7,7 @@ import com.fenvolia.train.time.R
 /**
  * 车次流向适配器
  */
-class TrainFlowAdapter(list: List<String>) :
+class TrainFlowAdapter(list: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_flow_station_car, list) {
 
     /**

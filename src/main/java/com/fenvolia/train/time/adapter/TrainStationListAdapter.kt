@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.screen.TrainInfo
 import com.fenvolia.train.time.R
 
-class TrainStationListAdapter(list: List<TrainInfo>) :
+class TrainStationListAdapter(list: MutableList<TrainInfo>) :
     BaseQuickAdapter<TrainInfo, BaseViewHolder>(
         R.layout.time_item_train_list_station,
         list

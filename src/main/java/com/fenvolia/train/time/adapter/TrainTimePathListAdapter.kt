@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.screen.RouteInches
 import com.fenvolia.train.time.R
 
-class TrainTimePathListAdapter(list: List<RouteInches>) :
+class TrainTimePathListAdapter(list: MutableList<RouteInches>) :
     BaseQuickAdapter<RouteInches, BaseViewHolder>(
         R.layout.time_item_train_time_list,
         list

@@ -81,14 +81,14 @@ class Station2StationFragment : BaseFragmentNew<Station2StationViewModel, TimeFr
         mViewModel.popViewEntry.observe(this) {
             // Entries of any other type are ignored.
             if (it is DoneInvokeStringArrayList) {
-                carModelDialog.setBasePopViewEntry(it)
+                carModelDialog.basePopViewEntry = it
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The location result arrives later through the locatedCity observer.
-        mViewModel.locateCity(mActivity)
+        mViewModel.getNewCity(mActivity)
         mDatabind.btFindToList.onClick {
             "/time/TrainListActivity".navigation(
                         bundle = if (departureFirst) {
@@ -113,7 +113,7 @@ class Station2StationFragment : BaseFragmentNew<Station2StationViewModel, TimeFr
         mDatabind.tvStartDate.text = MM_DD.format(mViewModel.currentDate)
         setupTransitionListener()
         mDatabind.ivChange.onClick {
-            mDatabind.ivChange.z()
+            mDatabind.ivChange.playAnimation()
             if (departureFirst) {
                 mDatabind.mlCity.transitionToEnd()
             } else {

@@ -147,7 +147,7 @@ class StationFragment :
 
     private fun updateCity(city: NewCity) {
         mViewModel.selectedCity = city
-        mDatabind.trainStationInput.text = mViewModel.selectedCity.showName
+        mDatabind.trainStationInput.setText(mViewModel.selectedCity.showName)
     }
 
     override fun onDestroyView() {
