@@ -68,21 +68,21 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
             // A null or empty list shows the empty view, hides the add button and banner, and
             // drops the reminder action from the toolbar.
             if (it != null && it.size > 0) {
-                mAdapter.setUseEmpty(false)
+                mAdapter.isUseEmpty = false
                 mDatabind.myTripRv.addItemDecoration(decoration)
                 mDatabind.addTripBtn.visible()
                 mDatabind.addTripBtn.visibility = View.VISIBLE
                 mViewModel.processTripList(it)
                 mDatabind.addTripBtn.visible()
                 mDatabind.myTripBanner.visible()
-                mViewModel.remindStatus2.value = if (tripType == 1) 0 else 1
+                mViewModel.remindStatus.value = if (tripType == 1) 0 else 1
             } else {
-                mAdapter.setUseEmpty(true)
+                mAdapter.isUseEmpty = true
                 mDatabind.addTripBtn.gone()
                 empty = true
                 mDatabind.myTripBanner.gone()
                 mViewModel.toolbarState.value =
-                    ToolbarBlack(isShowLeft = true, title = getString(R.string.mine_trip))
+                    ToolbarBlack(isShowBack = true, title = getString(R.string.mine_trip))
             }
         }
         mViewModel.tripInfoList.observe(this) {
@@ -94,28 +94,28 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
         mViewModel.remindResult.observe(this) {
             // Flips the stored state after a reminder call: 1 becomes 0, and anything else becomes
             // 1.
-            mViewModel.remindStatus2.value = if (tripType == 1) 0 else 1
+            mViewModel.remindStatus.value = if (tripType == 1) 0 else 1
         }
 
         // With tripType 1, the toolbar offers the close action and asks for confirmation before
         // sending "0". Otherwise it sends "1" straight away.
-        mViewModel.remindStatus2.observe(this) {
+        mViewModel.remindStatus.observe(this) {
             tripType = it
             mViewModel.toolbarState.value =
                 ToolbarBlack(
-                    isShowLeft = true, title = getString(R.string.mine_trip),
-                    rightStr = getString(if (tripType == 1) R.string.travel_gbtx else R.string.travel_kqtx),
-                    rightColor = R.color.color_text_press,
-                    rightLeftClickCall = {
+                    isShowBack = true, title = getString(R.string.mine_trip),
+                    rightText = getString(if (tripType == 1) R.string.travel_gbtx else R.string.travel_kqtx),
+                    rightTextColor = R.color.color_text_press,
+                    rightOnClickListener = {
                         if (tripType == 1) {
                             CustomerPopView(
                                 this,
                                 BasePopViewEntry(
-                                    hint = getString(R.string.confirm_close_msg),
-                                    hintColor = R.color.C3C3C3C,
-                                    cancelStr = getString(R.string.dialog_think_again),
-                                    okStr = getString(R.string.travel_sure_close),
-                                    okCallEvent = {
+                                    messageText = getString(R.string.confirm_close_msg),
+                                    messageTextColor = R.color.C3C3C3C,
+                                    leftText = getString(R.string.dialog_think_again),
+                                    rightText = getString(R.string.travel_sure_close),
+                                    rightClickListener = {
                                         mViewModel.remindTrip(RemindTripRequest("0"))
                                     },
 
@@ -132,7 +132,7 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
         mViewModel.ticketData.observe(this) {
             // A null ticket result or an empty train list gives a message instead of navigation;
             // otherwise only the first train item is passed on.
-            if (!isNotEmptyList(it?.trainItemList)) {
+            if (!it?.trainItemList.isNotEmptyList()) {
                 showMessage(getString(R.string.travel_myyp))
             } else {
                 val bundle = Bundle()
@@ -152,12 +152,12 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
      * touches it.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.toolbarState.value = ToolbarBlack(isShowLeft = true, title = getString(R.string.mine_trip))
+        mViewModel.toolbarState.value = ToolbarBlack(isShowBack = true, title = getString(R.string.mine_trip))
         mDatabind.myTripRv.init(LinearLayoutManager(this), mAdapter)
         mAdapter.setEmptyView(emptyView)
         // The empty view stays hidden until a list result arrives, so it does not flash during
         // loading.
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         initStickyDecoration()
         mAdapter.addChildClickViewIds(
             R.id.tv_add_trip_show_end,
@@ -193,12 +193,12 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
         // errors are left to the base class.
         if (loadStatus.requestCode == "/v1/user_center/app/trip/list_tree") {
             mDatabind.myTripRv.removeItemDecoration(decoration)
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
             empty = false
             mDatabind.addTripBtn.gone()
             mDatabind.myTripBanner.gone()
             mViewModel.toolbarState.value =
-                ToolbarBlack(isShowLeft = true, title = getString(R.string.mine_trip))
+                ToolbarBlack(isShowBack = true, title = getString(R.string.mine_trip))
         }
 
     }

@@ -49,8 +49,8 @@ class TravelDetailsActivity :
      */
     private var tripDetails: TripDetailsResponse? = null
     private val detailsAdapter = TripDetailsAdapter()
-    private val passengerAdapter = TripUserAdapter(mutableListOf())
-    private val morePassengerAdapter = TripUserAdapter(mutableListOf())
+    private val passengerAdapter = TripUserAdapter(arrayListOf())
+    private val morePassengerAdapter = TripUserAdapter(arrayListOf())
 
     private val toolbar by lazy { findViewById<Toolbar>(R.id.public_toolbar) }
     private val toolbarBlack by lazy { ToolbarBlack() }
@@ -82,7 +82,7 @@ class TravelDetailsActivity :
             adapter = morePassengerAdapter
         }
         initPassengerToggle()
-        mViewModel.loadTripDetails(TripID)
+        mViewModel.onTripDetails(TripID)
     }
 
     private fun showTripDetails(details: TripDetailsResponse) {
@@ -102,7 +102,7 @@ class TravelDetailsActivity :
             // weather and bottom text are hidden in favour of the exit text.
             if (details.waitFlags == 4L) {
                 toolbarBlack.apply {
-                    titleStr = title
+                    title = title
                 }.apply {
                     mViewModel.toolbar.value = this
                 }
@@ -113,11 +113,11 @@ class TravelDetailsActivity :
                 tripDetailsWeatherLayout.visibility = View.GONE
             } else {
                 toolbarBlack.apply {
-                    titleStr = title
-                    rightImg = R.drawable.travel_icon_alarm_clock
+                    title = title
+                    rightResId = R.drawable.travel_icon_alarm_clock
                     // The click reads the tripDetails field, not the local parameter, so the
                     // latest loaded details are used.
-                    rightAction = {
+                    rightOnClickListener = {
                         if (PermissionUtils.isGranted(
                                 Manifest.permission.READ_CALENDAR,
                                 Manifest.permission.WRITE_CALENDAR
@@ -161,7 +161,7 @@ class TravelDetailsActivity :
                     weatherTemperatureText.text = "${details.maxTemp}/${details.minTemp}℃"
                     weatherTypeText.text = details.weather
                     endTimeText.text = TimeUtils.millis2String(details.endTime ?: 0L, HH_MM)
-                    imgWeatherIcon.loadImage(
+                    weatherIconView.loadImage(
                         "https://static.example${details.weatherIcon}",
                         placeholderID = R.drawable.travel_icon_weather_defult
                     )
@@ -197,16 +197,16 @@ class TravelDetailsActivity :
                 for (index in list.indices) {
                     val item = list[index]
                     if (item.stationName == details.origin) {
-                        item.station = true
+                        item.isStation = true
                         startIndex = index
                     }
                     if (item.stationName == details.destination) {
-                        item.station = true
+                        item.isStation = true
                         endIndex = index
                         break
                     }
                     if (startIndex != -1 && index > startIndex) {
-                        item.arriveStation = true
+                        item.isArriveStation = true
                     }
                 }
                 // Runs of 8 or more stations are folded into a single group node
@@ -235,18 +235,18 @@ class TravelDetailsActivity :
                 if (count >= 8) {
                     for (index in startIndex + 1..<endIndex) {
                         list[index].run {
-                            line = true
+                            isLine = true
                             lineList2.add(DelayLeafNode(this))
                         }
                     }
                     // The head of the fold is marked as well, so the collapsed row counts as part
                     // of the ridden segment.
-                    list[startIndex].line = true
+                    list[startIndex].isLine = true
                     val group2 = DelayGroupNode(lineList2, list[startIndex])
                     result.add(group2)
                 } else {
                     for (index in startIndex..<endIndex) {
-                        list[index].line = true
+                        list[index].isLine = true
                         result.add(DelayGroupNode(lineList2, list[index]))
                     }
                 }
@@ -308,7 +308,7 @@ class TravelDetailsActivity :
      */
     override fun onLoadRetry() {
         super.onLoadRetry()
-        mViewModel.loadTripDetails(TripID)
+        mViewModel.onTripDetails(TripID)
     }
 
     override fun layoutId(): Int = R.layout.travel_activity_details

@@ -59,7 +59,7 @@ class TravelInfoDetailActivity :
     private var popupView: BasePopupView? = null
 
     private val textTile: Toolbar by lazy { findViewById<Toolbar>(R.id.public_toolbar) }
-    private val toolbarBlack by lazy { ToolbarBlack(lineColor = R.color._DFE4ED) }
+    private val toolbarBlack by lazy { ToolbarBlack() }
 
     override fun createObserver() {
         mViewModel.tripDetails.observe(this) {
@@ -91,7 +91,7 @@ class TravelInfoDetailActivity :
         mDatabind.ryTripUserBottom.layoutManager = LinearLayoutManager(this)
         mDatabind.ryTripUserBottom.adapter = morePassengerAdapter
         initExpandToggle()
-        mViewModel.loadTripDetails(tripId)
+        mViewModel.onTripDetails(tripId)
     }
 
     override fun layoutId(): Int = R.layout.activity_travel_info_detail
@@ -101,7 +101,7 @@ class TravelInfoDetailActivity :
     override fun onLoadRetry() {
         super.onLoadRetry()
         // A retry reloads the same trip id that was given when the screen opened.
-        mViewModel.loadTripDetails(tripId)
+        mViewModel.onTripDetails(tripId)
     }
 
     @SuppressLint("SetTextI18n")
@@ -119,12 +119,11 @@ class TravelInfoDetailActivity :
         // toolbarBlack is a single lazy instance that is mutated here. Posting it to the LiveData
         // again makes the observer rerun initBlack with the new title and menu.
         val toolbar = toolbarBlack
-        toolbar.titleStr = "${TimeUtils.millis2String(detail.startTime ?: 0L, MM_DD)} ${detail.trainNo}"
-        toolbar.rightImg = R.drawable.travel_info_menu
-        toolbar.bounds = 20f
+        toolbar.title = "${TimeUtils.millis2String(detail.startTime ?: 0L, MM_DD)} ${detail.trainNo}"
+        toolbar.rightResId = R.drawable.travel_info_menu
         // The menu popup is kept in popupView so each menu callback can dismiss it before opening
         // its confirm dialog or permission request.
-        toolbar.rightAction = {
+        toolbar.rightOnClickListener = {
             popupView = XPopup.Builder(this@TravelInfoDetailActivity)
                 .F(findViewById(R.id.public_toolbar_right))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -140,12 +139,12 @@ class TravelInfoDetailActivity :
                             CustomerPopView(
                                 this,
                                 BasePopViewEntry(
-                                    content = getString(R.string.trip_sync),
-                                    contentColor = R.color.C3C3C3C,
-                                    leftBtn = getString(R.string.cancel),
-                                    rightBtn = getString(R.string.coupon_confirm),
-                                    rightAction = {
-                                        mViewModel.syncTrip(detail.tripId ?: "")
+                                    messageText = getString(R.string.trip_sync),
+                                    messageTextColor = R.color.C3C3C3C,
+                                    leftText = getString(R.string.cancel),
+                                    rightText = getString(R.string.coupon_confirm),
+                                    rightClickListener = {
+                                        mViewModel.onTripSync(detail.tripId ?: "")
                                     }
                                 )
                             ).showPopupView(this@TravelInfoDetailActivity).toggle()
@@ -172,11 +171,11 @@ class TravelInfoDetailActivity :
                             CustomerPopView(
                                 this,
                                 BasePopViewEntry(
-                                    title = getString(R.string.travel_del_trip),
-                                    leftBtn = getString(R.string.cancel),
-                                    rightBtn = getString(R.string.coupon_confirm),
-                                    rightAction = {
-                                        mViewModel.deleteTrip(RemindTripRequest(tripId = detail.tripId))
+                                    titleText = getString(R.string.travel_del_trip),
+                                    leftText = getString(R.string.cancel),
+                                    rightText = getString(R.string.coupon_confirm),
+                                    rightClickListener = {
+                                        mViewModel.onDelTrip(RemindTripRequest(tripId = detail.tripId))
                                     }
                                 )
                             ).showPopupView(this@TravelInfoDetailActivity).toggle()
@@ -238,7 +237,7 @@ class TravelInfoDetailActivity :
             mDatabind.llItemTripUser.gone()
             mDatabind.lineTravelInfoSeat.gone()
         }
-        if (isNotEmptyList(detail.delayInfos)) {
+        if (detail.delayInfos.isNotEmptyList()) {
             mDatabind.clTripDetailsRv.visible()
             val infos = detail.delayInfos!!
             var startIndex = -1
@@ -248,16 +247,16 @@ class TravelInfoDetailActivity :
             // stations keep their defaults. Both indices stay -1 when no name matches.
             for (i in 0 until infos.size) {
                 if (infos[i].stationName == detail.origin) {
-                    infos[i].station = true
+                    infos[i].isStation = true
                     startIndex = i
                 }
                 if (infos[i].stationName == detail.destination) {
-                    infos[i].station = true
+                    infos[i].isStation = true
                     endIndex = i
                     break
                 }
                 if (startIndex != -1 && i > startIndex) {
-                    infos[i].arriveStation = true
+                    infos[i].isArriveStation = true
                 }
             }
             // Runs of 8 or more stations are folded into a single expandable group
@@ -285,15 +284,15 @@ class TravelInfoDetailActivity :
             // infos[2] with leaves infos[3..11].
             if (endIndex - startIndex < 8) {
                 for (i in startIndex until endIndex) {
-                    infos[i].line = true
+                    infos[i].isLine = true
                     list.add(DelayGroupNode(array, infos[i]))
                 }
             } else {
                 for (i in startIndex + 1 until endIndex) {
-                    infos[i].line = true
+                    infos[i].isLine = true
                     array.add(DelayLeafNode(infos[i]))
                 }
-                infos[startIndex].line = true
+                infos[startIndex].isLine = true
                 list.add(DelayGroupNode(array, infos[startIndex]))
             }
             val array1 = arrayListOf<DelayLeafNode>()

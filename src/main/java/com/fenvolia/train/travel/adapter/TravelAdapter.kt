@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ButtonUI
 import com.fenvolia.train.commonres.bean.ButtonsAdapter
@@ -74,9 +74,9 @@ class TravelAdapter(
                         it.size
                     ), adapter
                 )
-                val spacing = g_2.b(context).c(Color.parseColor("#C5CAD4"))
-                    .t(1, 0).n(40, 40).b()
-                spacing.a(rvButtons)
+                val spacing = context.dividerBuilder().color(Color.parseColor("#C5CAD4"))
+                    .size(1, 0).insets(40, 40).build()
+                spacing.addTo(rvButtons)
                 adapter.setNbOnItemClickListener { clickAdapter, _, position ->
                     val ui = clickAdapter.getItem(position) as ButtonUI
                     // Types 0, 1, 2, 3 and 4 each have an action. Any other type is ignored.
@@ -109,9 +109,9 @@ class TravelAdapter(
                                 BaseCenterSheetView(
                                     context,
                                     BasePopViewEntry(
-                                        title = StringUtils.getString(R.string.r_reminder),
-                                        message = "暂时只支持在出发当日订餐，请在${dateS}再来哦~",
-                                        left = "我知道了"
+                                        titleText = StringUtils.getString(R.string.r_reminder),
+                                        messageText = "暂时只支持在出发当日订餐，请在${dateS}再来哦~",
+                                        leftText = "我知道了"
                                     )
                                 ).showPopupView(context).toggle()
                             }
@@ -201,10 +201,10 @@ class TravelAdapter(
         }
         SpanUtils.with(holder.getView<TextView>(R.id.tv_item_trip_start_end))
             .append(context.getString(R.string.travel_c)).setForegroundColor(Color.parseColor("#909399"))
-            .append("[" + lastIndexContains(item.origin) + "]").setForegroundColor(Color.parseColor("#696969"))//灰色
-            .a(context.getString(R.string.travel_qw)).G(Color.parseColor("#909399"))
-            .a("[" + lastIndexContains(item.destination) + "]").G(Color.parseColor("#696969"))//灰色
-            .p()
+            .append("[" + item.origin.lastIndexContains() + "]").setForegroundColor(Color.parseColor("#696969"))//灰色
+            .append(context.getString(R.string.travel_qw)).setForegroundColor(Color.parseColor("#909399"))
+            .append("[" + item.destination.lastIndexContains() + "]").setForegroundColor(Color.parseColor("#696969"))//灰色
+            .create()
         // isShow picks expanded or collapsed. Expanded shows the buttons and one full card and
         // hides both compact rows. Collapsed hides the buttons and both cards and shows one
         // compact row. Each branch sets every view both ways because holders are recycled.
@@ -221,12 +221,12 @@ class TravelAdapter(
                     R.id.tv_item_trip_start_time_end,
                     TimeUtils.millis2String(item.startTime ?: 0, HH_MM)
                 )
-                holder.setText(R.id.tv_item_trip_start_station_end, lastIndexContains(item.origin))
+                holder.setText(R.id.tv_item_trip_start_station_end, item.origin.lastIndexContains())
                 holder.setText(
                     R.id.tv_item_trip_end_time_end,
                     TimeUtils.millis2String(item.endTime ?: 0, HH_MM)
                 )
-                holder.setText(R.id.tv_item_trip_end_station_end, lastIndexContains(item.destination))
+                holder.setText(R.id.tv_item_trip_end_station_end, item.destination.lastIndexContains())
                 holder.setText(R.id.tv_item_trip_trainno_end, item.trainNo)
                 holder.setText(R.id.tv_add_trip_des_end, DateUtil.turnDayHourMinuteString(item.historyDuration ?: 0L))
 
@@ -243,9 +243,9 @@ class TravelAdapter(
                 holder.setGone(R.id.cl_item_trip_train_end, true)
 
                 holder.setText(R.id.tv_item_trip_start_time, TimeUtils.millis2String(item.startTime ?: 0, HH_MM))
-                holder.setText(R.id.tv_item_trip_start_station, lastIndexContains(item.origin))
+                holder.setText(R.id.tv_item_trip_start_station, item.origin.lastIndexContains())
                 holder.setText(R.id.tv_item_trip_end_time, TimeUtils.millis2String(item.endTime ?: 0, HH_MM))
-                holder.setText(R.id.tv_item_trip_end_station, lastIndexContains(item.destination))
+                holder.setText(R.id.tv_item_trip_end_station, item.destination.lastIndexContains())
                 holder.setText(R.id.tv_item_trip_trainno, item.trainNo)
 
                 holder.setText(R.id.tv_add_trip_des, DateUtil.turnDayHourMinuteString(item.historyDuration ?: 0L))
@@ -271,7 +271,7 @@ class TravelAdapter(
 
                 holder.getView<TextView>(R.id.tv_item_trip_wicket)
                     ?.let {
-                        text(it, "检票口：${item.wicket}")
+                        it.text("检票口：${item.wicket}")
                         // The selected state lets a marquee ellipsis scroll a long wicket text.
                         it.isSelected = true
                     }
@@ -322,7 +322,7 @@ class TravelAdapter(
         holder.setGone(R.id.tv_item_trip_bottom, holder.absoluteAdapterPosition != data.size - 1)
         // tripDesc is set on every row, whichever layout variant is shown.
         holder.itemView.findViewById<TextView>(R.id.tv_item_trip_waitflags)?.apply {
-            text(this, item.tripDesc)
+            text(item.tripDesc)
         }
     }
 }

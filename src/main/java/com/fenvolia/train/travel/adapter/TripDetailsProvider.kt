@@ -48,7 +48,7 @@ class TripDetailsProvider : BaseNodeProvider() {
         helper.getView<TextView>(R.id.tv_item_trip_deatils_des).onClick {
             // The position is read when the click happens, not at bind time, because rows shift
             // after expanding or collapsing.
-            getAdapter()?.X(helper.adapterPosition)
+            getAdapter()?.expandOrCollapse(helper.adapterPosition)
         }
         // isStation is checked first, so it wins when isArriveStation is also set.
         if (delay.isStation) {

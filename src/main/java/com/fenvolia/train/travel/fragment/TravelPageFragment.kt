@@ -54,7 +54,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
     var homeService: IHomeService? = null
 
     /**
-     * This mirrors remindStatus2. The value 1 selects the popup path and the label of the
+     * This mirrors remindStatus. The value 1 selects the popup path and the label of the
      * right-hand toolbar button.
      */
     private var tabType: Int = 0
@@ -63,7 +63,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
 
     private val mAdapter by lazy { TravelAdapter(arrayListOf(), homeService, mViewModel) }
 
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     private val emptyView by lazy {
         val viewEmpty: View =
             layoutInflater.inflate(R.layout.travel_empty, null, false)
@@ -104,23 +104,23 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
             }
             remindResult.observe(this@TravelPageFragment) {
                 // A successful remind request flips the state: 1 becomes 0 and any other value
-                // becomes 1. The new value then rebuilds the toolbar through the remindStatus2
+                // becomes 1. The new value then rebuilds the toolbar through the remindStatus
                 // observer below.
-                remindStatus2.value = if (tabType == 1) 0 else 1
+                remindStatus.value = if (tabType == 1) 0 else 1
             }
-            remindStatus2.observe(this@TravelPageFragment) {
+            remindStatus.observe(this@TravelPageFragment) {
                 tabType = it
                 // The toolbar is rebuilt on every state change. This throws if
                 // travelViewModel.enabledState has no value yet.
                 initBlack(
                     mDatabind.publicToolbar.publicToolbar, ToolbarBlack(
                     title = getString(R.string.mine_trip),
-                    haveTips = travelViewModel.enabledState.value!!,
-                    toolbarRight = if (tabType == 1) getString(R.string.travel_gbtx) else getString(
+                    isShowBack = travelViewModel.enabledState.value!!,
+                    rightText = if (tabType == 1) getString(R.string.travel_gbtx) else getString(
                     R.string.travel_kqtx
                 ),
-                    toolbarRightColor = R.color.color_text_press,
-                    toolbarRight2 = {
+                    rightTextColor = R.color.color_text_press,
+                    rightOnClickListener = {
                         if (tabType == 1) {
                             // When tabType is 1, the request with isTips "0" is sent only from the
                             // popup's confirm click. Otherwise the request with isTips "1" is sent
@@ -128,14 +128,14 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
                             CustomerPopView(
                                 requireContext(),
                                 BasePopViewEntry(
-                                    tipsText = getString(R.string.confirm_close_msg),
-                                    tipsColor = R.color.C3C3C3C,
-                                    textConfirm = getString(R.string.dialog_think_again),
-                                    textCancel = getString(R.string.travel_sure_close),
-                                    confirmClick = {
+                                    messageText = getString(R.string.confirm_close_msg),
+                                    messageTextColor = R.color.C3C3C3C,
+                                    leftText = getString(R.string.dialog_think_again),
+                                    rightText = getString(R.string.travel_sure_close),
+                                    rightClickListener = {
                                         remindTrip(
                                             RemindTripRequest(
-                                                isTips = "0"
+                                                remind = "0"
                                             )
                                         )
                                     }
@@ -144,7 +144,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
                         } else {
                             remindTrip(
                                 RemindTripRequest(
-                                    isTips = "1"
+                                    remind = "1"
                                 )
                             )
                         }
@@ -175,10 +175,10 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBlack(mDatabind.publicToolbar.publicToolbar, ToolbarBlack(title = getString(R.string.mine_trip), haveTips = travelViewModel.enabledState.value!!))
+        initBlack(mDatabind.publicToolbar.publicToolbar, ToolbarBlack(title = getString(R.string.mine_trip), isShowBack = travelViewModel.enabledState.value!!))
         //初始化recyclerview
         mDatabind.myTripRv.init(LinearLayoutManager(requireContext()), mAdapter)
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         // The same lazily inflated instance is used here and in initClickListeners, so the click
         // handlers attach to the view the adapter shows.
         mAdapter.setEmptyView(emptyView)
@@ -235,7 +235,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
             "/travel/TravelAddActivity".navigation(requireActivity())
         }
         emptyView.findViewById<TextView>(R.id.tvLeft).onClick {
-            "/home/HomeActivity".navigation(requireActivity(), callback = {
+            "/home/HomeActivity".navigation(requireActivity(), navCallback = {
                 activity?.finish()
             })
         }

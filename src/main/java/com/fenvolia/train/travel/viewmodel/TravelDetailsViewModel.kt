@@ -72,12 +72,12 @@ class TravelDetailsViewModel : BaseViewModel() {
 
     private fun showCalendarDialog(mTrip: TripDetailsResponse?, context: Context) {
         val entity = BasePopViewEntry(
-            contentText = context.getString(R.string.travel_sfqrtj),
-            contentTextColor = R.color.travel_3C3C3C,
-            cancelText = StringUtils.getString(R.string.dialog_back),
-            commitText = context.getString(R.string.travel_qrtj),
-            commitTextColor = R.color.travel_ff868f95,
-            commitListener = {
+            messageText = context.getString(R.string.travel_sfqrtj),
+            messageTextColor = R.color.travel_3C3C3C,
+            leftText = StringUtils.getString(R.string.dialog_back),
+            rightText = context.getString(R.string.travel_qrtj),
+            rightTextColor = R.color.travel_ff868f95,
+            rightClickListener = {
                 addTravel(mTrip, context)
             })
         CustomerPopView(context, entity).showPopupView(context).toggle()

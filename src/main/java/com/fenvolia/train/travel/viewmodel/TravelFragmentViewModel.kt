@@ -36,7 +36,7 @@ class TravelFragmentViewModel:BaseViewModel() {
     val deleteResult = MutableLiveData<String?>()
     val remindResult = MutableLiveData<String?>()
     val remindStatus = MutableLiveData<Int>()
-    val syncPosition = MutableLiveData<Int?>()
+    val syncPosition = MutableLiveData<Int>()
     val toolbarState = MutableLiveData<ToolbarBlack>()
 
     val ticketData = MutableLiveData<TicketListResponse>()
@@ -70,12 +70,12 @@ class TravelFragmentViewModel:BaseViewModel() {
         CustomerPopView(
             context,
             BasePopViewEntry(
-                title = StringUtils.getString(R.string.travel_sfqrtj),
-                titleColor = R.color.travel_3C3C3C,
-                leftStr = StringUtils.getString(R.string.dialog_back),
-                rightStr = StringUtils.getString(R.string.travel_qrtj),
-                contentColor = R.color.travel_ff868f95,
-                onRightClick = { addTravel(re, context) })
+                messageText = StringUtils.getString(R.string.travel_sfqrtj),
+                messageTextColor = R.color.travel_3C3C3C,
+                leftText = StringUtils.getString(R.string.dialog_back),
+                rightText = StringUtils.getString(R.string.travel_qrtj),
+                rightTextColor = R.color.travel_ff868f95,
+                rightClickListener = { addTravel(re, context) })
         ).showPopupView(context).toggle()
     }
 
@@ -110,19 +110,19 @@ class TravelFragmentViewModel:BaseViewModel() {
             val result1 = CalendarProviderManager.addCalendarEvent(
                 context = context,
                 title = "将乘坐列车${re?.trainNo}从${re?.origin}前往${re?.destination}",
-                description = "",
-                startMillis = re?.startTime ?: 0,
-                endMillis = re?.endTime ?: 0,
-                reminderMinutes = 120, // 在事件开始前120分钟提醒
+                location = "",
+                startTime = re?.startTime ?: 0,
+                endTime = re?.endTime ?: 0,
+                AdvanceTime = 120, // 在事件开始前120分钟提醒
             )
 
             val result2 = CalendarProviderManager.addCalendarEvent(
                 context = context,
                 title = "从${re?.origin}前往${re?.destination}的列车${re?.trainNo}即将到站",
-                description = "",
-                startMillis = re?.endTime ?: 0,
-                endMillis = (re?.endTime ?: 0) + 60 * 60 * 1000,
-                reminderMinutes = 10, // 在事件开始前10分钟提醒
+                location = "",
+                startTime = re?.endTime ?: 0,
+                endTime = (re?.endTime ?: 0) + 60 * 60 * 1000,
+                AdvanceTime = 10, // 在事件开始前10分钟提醒
             )
             // 处理结果
             if (result1 == 0 && result2 == 0) {
@@ -205,10 +205,10 @@ class TravelFragmentViewModel:BaseViewModel() {
                         // trip before it is flagged as day=true even when it opens a new year
                         // group.
                         if (lastMonth == month) {
-                            re.day = true
+                            re.isDay = true
                         } else {
                             lastMonth = month
-                            re.day = false
+                            re.isDay = false
                         }
                         re.startStrTime = month
                         // A trip is the shown one only when its id equals its anchorId.
@@ -220,7 +220,7 @@ class TravelFragmentViewModel:BaseViewModel() {
                         if (re.isShow) {
                             tripInfos.forEach {
                                 if (it.startStrTime == re.startStrTime) {
-                                    it.dayState = true
+                                    it.isDayState = true
                                 }
                             }
                         }
