@@ -102,7 +102,7 @@ class TravelDetailsActivity :
             // weather and bottom text are hidden in favour of the exit text.
             if (details.waitFlags == 4L) {
                 toolbarBlack.apply {
-                    title = title
+                    this.title = title
                 }.apply {
                     mViewModel.toolbar.value = this
                 }
@@ -113,7 +113,7 @@ class TravelDetailsActivity :
                 tripDetailsWeatherLayout.visibility = View.GONE
             } else {
                 toolbarBlack.apply {
-                    title = title
+                    this.title = title
                     rightResId = R.drawable.travel_icon_alarm_clock
                     // The click reads the tripDetails field, not the local parameter, so the
                     // latest loaded details are used.
@@ -163,7 +163,7 @@ class TravelDetailsActivity :
                     endTimeText.text = TimeUtils.millis2String(details.endTime ?: 0L, HH_MM)
                     weatherIconView.loadImage(
                         "https://static.example${details.weatherIcon}",
-                        placeholderID = R.drawable.travel_icon_weather_defult
+                        placeholder = R.drawable.travel_icon_weather_defult
                     )
                 }
             }

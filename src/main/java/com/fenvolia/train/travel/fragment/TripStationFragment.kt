@@ -165,34 +165,34 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      */
     override fun initView(savedInstanceState: Bundle?) {
         // 设置车次查询结果为不可见
-        mDatabind.queryResultLayout.visibility = View.GONE
+        mDatabind.ticketAddTripLayout.visibility = View.GONE
         
         // 设置车次列表为不可见
-        mDatabind.trainListLayout.visibility = View.GONE
+        mDatabind.addTripRelativeLayout.visibility = View.GONE
         
         // 设置默认城市颜色为灰色提示文本
-        mDatabind.startCityView.setTextColor(Color.parseColor("#ffC0C4CC"))
+        mDatabind.startCityTextView.setTextColor(Color.parseColor("#ffC0C4CC"))
         // The grey hint colour stays until a city is picked. The picker callbacks switch the text
         // to the dark colour.
-        mDatabind.endCityView.setTextColor(Color.parseColor("#ffC0C4CC"))
+        mDatabind.endCityTextView.setTextColor(Color.parseColor("#ffC0C4CC"))
         
         // 设置车次列表的布局管理器和适配器
-        mDatabind.trainRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mDatabind.addTripRecycler.layoutManager = LinearLayoutManager(requireContext())
         // The adapter starts with an empty list. Rows appear only after onTicketListResponse calls
         // setList.
-        mDatabind.trainRecyclerView.adapter = trainAdapter
+        mDatabind.addTripRecycler.adapter = trainAdapter
         
         // 初始禁用底部按钮，等待车次选择
-        mDatabind.btnAddTrip.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
+        mDatabind.addTripButton.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
         // The button stays disabled until a train is checked, either by the user or by restoring
         // selectedTrainNo from a new response.
-        mDatabind.btnAddTrip.isClickable = false
+        mDatabind.addTripButton.isClickable = false
         
         // 设置车次排序默认为升序
-        mDatabind.clStartAddTrip.setUp()
+        mDatabind.startAddTripLayout.setUp()
 
         // 绑定运动监听
-        bindMotionListener(mDatabind.llCity, mDatabind.startCityView, mDatabind.endCityView, stationBean)
+        bindMotionListener(mDatabind.cityMotionLayout, mDatabind.startCityTextView, mDatabind.endCityTextView, stationBean)
         // 绑定所有点击监听器
         bindClickListeners()
     }
@@ -213,17 +213,17 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      */
     private fun onDateSelected(tripDate: TripDate) {
         // 隐藏日期提示控件
-        mDatabind.dateHintView.visibility = View.GONE
+        mDatabind.defaultDateTimeText.visibility = View.GONE
         
         // 更新日期显示（月/日格式）
-        mDatabind.dateTextView.text = MM_DD.format(tripDate.selectDate)
+        mDatabind.startTimeText.text = MM_DD.format(tripDate.selectDate)
         
         // 格式化票务查询日期（yyyy-MM-dd格式）
         ticketDate = YYYY_MM_DD.format(tripDate.selectDate)
         
         // 显示日期描述
-        mDatabind.dayTextView.visibility = View.VISIBLE
-        mDatabind.dayTextView.text = DateUtil.getDayString(tripDate.selectDate)
+        mDatabind.startDateDescText.visibility = View.VISIBLE
+        mDatabind.startDateDescText.text = DateUtil.getDayString(tripDate.selectDate)
         
         // 根据选择的地点类型自动跳转到下一步
         if (getString(R.string.travel_qxz) == stationBean.startCity) {
@@ -231,12 +231,12 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
             // nothing, so no query runs while a city still shows the placeholder.
             if (tripDate.type == 0) {
                 // 如果起始城市未选择，自动点击起始城市按钮
-                mDatabind.startCityView.performClick()
+                mDatabind.startCityTextView.performClick()
             }
         } else if (getString(R.string.travel_qxz) == stationBean.endCity) {
             if (tripDate.type == 0) {
                 // 如果目的地城市未选择，自动点击目的地城市按钮
-                mDatabind.endCityView.performClick()
+                mDatabind.endCityTextView.performClick()
             }
         } else {
             // 所有条件都满足，执行查询
@@ -253,8 +253,8 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      */
     private fun onTicketListResponse(response: TicketListResponse?) {
         // 显示车次列表
-        if (mDatabind.trainListLayout.visibility == View.GONE) {
-            mDatabind.trainListLayout.visible()
+        if (mDatabind.addTripRelativeLayout.visibility == View.GONE) {
+            mDatabind.addTripRelativeLayout.visible()
         }
         
         // 更新车次列表数据
@@ -285,12 +285,12 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
             
             // 如果有选中的车次，启用底部按钮
             if (selectedTrainList.size > 0) {
-                mDatabind.btnAddTrip.setBackgroundResource(R.drawable.bg_button_full_blue)
-                mDatabind.btnAddTrip.isClickable = true
+                mDatabind.addTripButton.setBackgroundResource(R.drawable.bg_button_full_blue)
+                mDatabind.addTripButton.isClickable = true
             } else {
                 // 否则禁用底部按钮
-                mDatabind.btnAddTrip.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
-                mDatabind.btnAddTrip.isClickable = false
+                mDatabind.addTripButton.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
+                mDatabind.addTripButton.isClickable = false
             }
         }
     }
@@ -328,7 +328,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                 // The flag holds the direction the next click will apply, not the one just sent.
                 startSortAscending = !startSortAscending
                 // The other button returns to its neutral look so only one arrow shows.
-                mDatabind.clTimeAddTrip.recover()
+                mDatabind.timeAddTripLayout.recover()
                 timeSortAscending = true // 点击开始时间后，让耗时下次点击时从默认状态开始
             }
 
@@ -348,7 +348,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                 ticketRequest.priceSortType = null
 
                 timeSortAscending = !timeSortAscending
-                mDatabind.clStartAddTrip.recover()
+                mDatabind.startAddTripLayout.recover()
                 startSortAscending = true // 点击耗时后，让开始时间下次点击时从默认状态开始
             }
         }
@@ -379,9 +379,9 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      * 包括添加按钮、城市交换、站点选择、日期选择、筛选、排序和车次勾选事件
      */
     private fun bindClickListeners() {
-        mDatabind.btnAddTrip.onClick {
+        mDatabind.addTripButton.onClick {
             // Compares the shown text, so the check follows the labels rather than fromStartCity.
-            if (TextUtils.equals(mDatabind.startCityView.mText(), mDatabind.endCityView.mText())) {
+            if (TextUtils.equals(mDatabind.startCityTextView.mText(), mDatabind.endCityTextView.mText())) {
                 showMessage("出发城市和到达城市不能相同，请重新选择")
                 return@onClick
             }
@@ -410,13 +410,13 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         }
 
         // 交换起始城市和目的地城市按钮点击监听
-        mDatabind.swapCityAnimationView.onClick {
+        mDatabind.changeIconAnimationView.onClick {
             // 只有当起始城市和目的地城市都已选择时才允许交换
             if (getString(R.string.travel_qxz) != stationBean.startCity && getString(R.string.travel_qxz) != stationBean.endCity) {
                 // 执行交换动画
-                mDatabind.swapCityAnimationView.z()
+                mDatabind.changeIconAnimationView.playAnimation()
                 // 切换查询方向状态
-                if (fromStartCity) mDatabind.llCity.transitionToEnd() else mDatabind.llCity.transitionToStart()
+                if (fromStartCity) mDatabind.cityMotionLayout.transitionToEnd() else mDatabind.cityMotionLayout.transitionToStart()
                 // The flag flips now, before the animation ends. onTransitionCompleted then
                 // queries with the new direction.
                 fromStartCity = !fromStartCity
@@ -424,25 +424,25 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         }
 
         // 出发城市选择按钮点击监听
-        mDatabind.startCityView.onClick {
+        mDatabind.startCityTextView.onClick {
             // 显示城市选择器
             homeService?.showCityPickerView(
                 requireContext(), mViewModel, RxPermissions(this@TripStationFragment),
                 false
             ) { city ->
                 // 更新出发城市显示
-                mDatabind.startCityView.text = city.showName
-                mDatabind.startCityView.setTextColor(Color.parseColor("#ff3C3C3C"))
+                mDatabind.startCityTextView.text = city.showName
+                mDatabind.startCityTextView.setTextColor(Color.parseColor("#ff3C3C3C"))
                 // stationBean keeps the shown name. All placeholder checks compare against it.
-                stationBean.startCity = mDatabind.startCityView.text.toString()
+                stationBean.startCity = mDatabind.startCityTextView.text.toString()
                 
                 // Fills gaps in order: the end city first, then the date, and only then the query.
                 if (stationBean.endCity == getString(R.string.travel_qxz)) {
                     // 目的地城市未选择，打开目的地城市选择
-                    mDatabind.endCityView.performClick()
-                } else if (z0_2.g(mDatabind.dateTextView.text)) {
+                    mDatabind.endCityTextView.performClick()
+                } else if (z0_2.g(mDatabind.startTimeText.text)) {
                     // 提示用户选择日期
-                    mDatabind.dateLayout.performClick()
+                    mDatabind.addTripStartTimeLayout.performClick()
                 } else {
                     // 所有条件满足，执行查询
                     queryTickets()
@@ -451,7 +451,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         }
 
         // 目的地城市选择按钮点击监听
-        mDatabind.endCityView.onClick {
+        mDatabind.endCityTextView.onClick {
             // 显示城市选择器
             homeService?.showCityPickerView(requireContext(),
                 mViewModel,
@@ -460,16 +460,16 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                 false
             ) { city ->
                     // 更新目的地城市显示
-                    mDatabind.endCityView.text = city.showName
-                    mDatabind.endCityView.setTextColor(Color.parseColor("#ff3C3C3C"))
+                    mDatabind.endCityTextView.text = city.showName
+                    mDatabind.endCityTextView.setTextColor(Color.parseColor("#ff3C3C3C"))
                     // Mirrors the start-city flow, with the start city checked first.
-                    stationBean.endCity = mDatabind.endCityView.text.toString()
+                    stationBean.endCity = mDatabind.endCityTextView.text.toString()
                     if (getString(R.string.travel_qxz) == stationBean.startCity) {
                         // 起始城市未选择，打开起始城市选择
-                        mDatabind.startCityView.performClick()
-                    } else if (z0_2.g(mDatabind.dateTextView.text)) {
+                        mDatabind.startCityTextView.performClick()
+                    } else if (z0_2.g(mDatabind.startTimeText.text)) {
                         // 提示用户选择日期
-                        mDatabind.dateLayout.performClick()
+                        mDatabind.addTripStartTimeLayout.performClick()
                     } else {
                         // 所有条件满足，执行查询
                         queryTickets()
@@ -478,18 +478,18 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         }
 
         // 日期选择按钮点击监听
-        mDatabind.dateLayout.onClick {
+        mDatabind.addTripStartTimeLayout.onClick {
             // 通过共享ViewModel发起日期选择
             travelAddViewModel.dayCount.value = 0
         }
         
         // 车次类型筛选按钮点击监听
-        mDatabind.trainTypeFilterLayout.onClick {
+        mDatabind.onlyHighSpeedLayout.onClick {
             // 切换筛选状态
-            mDatabind.trainTypeFilterLayout.isSelected = !mDatabind.trainTypeFilterLayout.isSelected
+            mDatabind.onlyHighSpeedLayout.isSelected = !mDatabind.onlyHighSpeedLayout.isSelected
             // Selecting sends train types 1 and 2. The current sort settings in ticketRequest are
             // kept for this query.
-            if (mDatabind.trainTypeFilterLayout.isSelected) {
+            if (mDatabind.onlyHighSpeedLayout.isSelected) {
                 // 选中状态：按车次类型1、2筛选
                 ticketRequest.trainTypes = arrayListOf(1, 2)
             } else {
@@ -505,15 +505,15 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         }
 
         // 开始时间排序按钮点击监听
-        mDatabind.clStartAddTrip.onClick {
+        mDatabind.startAddTripLayout.onClick {
             // Both sort buttons share handleSortClick, which branches on the view id.
-            handleSortClick(mDatabind.clStartAddTrip)
+            handleSortClick(mDatabind.startAddTripLayout)
 
         }
 
         // 耗时排序按钮点击监听
-        mDatabind.clTimeAddTrip.onClick {
-            handleSortClick(mDatabind.clTimeAddTrip)
+        mDatabind.timeAddTripLayout.onClick {
+            handleSortClick(mDatabind.timeAddTripLayout)
         }
 
         // position and lastPosition index trainItems, which is the list given to the adapter.
@@ -521,8 +521,8 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
         trainAdapter.checkChangeListener = { isChecked, position, lastPosition ->
             if (isChecked) {
                 // 当前项被选中
-                mDatabind.btnAddTrip.setBackgroundResource(R.drawable.bg_button_full_blue)
-                mDatabind.btnAddTrip.isClickable = true
+                mDatabind.addTripButton.setBackgroundResource(R.drawable.bg_button_full_blue)
+                mDatabind.addTripButton.isClickable = true
                 // Stored so the next response can re-check the same train.
                 selectedTrainNo = trainItems!![position].trainNo
                 // Keeps the selection single: the previously checked row is unchecked and redrawn.
@@ -533,8 +533,8 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                 }
             } else {
                 // 取消勾选当前项
-                mDatabind.btnAddTrip.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
-                mDatabind.btnAddTrip.isClickable = false
+                mDatabind.addTripButton.setBackgroundResource(R.drawable.travel_bg_button_full_gray_20)
+                mDatabind.addTripButton.isClickable = false
                 selectedTrainNo = null
                 // Unchecking clears selectedTrainNo, so later responses restore nothing.
                 trainItems!![position].isChecked = false
@@ -562,8 +562,8 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      */
     private fun queryTickets() {
         // The results area appears on the first query and then stays visible.
-        if (mDatabind.queryResultLayout.visibility == View.GONE) {
-            mDatabind.queryResultLayout.visibility = View.VISIBLE
+        if (mDatabind.ticketAddTripLayout.visibility == View.GONE) {
+            mDatabind.ticketAddTripLayout.visibility = View.VISIBLE
         }
         // 构建查询请求参数
         ticketRequest.fromStation =
@@ -595,7 +595,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
      */
     private fun bindMotionListener(motionLayout: MotionLayout, startCity: TextView, endCity: TextView, stationBean: TripStationBean) {
         // Every completed swap animation, in either direction, triggers a new query.
-        motionLayout.setTransitionListener(object : MotionListener {
+        motionLayout.setTransitionListener(object : MotionListener() {
             // The end state id is ignored, because fromStartCity already holds the direction.
             override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
                 queryTickets()
