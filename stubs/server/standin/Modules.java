@@ -15,5 +15,6 @@ final class Modules {
         standin.modules.CardModule.register(server);
         standin.modules.GoodModule.register(server);
         standin.modules.HomeModule.register(server);
+        standin.modules.TripsModule.register(server);
     }
 }
