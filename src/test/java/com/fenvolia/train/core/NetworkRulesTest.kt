@@ -76,6 +76,8 @@ class NetworkRulesTest {
         mmkv.encode("key_token", "t-123")
         answer = { throw StandInServer.ApiError(StandInServer.TOKEN_EXPIRED, "expired") }
 
+        assertEquals("100010", runBlocking { rxhttp.wrapper.param.RxHttp.postBody("/echo").toResponse<String>().await() }.data)
+        assertEquals("t-123", token)
         try {
             fetchAds(); fail()
         } catch (e: ParseException) {
@@ -83,8 +85,6 @@ class NetworkRulesTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(301009, announced)
-        assertEquals("100010", runBlocking { rxhttp.wrapper.param.RxHttp.postBody("/echo").toResponse<String>().await() }.data)
-        assertEquals("t-123", token)
     }
 
     @Test
