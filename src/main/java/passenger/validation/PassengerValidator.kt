@@ -163,7 +163,7 @@ fun showEclNoChildDescription(cellAdapter: PassengerCellAdapter, isShow: Boolean
     for (data in cellAdapter.data.withIndex()) {
         // Cells are matched by their label text, so renaming the label stops these updates.
         if ("证件号码" == data.value.labelStr) {
-            data.value.showChildDescription = isShow
+            data.value.isShowChildDescription = isShow
             // Passing the view id as a payload lets the adapter rebind just that view instead of
             // the whole cell.
             cellAdapter.notifyItemChanged(data.index, R.id.tv_ps_ecl_no_child_id)
@@ -179,7 +179,7 @@ fun showEclNoChildDescription(cellAdapter: PassengerCellAdapter, isShow: Boolean
 fun showEciNoChildDescription(cellAdapter: PassengerCellAdapter, isShow: Boolean) {
     for (data in cellAdapter.data.withIndex()) {
         if ("证件号码" == data.value.labelStr) {
-            data.value.showChildDescription = isShow
+            data.value.isShowChildDescription = isShow
             // Same as the function above, but with the payload id of the other layout's view.
             cellAdapter.notifyItemChanged(data.index, R.id.tv_ps_eci_no_child_id)
         }

@@ -73,7 +73,7 @@ class PassengerEditActivity :
 
     private fun applyToolbarBlack(black: ToolbarBlack) {
         titleView.initBlack(black)
-        setTitle(black.titleStr)
+        setTitle(black.title)
     }
 
     /**
@@ -101,7 +101,7 @@ class PassengerEditActivity :
     /**
      * Inflated once and reused by both branches in initView.
      */
-    private val navGraph by lazy { navHost.navController.navInflater.inflate(R.navigation.nav_ps_edit_main_graph) }
+    private val navGraph by lazy { navHost.navController.navInflater.inflate(R.xml.nav_ps_edit_main_graph) }
 
     private val descAdapter by lazy { PsDescAdapter(arrayListOf()) }
 

@@ -141,7 +141,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
                 initBlack(
                     findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack(
                         title = getString(R.string.passenger_xzck),
-                        leftClick = { onBackPressed() }
+                        backOnClickListener = { onBackPressed() }
                     )
                 )
             }
@@ -150,9 +150,9 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
                 initBlack(
                     findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack(
                         title = getString(R.string.passenger_xzck),
-                        rightFirst = R.drawable.passenger_refresh_black,
-                        leftClick = { onBackPressed() },
-                        rightFirstClick = {
+                        rightResId = R.drawable.passenger_refresh_black,
+                        backOnClickListener = { onBackPressed() },
+                        rightOnClickListener = {
                             fetchAccount12306(true)
                         }
                     )
@@ -162,15 +162,15 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
 
 
 
-        mDatabind.refreshPList.Q(false)
-        mDatabind.refreshPList.N {
+        mDatabind.refreshPList.setEnableLoadMore(false)
+        mDatabind.refreshPList.setOnRefreshListener {
             onRefresh(it)
         }
     }
 
     private fun onPassengerListChanged(list: ArrayList<TrainPassengerResponse>?) {
         //访问成功
-        mDatabind.refreshPList.r()
+        mDatabind.refreshPList.finishRefresh()
         showSuccessUi()
 
         // Re-checks the passengers already chosen by the caller, matched by rId. Items with no
@@ -205,7 +205,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
             }
         }
 
-        mDatabind.passengerInclude12306Login.tvPLogin12306Info.text(toStrings(response.info))
+        mDatabind.passengerInclude12306Login.tvPLogin12306Info.text(response.info.toStrings())
 
         // Logged in means the 12306 passenger list is loaded. Otherwise loading follows pType.
         if (response.loginType) {
@@ -249,7 +249,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
 
     private fun showLoginRequiredState() {
         mDatabind.passengerInclude12306Login.tvPName12306.text("登录12306账号，出票更快")
-        mDatabind.refreshPList.r()
+        mDatabind.refreshPList.finishRefresh()
         showEmptyUi()
         // The adapter data is cleared in place, so a full notify is needed to redraw.
         listAdapter.data.clear()
@@ -264,13 +264,13 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
     //处理各种点击事件
     private fun setupClicks() {
         //完成
-        mDatabind.btnPConfirm onClick {
+        mDatabind.btnPConfirm.onClick {
             mViewModel.viewModelScope.launch {
                 back4NewData()
             }
         }
 
-        mDatabind.llPAdd onClick { //添加
+        mDatabind.llPAdd.onClick { //添加
             // Rob-ticket passengers can only be added after a 12306 login.
             if (!isLogin12306() && listBundle?.pType == PASSENGER_ROB.key) {
                 "/login12306/Login12306Activity".navigation(this@PassengerListActivity)
@@ -302,7 +302,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
         }
 
         //12306登录相关
-        mDatabind.passengerInclude12306Login.tvPLogin12306Info onClick {
+        mDatabind.passengerInclude12306Login.tvPLogin12306Info.onClick {
             if (isLogin12306()) {
                 "/login12306/AccountManager12306Activity".navigation(this@PassengerListActivity)
             } else {

@@ -262,7 +262,7 @@ class PassengerCellAdapter(
 				holder.getView<TextView>(R.id.tv_ps_eci_no_child_id).onClick {
 					CustomerPopView(context, BasePopViewEntry(0, StringUtils.getString(R.string.passenger_myetzj), null,
 						"\u513f\u7ae5\u7968\u53ef\u7528\u6210\u4eba\u8bc1\u4ef6\u8d2d\u7968,\u8bf7\u5728\u8ba2\u5355\u586b\u5199\u9875\u201c\u6dfb\u52a0\u513f\u7ae5(\u4f7f\u7528\u6210\u4eba\u8bc1\u4ef6)\u201d\u6dfb\u52a0\u513f\u7ae5\u7968,\u514d\u586b\u513f\u7ae5\u8bc1\u4ef6",
-						leftTvText = StringUtils.getString(R.string.passenger_wzdl))).showPopupView(context).toggle()
+						singleText = StringUtils.getString(R.string.passenger_wzdl))).showPopupView(context).toggle()
 				}
 			}
 
@@ -294,7 +294,7 @@ class PassengerCellAdapter(
 				holder.getView<TextView>(R.id.tv_ps_ecl_no_child_id).onClick {
 					CustomerPopView(context, BasePopViewEntry(0, StringUtils.getString(R.string.passenger_myetzj), null,
 						"\u513f\u7ae5\u7968\u53ef\u7528\u6210\u4eba\u8bc1\u4ef6\u8d2d\u7968,\u8bf7\u5728\u8ba2\u5355\u586b\u5199\u9875\u201c\u6dfb\u52a0\u513f\u7ae5(\u4f7f\u7528\u6210\u4eba\u8bc1\u4ef6)\u201d\u6dfb\u52a0\u513f\u7ae5\u7968,\u514d\u586b\u513f\u7ae5\u8bc1\u4ef6",
-						leftTvText = StringUtils.getString(R.string.passenger_wzdl))).showPopupView(context).toggle()
+						singleText = StringUtils.getString(R.string.passenger_wzdl))).showPopupView(context).toggle()
 				}
 			}
 

@@ -114,14 +114,14 @@ class Add12306PsFragment: BaseFragmentNew<PassengerEditViewModel, PassengerFragm
             }else{
                 viewModel.toolbar.value = ToolbarBlack(
                     title = getString(R.string.passenger_bjck),
-                    rightIcon = R.drawable.passenger_ic_del,
-                    rightClick = {
+                    rightResId = R.drawable.passenger_ic_del,
+                    rightOnClickListener = {
                         CustomerPopView(
                             requireContext(), BasePopViewEntry(
-                                title = getString(R.string.passenger_scgck),
+                                titleText = getString(R.string.passenger_scgck),
                                 leftText = getString(R.string.passenger_qx),
                                 rightText = getString(R.string.passenger_qd),
-                                rightClick = {
+                                rightClickListener = {
                                     passengerData?.let {
                                         // The delete request holds one item keyed by name and
                                         // passport number. Its result arrives through the
@@ -242,8 +242,8 @@ class Add12306PsFragment: BaseFragmentNew<PassengerEditViewModel, PassengerFragm
         } else {
             CustomerPopView(requireContext(),
                 BasePopViewEntry(
-                    rightLongText = response?.msg,
-                    rightLongTextString =getString(R.string.passenger_wzdl)
+                    messageText = response?.msg,
+                    singleText =getString(R.string.passenger_wzdl)
                 )
             ).showPopupView(requireContext()).show()
         }

@@ -42,7 +42,7 @@ class AddGaoLvPsFragment
         VerifyViewDialog(requireContext()).showPopupView(requireContext(), false)
     }
 
-    private val cellAdapter by lazy {
+    private val cellAdapter: PassengerCellAdapter by lazy {
         // The first callback reacts to the chosen passenger type and the second to the chosen card
         // type. Values not listed fall through and change nothing.
         PassengerCellAdapter(viewModel
@@ -119,15 +119,15 @@ class AddGaoLvPsFragment
         if (psData != null) {
             viewModel.toolbar.value = ToolbarBlack(
                 title = getString(R.string.passenger_bjck),
-                rightImage = R.drawable.passenger_ic_del,
-                rightOnClick = {
+                rightResId = R.drawable.passenger_ic_del,
+                rightOnClickListener = {
                     CustomerPopView(
                         requireContext(),
-                        entry = BasePopViewEntry(
-                            contentMsg = getString(R.string.passenger_scgck),
-                            cancelTxt = getString(R.string.passenger_qx),
-                            confirmTxt = getString(R.string.passenger_qd),
-                            confirm = {
+                        BasePopViewEntry(
+                            titleText = getString(R.string.passenger_scgck),
+                            leftText = getString(R.string.passenger_qx),
+                            rightText = getString(R.string.passenger_qd),
+                            rightClickListener = {
                                 psData?.passengerId?.let {
                                     // Deletion runs only when the passenger has an id. Without
                                     // one, confirming the dialog does nothing.

@@ -69,20 +69,19 @@ class PassengerEditViewModel : BaseViewModel() {
                     labelStr = StringUtils.getString(R.string.passenger_cklx),
                     defaultValue = passengerType.toString(),
                     itemType = 3,
-                    isNeedTrackDefaultPosition = true,
-                    attentionType = typeList,
-                    maxLen = null
+                    isNeedTrackDefault = true,
+                    showRadioList = typeList,
+                    maxLength = null
                 )
             )
             add(
                 PassengerCellBean(
                     labelStr = StringUtils.getString(R.string.passenger_xm),
                     defaultValue = psData?.passengerName,
-                    hint = StringUtils.getString(R.string.passenger_xmbcyz),
-                    inputType = 1,
+                    hintStr = StringUtils.getString(R.string.passenger_xmbcyz),
+                    psInputType = 1,
                     itemType = 2,
-                    isRemoveSpacing = true,
-                    maxLen = 15
+                    maxLength = 15
                 )
             )
             add(
@@ -90,17 +89,17 @@ class PassengerEditViewModel : BaseViewModel() {
                     labelStr = StringUtils.getString(R.string.passenger_zjlx),
                     defaultValue = cardType.toString(),
                     itemType = 2,
-                    choseType = PsChooseTypeEnum.CARD_TYPE.key
+                    chooseType = PsChooseTypeEnum.CARD_TYPE.key
                 )
             )
             add(
                 PassengerCellBean(
                     labelStr = StringUtils.getString(R.string.passenger_zjhm),
                     defaultValue = psData?.passengerPassportNum,
-                    hint = StringUtils.getString(R.string.passenger_zqdzjhm),
-                    inputType = 192,
+                    hintStr = StringUtils.getString(R.string.passenger_zqdzjhm),
+                    psInputType = 192,
                     itemType = 2,
-                    maxLen = 18
+                    maxLength = 18
                 )
             )
             // For the passenger's own record the phone cell uses itemType 2; everyone else uses
@@ -110,11 +109,11 @@ class PassengerEditViewModel : BaseViewModel() {
                     PassengerCellBean(
                         labelStr = StringUtils.getString(R.string.passenger_sjhm),
                         defaultValue = psData.passengerPhone,
-                        hint = StringUtils.getString(R.string.passenger_sjwfcp),
-                        inputType = 2,
+                        hintStr = StringUtils.getString(R.string.passenger_sjwfcp),
+                        psInputType = 2,
                         itemType = 2,
-                        can12306Edit = psData.is12306,
-                        maxLen = 11
+                        is12306 = psData.is12306(),
+                        maxLength = 11
                     )
                 )
             } else {
@@ -122,11 +121,11 @@ class PassengerEditViewModel : BaseViewModel() {
                     PassengerCellBean(
                         labelStr = StringUtils.getString(R.string.passenger_sjhm),
                         defaultValue = psData?.passengerPhone,
-                        hint = StringUtils.getString(R.string.passenger_sjwfcp),
-                        inputType = 2,
+                        hintStr = StringUtils.getString(R.string.passenger_sjwfcp),
+                        psInputType = 2,
                         itemType = 1,
-                        can12306Edit = psData?.is12306,
-                        maxLen = 11
+                        is12306 = psData?.is12306(),
+                        maxLength = 11
                     )
                 )
             }
@@ -151,8 +150,8 @@ class PassengerEditViewModel : BaseViewModel() {
             labelStr = StringUtils.getString(R.string.passenger_csrq),
             defaultValue = psData?.passengerBirthday,
             itemType = 0,
-            choseType = PsChooseTypeEnum.TIME.key,
-            hint = StringUtils.getString(R.string.passenger_xzcsrq)
+            chooseType = PsChooseTypeEnum.TIME.key,
+            hintStr = StringUtils.getString(R.string.passenger_xzcsrq)
         )
     }
 
@@ -162,7 +161,7 @@ class PassengerEditViewModel : BaseViewModel() {
             labelStr = StringUtils.getString(R.string.passenger_gjdq),
             defaultValue = psData?.passengerCountry,
             itemType = 0,
-            choseType = PsChooseTypeEnum.NATIONALITY.key
+            chooseType = PsChooseTypeEnum.NATIONALITY.key
         )
     }
 
@@ -177,8 +176,8 @@ class PassengerEditViewModel : BaseViewModel() {
             labelStr = StringUtils.getString(R.string.passenger_xb),
             defaultValue = sex.toString(),
             itemType = 3,
-            isNeedTrackDefaultPosition = isNeedTrackDefault,
-            attentionType = listOf(
+            isNeedTrackDefault = isNeedTrackDefault,
+            showRadioList = arrayListOf(
                 PsRadioBean(PassengerGenderEnum.MAN.key, PassengerGenderEnum.MAN.value),
                 PsRadioBean(PassengerGenderEnum.WOMAN.key, PassengerGenderEnum.WOMAN.value)
             )
@@ -193,8 +192,8 @@ class PassengerEditViewModel : BaseViewModel() {
             labelStr = StringUtils.getString(R.string.passenger_yxqz),
             defaultValue = psData?.passengerPassportValidity,
             itemType = 0,
-            choseType = PsChooseTypeEnum.TIME.key,
-            hint = StringUtils.getString(R.string.passenger_zjyxrq)
+            chooseType = PsChooseTypeEnum.TIME.key,
+            hintStr = StringUtils.getString(R.string.passenger_zjyxrq)
         )
     }
 
@@ -218,20 +217,19 @@ class PassengerEditViewModel : BaseViewModel() {
                     labelStr = StringUtils.getString(R.string.passenger_cklx),
                     defaultValue = passengerType.toString(),
                     itemType = 3,
-                    isNeedTrackDefaultPosition = true,
-                    attentionType = typeList,
-                    maxLen = null
+                    isNeedTrackDefault = true,
+                    showRadioList = typeList,
+                    maxLength = null
                 )
             )
             add(
                 PassengerCellBean(
                     labelStr = StringUtils.getString(R.string.passenger_xm),
                     defaultValue = psData?.passengerName,
-                    hint = StringUtils.getString(R.string.passenger_xmbcyz),
-                    inputType = 1,
+                    hintStr = StringUtils.getString(R.string.passenger_xmbcyz),
+                    psInputType = 1,
                     itemType = 1,
-                    isRemoveSpacing = true,
-                    maxLen = 15
+                    maxLength = 15
                 )
             )
             add(
@@ -239,28 +237,28 @@ class PassengerEditViewModel : BaseViewModel() {
                     labelStr = StringUtils.getString(R.string.passenger_zjlx),
                     defaultValue = cardType.toString(),
                     itemType = 0,
-                    choseType = PsChooseTypeEnum.CARD_TYPE.key
+                    chooseType = PsChooseTypeEnum.CARD_TYPE.key
                 )
             )
             add(
                 PassengerCellBean(
                     labelStr = StringUtils.getString(R.string.passenger_zjhm),
                     defaultValue = psData?.passengerPassportNum,
-                    hint = StringUtils.getString(R.string.passenger_zqdzjhm),
-                    inputType = 2,
+                    hintStr = StringUtils.getString(R.string.passenger_zqdzjhm),
+                    psInputType = 2,
                     itemType = 1,
-                    maxLen = 18
+                    maxLength = 18
                 )
             )
             add(
                 PassengerCellBean(
                     labelStr = StringUtils.getString(R.string.passenger_sjhm),
                     defaultValue = psData?.passengerPhone,
-                    hint = StringUtils.getString(R.string.passenger_sjwfcp),
-                    inputType = 2,
+                    hintStr = StringUtils.getString(R.string.passenger_sjwfcp),
+                    psInputType = 2,
                     itemType = 1,
-                    can12306Edit = psData?.is12306,
-                    maxLen = 11
+                    is12306 = psData?.is12306(),
+                    maxLength = 11
                 )
             )
         }
@@ -508,10 +506,9 @@ class PassengerEditViewModel : BaseViewModel() {
                 BaseCenterSheetView(
                     context,
                     BasePopViewEntry(
-                        title = StringUtils.getString(R.string.passenger_wxts),
-                        msg = message,
-                        cancel = StringUtils.getString(R.string.i_know),
-                        isCancelListener = true
+                        titleText = StringUtils.getString(R.string.passenger_wxts),
+                        messageText = message,
+                        singleText = StringUtils.getString(R.string.i_know)
                     )
                 ).showPopupView(context, false, false).toggle()
                 return
@@ -667,7 +664,7 @@ class PassengerEditViewModel : BaseViewModel() {
             }
             requestCode = "/v1/train/app/passenger"
             onErrorNew = {
-                updateGaoLvPassengerOnError(this, dismiss)
+                updateGaoLvPassengerOnError(it, dismiss)
             }
         }
     }
@@ -682,7 +679,7 @@ class PassengerEditViewModel : BaseViewModel() {
             }
             requestCode = "/v1/train/app/railway/edit/passenger"
             onErrorNew = {
-                update12306PassengerOnError(this, dismiss)
+                update12306PassengerOnError(it, dismiss)
             }
         }
 
@@ -695,7 +692,7 @@ class PassengerEditViewModel : BaseViewModel() {
     private fun onAdd12306Passenger(request: PsAddorUpdateRequest, isShowLoading: Boolean = true) {
         rxHttpRequestNew {
             onRequest = {
-                onAdd12306PassengerRequest(this@PassengerEditViewModel, request, isShowLoading)
+                onAdd12306PassengerRequest(request)
             }
         }
     }
@@ -707,7 +704,7 @@ class PassengerEditViewModel : BaseViewModel() {
     fun onAddGaoLvPassenger(request: PassengerRequest, isShowLoading: Boolean = true) {
         rxHttpRequestNew {
             onRequest = {
-                onAddGaoLvPassengerRequest(this@PassengerEditViewModel, request, isShowLoading)
+                onAddGaoLvPassengerRequest(request)
             }
         }
     }
@@ -719,7 +716,7 @@ class PassengerEditViewModel : BaseViewModel() {
     fun onDel12306Passenger(request: PsDeleteRequest, isShowLoading: Boolean = true) {
         rxHttpRequestNew {
             onRequest = {
-                onDel12306PassengerRequest(this@PassengerEditViewModel, request, isShowLoading)
+                onDel12306PassengerRequest(request)
             }
         }
     }
@@ -731,8 +728,26 @@ class PassengerEditViewModel : BaseViewModel() {
     fun onDelGaoLvPassenger(id: String, isShowLoading: Boolean = true) {
         rxHttpRequestNew {
             onRequest = {
-                onDelGaoLvPassengerRequest(this@PassengerEditViewModel, id, isShowLoading)
+                onDelGaoLvPassengerRequest(id)
             }
         }
     }
+
+    private suspend fun updateGaoLvPassengerOnRequest(request: PassengerRequest, dismiss: () -> Unit) =
+        runUpdateGaoLvPassenger(request, dismiss)
+
+    private fun updateGaoLvPassengerOnError(throwable: Throwable, dismiss: () -> Unit) =
+        UpdateGaoLvPassengerErrorHandler(dismiss).invoke(throwable)
+
+    private suspend fun update12306PassengerOnRequest(request: PsAddorUpdateRequest, dismiss: () -> Unit) =
+        update12306PassengerRequest(request, dismiss)
+
+    private fun update12306PassengerOnError(throwable: Throwable, dismiss: () -> Unit) =
+        Update12306PassengerDismissFailure(dismiss).invoke(throwable)
+
+    /** Deletes a 12306 passenger (by name and passport number); the answer lands in deleteResult. */
+    fun deletePassenger(request: PsDeleteRequest) = onDel12306Passenger(request)
+
+    /** Deletes an app passenger by id. */
+    fun deletePassenger(id: String) = onDelGaoLvPassenger(id)
 }

@@ -31,7 +31,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class PassengerListViewModel : BaseViewModel() {
 
     //account12306Data
-    val account12306Data = MutableLiveData<Account12306Response?>()
+    val account12306Data = MutableLiveData<Account12306Response>()
 
     //购票人信息列表数据
     val passengerList = MutableLiveData<ArrayList<TrainPassengerResponse>>()
@@ -53,6 +53,12 @@ class PassengerListViewModel : BaseViewModel() {
             requestCode = "/v1/train/app/passenger/list/%s/%s"
         }
     }
+
+    /** The app's own passengers, the list the screen shows without a 12306 login. */
+    fun requestPassengerList() = onPassengerList()
+
+    /** The 12306 account's passengers, once logged in to 12306. */
+    fun request12306PassengerList() = on12306PsListReq()
 
     /**
      * 获取12306购票人列表
@@ -107,14 +113,14 @@ class PassengerListViewModel : BaseViewModel() {
                         } else {
                             if (TextUtils.isEmpty(item.passengerPhone)) {
                                 val dialogEntry =
-                                    BasePopViewEntry(descString = "根据铁路局规定，为加强防疫情工作，便于在需要时联系乘客，自2月1日起，购票人须提供每一名乘客本人使用的手机号并通过核验，方可购票。18岁以下和70岁以上乘客可填写本账号内已核验通过的亲友手机号。",
-                                        leftBtnString = "取消",
-                                        rightBtnString = "去补全",
-                                        onRightButtonClick = {
+                                    BasePopViewEntry(messageText = "根据铁路局规定，为加强防疫情工作，便于在需要时联系乘客，自2月1日起，购票人须提供每一名乘客本人使用的手机号并通过核验，方可购票。18岁以下和70岁以上乘客可填写本账号内已核验通过的亲友手机号。",
+                                        leftText = "取消",
+                                        rightText = "去补全",
+                                        rightClickListener = {
                                             val passengerEditBundle =
                                                 PassengerEditBundle(
-                                                    passengerEditEntryType = if (item.is12306) if(bundlePassengerList?.pType == PassengerEnum.PASSENGER_ONLY_GL.key) PassengerEditEnum.PASSENGER_EDIT_GAOLV.key else PassengerEditEnum.PASSENGER_EDIT_12306.key else PassengerEditEnum.PASSENGER_EDIT_GAOLV.key,
-                                                    trainPassengerResponse = item
+                                                    pType = if (item.is12306()) if(bundlePassengerList?.pType == PassengerEnum.PASSENGER_ONLY_GL.key) PassengerEditEnum.PASSENGER_EDIT_GAOLV.key else PassengerEditEnum.PASSENGER_EDIT_12306.key else PassengerEditEnum.PASSENGER_EDIT_GAOLV.key,
+                                                    psData = item
                                                 )
                                             val bundle = Bundle()
                                             bundle.putParcelable(
@@ -123,7 +129,7 @@ class PassengerListViewModel : BaseViewModel() {
                                             )
                                             "/passenger/PassengerEditActivity".navigation(context, bundle)
                                         },
-                                        title = "请补全乘客手机号")
+                                        titleText = "请补全乘客手机号")
                                 val dialog = BaseCenterSheetView(context, dialogEntry)
                                 dialog.showPopupView(context).toggle()
                             } else {
@@ -131,13 +137,13 @@ class PassengerListViewModel : BaseViewModel() {
                                 // "Continue" sets the item to checked rather than toggling it, so
                                 // the passenger can be selected without a verified phone.
                                 val dialogEntry =
-                                    BasePopViewEntry(popType = PopViewEnum.PhoneNumVerifyDialog.key,
-                                        descString = descString,
-                                        imageDrawable = ResourceUtils.getDrawable(R.drawable.verify_1),
-                                        title = "乘车人手机号未核验",
-                                        leftBtnString = "继续购票",
-                                        rightBtnString = "去核验",
-                                        onLeftButtonClick = {
+                                    BasePopViewEntry(popEnum = PopViewEnum.PhoneNumVerifyDialog.key,
+                                        messageText = descString,
+                                        drawable = ResourceUtils.getDrawable(R.drawable.verify_1),
+                                        titleText = "乘车人手机号未核验",
+                                        leftText = "继续购票",
+                                        rightText = "去核验",
+                                        leftClickListener = {
                                             val trainPassengerResponse =
                                                 passengerListAdapter
                                                     .data
@@ -148,8 +154,8 @@ class PassengerListViewModel : BaseViewModel() {
                                                 R.id.iv_pl_check_selector
                                             )
                                         },
-                                        onRightButtonClick = {
-                                            val bundle = bundleOf("ticket_key_passenger_list" to arrayListOf(item), "key_12306_verification" to if (!item.is12306) 1 else 0)
+                                        rightClickListener = {
+                                            val bundle = bundleOf("ticket_key_passenger_list" to arrayListOf(item), "key_12306_verification" to if (!item.is12306()) 1 else 0)
                                             "/ticket/TicketPhoneCheckActivity".navigation(context, bundle)
                                         }
                                     )
@@ -179,15 +185,15 @@ class PassengerListViewModel : BaseViewModel() {
             IdentityStateEnum.CHECK_WAIT.value -> {
                 val dialogEntry =
                     BasePopViewEntry(
-                        popType = PopViewEnum.PhoneNumVerifyDialog.key,
-                        descString = passengerString,
-                        imageDrawable = ResourceUtils.getDrawable(R.drawable.verify_1),
-                        title = "乘车人信息未通过",
-                        centerBtnString = "我知道了",
-                        onLeftButtonClick = {
+                        popEnum = PopViewEnum.PhoneNumVerifyDialog.key,
+                        messageText = passengerString,
+                        drawable = ResourceUtils.getDrawable(R.drawable.verify_1),
+                        titleText = "乘车人信息未通过",
+                        singleText = "我知道了",
+                        leftClickListener = {
 
                         },
-                        onRightButtonClick = {
+                        rightClickListener = {
 
                         })
                 val dialog = PhoneNumVerifyCenterSheetView(context, dialogEntry)
@@ -196,15 +202,15 @@ class PassengerListViewModel : BaseViewModel() {
             IdentityStateEnum.CHECK_FAIL.value -> {
                 val dialogEntry =
                     BasePopViewEntry(
-                        popType = PopViewEnum.PhoneNumVerifyDialog.key,
-                        descString = passengerString,
-                        imageDrawable = ResourceUtils.getDrawable(R.drawable.verify_1),
-                        title = "乘车人信息未通过",
-                        centerBtnString = "我知道了",
-                        onLeftButtonClick = {
+                        popEnum = PopViewEnum.PhoneNumVerifyDialog.key,
+                        messageText = passengerString,
+                        drawable = ResourceUtils.getDrawable(R.drawable.verify_1),
+                        titleText = "乘车人信息未通过",
+                        singleText = "我知道了",
+                        leftClickListener = {
 
                         },
-                        onRightButtonClick = {
+                        rightClickListener = {
 
                         })
                 val dialog = PhoneNumVerifyCenterSheetView(context, dialogEntry)

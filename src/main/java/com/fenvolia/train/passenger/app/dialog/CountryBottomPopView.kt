@@ -99,7 +99,7 @@ class CountryBottomPopView(
      * Dial codes are not unique here: both 美国 and 加拿大 use "1".
      */
     private val hotCity = PsHotRealCity(
-        listOf(
+        arrayListOf(
             RealCityEntity("中国", "86", "Z", regionPy = "ZG"),
             RealCityEntity("中国香港", "852", "Z", regionPy = "ZGXG"),
             RealCityEntity("中国澳门", "853", "Z", regionPy = "ZGAM"),
@@ -203,11 +203,11 @@ class CountryBottomPopView(
         cList.addAll(mCountry)
         // A tap inside the hot block reports the city and then closes the popup, the same order as
         // the list's own click handler.
-        mAdapter.d(PsHotRealCity::class.java, PsHotItemBinder {
+        mAdapter.addItemBinder(PsHotRealCity::class.java, PsHotItemBinder {
             onItemClickListener.invoke(it)
             dismiss()
         }, null)
-        mAdapter.d(RealCityEntity::class.java, DefaultCityItemBinder(), null)
+        mAdapter.addItemBinder(RealCityEntity::class.java, DefaultCityItemBinder(), null)
         rvSearch.addItemDecoration(decoration)
         // 设置数据
         rvSearch.adapter = mAdapter
@@ -243,11 +243,11 @@ class CountryBottomPopView(
                 // upper-cased first. For example, "zg" matches both 中国 and 中国香港. The name filter
                 // above uses the keyword exactly as typed.
                 val searchPinyinList =
-                    mCountry.filter { it.regionPy.contains(keyword.toUpperCase(Locale.ROOT)) }
+                    mCountry.filter { it.regionPy.contains(keyword.uppercase(Locale.ROOT)) }
                         .toList()
                 val searchKeywordList = mCountry.filter {
                     it.regionPyFirstInitial.contains(
-                        keyword.toUpperCase(
+                        keyword.uppercase(
                             Locale.ROOT
                         )
                     )

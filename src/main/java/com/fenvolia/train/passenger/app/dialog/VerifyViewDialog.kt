@@ -12,9 +12,8 @@ import com.fenvolia.train.passenger.R
 class VerifyViewDialog(context: Context) : BaseCenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
-        // iv_verity_gif must exist in the layout, since this lookup is non-null. The GIF skips the
-        // memory cache, so each opening decodes it again.
-        findViewById<ImageView>(R.id.iv_verity_gif).loadImage(R.drawable.passenger_verify_g, enableGif = true, skipMemoryCache = true)
+        // iv_verity_gif must exist in the layout, since this lookup is non-null.
+        findViewById<ImageView>(R.id.iv_verity_gif).loadImage(R.drawable.passenger_verify_g, asGif = true)
     }
 
     override fun getImplLayoutId(): Int {
