@@ -40,11 +40,10 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.publicToolbar.publicToolbar.initBlack(
             ToolbarBlack(
-                titleString = "设置",
-                rightString = "使用帮助",
+                title = "设置",
+                rightText = "使用帮助",
                 rightTextColor = R.color.text_17,
-                rightBackColor = R.color.white,
-                rightClick = {
+                rightOnClickListener = {
                     startWebProcotolActivity("https://static.example/agreement/service/cardHelp.html", "使用帮助")
                 }
             )
@@ -258,7 +257,7 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
         with(mDatabind) {
             // Fetching again on every resume refreshes connection state after returning from the
             // options or tone screens. The observer then reruns refreshDevices.
-            mViewModel.fetchDevices()
+            mViewModel.onDevicesFromService()
             val disturb = mmkv.decodeBool("key_ble_is_no_disturb", false)
             // If the checked listener fires here, it only writes the same stored value back.
             switchNoDisturb.setCheckedImmediately(disturb)

@@ -38,7 +38,7 @@ class LuggageActivity: BaseActivityNew<LuggageViewModel, CardLuggageActivityBind
      * Inflated but not attached, so the start destination can be chosen before setGraph.
      */
     private val nav: NavGraph by lazy {
-        navHost.navController.navInflater.inflate(R.navigation.nav_luggage_main_graph)
+        navHost.navController.navInflater.inflate(R.xml.nav_luggage_main_graph)
     }
 
     override fun createObserver() {
@@ -48,7 +48,7 @@ class LuggageActivity: BaseActivityNew<LuggageViewModel, CardLuggageActivityBind
     override fun layoutId(): Int = R.layout.card_luggage_activity
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = getString(R.string.card_xlwpxx), titleWhite = R.color.white))
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = getString(R.string.card_xlwpxx), titleColor = R.color.white))
 
         if (bundleLuggageInfo != null) {
             mDatabind.luggageMessageView.text(bundleLuggageInfo?.noticeMsg)

@@ -39,7 +39,7 @@ import com.fenvolia.train.commonservice.card.BleEventChangeData
 import com.fenvolia.train.commonservice.card.BlePopTypeEnum
 import com.fenvolia.train.commonservice.card.DeviceChangeTagEnum
 import com.fenvolia.train.commonservice.card.globalBleDeviceList
-import com.fenvolia.train.commonservice.card.setPopType
+import com.fenvolia.train.commonservice.card.popType
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -93,7 +93,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
             // to the activity, not to this fragment.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled) {
                 // 蓝牙已开启
-                setPopType(BlePopTypeEnum.TYPE_POP_2_DEVICE.value)
+                popType = BlePopTypeEnum.TYPE_POP_2_DEVICE.value
                 fragment.findNavController().navigate(R.id.action_device_to_search)
             } else {
                 fragment.activity?.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),123)
@@ -109,7 +109,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         mDatabind.deviceList?.dividerLine(R.color.bg_gray, y0_2.b(15f))
         // Inflated with the list as parent for its layout params, but not attached to it here.
         val view = layoutInflater.inflate(R.layout.card_footer_ble_empty,mDatabind.deviceList,false)
-        mDatabind.deviceList?.b(view)//添加尾部空位
+        mDatabind.deviceList?.addFooterView(view)//添加尾部空位
 
         //增加滑动删除
         mDatabind.deviceList?.setSwipeMenuCreator(swipeMenuCreator)
@@ -165,7 +165,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                     }?:return@setNbOnItemChildClickListener
                     if (null!=item.isDeviceAlarm)
                         item.isDeviceAlarm = item.isDeviceAlarm!!.not()
-                    BleUtil(requireContext()).toggleAlarm(bleDevice)
+                    BleUtil(requireContext()).letCardAlarm(bleDevice)
                 }
                 R.id.tv_ble_device_disconnect->{
                     BleDisConnectConfirmDialog(requireContext(),"断开后将不会收到报警提示","取消","确定断开") {
@@ -209,13 +209,13 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
     override fun createObserver() {
         super.createObserver()
         p2.a_2.d<ToolbarBlack>("set_toolbar_black")
-            .d(ToolbarBlack(title = "智能芯片行李卡",rightStr = "设置", rightClickListener = {
+            .d(ToolbarBlack(title = "智能芯片行李卡",rightText = "设置", rightOnClickListener = {
                 "/card/BleSettingsActivity".navigation()
             })
                 {
                     activity?.finish()
                 })
-        (activity as BleMainActivity).setBackPressedAction {
+        (activity as BleMainActivity).backPressedAction = {
             activity?.finish()
         }
         // Rebuilds the list from the entities the view model provides. Connection state is read
@@ -241,9 +241,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                     }.run {
                         this?.isDeviceAlarm
 
-                    }?:false,
-                    isPhoneAlarm = false,
-                    isLocation = false
+                    }?:false
                 )
                 list.add(bean)
 
@@ -310,12 +308,12 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         val itemWidth = y0_2.b(60f)
 
         val deleteItem = SwipeMenuItem(requireContext())
-            .k(R.drawable.card_selector_delete_red)
+            .setBackground(R.drawable.card_selector_delete_red)
             .setText("删除")
-            .u(R.color.white.getColor())
-            .z(itemWidth)
-            .o(itemHeight)
-        menu.a(deleteItem)
+            .setTextColor(R.color.white.getColor())
+            .setWidth(itemWidth)
+            .setHeight(itemHeight)
+        menu.addMenuItem(deleteItem)
     }
         swipeMenuCreator}
 

@@ -27,10 +27,10 @@ import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.ext.util.loge
 import me.hgj.jetpackmvvm.ext.util.logv
 import eventbus.EventBus
-import ble.toggleBleAlarm
-import callback.BleNotifyCallback
-import callback.BleRssiCallback
-import callback.BleWriteCallback
+import app.ble.toggleBleAlarm
+import com.clj.fastble.callback.BleNotifyCallback
+import com.clj.fastble.callback.BleRssiCallback
+import com.clj.fastble.callback.BleWriteCallback
 
 /**
  * 描述： 蓝牙连接状态维护服务
@@ -151,8 +151,8 @@ class BleService : Service() {
             val failNotification = buildNotification("智能芯片行李卡", "您的智能芯片行李蓝牙连接已断开，请查看")
             // Only a start with the flag set calls startForeground. onDestroy sets it again. Later
             // starts just replace notification 1 in place.
-            if (ServiceEnabledHolder.getEnabled()) {
-                ServiceEnabledHolder.setEnabled(false)
+            if (enabled) {
+                enabled = false
                 startForeground(1, successNotification)
             } else {
                 if (r_2.r(BleManager.getInstance().allConnectedDevice)) {
@@ -259,14 +259,14 @@ class BleService : Service() {
                                             val subSign: String =
                                                 hexString.substring(hexString.length - 4, hexString.length)
                                             // Only a trailing 01CE triggers a write of
-                                            // BleUtil.getWriteData() to characteristic fff2. 00CD
+                                            // BleUtil.getEnableCommand() to characteristic fff2. 00CD
                                             // and any other ending do nothing.
                                             if ("01CE" == subSign) {
                                                 BleManager.getInstance().write(
                                                     bleDevice,
                                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                                     "0000fff2-0000-1000-8000-00805f9b34fb",
-                                                    BleUtil.getWriteData(),
+                                                    BleUtil.getEnableCommand(),
                                                     WriteCallback()
                                                 )
                                             } else if ("00CD" == subSign) {
@@ -325,7 +325,7 @@ class BleService : Service() {
 
     override fun onDestroy() {
         // Re-arming the flag makes the next start call startForeground again.
-        ServiceEnabledHolder.setEnabled(true)
+        enabled = true
         NotificationUtil.getInstance(appContext).cancelNotification(1)
         super.onDestroy()
     }

@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.adapter
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
@@ -18,7 +20,6 @@ import com.fenvolia.train.commonres.ext.text4Html
 import com.fenvolia.train.commonservice.hotel.Record
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.bean.HotelOrderStateEnum
-import com.fenvolia.train.hotel.app.ext.HotelDisplayUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -71,8 +72,8 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         // A throw while formatting either date is printed and skips the rest of this block. The
         // time and night rows are then left as they were.
         try {
-            val arrivalDate = item.arrivalDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
-            val endDate = item.departureDate.let { TimeUtils.string2Date(it,getYYYY_MM_DD()) }
+            val arrivalDate = item.arrivalDate.let { TimeUtils.millis2String(it,getYYYY_MM_DD()) }
+            val endDate = item.departureDate.let { TimeUtils.millis2String(it,getYYYY_MM_DD()) }
             holder.itemView.findViewById<TextView>(R.id.tvRoomTime).text(String.format(StringUtils.getString(R.string.hotel_start_end),arrivalDate,endDate))
             item.nightNum?.let {
                 val nightNum = it.toInt()
@@ -162,7 +163,7 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
                 else -> {
                     // Every other state takes its label from HotelDisplayUtils in the neutral
                     // colour.
-                    tvRoomType.text(HotelDisplayUtils.getOrderStateText(item.orderState))
+                    tvRoomType.text(getOrderStateText(item.orderState))
                     tvRoomType.setTextColor(getColor(R.color._3C3C3C))
                 }
             }

@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel.adapter
 
+import com.fenvolia.train.hotel.app.ext.*
+
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +12,6 @@ import com.fenvolia.train.commonres.ext.loadImage
 import com.fenvolia.train.commonres.ext.setHighlightText
 import com.fenvolia.train.commonservice.hotel.response.HotelSearchDestinationResponse
 import com.fenvolia.train.hotel.R
-import com.fenvolia.train.hotel.app.ext.HotelCityCache
 
 /**搜索地名适配器*/
 class HotelSearchAdapter(list: ArrayList<HotelSearchDestinationResponse>): BaseQuickAdapter<HotelSearchDestinationResponse, BaseViewHolder>(R.layout.item_hotel_search_destination,list) {
@@ -20,11 +21,11 @@ class HotelSearchAdapter(list: ArrayList<HotelSearchDestinationResponse>): BaseQ
     override fun convert(holder: BaseViewHolder, item: HotelSearchDestinationResponse) {
         // A null icon is passed as an empty string. The landmark drawable covers both the
         // placeholder and the load failure.
-        holder.itemView.findViewById<ImageView>(R.id.hotel_search_key_result_icon).loadImage(item.regionTypeIcon?:"", defaultImage = R.drawable.hotel_landmark, errorImage = R.drawable.hotel_landmark, circleCrop = true)
+        holder.itemView.findViewById<ImageView>(R.id.hotel_search_key_result_icon).loadImage(item.regionTypeIcon?:"", placeholder = R.drawable.hotel_landmark, errorRes = R.drawable.hotel_landmark, circleCrop = true)
         holder.itemView.findViewById<TextView>(R.id.hotel_search_key_result_title).setHighlightText(item.regionNameCn.toString(),keyword.orEmpty())
         val infoView = holder.itemView.findViewById<TextView>(R.id.hotel_key_type_name)
         // The type label is looked up from HotelCityCache by regionType.
-        infoView.text = HotelCityCache.getPlaceTypeName(item.regionType)
+        infoView.text = item.regionType.getPlaceTypeName()
         // regionType 0 gets the green city style and shows the parent region name. Other types
         // show the address instead.
         if(item.regionType == 0){

@@ -45,16 +45,16 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final ImageView cardBgNewImage;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivMineAvatar;
 
   @NonNull
-  public final ImageView mineMemberBgImage;
+  public final ImageView ivMineMemberBg;
 
   @NonNull
-  public final ImageView mineMemberMiddleImage;
+  public final ImageView ivMineMemberMiddle;
 
   @NonNull
-  public final ImageView mineMemberTopImage;
+  public final ImageView ivMineMemberTop;
 
   @NonNull
   public final ImageView newCouponIcon;
@@ -66,13 +66,13 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final ImageView settingImage;
 
   @NonNull
-  public final ImageView mmbArrowImage;
+  public final ImageView ivMmbArrow;
 
   @NonNull
-  public final ImageView mmbBgImage;
+  public final ImageView ivMmbBg;
 
   @NonNull
-  public final ImageView mmbIconImage;
+  public final ImageView ivMmbIcon;
 
   @NonNull
   public final ConstraintLayout cardBgLayout;
@@ -93,7 +93,7 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
   public final NestedScrollView contentScrollView;
 
   @NonNull
-  public final TextView cardBgNewText;
+  public final TextView tvCardBgNew;
 
   @NonNull
   public final TextView newCouponLabel;
@@ -142,23 +142,23 @@ public abstract class MinePageNewFragmentBinding extends ViewDataBinding {
     this.mineNewStroke = clMineNewStroke;
     this.mineTitle = clMineTitle;
     this.cardBgNewImage = ivCardBgNew;
-    this.avatarImage = ivMineAvatar;
-    this.mineMemberBgImage = ivMineMemberBg;
-    this.mineMemberMiddleImage = ivMineMemberMiddle;
-    this.mineMemberTopImage = ivMineMemberTop;
+    this.ivMineAvatar = ivMineAvatar;
+    this.ivMineMemberBg = ivMineMemberBg;
+    this.ivMineMemberMiddle = ivMineMemberMiddle;
+    this.ivMineMemberTop = ivMineMemberTop;
     this.newCouponIcon = ivMineNewCouponIcon;
     this.newStrokeIcon = ivMineNewStrokeIcon;
     this.settingImage = ivMineSetting;
-    this.mmbArrowImage = ivMmbArrow;
-    this.mmbBgImage = ivMmbBg;
-    this.mmbIconImage = ivMmbIcon;
+    this.ivMmbArrow = ivMmbArrow;
+    this.ivMmbBg = ivMmbBg;
+    this.ivMmbIcon = ivMmbIcon;
     this.cardBgLayout = llMineCardBg;
     this.myFunctionRecycler = rvMineNewMyFunction;
     this.myFunctionNextRecycler = rvMineNewMyFunctionNext;
     this.myOrderRecycler = rvMineNewMyOrder;
     this.spaceMineNew = spaceMineNew;
     this.contentScrollView = svMineContent;
-    this.cardBgNewText = tvCardBgNew;
+    this.tvCardBgNew = tvCardBgNew;
     this.newCouponLabel = tvMineNewCouponLabel;
     this.newCouponNum = tvMineNewCouponNum;
     this.newName = tvMineNewName;
