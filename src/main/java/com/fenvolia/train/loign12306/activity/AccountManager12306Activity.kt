@@ -94,7 +94,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack())
 
-        loginViewModel.loadUsed12306List()
+        loginViewModel.used12306ListReq()
         loginViewModel.initRecycleView(mDatabind.llNumberOf12306UsedLayout.rvNumberOf12306Used, usedAdapter)
         bindClicks()
     }
@@ -125,7 +125,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
         eventViewModel.change12306.value = true
         // The list is reloaded so the header and the saved-account list show the account that just
         // logged in.
-        loginViewModel.loadUsed12306List()
+        loginViewModel.used12306ListReq()
     }
 
     /**
@@ -201,12 +201,12 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
 
     private fun bindClicks() {
         mDatabind.btAccountLogout.onClick{
-            mViewModel.confirmLogout()
+            mViewModel.logout()
         }
 
         mDatabind.btAccountDelete.onClick {
             loginViewModel.selectedPosition.value = -1
-            mViewModel.deleteSavedPassword(loginViewModel)
+            mViewModel.del12306Password(loginViewModel)
         }
 
         mDatabind.llNumberOf12306UsedLayout.cbNumberOf12306.setOnCheckedChangeListener { _, isChecked ->
@@ -227,7 +227,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
                 if (loadStatus.throwable is ResponseParseException) {
                     val loginResponse = loadStatus.throwable.getData().fromJson(Login12306Response::class.java)
                     if (loginResponse != null) {
-                        loginViewModel.handleLoginResult(loadStatus.errorCode,
+                        loginViewModel.loginFail(loadStatus.errorCode,
                             loadStatus.errorMessage,
                             loginResponse, true) {
                             val login12306Bean = Login12306Bean(userName = mViewModel.trainPassenger.value?.passengerName)

@@ -108,12 +108,12 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
 
         // After a delete the list is reloaded, and the used-accounts observer updates the section.
         mViewModel.deleteResult.observe(this) {
-            mViewModel.loadUsed12306List()
+            mViewModel.used12306ListReq()
         }
 
         // A completed verification retries the login with the request fields already set.
         mViewModel.verifyResult.observe(this) { url ->
-            mViewModel.loginWith12306()
+            mViewModel.loginWith12306Req()
         }
 
         mViewModel.popView.observe(this) {
@@ -128,7 +128,7 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.loadUsed12306List()
+        mViewModel.used12306ListReq()
         initBlack(findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack())
 
         mDatabind.etUserName12306.addTextChangedListener(object : TextWatcher {
@@ -144,15 +144,15 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
 
         })
         mDatabind.etPassWord.transformationMethod  = AsteriskPasswordTransformationMethod()
-        loginBean.isNotEmptyObj {
+        loginBean?.let {
             mDatabind.etUserName12306.text(it.userName)
             mDatabind.etPassWord.text(it.passWord)
             // The fields are always prefilled from the bean, but a login is sent right away only
             // when the bean asks for it.
             if (it.needAutoLogin) {
-                mViewModel.loginRequest.username = it.userName
-                mViewModel.loginRequest.password = it.passWord
-                mViewModel.loginWith12306()
+                mViewModel.login12306Request.username = it.userName
+                mViewModel.login12306Request.password = it.passWord
+                mViewModel.loginWith12306Req()
             }
         }
         SpanUtils.with(mDatabind.tv12306Tips)
@@ -163,7 +163,7 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
                 // different URL.
                 startWebProcotolActivity(String.format(getString(R.string.login12306_zhxy), Random.nextLong()))
             }
-            .p()
+            .create()
         mViewModel.initRecycleView(mDatabind.llNumberOf12306UsedLayout.rvNumberOf12306Used, adapter)
 
         mViewModel.initChannelList(this, ticketInfoParams,
@@ -187,15 +187,15 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
         }
 
         mDatabind.btLogin12306.onClick {
-            if (TextUtils.isEmpty(mDatabind.etUserName12306.mText))  ToastUtils.showShort(getString(R.string.login12306_enter_user))
-            else if (TextUtils.isEmpty(mDatabind.etPassWord.mText)) ToastUtils.showShort(getString(R.string.login12306_enter_password))
+            if (TextUtils.isEmpty(mDatabind.etUserName12306.mText()))  ToastUtils.showShort(getString(R.string.login12306_enter_user))
+            else if (TextUtils.isEmpty(mDatabind.etPassWord.mText())) ToastUtils.showShort(getString(R.string.login12306_enter_password))
             else {
                 // A manual attempt starts without any check code left over from an earlier try;
                 // the auto-login path keeps whatever code is set.
-                mViewModel.loginRequest.checkCode = null
-                mViewModel.loginRequest.username = mDatabind.etUserName12306.mText
-                mViewModel.loginRequest.password = mDatabind.etPassWord.mText
-                mViewModel.loginWith12306()
+                mViewModel.login12306Request.checkCode = null
+                mViewModel.login12306Request.username = mDatabind.etUserName12306.mText()
+                mViewModel.login12306Request.password = mDatabind.etPassWord.mText()
+                mViewModel.loginWith12306Req()
             }
 
         }
@@ -216,8 +216,8 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
                     // A login failure that arrives as a parse error is handed to the view model
                     // only if its data parses as a login response; if it doesn't parse, nothing is
                     // shown.
-                    fromJson<Login12306Response>(loadStatus.throwable.getData())?.let { response ->
-                        mViewModel.handleLoginFailure(loadStatus.errorCode, loadStatus.errorMessage, response)
+                    loadStatus.throwable.getData().fromJson(Login12306Response::class.java)?.let { response ->
+                        mViewModel.loginFail(loadStatus.errorCode, loadStatus.errorMessage, response)
                     }
                 } else {
                     super.onRequestError(loadStatus)

@@ -81,7 +81,7 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
             UserInfoLookup(mDatabind.rvUserInfoList),
             StorageStrategy.createParcelableStorage(TrainPassengerResponse::class.java)
         ).withSelectionPredicate(SelectionPredicates.createSelectSingleAnything()).build()
-        getUserAdapter().setMSelectionTracker(selectionTracker)
+        getUserAdapter().mSelectionTracker = selectionTracker
         selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<TrainPassengerResponse>() {
             override fun onSelectionChanged() {
                 super.onSelectionChanged()
@@ -142,7 +142,7 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
         mDatabind.chooseUserText.onClick {
             AddUser12306Dialog(
                 this,
-                passengers
+                passengers.toMutableList()
             ) { passenger ->
                 selectionTracker.select(passenger)
                 selectPassenger(passenger)
@@ -178,7 +178,7 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
     private fun setupToolbar() {
         initBlack(
             toolbar = findViewById<Toolbar>(R.id.public_toolbar),
-            toolbarBlackCustom = ToolbarBlack()
+            toolbarBlack = ToolbarBlack()
         )
         // initView calls this before setupInputListeners, so the ID card and phone filters set
         // there are applied after these.
@@ -206,7 +206,7 @@ class Register12306VerifyActivity : BaseActivityNew<Register12306VerifyViewModel
             // list, so it only sees new data through setList. The choose-user dialog reads this
             // field at click time and gets the latest list.
             passengers = it ?: arrayListOf()
-            getUserAdapter().setList(passengers)
+            getUserAdapter().list = passengers
             getUserAdapter().notifyDataSetChanged()
         }
     }

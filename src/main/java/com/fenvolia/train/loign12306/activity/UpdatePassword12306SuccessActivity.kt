@@ -33,7 +33,7 @@ class UpdatePassword12306SuccessActivity : BaseActivityNew<UpdatePassword12306Su
                 .apply {
                     // The phone and password from this screen's extras go unchanged to the login
                     // route under LOGIN_12306_TO_BEAN.
-                    putParcelable("LOGIN_12306_TO_BEAN", Login12306Bean(userPhone = userPhone, passWord = passWord))
+                    putParcelable("LOGIN_12306_TO_BEAN", Login12306Bean(userName = userPhone, passWord = passWord))
                 }
             "/login12306/Login12306Activity".navigation(this@UpdatePassword12306SuccessActivity, bundle) {
                 // When this callback runs, the success screen finishes, so going back from login

@@ -49,7 +49,7 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         // Start with the ID card type so a passenger code is always set before the user opens the
         // picker. Both the SMS and reset requests send it.
         mViewModel.passengerCode.value = PassengerCardTypeEnum.ID_CARD.value.toString()
-        mViewModel.certificatesList
+        mViewModel.getCertificatesList()
         loginViewModel.initChannelList(
             this,
             ticketInfoParams,
@@ -63,6 +63,8 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         bindClickListeners()
     }
     
+    override fun layoutId(): Int = R.layout.activity_update_password12306_verify
+
     private val loginViewModel: Login12306ViewModel
             get() = loginViewModelLazy.value
 
@@ -76,10 +78,10 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
     }
     
     private fun bindClickListeners() {
-        onClick(mDatabind.userNameView) {
+        mDatabind.userNameView.onClick {
             mViewModel.picker?.x()
         }
-        onClick(mDatabind.cleanIdCardIcon) {
+        mDatabind.cleanIdCardIcon.onClick {
             mDatabind.etUserIDCard.setText("")
         }
         mDatabind.etUserIDCard.addTextChangedListener(object : TextWatcher {
@@ -99,7 +101,7 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         // Caps input at 18 characters for the ID card field and 11 for the phone field.
         mDatabind.etUserIDCard.setTrainNumberLengthSpaceFilter(18)
         mDatabind.etUserPhone.setTrainNumberLengthSpaceFilter(11)
-        onClick(mDatabind.cleanPhoneIcon) {
+        mDatabind.cleanPhoneIcon.onClick {
             mDatabind.etUserPhone.setText("")
         }
         // Both password fields start masked, and each checkbox toggles between plain text and
@@ -126,7 +128,7 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         }
 
         // An SMS code needs both ID card and phone. Only the first empty field is reported.
-        onClick(mDatabind.getSmsCodeText) {
+        mDatabind.getSmsCodeText.onClick {
             if (TextUtils.isEmpty(mDatabind.etUserIDCard.text.toString())) {
                 ToastUtils.showShort(getString(R.string.login12306_enter_card_num))
                 return@onClick
@@ -141,7 +143,7 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
         }
         // The fields are checked in order: ID card, phone, then code. The first empty one stops
         // the submit with its own message.
-        onClick(mDatabind.updatePasswordCommitButton) {
+        mDatabind.updatePasswordCommitButton.onClick {
             if (TextUtils.isEmpty(mDatabind.etUserIDCard.text.toString())) {
                 ToastUtils.showShort(getString(R.string.login12306_enter_card_num))
 

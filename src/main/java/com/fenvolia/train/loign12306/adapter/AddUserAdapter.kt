@@ -13,11 +13,10 @@ class AddUserAdapter(list: ArrayList<TrainPassengerResponse>) :
         // The passport number goes through formatHidden with 6 leading and 4 trailing characters
         // and '*' as placeholder, so the full number never reaches the row.
         holder.setText(
-            R.id.tv_passengerPassportNum, formatHidden(
-                inputContent = item.passengerPassportNum,
-                frontLength = 6,
-                afterLength = 4,
-                placeHolder = '*'
+            R.id.tv_passengerPassportNum, item.passengerPassportNum.formatHidden(
+                6,
+                4,
+                '*'
             )
         )
     }

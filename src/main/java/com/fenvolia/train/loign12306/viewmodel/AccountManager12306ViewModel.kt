@@ -34,14 +34,14 @@ class AccountManager12306ViewModel : BaseViewModel() {
 
     fun del12306Password(login12306ViewModel: Login12306ViewModel) {
         popViewEntry.value = BasePopViewEntry(
-            title = StringUtils.getString(R.string.login12306_sure_del_user),
-            cancelText = StringUtils.getString(R.string.cancel),
-            confirmText = StringUtils.getString(R.string.splash_sure),
-            onConfirmClick = {
+            messageText = StringUtils.getString(R.string.login12306_sure_del_user),
+            leftText = StringUtils.getString(R.string.cancel),
+            rightText = StringUtils.getString(R.string.splash_sure),
+            rightClickListener = {
                 trainPassenger.value?.apply {
                     // trainPassenger is read when the user confirms, not when the dialog is built.
                     // If it is null by then, confirming deletes nothing.
-                    login12306ViewModel.deleteAccount(this)
+                    login12306ViewModel.delete12306AccountReq(this)
                 }
             }
         )
@@ -51,10 +51,10 @@ class AccountManager12306ViewModel : BaseViewModel() {
         // This only posts the dialog description. The logout request runs only after the user
         // confirms.
         popViewEntry.value = BasePopViewEntry(
-            title = StringUtils.getString(R.string.login12306_sure_logout),
-            cancelText = StringUtils.getString(R.string.cancel),
-            confirmText = StringUtils.getString(R.string.splash_sure),
-            onConfirmClick = {
+            messageText = StringUtils.getString(R.string.login12306_sure_logout),
+            leftText = StringUtils.getString(R.string.cancel),
+            rightText = StringUtils.getString(R.string.splash_sure),
+            rightClickListener = {
                 logout12306Req()
             }
         )

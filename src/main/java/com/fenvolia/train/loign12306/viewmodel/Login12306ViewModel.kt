@@ -48,23 +48,23 @@ class Login12306ViewModel : BaseViewModel() {
         Login12306Request()
     }
 
-    private val accountResult = MutableLiveData<String>()
+    val accountResult = MutableLiveData<String>()
 
-    private val loginMessage = MutableLiveData<String>()
+    val loginMessage = MutableLiveData<String>()
 
-    private val selectedPosition = IntLiveData()
+    val selectedPosition = IntLiveData()
 
-    private val popView = MutableLiveData<BasePopViewEntry>()
+    val popView = MutableLiveData<BasePopViewEntry>()
 
-    private val usedAccounts = MutableLiveData<ArrayList<TrainPassengerResponse>>()
+    val usedAccounts = MutableLiveData<ArrayList<TrainPassengerResponse>>()
 
-    private val loginResponse = MutableLiveData<Login12306Response>()
+    val loginResponse = MutableLiveData<Login12306Response>()
 
-    private val passengers = MutableLiveData<List<TrainPassengerResponse>>()
+    val passengers = MutableLiveData<List<TrainPassengerResponse>>()
 
-    private val deleteResult = MutableLiveData<String>()
+    val deleteResult = MutableLiveData<String>()
 
-    private val verifyResult = MutableLiveData<String>()
+    val verifyResult = MutableLiveData<String>()
 
     fun initRecycleView(rvNumberOf12306Used: RecyclerView, adapter: Used12306Adapter) {
         rvNumberOf12306Used.init(
@@ -77,11 +77,11 @@ class Login12306ViewModel : BaseViewModel() {
             when (view.id) {
                 R.id.ivRemove -> {
                     val entry = BasePopViewEntry(
-                        key = 0,
-                        description = z0_2.d(R.string.login12306_sure_del_user),
-                        left = z0_2.d(R.string.cancel),
-                        right = z0_2.d(R.string.splash_sure),
-                        action = {
+                        popEnum = 0,
+                        messageText = z0_2.d(R.string.login12306_sure_del_user),
+                        leftText = z0_2.d(R.string.cancel),
+                        rightText = z0_2.d(R.string.splash_sure),
+                        rightClickListener = {
                             selectedPosition.value = position
                             delete12306AccountReq(t)
                         }
@@ -112,10 +112,10 @@ class Login12306ViewModel : BaseViewModel() {
         t.isNotEmptyObj {
             // singleOrNull yields null when no child or more than one child has type "0", so the
             // channel info stays hidden in both cases.
-            it.seatDetail.mChildNode
+            it!!.seatDetail.mChildNode
                 .singleOrNull { node -> node.type == "0" }
                 .isNotEmptyObj { child ->
-                    action(child)
+                    action(child!!)
                 }
         }
     }
@@ -176,8 +176,8 @@ class Login12306ViewModel : BaseViewModel() {
         response?.errorMsg?.let { errorMsg ->
             val txt = z0_2.d(if (retry) R.string.login12306_retry_login else R.string.i_know)
             popView.value = BasePopViewEntry(
-                key = PopViewEnum.CaptchaFailDialog.key,
-                description = errorMsg,
+                popEnum = PopViewEnum.CaptchaFailDialog.key,
+                messageText = errorMsg,
                 singleText = txt,
                 singleClickListener = {
                     singleClickListener?.invoke()
@@ -192,7 +192,7 @@ class Login12306ViewModel : BaseViewModel() {
     private fun login12306VerifyReq() {
         rxHttpRequestNew {
             setOnRequest {
-                verifyResult.value = Login12306Repository.login12306Verify(login12306Request).c().data
+                verifyResult.value = Login12306Repository.login12306Verify(login12306Request).await().data
             }
             setRequestCode("/v1/train/app/railway/message-verify")
             setLoadingType(1)
@@ -206,30 +206,12 @@ class Login12306ViewModel : BaseViewModel() {
     fun delete12306AccountReq(train: TrainPassengerResponse) {
         rxHttpRequestNew {
             setOnRequest {
-                deleteResult.value = Login12306Repository.del12306Password(train).c().data
+                deleteResult.value = Login12306Repository.del12306Password(train).await().data
             }
             setRequestCode("/v1/train/app/railway/user")
             setLoadingType(1)
         }
     }
-
-    fun getPassengers(): MutableLiveData<List<TrainPassengerResponse>> = passengers
-
-    fun getPopView(): MutableLiveData<BasePopViewEntry> = popView
-
-    fun getDeleteResult(): MutableLiveData<String> = deleteResult
-
-    fun getLoginResponse(): MutableLiveData<Login12306Response> = loginResponse
-
-    fun getVerifyResult(): MutableLiveData<String> = verifyResult
-
-    fun getSelectedPosition(): IntLiveData = selectedPosition
-
-    fun getLoginMessage(): MutableLiveData<String> = loginMessage
-
-    fun getUsedAccounts(): MutableLiveData<ArrayList<TrainPassengerResponse>> = usedAccounts
-
-    fun getAccountResult(): MutableLiveData<String> = accountResult
 
 
     fun initChannelList(
@@ -249,11 +231,11 @@ class Login12306ViewModel : BaseViewModel() {
             tvTicketInfo?.let { tv ->
                 tv.text(it.desc)
             }
-            layoutFreeBuyTicket.visible()
+            layoutFreeBuyTicket?.visible()
             loadImage(
                 ivTicketTips,
                 checkUrl(it.icon, "https://img.example"),
-                placeholderResId = R.drawable.icon_mine_default_head,
+                placeholder = R.drawable.icon_mine_default_head,
                 isCircle = true
             )
             // The new params copy the incoming ticket data and swap in the chosen channel child as
@@ -284,7 +266,7 @@ class Login12306ViewModel : BaseViewModel() {
     fun loginWith12306Req() {
         rxHttpRequestNew {
             setOnRequest {
-                loginResponse.value = Login12306Repository.login12306(login12306Request).c().data
+                loginResponse.value = Login12306Repository.login12306(login12306Request).await().data
             }
             setRequestCode("/v1/train/app/railway/login")
             setLoadingType(1)
@@ -297,7 +279,7 @@ class Login12306ViewModel : BaseViewModel() {
     fun used12306ListReq() {
         rxHttpRequestNew {
             setOnRequest {
-                usedAccounts.value = Login12306Repository.getUsed12306AccountList().c().data
+                usedAccounts.value = Login12306Repository.getUsed12306AccountList().await().data
             }
             setRequestCode("/v1/train/app/railway/list")
             setLoadingType(1)

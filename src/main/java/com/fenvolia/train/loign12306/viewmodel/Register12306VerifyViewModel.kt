@@ -50,10 +50,10 @@ class Register12306VerifyViewModel: BaseViewModel() {
             VERIFY_UPDATE_PHONE -> {
                 // Only a cancel action is given here, and it finishes the activity.
                 popEntry.value = BasePopViewEntry(
-                    message = msg,
-                    cancel = StringUtils.getString(R.string.login12306_update_phone),
-                    confirm = StringUtils.getString(R.string.login12306_retry_enter),
-                    cancelBlock = {
+                    messageText = msg,
+                    leftText = StringUtils.getString(R.string.login12306_update_phone),
+                    rightText = StringUtils.getString(R.string.login12306_retry_enter),
+                    leftClickListener = {
                         activity.finish()
                     }
                 )
@@ -61,13 +61,13 @@ class Register12306VerifyViewModel: BaseViewModel() {
 
             VERIFY_UPDATE_PASSWORD -> {
                 popEntry.value = BasePopViewEntry(
-                    message = msg,
-                    cancel = StringUtils.getString(R.string.login12306_miss_password),
-                    confirm = StringUtils.getString(R.string.login12306_update_password),
-                    cancelBlock = {
+                    messageText = msg,
+                    leftText = StringUtils.getString(R.string.login12306_miss_password),
+                    rightText = StringUtils.getString(R.string.login12306_update_password),
+                    leftClickListener = {
                         activity.finish()
                     },
-                    confirmBlock = {
+                    rightClickListener = {
                         val bundle = Bundle()
                         bundle.putParcelable("to_ticket_info_params", params)
                         "/login12306/UpdatePassword12306VerifyActivity".navigation(activity, bundle)

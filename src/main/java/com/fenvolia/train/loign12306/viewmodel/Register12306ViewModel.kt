@@ -16,7 +16,7 @@ class Register12306ViewModel: BaseViewModel() {
     ) {
         // When the request is empty, no call is made and result stays unchanged. The !! below
         // depends on this check.
-        if(isNotEmptyObj(request)) {
+        if(request.isNotEmptyObj()) {
             rxHttpRequestNew {
                 onRequest = {
                     result.value = Login12306Repository.register12306(request!!).await().data

@@ -1,4 +1,4 @@
-package com.fenvolia.train.app.utils
+package com.fenvolia.train.commonres.utils
 
 import android.content.Context
 import android.graphics.Rect
