@@ -19,4 +19,5 @@ data class ToolbarWhite(
     @DrawableRes var rightResId: Int = 0,
     var rightOnClickListener: (() -> Unit)? = null,
     var backOnClickListener: (() -> Unit)? = null,
+    var subTitle: String? = null,
 )

@@ -52,7 +52,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
   private val adapter: RobInformationAdapter by lazy { RobInformationAdapter() }
 
   private val toolbarWhite: ToolbarWhite by lazy {
-    ToolbarWhite(titleStr = getString(R.string.rob_ddxq), rightAction = {
+    ToolbarWhite(title = getString(R.string.rob_ddxq), rightOnClickListener = {
       //跳转协议，订票说明
       startWebProcotolActivity(
         (String.format(z0_2.d(R.string.public_url), 1)),
@@ -185,7 +185,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
       .create()
     chargeDetailDialog = RobChargeDetailDialog(
       this,
-      listOf(
+      arrayListOf(
         RobChargeDetailMsgBean(getString(R.string.rob_qxfwf), true),
         RobChargeDetailMsgBean(getString(R.string.rob_cebf), true)
       ),
@@ -229,7 +229,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
   }
 
   private fun bindToolbar(it: ToolbarWhite) {
-    it.leftAction = {
+    it.backOnClickListener = {
       //返回
       if (true == mViewModel.buttonVisibleLiveData.value) {
         finish()

@@ -39,7 +39,7 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
                 title = getString(R.string.rob_qprw),
-                backgroundColor = R.color.white
+                bgColor = R.color.white
             )
         )
 
@@ -54,7 +54,7 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
 
 
     private fun initRecyclerView() {
-        mDatabind.refreshRobList.s0(this)
+        mDatabind.refreshRobList.setOnRefreshLoadMoreListener(this)
         mDatabind.rvRobTicketList.init(
             LinearLayoutManager(this),
             robTicketListAdapter
@@ -75,8 +75,8 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
 
     override fun createObserver() {
         mViewModel.ticketResult.observe(this) { ticketListResponseApiResponse ->
-            mDatabind.refreshRobList.r()
-            mDatabind.refreshRobList.U()
+            mDatabind.refreshRobList.finishRefresh()
+            mDatabind.refreshRobList.finishLoadMore()
             showSuccessUi()
             // An empty result shows the empty view even for later pages and leaves ticketList
             // untouched.
@@ -106,8 +106,8 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
         // other requests get just the base handling.
         when (loadStatusEntity.requestCode) {
             "/v1/train/app/scramble/task/list/%s/%s" -> {
-                mDatabind.refreshRobList.r()
-                mDatabind.refreshRobList.U()
+                mDatabind.refreshRobList.finishRefresh()
+                mDatabind.refreshRobList.finishLoadMore()
                 showErrorUi()
             }
         }
@@ -137,7 +137,7 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
         if (!page.isLastPage) {
             mViewModel.loadTrainList(page.currentPage, false)
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 

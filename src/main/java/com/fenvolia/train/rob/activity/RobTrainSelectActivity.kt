@@ -70,7 +70,7 @@ class RobTrainSelectActivity : BaseActivityNew<RobTrainSelectViewModel, RobActiv
             ToolbarWhite(
                 rightText = getString(R.string.rob_qd),
                 rightTextColor = R.color.white,
-                rightClick = {
+                rightOnClickListener = {
                     selectionTracker?.let{
                         if(it.hasSelection()){
                             // The selection is handed on and the screen closed only when at least
@@ -102,7 +102,7 @@ class RobTrainSelectActivity : BaseActivityNew<RobTrainSelectViewModel, RobActiv
                     ticketService?.queryTrainList(mViewModel, mViewModel.ticketResult, it)
                 }
             }
-            mDatabind.rvRobTrainSelList.attachFilterScrollListener(mDatabind.llFilter)
+            attachFilterScrollListener(mDatabind.rvRobTrainSelList, mDatabind.llFilter)
             mDatabind.rvRobTrainSelList.setHasFixedSize(true)
             mDatabind.rvRobTrainSelList.adapter = getTrainListAdapter()
             // The key provider resolves keys through this adapter, so it must be the same instance
@@ -194,11 +194,11 @@ class RobTrainSelectActivity : BaseActivityNew<RobTrainSelectViewModel, RobActiv
                 filtered = !filtered
                 if(filtered){
                     mDatabind.llFilter.cl_filter.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.rob_007AFF))
-                    getTicketListRequest()?.trainTypes= listOf(1,2)
+                    getTicketListRequest()?.trainTypes= arrayListOf(1,2)
                 }else{
                     mDatabind.llFilter.cl_filter.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.rob_303133))
                     // An empty list drops the type filter from the next query.
-                    getTicketListRequest()?.trainTypes= mutableListOf()
+                    getTicketListRequest()?.trainTypes= arrayListOf()
                 }
                 getTicketListRequest()?.let {
                     ticketService?.queryTrainList(mViewModel, mViewModel.ticketResult, it, 1)

@@ -81,10 +81,10 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
   override fun initView(savedInstanceState: Bundle?) {
     findViewById<Toolbar>(R.id.public_toolbar).initWhite(
       ToolbarWhite(
-        rightBtnText = getString(R.string.rob_qpsm),
+        rightText = getString(R.string.rob_qpsm),
         title = getString(R.string.rob_qprw),
-        rightBtnTextColor = R.color.white,
-        onRightBtnClick = {
+        rightTextColor = R.color.white,
+        rightOnClickListener = {
           startWebProcotolActivity(
             String.format(StringUtils.getString(R.string.public_url), 6),
             getString(R.string.the_ticket_info)
@@ -164,7 +164,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         chargeDetailDialog = RobChargeDetailDialog(
           this@RobVerifyTaskActivity,
           arrayListOf(qxfwf, cebf),
-          mViewModel.getChargeDetailList(this@bean),
+          mViewModel.chargeDetails(this@bean),
         )
         // Closing the popup unchecks a, so a stays checked only while the detail is visible.
         chargeDetailsCheck.onClick {
@@ -173,7 +173,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
               this@RobVerifyTaskActivity,
               mDatabind.bottomLayout,
               isViewMode = true,
-              onDismissListener = { mDatabind.chargeDetailsCheck.isChecked = false }
+              dismissListener = { mDatabind.chargeDetailsCheck.isChecked = false }
             )?.show()
           }
         }
@@ -181,7 +181,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         // setScale(2) with no rounding mode throws if the product has more than two decimals.
         couponService?.queryCoupons(
           CouponRequest(
-            totalAmount = ticketPrice!!.multiply(BigDecimal(selectPassengers?.size!!)).setScale(2)
+            originalPrice = ticketPrice!!.multiply(BigDecimal(selectPassengers?.size!!)).setScale(2)
           ),
           mViewModel,
           this@RobVerifyTaskActivity,
@@ -214,26 +214,26 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         // selectSeats and selectTrainItems must be non-null here, because the casts to ArrayList
         // do not accept null.
         payText.onClick {
-          mViewModel.createTask(
+          mViewModel.onCreateTask(
             RobCreateTaskRequest(
-              packageId = acceleratePackageResponse?.packageId,
-              receivingStation = toStation,
-              senderName = selectPassengers?.firstOrNull()?.passengerName,
-              senderPhone = phone,
-              sendingAddress = fromStation,
-              expressType = "1",
-              selectedPassengers = selectPassengers,
+              acceleratePackageId = acceleratePackageResponse?.packageId,
+              arrivalStation = toStation,
+              contactName = selectPassengers?.firstOrNull()?.passengerName,
+              contactPhone = phone,
+              departureStation = fromStation,
+              orderSource = "1",
+              passengerList = selectPassengers,
               scrambleLimitType = scrambleLimitType,
-              selectSeats = selectSeats?.map { it.seatType }?.toMutableList() as ArrayList<Int>,
+              seatTypeList = selectSeats?.map { it.seatType }?.toMutableList() as ArrayList<Int>,
               successRate = successRate,
               ticketPrice = ticketPrice.toString(),
-              startDate = (selectDates ?: arrayListOf()).toRequestDates(),
-              selectTrains = selectTrainItems?.map { it.trainNo }?.toMutableList() as ArrayList<String>,
+              trainDate = (selectDates ?: arrayListOf()).toRequestDates(),
+              trainNoList = selectTrainItems?.map { it.trainNo }?.toMutableList() as ArrayList<String>,
               couponId = selectedCoupon?.couponId,
-              estoreConponId = selectedCoupon?.id,
-              interestsPrice = interestsPrice,
-              interestsStatus = isLogin12306,
-              selectTrainItemsInfo = arrayListOf<SelectedTrainInfo>().also { list ->
+              memberCouponId = selectedCoupon?.id,
+              useVoucher = interestsPrice,
+              useOwnAccount = isLogin12306(),
+              selectedTrainInfos = arrayListOf<SelectedTrainInfo>().also { list ->
                 selectTrainItems?.forEach { item ->
                   list.add(
                     SelectedTrainInfo(
@@ -253,9 +253,9 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         // through "event_can_use_back".
         checkCoupons.onClick {
           QueryCouponRequest(
-            order = 2,
+            type = 2,
             couponId = selectedCoupon?.id,
-            totalAmount = ticketPrice
+            originalPrice = ticketPrice
           ).run {
             "/coupon/CouponCheckActivity".navigation(
               this@RobVerifyTaskActivity,
@@ -295,7 +295,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
 
   override fun createObserver() {
     // 创建任务成功
-    mViewModel.getCreateTaskResult().observe(this) { onCreateTaskSuccess(it) }
+    mViewModel.createTaskResult.observe(this) { onCreateTaskSuccess(it) }
     // Tied to this activity's lifecycle, so picker results only update the screen while it is
     // active.
     EventBus.get<CanUse>("event_can_use_back").observe(this) {
@@ -311,7 +311,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
   private fun onCreateTaskSuccess(response: RobCreateTaskResponse) {
     getMmkv().encode("ticket_phone_num", taskInfo?.phone.toStrings())
     // Missing ids are sent as empty strings instead of null.
-    mViewModel.createPayOrder(
+    mViewModel.toPay(
       response.scrambleId ?: "",
       selectedCoupon?.couponId ?: "",
       selectedCoupon?.id ?: ""
@@ -324,7 +324,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
             "/rob/RobInformationActivity",
           )
         )
-      ), finishCall = {
+      ), navCallback = {
         finish()
       })
     }

@@ -155,9 +155,9 @@ class RobTrainListAdapter(
                 // the badge.
                 if (arriveDay > 0) {
                     moreTimeView?.text("+${arriveDay}")
-                    moreTimeView.visible()
+                    moreTimeView?.visible()
                 } else {
-                    moreTimeView.gone()
+                    moreTimeView?.gone()
                 }
                 itemView.onClick {
                     // A click selects only when the selection is empty. A null selection counts as

@@ -57,7 +57,7 @@ class RobInformationViewModel : BaseViewModel() {
         // The white variant adds a subtitle and a white title color; the other variant has no
         // subtitle.
         if (isWhite) {
-            toolbarLiveData.value = ToolbarWhite(title = StringUtils.getString(R.string.rob_qprw), subTitle = StringUtils.getString(R.string.rob_qpsm), titleTextColor = R.color.white)
+            toolbarLiveData.value = ToolbarWhite(title = StringUtils.getString(R.string.rob_qprw), subTitle = StringUtils.getString(R.string.rob_qpsm), titleColor = R.color.white)
         } else {
             toolbarLiveData.value = ToolbarWhite(title = StringUtils.getString(R.string.rob_qprw), subTitle = null)
         }
@@ -73,14 +73,14 @@ class RobInformationViewModel : BaseViewModel() {
                 .setFontSize(14, true)
                 .setClickSpan(getColor(R.color.white), false) {
                     "/ticket/TicketOrderDetailActivity".navigation(
-                            args = bundleOf(
+                            bundle = bundleOf(
                                     "ticket_key_seat_response" to SeatResponse(orderId = trainOrderId)
                             )
                     )
                 }
-                .l(1)
-                .c(R.drawable.rob_ic_arrow_right_white, 2)
-                .p()
+                .appendSpace(1)
+                .appendImage(R.drawable.rob_ic_arrow_right_white, 2)
+                .create()
     }
 
     /**

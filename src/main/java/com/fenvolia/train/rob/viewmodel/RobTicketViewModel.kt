@@ -47,7 +47,7 @@ class RobTicketViewModel: BaseViewModel() {
             resultData.sortWith(ScrambleDateComparator())
         }
         // mutableMapOf keeps insertion order, so groups stay newest first.
-        val maps = mutableMapOf<Date, ArrayList<RobTicketListResponse>>()
+        val maps = mutableMapOf<Date?, ArrayList<RobTicketListResponse>>()
         resultData.forEach {
             // Groups use exact Date equality down to milliseconds, so 09:00 and 10:00 on one day
             // form two nodes with the same header.

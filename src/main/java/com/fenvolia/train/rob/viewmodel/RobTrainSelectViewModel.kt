@@ -18,7 +18,7 @@ class RobTrainSelectViewModel: BaseViewModel() {
      */
     fun boolToInt(bset: Boolean) = if (bset) 0 else 1
 
-    val ticketResult: MutableLiveData<ApiResponse<TicketListResponse?>?> = MutableLiveData()
+    val ticketResult: MutableLiveData<ApiResponse<TicketListResponse>> = MutableLiveData()
 
     /**
      * 判断出发站和到站的标题

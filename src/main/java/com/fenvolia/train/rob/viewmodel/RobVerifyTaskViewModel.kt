@@ -114,7 +114,7 @@ class RobVerifyTaskViewModel : BaseViewModel() {
             loadingType = 1
             onRequest = {
                 PayRepository.getPayPre(
-                    "5", scrambleId, OrderPayPreRequest(memberCouponId, couponIds = couponId)
+                    "5", scrambleId, OrderPayPreRequest(memberCouponId, couponId = couponId)
                 ).awaitResult {
                     // This runs only when the request succeeds, and it hands the response data to
                     // the caller.

@@ -162,7 +162,7 @@ class RobRecommendDialog(private val robRecommendEntry: RobRecommendEntry) : Bas
         // The shared request object is changed in place, so it always carries the latest trains
         // and seats before it is sent.
         robRecommendEntry.robSuccessRateRequest?.apply {
-            this.seats = refreshLastAllSelSeats().map { robSeatBean -> robSeatBean.seatType }
+            this.seats = ArrayList(refreshLastAllSelSeats().mapNotNull { robSeatBean -> robSeatBean.seatType })
             this.trainInfos = list
         }
         robRecommendEntry.baseViewModel?.apply {
@@ -240,7 +240,7 @@ class RobRecommendDialog(private val robRecommendEntry: RobRecommendEntry) : Bas
             }
         }
 
-        robCommendSeatAdapter.setRobSeatBeans(filterSeats)
+        robCommendSeatAdapter.robSeatBeans = filterSeats
         robCommendSeatAdapter.notifyDataSetChanged()
         mSeatTracker?.setItemsSelected(reserveSeats, true)
     }

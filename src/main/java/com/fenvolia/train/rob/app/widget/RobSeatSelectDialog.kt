@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.rob_dialog_seats.view.*
 class RobSeatSelectDialog(private val robSeatPopEntry: RobSeatPopEntry) : BaseBottomPopupView(robSeatPopEntry.context) {
     private val rcdMsgAdapter by lazy {
         RcdMsgAdapter(
-            listOf(
+            arrayListOf(
                 RobChargeDetailMsgBean(this.context.getString(R.string.rob_cglbz), true),
                 RobChargeDetailMsgBean(this.context.getString(R.string.rob_thcebf), true)
             )

@@ -46,11 +46,11 @@ class RobVipServiceDialog(private val entry: RobVipServiceEntry) :
 			.setForegroundColor(getColor(R.color.rob_528ECE))
 			.append(context.getString(R.string.rob_qpgl)).create()
 
-		onClick(findViewById<ImageView>(R.id.iv_vsd_cancel)) {
+		findViewById<ImageView>(R.id.iv_vsd_cancel).onClick {
 			dismiss()
 		}
 
-		onClick(findViewById<Button>(R.id.btn_vsd_service_thick)) {
+		findViewById<Button>(R.id.btn_vsd_service_thick).onClick {
 			dismiss()
 		}
 
@@ -65,27 +65,25 @@ class RobVipServiceDialog(private val entry: RobVipServiceEntry) :
 		findViewById<TextView>(R.id.tv_vsd_used).apply {
 			// Hidden when the description is null or empty.
 			if (entry.acceleratePackage?.description.isNullOrEmpty()) {
-				gone(this)
+				this.gone()
 			} else {
-				text(
-					this,
-					entry.acceleratePackage?.description
+				this.text(entry.acceleratePackage?.description
 				)
-				visible(this)
+				this.visible()
 			}
 		}
 		findViewById<TextView>(R.id.tv_vsd_info_top).apply {
-			text(this, entry.acceleratePackage?.adsTitle ?: "")
+			this.text(entry.acceleratePackage?.adsTitle ?: "")
 		}
 		findViewById<RecyclerView>(R.id.rv_vsd_info).apply {
 			adapter = this@RobVipServiceDialog.adapter
 		}
 		val rightsInterestsTextView = findViewById<TextView>(R.id.tv_rsd_rights_interests_function)
 		val rightsInterestsLayoutUn = findViewById<ConstraintLayout>(R.id.cl_rsd_rights_interests_un)
-		onClick(rightsInterestsTextView) {
+		rightsInterestsTextView.onClick {
 			entry.interestClick?.invoke()
 		}
-		onClick(findViewById<LinearLayout>(R.id.ll_vsd_start)) {
+		findViewById<LinearLayout>(R.id.ll_vsd_start).onClick {
 			// The card count is sent only while the checkbox is ticked; when it is unticked the
 			// listener gets 0 whatever size holds.
 			entry.onConfirmClick?.invoke(isUse, if (isUse) size else 0)
@@ -96,21 +94,21 @@ class RobVipServiceDialog(private val entry: RobVipServiceEntry) :
 			// A non-empty newestUrl shows the rights link and hides the card section, whatever the
 			// card count is.
 			if (!TextUtils.isEmpty(newestUrl)) {
-				visible(rightsInterestsTextView)
-				gone(rightsInterestsLayoutUn)
+				rightsInterestsTextView.visible()
+				rightsInterestsLayoutUn.gone()
 			} else {
-				gone(rightsInterestsTextView)
+				rightsInterestsTextView.gone()
 				// Both 0 and null hide the card section, so it shows only when at least one card
 				// is available.
 				when(voucherMemberSize) {
 					0 -> {
-						gone(rightsInterestsLayoutUn)
+						rightsInterestsLayoutUn.gone()
 					}
 					null -> {
-						gone(rightsInterestsLayoutUn)
+						rightsInterestsLayoutUn.gone()
 					}
 					else -> {
-						visible(rightsInterestsLayoutUn)
+						rightsInterestsLayoutUn.visible()
 					}
 				}
 			}
@@ -151,8 +149,8 @@ class RobVipServiceDialog(private val entry: RobVipServiceEntry) :
 				textView.text = context.getString(R.string.rob_ysxglgg)
 				textView.setTextColor(getColor(R.color.rob_15B88E))
 				button.setBackgroundResource(R.drawable.rob_shape_rob_interests_select)
-				gone(vipRightsIcon)
-				visible(vipRightsBackground)
+				vipRightsIcon.gone()
+				vipRightsBackground.visible()
 				SpanUtils.with(vipRightsBackground)
 					.append("当前订单有")
 					.append(entry.userSize.toString())
@@ -178,8 +176,8 @@ class RobVipServiceDialog(private val entry: RobVipServiceEntry) :
 					.create()
 				textView.setTextColor(getColor(R.color.rob_FA5740))
 				button.setBackgroundResource(R.drawable.rob_shape_rob_interests_un)
-				gone(vipRightsIcon)
-				gone(vipRightsBackground)
+				vipRightsIcon.gone()
+				vipRightsBackground.gone()
 			}
 		}
 	}
