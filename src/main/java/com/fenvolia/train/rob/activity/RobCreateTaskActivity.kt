@@ -118,7 +118,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             EventBus.get<Any>("event_rob_train_list_opt").observe(this@RobCreateTaskActivity) {
                 onTrainSelected(it as RobTrainSelectBundle)
             }
-            seatList.observe(this@RobCreateTaskActivity) { seatList ->
+            optSeat.observe(this@RobCreateTaskActivity) { seatList ->
                 onSeatListChanged(seatList)
             }
             popViewEntry.observe(this@RobCreateTaskActivity) {
@@ -182,10 +182,10 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
-                toolbarTitle = getString(R.string.rob_jsqp),
-                toolbarTextRight = getString(R.string.rob_qpsm),
-                toolbarTextRightResourceTextColor = R.color.white,
-                toolbarTextRightClick = { _ ->
+                title = getString(R.string.rob_jsqp),
+                rightText = getString(R.string.rob_qpsm),
+                rightTextColor = R.color.white,
+                rightOnClickListener = {
                     startWebProcotolActivity(
                         String.format(StringUtils.getString(R.string.public_url), 6),
                         getString(R.string.the_ticket_info)
@@ -214,14 +214,14 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
                 // The false flag makes onTrainListChanged only show the train number, so the seat
                 // list seeded just below is not cleared and the seat picker does not open.
                 mViewModel.trainStatus.value = StatusTrainItem(arrayListOf(trainItem), false)
-                (mViewModel.trainStatus.value?.trainList ?: arrayListOf()).buildRobSeats()
+                buildRobSeats(mViewModel.trainStatus.value?.trainList ?: arrayListOf())
                 // The seat price is the larger of price and downPrice, with null read as zero. For
                 // example, price 100 and downPrice 80 give 100, and null and 80 give 80.
                 val realPrice = (detail.price ?: BigDecimal.ZERO).compareTo(detail.downPrice ?: BigDecimal.ZERO).let { cmp ->
                     if (cmp > 0) detail.price ?: BigDecimal.ZERO else detail.downPrice ?: BigDecimal.ZERO
                 }
-                mViewModel.seatList.value = arrayListOf(
-                    RobSeatBean(seatType = detail.seatType, seatName = detail.seatName, seatPrice = realPrice, seatEnable = detail.seatCnt != 0)
+                mViewModel.optSeat.value = arrayListOf(
+                    RobSeatBean(seatType = detail.seatType, seatName = detail.seatName, seatPrice = realPrice, hasSeat = detail.seatCnt != 0)
                 )
             }
         } else {
@@ -286,13 +286,11 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             // With two or more passengers already listed, a confirmation dialog is shown first and
             // the child is added only on confirm.
             if ((mViewModel.passengerList.value?.size ?: 0) >= 2) {
-                RobPassengerInfoDialog(this@RobCreateTaskActivity, object : RobPassengerInfoDialog.OnPassDialogDefineListener {
-                    override fun onDefineClick() {
+                RobPassengerInfoDialog(this@RobCreateTaskActivity) {
                         ticketService?.let {
                             mViewModel.addChild(it) { }
                         }
-                    }
-                }).showPopupView(this@RobCreateTaskActivity).toggle()
+                }.showPopupView(this@RobCreateTaskActivity).toggle()
             } else {
                 ticketService?.let {
                     mViewModel.addChild(it) { }
@@ -345,7 +343,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     private fun resetSelection() {
         mViewModel.apply {
             trainStatus.value = StatusTrainItem(arrayListOf())
-            seatList.value = arrayListOf()
+            optSeat.value = arrayListOf()
         }
     }
 
@@ -360,7 +358,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             findViewById<View>(R.id.ll_passenger_footer).visible()
             // The selected passengers are shared with the ticket service so that its adapter and
             // the passenger list screen start from them.
-            ticketService?.passengerList = passengerList
+            ticketService?.setPassengerList(passengerList)
             val startStation = if (startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings()
             val endStation = if (!startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings()
             // Any change to passengers, seats or stations asks again for the success rate with the
@@ -372,7 +370,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     }
 
     private fun onPassengerResponse(passenger: TrainPassengerResponse) {
-        if (r_2.r(ticketService?.passengerList)) {
+        if (r_2.r(ticketService?.getPassengerList())) {
             mViewModel.passengerList.value = arrayListOf()
             findViewById<View>(R.id.ll_passenger_header).visible()
             findViewById<View>(R.id.ll_passenger_footer).gone()
@@ -434,7 +432,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
                 val bundle = Bundle()
                 bundle.putParcelable(
                     "key_passenger_list_bundle",
-                    PassengerListBundle(PassengerEnum.PASSENGER_ROB.key, ticketService?.passengerList ?: arrayListOf())
+                    PassengerListBundle(PassengerEnum.PASSENGER_ROB.key, ticketService?.getPassengerList() ?: arrayListOf())
                 )
                 "/passenger/PassengerListActivity".navigation(this, bundle)
             }
@@ -451,8 +449,8 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     private fun resetPassengers() {
         // The shared list is cleared in place so that holders of the same list see it empty. The
         // next line ensures a list exists even if none was set.
-        ticketService?.passengerList?.clear()
-        ticketService?.passengerList = ticketService?.passengerList ?: arrayListOf()
+        ticketService?.getPassengerList()?.clear()
+        ticketService?.setPassengerList(ticketService?.getPassengerList() ?: arrayListOf())
         findViewById<View>(R.id.ll_passenger_header).visible()
         findViewById<View>(R.id.ll_passenger_footer).gone()
         mViewModel.passengerList.value = arrayListOf()
@@ -468,7 +466,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             val bundle = Bundle()
             bundle.putParcelable(
                 "key_passenger_list_bundle",
-                PassengerListBundle(PassengerEnum.PASSENGER_ROB.key, ticketService?.passengerList ?: arrayListOf())
+                PassengerListBundle(PassengerEnum.PASSENGER_ROB.key, ticketService?.getPassengerList() ?: arrayListOf())
             )
             "/passenger/PassengerListActivity".navigation(this, bundle)
         } else {
@@ -535,7 +533,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             if (status.status) {
                 mDatabind.createTaskDateSel.text(formatDates(status.dateList ?: arrayListOf(), getString(R.string.rob_mmdd)).joinToString("，"))
                 mViewModel.trainStatus.value = StatusTrainItem(arrayListOf())
-                mViewModel.seatList.value = arrayListOf()
+                mViewModel.optSeat.value = arrayListOf()
                 if (startTrainFirst) {
                     mViewModel.openTrainSelect(this, mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings(), mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings())
                 } else {
@@ -558,11 +556,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             // presale, for example 30 + 30 = 60 days.
             dateSelectView.setDateRangeDay((it?.numOfAppointmentDaysSpan ?: 30) + (it?.numOfPreSaleDaysSpan ?: 30))
             dateSelectView.setTrainTipsVisible(it?.title)
-            dateSelectView.setMultipleDateDialogDefineListener(object : MultipleDateSelectBottomSheetView.DateDefineCallback {
-                override fun onDateDefine(view: MultipleDateSelectBottomSheetView) {
-                    mViewModel.statusDate.value = StatusDate(view.getSelectedDateList(), true)
-                }
-            })
+            dateSelectView.setMultipleDateDialogDefineListener(RobCreateTaskActivityInitDateSelectListener(this))
             // The interval callback can arrive while the sheet is already open, so show is skipped
             // in that case.
             if (!dateSelectView.isShowing) dateSelectView.show()
@@ -579,7 +573,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
                 // Only a user-driven change, with status true, clears the seats and asks for a new
                 // seat choice.
                 if (status.status) {
-                    mViewModel.seatList.value = arrayListOf()
+                    mViewModel.optSeat.value = arrayListOf()
                     mViewModel.showSeatPop(this)
                 }
             }
@@ -605,7 +599,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
         // The banner is shown only when ad data is present.
         mDatabind.bannerRobCash.visibleOrGone(cashBackResponse?.adAppListRes != null)
         cashBackResponse?.adAppListRes?.let { adapter ->
-            advertService?.initBanner(this, mDatabind.bannerRobCash, adapter, "", "", listener = { })
+            advertService?.initBanner(this, mDatabind.bannerRobCash, adapter, "", "", callback = { _, _ -> })
         }
     }
 
@@ -622,7 +616,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
         // most one seat. For example, three trains or two seats go straight to verification.
         if (!recommendChecked &&
             (mViewModel.trainStatus.value?.trainList?.size ?: 0) <= 2 &&
-            (mViewModel.seatList.value?.size ?: 0) <= 1) {
+            (mViewModel.optSeat.value?.size ?: 0) <= 1) {
             mViewModel.onRobCommend(
                 if (startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings(),
                 if (!startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings()
@@ -637,19 +631,17 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
         bundle.putParcelable(
             "rob_verify_task_bundle",
             RobTaskInfoBean(
-                startStation = if (startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings(),
-                endStation = if (!startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings(),
-                passengerList = mViewModel.passengerList.value,
-                dateList = mViewModel.statusDate.value?.dateList ?: arrayListOf(),
-                trainList = mViewModel.trainStatus.value?.trainList,
-                seatList = mViewModel.seatList.value,
+                fromStation = if (startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings(),
+                toStation = if (!startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings(),
+                selectPassengers = mViewModel.passengerList.value,
+                selectDates = mViewModel.statusDate.value?.dateList ?: arrayListOf(),
+                selectTrainItems = mViewModel.trainStatus.value?.trainList,
+                selectSeats = mViewModel.optSeat.value,
                 phone = mDatabind.etCreateTaskPhone.textStringTrim(),
                 successRate = parsePercent(mDatabind.tvCreateTaskRate.textStringTrim()),
-                price = (mViewModel.seatList.value?.map { it.seatPrice }?.toMutableList() as MutableList<BigDecimal>).maxOrNull() ?: BigDecimal.ZERO,
-                ticketCount = mViewModel.ticketCount.value,
-                accelerationPackage = accelerationPackage,
-                isRecommend = recommend,
-                staffType = type
+                ticketPrice = (mViewModel.optSeat.value?.map { it.seatPrice }?.toMutableList() as MutableList<BigDecimal>).maxOrNull() ?: BigDecimal.ZERO,
+                acceleratePackageResponse = accelerationPackage,
+                scrambleLimitType = type
             )
         )
         "/rob/RobVerifyTaskActivity".navigation(this, bundle)

@@ -38,10 +38,12 @@ import com.fenvolia.train.commonservice.ticket.bean.ChildBottomBean
 import com.fenvolia.train.commonservice.ticket.bean.PassengerType
 import com.fenvolia.train.commonservice.ticket.bean.TicketListRequest
 import com.fenvolia.train.commonservice.ticket.service.ITicketService
+import com.fenvolia.train.commonservice.ticket.bean.TrainItem
 import com.fenvolia.train.rob.R
 import com.fenvolia.train.rob.app.ext.buildRobSeats
 import com.fenvolia.train.rob.app.ext.formatDates
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
 import java.math.BigDecimal
 
 /**
@@ -74,7 +76,7 @@ class RobCreateTaskViewModel: BaseViewModel() {
             formatDates(statusDate.value?.dateList ?: ArrayList(),StringUtils.getString(R.string.rob_yyyymmdd)), // 乘车日期
             fromStation, // 出发站
             passengerList.value?.size.toString(), //乘车人数量
-            ArrayList(optSeat.value!!.map { it.seatType }), // 席别列表
+            ArrayList(optSeat.value!!.mapNotNull { it.seatType }), // 席别列表
             toStation, // 达到站
             trainItems // 车次列表
         )
@@ -140,13 +142,13 @@ class RobCreateTaskViewModel: BaseViewModel() {
      * @desc 展示系统推荐乘车日期车次席别弹窗
      **/
     fun showRobCommendDialog(context: Context,result : RobRecommendResponse,rate: String, currentAmount: String, fromStation: String,toStation: String,rateResult : (String) -> Unit){
-        val trainMaps = HashMap<String,Any>()
+        val trainMaps = HashMap<String,ArrayList<TrainItem>>()
         trainMaps["key_map_commend_train_show"] = result.trains ?: ArrayList()
         trainMaps["key_map_commend_train_sel"] = trainStatus.value?.trainList ?: ArrayList()
-        val seatMap = HashMap<String,Any>()
+        val seatMap = HashMap<String,ArrayList<RobSeatBean>>()
         // Offered seats are those built from the selected trains minus the seats already chosen,
         // so the dialog shows only additions.
-        seatMap["key_map_commend_seat_show"] = ArrayList(CollectionUtils.subtract(buildRobSeats(trainStatus.value?.trainList ?: ArrayList()),optSeat.value))
+        seatMap["key_map_commend_seat_show"] = ArrayList(CollectionUtils.subtract(buildRobSeats(trainStatus.value?.trainList ?: ArrayList()),optSeat.value) as Collection<RobSeatBean>)
         seatMap["key_map_commend_seat_sel"] = optSeat.value ?: ArrayList()
         // The recommendation dialog may add trains only up to a total of 10, e.g. 3 trains already
         // chosen allow 7 more.
@@ -176,7 +178,7 @@ class RobCreateTaskViewModel: BaseViewModel() {
      **/
     fun addChild(iTicketServiceImpl: ITicketService, action: () -> Unit) {
         // At five passengers no child can be added, and a notice is shown instead.
-        if(iTicketServiceImpl.passengerList.size == 5){
+        if(iTicketServiceImpl.getPassengerList().size == 5){
             popViewEntry.value = BasePopViewEntry(
                 0,
                 StringUtils.getString(R.string.rob_wxts),
@@ -189,7 +191,7 @@ class RobCreateTaskViewModel: BaseViewModel() {
             )
             return
         }
-        val adultList = iTicketServiceImpl.passengerList.filter{
+        val adultList = iTicketServiceImpl.getPassengerList().filter{
             it.passengerType == PassengerType.ADULTS.type
         }
         // No adult means a prompt to add one, a single adult is copied straight into a child, and
@@ -219,8 +221,8 @@ class RobCreateTaskViewModel: BaseViewModel() {
             }
             else ->{
                 popViewEntry.value = ChildBottomBean(
-                    passengerList = adultList as ArrayList<TrainPassengerResponse>,
-                    callback = { list ->
+                    trainPassengerList = adultList as ArrayList<TrainPassengerResponse>,
+                    itemClickListener = { list ->
                         iTicketServiceImpl.setPassengerItem(list)
                         action()
                     }
@@ -263,27 +265,27 @@ class RobCreateTaskViewModel: BaseViewModel() {
         // passengerList must already be set, or this throws; checkInputValid refuses an empty list
         // first.
         val checkNo = ArrayList(passengerList.value!!.filter { !it.isLocal && it.passengerCheckMobileState == CheckPhoneEnum.CHECK_N.value })
-        if(isNotEmptyList(checkNo)){
+        if(checkNo.isNotEmptyList()){
             // The left button keeps booking despite unverified phones, and the right opens
             // verification with only the unverified passengers.
             val rightText = "继续购票"
             popViewEntry.value = BasePopViewEntry(
-                rightCallback = {
+                rightClickListener = {
                     "/ticket/TicketPhoneCheckActivity".navigation(activity, bundleOf(
                         "ticket_key_passenger_list" to checkNo,
                         "key_12306_verification" to 1
                     ))
                 },
-                title = "乘车人手机号未核验",
+                titleText = "乘车人手机号未核验",
                 rightText = "去核验",
                 leftText = rightText,
-                content = "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>",
-                cancelAble = true,
-                leftImg = ResourceUtils.getDrawable(R.drawable.verify_1),
-                leftCallback = {
+                messageText = "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>",
+                isHtml = true,
+                drawable = ResourceUtils.getDrawable(R.drawable.verify_1),
+                leftClickListener = {
                     go()
                 },
-                type = PopViewEnum.PhoneNumVerifyDialog.key
+                popEnum = PopViewEnum.PhoneNumVerifyDialog.key
             )
         }else{
             default()
@@ -400,6 +402,30 @@ class RobCreateTaskViewModel: BaseViewModel() {
             requestCode = "/v1/train/app/accelerate_package/price/%s"
             this.loadingType = if (showLoading) 1 else 0
         }
+    }
+
+    private var countdownJob: Job? = null
+
+    /** The login changed (or the screen opened): member vouchers and the newest rights link are read again. */
+    fun refreshLoginState() {
+        onRobVoucherMember()
+        onRobNewestUrl()
+    }
+
+    /** Back on the screen: the cashback banner is read again. */
+    fun refreshStatus() {
+        getCashback()
+    }
+
+    /** Stops a running countdown; the screen has already hidden its message. */
+    fun resetCountdown() {
+        countdownJob?.cancel()
+        countdownJob = null
+    }
+
+    /** The seats changed: the speed-up package is priced again from the dearest chosen seat. */
+    fun updateSeatDisplay() {
+        onAcceleratePackage()
     }
 
 }

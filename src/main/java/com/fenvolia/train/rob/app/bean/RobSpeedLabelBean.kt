@@ -30,13 +30,11 @@ open class RobSpeedLabelBean(var labelText: String? = null, private var isSel: B
         return ViewHolder(v)
     }
 
-    fun isSelected(): Boolean {
-        return isSel
-    }
-
-    fun setSelected(selected: Boolean) {
-        this.isSel = selected
-    }
+    override var isSelected: Boolean
+        get() = isSel
+        set(selected) {
+            this.isSel = selected
+        }
 
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<RobSpeedLabelBean>(view) {
@@ -49,7 +47,7 @@ open class RobSpeedLabelBean(var labelText: String? = null, private var isSel: B
          */
         override fun bindView(item: RobSpeedLabelBean, payloads: List<Any>) {
             label.text(item.labelText ?: "")
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 label.textSize = 14F
                 label.setTextColor(R.color._3C3C3C.getColor())
             } else {
