@@ -11,5 +11,6 @@ final class Modules {
     static void registerAll(StandInServer server) {
         standin.modules.AccountModule.register(server);
         standin.modules.TicketModule.register(server);
+        standin.modules.RobModule.register(server);
     }
 }
