@@ -16,5 +16,6 @@ final class Modules {
         standin.modules.GoodModule.register(server);
         standin.modules.HomeModule.register(server);
         standin.modules.TripsModule.register(server);
+        standin.modules.RobModule.register(server);
     }
 }
