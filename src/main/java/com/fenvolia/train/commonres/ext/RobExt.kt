@@ -10,5 +10,3 @@ fun Throwable?.getData(): String? = (this as? ResponseParseException)?.data
 /** toStrings in call form: the value as text, "" for null or empty. */
 fun toStrings(value: Any?): String = value?.toString().toStrings()
 
-/** lastIndexContains in call form. */
-fun lastIndexContains(value: String?): String = value.lastIndexContains()
