@@ -101,14 +101,14 @@ class CommentDetailsActivity :
         mDatabind.commodityDetailBottomButton.btnShopping.gone()
         mDatabind.commodityDetailBottomButton.btnAddShopping.gone()
         mDatabind.commodityDetailBottomButton.llSpecDetails.gone()
-        mDatabind.commodityMessage.llBottom.setBackgroundColor(ColorUtils.getColor(R.color.white))
-        mDatabind.commodityMessage.llBottom.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
-        mDatabind.commodityMessage.tvPrice.gone()
-        mDatabind.commodityMessage.tvGoodsPrice.gone()
-        mDatabind.commodityMessage.tvCloseCustomPop.gone()
+        mDatabind.commodityMessage.rootLayout.setBackgroundColor(ColorUtils.getColor(R.color.white))
+        mDatabind.commodityMessage.rootLayout.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
+        mDatabind.commodityMessage.priceText.gone()
+        mDatabind.commodityMessage.commodityMsgLabel.gone()
+        mDatabind.commodityMessage.ivCommodityClose.gone()
         mDatabind.commodityMessage.ivCommodityMsgImg.loadImage(java.lang.StringBuilder().append("https://img.example").append(goods.skuImageUrl).toString())
-        mDatabind.commodityMessage.tvSku.text(goods.skuName)
-        mDatabind.commodityMessage.tvGoodsMessage.text(java.lang.StringBuilder().append(goods.skuAttr).append(String.format(getString(R.string.num_), goods.skuNumber)).toString())
+        mDatabind.commodityMessage.skuNameText.text(goods.skuName)
+        mDatabind.commodityMessage.countText.text(java.lang.StringBuilder().append(goods.skuAttr).append(String.format(getString(R.string.num_), goods.skuNumber)).toString())
         // The adapter must exist before the detail request in initView, because bindGoods calls
         // setList on it. That is why initSkuView runs first there.
         commentDetailsImageAdapter = CommentDetailsImageAdapter(this, arrayListOf())
@@ -160,11 +160,11 @@ class CommentDetailsActivity :
             } else {
                 CustomerPopView(
                     this, BasePopViewEntry(
-                        title = getString(R.string.confirm_deletion_evaluation),
-                        content = getString(R.string.unable_to_restore),
-                        firstButton = getString(R.string.point_wrong),
-                        secondButton = getString(R.string.sure_to_delete),
-                        secondListener = {
+                        titleText = getString(R.string.confirm_deletion_evaluation),
+                        messageText = getString(R.string.unable_to_restore),
+                        leftText = getString(R.string.point_wrong),
+                        rightText = getString(R.string.sure_to_delete),
+                        rightClickListener = {
                             mViewModel.onDelEvaluation(goods.id?.toLong() ?: 0L)
                         }
                     )

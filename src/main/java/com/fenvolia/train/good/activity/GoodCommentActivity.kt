@@ -28,7 +28,7 @@ class GoodCommentActivity : BaseActivityNew<GoodCommentViewModel, GoodActivityCo
     /**
      * Starts empty. Rows arrive only through setList when the evaluations LiveData emits.
      */
-    private val adapter = AppariseOrderAdapter(mutableListOf())
+    private val adapter = AppariseOrderAdapter(arrayListOf())
 
     /**
      * Filled from the "order_Id" extra before initView. It stays 0 when the extra is absent, and
@@ -90,7 +90,7 @@ class GoodCommentActivity : BaseActivityNew<GoodCommentViewModel, GoodActivityCo
         mViewModel.loadEvaluations(orderId)
     }
 
-    private fun onDataLoaded(response: ApiResponse<List<Goods>>) {
+    private fun onDataLoaded(response: ApiResponse<ArrayList<Goods>>) {
         // setList replaces the whole list instead of appending, so repeated loads from onResume
         // never duplicate rows.
         adapter.setList(response.data)

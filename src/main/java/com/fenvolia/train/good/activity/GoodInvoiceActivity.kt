@@ -78,7 +78,7 @@ class GoodInvoiceActivity : BaseActivityNew<GoodViewModel, GoodActivityInvoiceBi
 
         // goodImage is appended to a fixed host with no separator, so it is expected to carry its
         // own leading slash, e.g. "/a.png".
-        mDatabind.ivRequestInvoiceLogo.loadImage("https://img.example$goodImage", 5, null)
+        mDatabind.logoImage.loadImage("https://img.example$goodImage", 5, null)
         mDatabind.numberText.text(orderId)
         // A fixed currency sign is prepended. goodPrice is shown exactly as received, with no
         // number formatting.

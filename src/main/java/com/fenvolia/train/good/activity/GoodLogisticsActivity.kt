@@ -54,8 +54,8 @@ class GoodLogisticsActivity : BaseActivityNew<GoodLogisticsViewModel, GoodActivi
             toolbar,
             ToolbarBlack(
                 title = getString(R.string.order_detail),
-                icon2 = R.drawable.good_icon_home_customer,
-                listener2 = {
+                rightResId = R.drawable.good_icon_home_customer,
+                rightOnClickListener = {
                     uDesk?.initUDsk()
                 })
         )

@@ -51,7 +51,7 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
-            ToolbarBlack(cusTitle = getString(R.string.refund_detail))
+            ToolbarBlack(title = getString(R.string.refund_detail))
         )
         setupViews()
         initClick()
@@ -88,10 +88,10 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
             when (btnText) {
                 getString(R.string.good_cxsq) -> {
                     val popView = BasePopViewEntry(
-                        title = getString(R.string.determined_to_withdraw),
-                        leftButtonText = getString(R.string.point_wrong),
-                        rightButtonText = getString(R.string.Determined_withdraw),
-                        rightButtonClick = {
+                        titleText = getString(R.string.determined_to_withdraw),
+                        leftText = getString(R.string.point_wrong),
+                        rightText = getString(R.string.Determined_withdraw),
+                        rightClickListener = {
                             mViewModel.revokeAfterSale(returnCode)
                         })
                     CustomerPopView(this, popView).showPopupView(this).toggle()
@@ -107,11 +107,11 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
                         putParcelable(
                             "goods",
                             GoodsOderInfo(
-                                spuId = goodsInfo?.skuId?.toLong(),
-                                spuImage = goodsInfo?.skuImageUrl,
-                                spuSpec = "${goodsInfo?.skuAttribute} 数量x${afterSaleBean.goodsInfo?.count}",
+                                skuId = goodsInfo?.skuId?.toLong(),
+                                skuImageUrl = goodsInfo?.skuImageUrl,
+                                skuAttr = "${goodsInfo?.skuAttribute} 数量x${afterSaleBean.goodsInfo?.count}",
                                 spuName = goodsInfo?.spuName,
-                                spuInitialPrice = afterSaleBean.amount,
+                                payAmount = afterSaleBean.amount,
                                 returnCode = afterSaleBean.returnCode.toString()
                             )
                         )
@@ -125,10 +125,10 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
 
         mDatabind.commodityDetailBottomButton.tvDeleteOrder.onClick {
             val popView = BasePopViewEntry(
-                title = getString(R.string.sure_del_l),
-                leftButtonText = StringUtils.getString(R.string.point_wrong),
-                rightButtonText = StringUtils.getString(R.string.sure_to_delete),
-                rightButtonClick = {
+                titleText = getString(R.string.sure_del_l),
+                leftText = StringUtils.getString(R.string.point_wrong),
+                rightText = StringUtils.getString(R.string.sure_to_delete),
+                rightClickListener = {
                     mViewModel.deleteAfterSale(returnCode)
                 })
             CustomerPopView(this, popView).showPopupView(this).toggle()
@@ -136,10 +136,10 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
 
         mDatabind.btnRequestRefundSuccessCancelRequest.onClick {
             val popView = BasePopViewEntry(
-                title = getString(R.string.determined_to_withdraw),
-                leftButtonText = getString(R.string.point_wrong),
-                rightButtonText = getString(R.string.Determined_withdraw),
-                rightButtonClick = {
+                titleText = getString(R.string.determined_to_withdraw),
+                leftText = getString(R.string.point_wrong),
+                rightText = getString(R.string.Determined_withdraw),
+                rightClickListener = {
                     mViewModel.revokeAfterSale(returnCode)
                 })
             CustomerPopView(this, popView).showPopupView(this).toggle()
@@ -157,8 +157,8 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
         mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(R.color.white))
         mDatabind.commodityMessage.root.setPadding(y0_2.b(20.0f), 0, y0_2.b(20.0f), 0)
         mDatabind.commodityMessage.ivCommodityClose.visibility = View.GONE
-        mDatabind.commodityMessage.tvCommodityMsgTag.visibility = View.GONE
-        mDatabind.commodityMessage.tvCommodityMsgExtra.visibility = View.GONE
+        mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
+        mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE
         mDatabind.commodityDetailBottomButton.btnBottomA.visibility = View.GONE
         mDatabind.commodityDetailBottomButton.btnBottomF.visibility = View.GONE
         mDatabind.commodityDetailBottomButton.btnBottomB.visibility = View.GONE
@@ -238,15 +238,15 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
             "https://img.shop.example${d.goodsInfo?.skuImageUrl}",
             0
         )
-        mDatabind.commodityMessage.tvCommodityName.text = d.goodsInfo?.skuName
-        mDatabind.commodityMessage.tvCommoditySpec.text =
+        mDatabind.commodityMessage.skuNameText.text = d.goodsInfo?.skuName
+        mDatabind.commodityMessage.countText.text =
             "${d.goodsInfo?.skuAttribute} 数量x${d.goodsInfo?.count}"
 
         val list = d.approvalImages
         if (list.isNullOrEmpty())
             mDatabind.rvRefundDetailImage.visibility = View.GONE
         else
-            imageAdapter.setList(list)
+            imageAdapter.setList(list.filterNotNull())
 
         mDatabind.tvRefundDetailReason.text = "退款原因：${d.reason}"
         mDatabind.tvRefundDetailPrice.text = "退款金额：￥${d.amount}"
@@ -259,7 +259,7 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
      * Property initializers run at construction, so this adapter exists before initView calls
      * setupViews, even though it is declared further down.
      */
-    private val imageAdapter = LuggageImageAdapter(mutableListOf())
+    private val imageAdapter = LuggageImageAdapter(arrayListOf())
 
     private fun bindButtons(response: AfterSaleResponse) {
         if (!response.buttons.isNullOrEmpty()) {

@@ -120,8 +120,8 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
 
         // 设置线条可见性
         mDatabind.commodityMessage.lineTop.visibility = View.GONE
-        mDatabind.commodityMessage.lineBottom.gone()
-        mDatabind.commodityMessage.tvTag.visibility = View.GONE
+        mDatabind.commodityMessage.dividerView.gone()
+        mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
 
         // 设置评论输入框的过滤器
         mDatabind.edtPostComments.run {
@@ -134,10 +134,10 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
         mDatabind.svStarview.setStar(5f)
 
         // 设置商品的 SKU 信息
-        mDatabind.commodityMessage.tvSkuInfo.text = "${goods.skuAttr}数量x${goods.skuNumber}"
+        mDatabind.commodityMessage.countText.text = "${goods.skuAttr}数量x${goods.skuNumber}"
 
         // 设置商品名称
-        mDatabind.commodityMessage.tvSpuName.text = goods.spuName
+        mDatabind.commodityMessage.skuNameText.text = goods.spuName
 
         // 加载商品图片
         mDatabind.commodityMessage.ivCommodityMsgImg.loadImage("https://img.shop.example" + goods.skuImageUrl)
@@ -145,9 +145,8 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
         // 设置图片选择控件
         mDatabind.rvPostComents.simpleToUsePhoto(
             this@PostCommentsActivity,
-            maxFiles = 9,
-            column = 3,
-            showCamera = true,
+            maxSelectSize = 9,
+            spanCount = 3,
         )
     }
 
@@ -156,8 +155,8 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
                 title = getString(com.fenvolia.train.good.R.string.good_fbpj),
-                rightTitle = getString(com.fenvolia.train.good.R.string.good_tj),
-                onRightClick = {
+                rightText = getString(com.fenvolia.train.good.R.string.good_tj),
+                rightOnClickListener = {
                     // 在标题栏右侧点击提交按钮时执行
                     comments = if (mDatabind.edtPostComments.text.toString().isEmpty()) {
                         // Empty input is replaced by a default text, so the evaluation field is
@@ -193,13 +192,13 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
                                 skuId = goods.skuId ?: 0L,
                                 spuName = goods.spuName.toStrings(),
                                 skuName = goods.skuName.toStrings(),
-                                numStar = score, // 星级评分
-                                evaluation = comments, // 评论内容
-                                ifAnonymous = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
+                                star = score, // 星级评分
+                                evaluationContent = comments, // 评论内容
+                                anonymousFlag = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
                                 completionTime = goods.completionTime.toStrings(), // 完成时间
                                 skuAttr = goods.skuAttr,
-                                spuGoodsId = goods.id?.toLong(),
-                                imgUrl = null,
+                                id = goods.id?.toLong(),
+                                resources = null,
                             ),
                             true,
                         )
@@ -216,13 +215,13 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
                                     skuId = goods.skuId ?: 0L,
                                     spuName = goods.spuName.toStrings(),
                                     skuName = goods.skuName.toStrings(),
-                                    numStar = score, // 星级评分
-                                    evaluation = comments, // 评论内容
-                                    ifAnonymous = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
+                                    star = score, // 星级评分
+                                    evaluationContent = comments, // 评论内容
+                                    anonymousFlag = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
                                     completionTime = goods.completionTime.toStrings(), // 完成时间
                                     skuAttr = goods.skuAttr,
-                                    spuGoodsId = goods.id?.toLong(),
-                                    imgUrl = it,
+                                    id = goods.id?.toLong(),
+                                    resources = it,
                                 ),
                                 true,
                             )

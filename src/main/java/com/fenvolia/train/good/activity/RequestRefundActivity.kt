@@ -81,18 +81,18 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
         mDatabind.commodityMessage.commodityMsgLabel.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE
-        mDatabind.etRequestRefundDescription.setSpaceFilter()
+        mDatabind.descriptionInput.setSpaceFilter()
         // The description rejects spaces and is capped at 150 characters.
-        mDatabind.etRequestRefundDescription.setLengthFilter(150)
-        mDatabind.commodityMessage.spuNameText.text = goodsOrderInfo?.spuName
+        mDatabind.descriptionInput.setLengthFilter(150)
+        mDatabind.commodityMessage.skuNameText.text = goodsOrderInfo?.spuName
         // The amount is rounded half-up to two places, so 12.345 shows as 12.35.
         mDatabind.amountText.text = String.format(
             getString(R.string.money_),
             goodsOrderInfo?.payAmount?.setScale(2, RoundingMode.HALF_UP)
         )
         mDatabind.commodityMessage.ivCommodityMsgImg.loadImage("https://img.shop.example${goodsOrderInfo?.skuImageUrl}", 0)
-        mDatabind.commodityMessage.skuAttrText.text = goodsOrderInfo?.skuAttr
-        mDatabind.selectImageList.simpleToUsePhoto(this, 3, 3, isOpenTakePhoto = true)
+        mDatabind.commodityMessage.countText.text = goodsOrderInfo?.skuAttr
+        mDatabind.selectImageList.simpleToUsePhoto(this, 3, 3)
     }
 
     override fun createObserver() {
@@ -123,7 +123,7 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
             }
             // A blank or whitespace-only description is sent as null; otherwise the untrimmed text
             // is sent.
-            val text = if (TextUtils.isEmpty(mDatabind.etRequestRefundDescription.text.toString().trim())) null else mDatabind.etRequestRefundDescription.text.toString()
+            val text = if (TextUtils.isEmpty(mDatabind.descriptionInput.text.toString().trim())) null else mDatabind.descriptionInput.text.toString()
             val imageLists: ArrayList<String> = ArrayList()
             (checkImageData()["LOCAL"] as ArrayList<String>?)?.forEach {
                 // Local URIs that cannot be resolved to a file path are skipped rather than
@@ -141,8 +141,8 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
                 val refundInfo = RefundInfo(
                     reason = mDatabind.reasonText.text.toString(),
                     type = refundType,
-                    description = text,
-                    images = null
+                    illustrate = text,
+                    returnImages = null
                 )
                 val refundSalesRequest = RefundSalesRequest(deleteInfo, refundInfo)
                 mViewModel.requestRefund(refundSalesRequest)
@@ -150,10 +150,10 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
                 // The request is sent only from the upload callback, with the callback's value as
                 // images; if mineService was not injected, nothing is sent.
                 mineService?.onUploadsImage(
-                    key = "gl_product",
-                    paths = checkPhotos,
+                    tag = "gl_product",
+                    images = checkPhotos,
                     viewModel = mViewModel,
-                    activity = this,
+                    context = this,
                     false,
                 ) {
                     val deleteInfo = GoodsInfo(
@@ -163,8 +163,8 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
                     val refundInfo = RefundInfo(
                         reason = mDatabind.reasonText.text.toString(),
                         type = refundType,
-                        description = text,
-                        images = it
+                        illustrate = text,
+                        returnImages = it
                     )
                     val refundSalesRequest = RefundSalesRequest(deleteInfo, refundInfo)
                     mViewModel.requestRefund(refundSalesRequest)

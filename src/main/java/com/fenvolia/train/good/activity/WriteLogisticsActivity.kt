@@ -43,20 +43,20 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
      * 设置商品信息布局与单号输入过滤
      */
     private fun initFormFields() {
-        mDatabind.goodsOrderMessage.rootLayout.setPadding(
+        mDatabind.commodityMessage.rootLayout.setPadding(
             y0_2.b(20F), 0,
             y0_2.b(20F),
             y0_2.b(15F)
         )
         // Only the name, count and image from the shared goods layout are used here.
-        mDatabind.goodsOrderMessage.dividerView.visibility = View.GONE
-        mDatabind.goodsOrderMessage.extraView1.visibility = View.GONE
-        mDatabind.goodsOrderMessage.extraView2.visibility = View.GONE
-        mDatabind.goodsOrderMessage.extraView3.visibility = View.GONE
+        mDatabind.commodityMessage.dividerView.visibility = View.GONE
+        mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
+        mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE
+        mDatabind.commodityMessage.commodityMsgLabel.visibility = View.GONE
 
-        mDatabind.editLogisticsInfoNumber.setSpaceFilter()
+        mDatabind.numberInput.setSpaceFilter()
         // Limits the tracking number to 16 characters.
-        mDatabind.editLogisticsInfoNumber.setLengthFilter(16)
+        mDatabind.numberInput.setLengthFilter(16)
     }
 
     /**
@@ -65,9 +65,9 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
     @SuppressLint("SetTextI18n")
     private fun bindGoodsInfo(response: AfterSaleResponse) {
         val goodsInfo = response.goodsInfo
-        mDatabind.goodsOrderMessage.skuNameText.text = goodsInfo?.skuName
-        mDatabind.goodsOrderMessage.countText.text = "${goodsInfo?.skuAttribute}数量x${goodsInfo?.count}"
-        mDatabind.goodsOrderMessage.ivCommodityMsgImg.loadImage(
+        mDatabind.commodityMessage.skuNameText.text = goodsInfo?.skuName
+        mDatabind.commodityMessage.countText.text = "${goodsInfo?.skuAttribute}数量x${goodsInfo?.count}"
+        mDatabind.commodityMessage.ivCommodityMsgImg.loadImage(
             "https://img.example" + goodsInfo?.skuImageUrl,
         )
     }
@@ -116,7 +116,7 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
      */
     private fun initClickListeners() {
         mDatabind.submitButton.onClick {
-            if (TextUtils.isEmpty(mDatabind.editLogisticsInfoNumber.text.toString().trim())) {
+            if (TextUtils.isEmpty(mDatabind.numberInput.text.toString().trim())) {
                 showMessage(getString(R.string.good_bnwk))
                 return@onClick
             }
@@ -133,7 +133,7 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
             mViewModel.saveLogistics(
                 SaveLogisticsRequest(
                     mDatabind.companyText.text.toString(),
-                    mDatabind.editLogisticsInfoNumber.text.toString(),
+                    mDatabind.numberInput.text.toString(),
                     returnCode
                 )
             )

@@ -12,9 +12,9 @@ class ViewPagerAdapter(fm: FragmentManager, private val titles:ArrayList<String>
      */
     override fun getItem(position: Int): Fragment {
         return if (position == 0) {
-            AllOrderFragment.newInstance()
+            AllOrderFragment.create()
         } else {
-            AllRefundSalesFragment.newInstance()
+            AllRefundSalesFragment.create()
         }
     }
 

@@ -45,8 +45,8 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
         when (loadStatus.requestCode) {
             "/v1/order/app/order/list/%s/%s/%s/" -> {
                 showErrorUi()
-                mDatabind.srlAllOrder.r()
-                mDatabind.srlAllOrder.U()
+                mDatabind.srlAllOrder.finishRefresh()
+                mDatabind.srlAllOrder.finishLoadMore()
             }
         }
     }
@@ -58,8 +58,7 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
         mViewModel.loadAllOrders(mViewModel.page)
     }
 
-    override val loadingView: View
-        get() = mDatabind.srlAllOrder
+    override fun getLoadingView(): View = mDatabind.srlAllOrder
 
     /**
      *  初始化view
@@ -78,8 +77,8 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
     override fun createObserver() {
         mViewModel.orderList.observe(this) { response ->
             showSuccessUi()
-            mDatabind.srlAllOrder.r()
-            mDatabind.srlAllOrder.U()
+            mDatabind.srlAllOrder.finishRefresh()
+            mDatabind.srlAllOrder.finishLoadMore()
             if (response.data.isNotEmptyList()) {
                 // Page 1 replaces the whole list and later pages append to it, so a refresh never
                 // leaves rows from an earlier load.
@@ -127,16 +126,16 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
             y0_2.b(10f)
         )
         mDatabind.allOrderList.adapter = adapter
-        mDatabind.srlAllOrder.s0(this)
+        mDatabind.srlAllOrder.setOnRefreshLoadMoreListener(this)
         adapter.clickListener = {
             BaseCenterSheetViewNew(
                 requireContext(),
                 BasePopViewEntry(
-                    title = "",
-                    content = "您是否已收到该订单商品?",
-                    cancel = "未收到",
-                    confirmCallback = { mViewModel.onOrderReceipt(it.orderId) },
-                    confirm = "已收到"
+                    titleText = "",
+                    messageText = "您是否已收到该订单商品?",
+                    leftText = "未收到",
+                    rightClickListener = { mViewModel.onOrderReceipt(it.orderId) },
+                    rightText = "已收到"
                 )
             ).showPopupView(requireContext(), false).toggle()
         }
@@ -196,7 +195,7 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
         if (!mViewModel.page.isLastPage) {
             mViewModel.loadAllOrders(mViewModel.page)
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 

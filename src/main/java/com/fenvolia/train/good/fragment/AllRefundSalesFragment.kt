@@ -31,12 +31,12 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
         fun create() = AllRefundSalesFragment()
     }
 
-    private var adapter: AllRefundSalesAdapter = AllRefundSalesAdapter(mutableListOf())
+    private var adapter: AllRefundSalesAdapter = AllRefundSalesAdapter(arrayListOf())
 
     private fun setupRecyclerView() {
         mDatabind.allRefundSalesList.adapter = adapter
         mDatabind.allRefundSalesList.dividerLine(R.color.transparent, y0_2.b(10.toFloat()))
-        mDatabind.srlAllRefundSales.s0(this)
+        mDatabind.srlAllRefundSales.setOnRefreshLoadMoreListener(this)
         adapter.setNbOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as AfterSaleResponse
             val bundle = Bundle()
@@ -72,10 +72,10 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
             0 -> {
                 CustomerPopView(
                     mActivity, BasePopViewEntry(
-                        contentText = getString(R.string.determined_to_withdraw),
+                        messageText = getString(R.string.determined_to_withdraw),
                         leftText = getString(R.string.point_wrong),
                         rightText = getString(R.string.Determined_withdraw),
-                        rightClick = { mViewModel.revokeAfterSale(returnCode) }
+                        rightClickListener = { mViewModel.revokeAfterSale(returnCode) }
                     )
                 ).showPopupView(mActivity).toggle()
             }
@@ -91,10 +91,10 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
             2 -> {
                 CustomerPopView(
                     mActivity, BasePopViewEntry(
-                        contentText = getString(R.string.sure_del_l),
+                        messageText = getString(R.string.sure_del_l),
                         leftText = getString(R.string.point_wrong),
                         rightText = getString(R.string.sure_to_delete),
-                        rightClick = {
+                        rightClickListener = {
                             mViewModel.onDelAfterSale(returnCode, position)
                         }
                     )
@@ -116,14 +116,14 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
         if (!mViewModel.page.isLastPage) {
             mViewModel.loadAfterSaleList(mViewModel.page)
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
     override fun createObserver() {
         mViewModel.afterSaleList.observe(this) {
-            mDatabind.srlAllRefundSales.r()
-            mDatabind.srlAllRefundSales.U()
+            mDatabind.srlAllRefundSales.finishRefresh()
+            mDatabind.srlAllRefundSales.finishLoadMore()
             showSuccessUi()
             // An empty response shows the empty UI on any page, not only the first.
             if (it.data.isNotEmptyList()) {
@@ -199,8 +199,8 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
         // leave the list as it is.
         if (loadStatus.requestCode == "/v1/aftersale/app/mall/return/%s/%s") {
             showErrorUi()
-            mDatabind.srlAllRefundSales.r()
-            mDatabind.srlAllRefundSales.U()
+            mDatabind.srlAllRefundSales.finishRefresh()
+            mDatabind.srlAllRefundSales.finishLoadMore()
         }
     }
 

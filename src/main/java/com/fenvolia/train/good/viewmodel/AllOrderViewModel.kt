@@ -48,23 +48,23 @@ class AllOrderViewModel: BaseViewModel() {
         tempList.add(CancelReasonResponse(getString(R.string.lower_prices), false))
         tempList.add(CancelReasonResponse(getString(R.string.no_buy), false))
         tempList.add(CancelReasonResponse(getString(R.string.other_reasons), false))
-        cancelReason.value = CancelReasonBean(content1 = getString(R.string.not_cancel),
-            content2 = getString(R.string.sure_cancel),
-            list = tempList,
-            isSingleChoice = true,
-            onResult = { cancelOrder(orderId, it) })
+        cancelReason.value = CancelReasonBean(leftText = getString(R.string.not_cancel),
+            rightText = getString(R.string.sure_cancel),
+            listData = tempList,
+            isShowMessage = true,
+            doneClickListener = { cancelOrder(orderId, it) })
     }
 
     fun showDeleteDialog(orderId: Long, position: Int) {
         popViewEntry.value = BasePopViewEntry(
-            title = getString(R.string.sure_del),
-            content = getString(R.string.del_order),
-            contentColor = R.color.coupon_no_check_text,
-            btnOneText = getString(R.string.point_wrong),
-            btnTwoText = getString(R.string.sure_to_delete),
-            onResult = { deleteOrder(orderId, position) },
-            btnOneTextColor = R.color._007aff,
-            btnTwoTextColor = R.color._007aff
+            titleText = getString(R.string.sure_del),
+            messageText = getString(R.string.del_order),
+            messageTextColor = R.color.coupon_no_check_text,
+            leftText = getString(R.string.point_wrong),
+            rightText = getString(R.string.sure_to_delete),
+            rightClickListener = { deleteOrder(orderId, position) },
+            leftTextColor = R.color._007aff,
+            rightTextColor = R.color._007aff
         )
     }
 

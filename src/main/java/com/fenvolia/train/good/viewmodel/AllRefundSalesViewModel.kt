@@ -34,7 +34,7 @@ class AllRefundSalesViewModel : BaseViewModel() {
         countDownJob?.cancel()
     }
 
-    fun onAfterSaleList(
+    fun loadAfterSaleList(
         page: Page,
         showLoading: Boolean = false
     ) {
@@ -48,7 +48,7 @@ class AllRefundSalesViewModel : BaseViewModel() {
         }
     }
 
-    fun onAfterSaleRevoke(
+    fun revokeAfterSale(
         id: Long,
         showLoading: Boolean = false
     ) {

@@ -12,7 +12,7 @@ class GoodCommentViewModel: BaseViewModel()  {
     // 商品评价列表
     val evaluations: MutableLiveData<ApiResponse<ArrayList<Goods>>> = MutableLiveData()
 
-    fun onAllEvaluation(orderId: Long, showLoading: Boolean = false) {
+    fun loadEvaluations(orderId: Long, showLoading: Boolean = false) {
         rxHttpRequestNew {
             // Stores the whole ApiResponse, not just its data, unlike the other view models here.
             onRequest = {

@@ -11,7 +11,7 @@ class GoodLogisticsViewModel: BaseViewModel() {
     // 物流信息
     val fedexDetail: MutableLiveData<FedexDetailResponse> = MutableLiveData()
 
-    fun onFedexDetail(orderID: Long, showLoading: Boolean = false) {
+    fun loadFedexDetail(orderID: Long, showLoading: Boolean = false) {
         rxHttpRequestNew {
             // The repository takes the order id as a String, so the Long is converted first.
             onRequest = {

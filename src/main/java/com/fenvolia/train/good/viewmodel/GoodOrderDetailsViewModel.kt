@@ -136,8 +136,8 @@ class GoodOrderDetailsViewModel:BaseViewModel() {
         cancelReason.add(cancelItem)
         cancelItem = CancelReasonResponse(StringUtils.getString(R.string.other_reasons), false)
         cancelReason.add(cancelItem)
-        this.cancelReason.value = CancelReasonBean(reason =  StringUtils.getString(R.string.not_cancel),
-            sureCancel = StringUtils.getString(R.string.sure_cancel), entryList =  cancelReason, sureCheck = true){
+        this.cancelReason.value = CancelReasonBean(leftText =  StringUtils.getString(R.string.not_cancel),
+            rightText = StringUtils.getString(R.string.sure_cancel), listData =  cancelReason, isShowMessage = true){
             // The dialog passes the chosen reason text back, and that text is sent as the cancel
             // reason.
             cancelOrder(orderId, it)
@@ -148,12 +148,12 @@ class GoodOrderDetailsViewModel:BaseViewModel() {
      * 弹窗删除弹窗
      */
     fun showDeleteOrderDialog(orderId: Long){
-        popEntry.value = BasePopViewEntry(title = StringUtils.getString(R.string.sure_del), subTitle = StringUtils.getString(R.string.del_order), left = StringUtils.getString(
-                                        R.string.point_wrong), right = StringUtils.getString(
-                                        R.string.sure_to_delete), leftColor = R.color.coupon_no_check_text, rightColor = R.color._007aff, titleColor = R.color._007aff){
+        popEntry.value = BasePopViewEntry(titleText = StringUtils.getString(R.string.sure_del), messageText = StringUtils.getString(R.string.del_order), leftText = StringUtils.getString(
+                                        R.string.point_wrong), rightText = StringUtils.getString(
+                                        R.string.sure_to_delete), leftTextColor = R.color.coupon_no_check_text, rightTextColor = R.color._007aff, rightClickListener = {
             // Runs only when the user confirms in the delete dialog.
             deleteOrder(orderId)
-        }
+        })
     }
 
     /**

@@ -27,7 +27,7 @@ class GoodRefundDetailsViewModel : BaseViewModel() {
         countDownJob?.cancel()
     }
 
-    fun onAfterSaleDetails(returnCode: Long, showLoading: Boolean = false) {
+    fun requestAfterSaleDetails(returnCode: Long, showLoading: Boolean = false) {
         rxHttpRequestNew {
             // Setting value directly is allowed only on the main thread.
             onRequest = {
@@ -39,7 +39,7 @@ class GoodRefundDetailsViewModel : BaseViewModel() {
         }
     }
 
-    fun onAfterSaleRevoke(id: Long, showLoading: Boolean = false) {
+    fun revokeAfterSale(id: Long, showLoading: Boolean = false) {
         rxHttpRequestNew {
             onRequest = {
                 revokeResult.value = GoodRepository.onAfterSaleRevoke(id).await().data
@@ -49,7 +49,7 @@ class GoodRefundDetailsViewModel : BaseViewModel() {
         }
     }
 
-    fun onDelAfterSale(id: Long, showLoading: Boolean = false) {
+    fun deleteAfterSale(id: Long, showLoading: Boolean = false) {
         rxHttpRequestNew {
             onRequest = {
                 deleteResult.value = GoodRepository.onDelAfterSale(id).await().data

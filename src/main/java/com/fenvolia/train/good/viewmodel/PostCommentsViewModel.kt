@@ -10,7 +10,7 @@ class PostCommentsViewModel : BaseViewModel() {
 
     val evaluationResult = MutableLiveData<String>()
 
-    fun onEvaluation( evaluationOrderRequest: EvaluationOrderRequest, showLoading: Boolean = false) {
+    fun submitEvaluation( evaluationOrderRequest: EvaluationOrderRequest, showLoading: Boolean = false) {
         rxHttpRequestNew {
             // Setting value directly is allowed only on the main thread.
             onRequest = {

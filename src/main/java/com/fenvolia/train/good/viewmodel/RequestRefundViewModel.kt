@@ -55,11 +55,11 @@ class RequestRefundViewModel : BaseViewModel() {
         // choice in the list is dropped. Setting value directly means this must run on the main
         // thread.
         cancelReason.value = CancelReasonBean(
-            cancelReasonContent = StringUtils.getString(R.string.not_cancel),
-            cancelReasonTip = StringUtils.getString(R.string.sure_cancel),
-            cancelReasonList = list,
-            curSelectPosition = false,
-            onReasonSelected = { selectedReason.value = it },
+            leftText = StringUtils.getString(R.string.not_cancel),
+            rightText = StringUtils.getString(R.string.sure_cancel),
+            listData = list,
+            isShowMessage = false,
+            doneClickListener = { selectedReason.value = it },
         )
     }
 
