@@ -13,5 +13,6 @@ public class ARouter$$Root$$module_cardgood implements IRouteRoot {
     routes.put("card", ARouter$$Group$$card.class);
     routes.put("scan", ARouter$$Group$$scan.class);
     routes.put("live", ARouter$$Group$$live.class);
+    routes.put("good", ARouter$$Group$$good.class);
   }
 }

@@ -192,7 +192,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
                                 skuId = goods.skuId ?: 0L,
                                 spuName = goods.spuName.toStrings(),
                                 skuName = goods.skuName.toStrings(),
-                                star = score, // 星级评分
+                                star = score.toLong(), // 星级评分
                                 evaluationContent = comments, // 评论内容
                                 anonymousFlag = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
                                 completionTime = goods.completionTime.toStrings(), // 完成时间
@@ -215,7 +215,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
                                     skuId = goods.skuId ?: 0L,
                                     spuName = goods.spuName.toStrings(),
                                     skuName = goods.skuName.toStrings(),
-                                    star = score, // 星级评分
+                                    star = score.toLong(), // 星级评分
                                     evaluationContent = comments, // 评论内容
                                     anonymousFlag = if (mDatabind.checkBox.isChecked) 1L else 0L, // 是否匿名
                                     completionTime = goods.completionTime.toStrings(), // 完成时间
