@@ -68,7 +68,12 @@ object Session {
 
     /** Waits for the toast [text] (the program's messages go through ToastUtils). */
     fun toast(app: Harness, text: String) =
-        waitFor(app) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == text } }
+        waitFor(app) {
+            val toast = org.robolectric.shadows.ShadowToast.getLatestToast()
+            val shown = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+                ?: toast?.view?.let { v -> (Harness.find(v) { it is android.widget.TextView } as android.widget.TextView?)?.text?.toString() }
+            shown?.takeIf { it == text }
+        }
 
     fun <T> waitFor(app: Harness, timeoutMs: Long = 10_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs

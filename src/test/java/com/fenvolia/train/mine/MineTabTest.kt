@@ -1,0 +1,34 @@
+package com.fenvolia.train.mine
+
+import com.fenvolia.train.Harness
+import com.fenvolia.train.login.Session
+import com.fenvolia.train.mine.fragment.MinePageNewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 5 job 2: the mine tab shows the member, coupon count and wallet balance; the wallet opens. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    @get:Rule
+    val app = Harness()
+
+    private val WALLET = "com.fenvolia.train.wallet.activity.WalletActivity"
+
+    @Test
+    fun theMineTabShowsTheMemberAndOpensTheWallet() {
+        app.placeholderRoute("/wallet/WalletActivity", WALLET) // the wallet part is not built yet
+        val home = Session.loggedInHome(app)
+        val page = Session.page<MinePageNewFragment>(home)
+        val b = page.mDatabind
+        Session.waitFor(app) { b.newCouponNum.text.toString().takeIf { it.contains("张未使用") } }
+        assertEquals("1 张未使用", b.newCouponNum.text.toString())
+        Session.waitFor(app) { b.newStrokeNum.text.toString().takeIf { it == "20.00 元" } }
+        assertEquals("用户8000", b.newName!!.text.toString()) // the name the server gives a new member
+        b.mineNewStroke.performClick()
+        assertTrue(Harness.opens(app.nextIntent(), WALLET))
+    }
+}
