@@ -12,6 +12,8 @@ class BaseApplication : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcode's own start-up provider is not in the manifest (no manifest merge): start it here
+        com.blankj.utilcode.util.Utils.init(this)
         //初始化 ARouter
         if (!n0_2.g()) {
             return
