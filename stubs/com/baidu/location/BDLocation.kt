@@ -9,6 +9,7 @@ open class BDLocation {
     var cityCode: String = ""
     var adCode: String = ""
     var addrStr: String = ""
+    var address: Address = Address()
 
     companion object {
         const val TypeNone = 0

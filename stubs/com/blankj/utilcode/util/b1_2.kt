@@ -55,4 +55,8 @@ object b1_2 {
     /** getMillisByNow: now plus timeSpan units (unit in ms, as TimeConstants) */
     @JvmStatic
     fun J(timeSpan: Long, unit: Int): Long = TimeUtils.getMillisByNow(timeSpan, unit)
+
+    /** millis2String: a time in milliseconds in the given format */
+    @JvmStatic
+    fun S0(millis: Long?, format: DateFormat): String = TimeUtils.millis2String(millis ?: 0L, format)
 }

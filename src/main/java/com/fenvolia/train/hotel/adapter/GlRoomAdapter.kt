@@ -35,7 +35,7 @@ class GlRoomAdapter(val hotelInfoViewModel: HotelInfoViewModel): BaseNodeProvide
     override fun convert(helper: BaseViewHolder, items: BaseNode) {
         val item = items as GlRoom
         val imageView: ImageView = helper.getView(R.id.ivRoomImg) as ImageView
-        loadImage(imageView = imageView, url = item.imageUrl.orEmpty(), radius = 8)
+        loadImage(imageView, item.imageUrl.orEmpty(), 8)
         helper.setText(R.id.tvRoomTitle, item.name)
         helper.setText(R.id.roomCountDesc, item.roomCountDesc)
         helper.getView<TextView>(R.id.cbOpen).isSelected = item.isExpanded
@@ -55,7 +55,7 @@ class GlRoomAdapter(val hotelInfoViewModel: HotelInfoViewModel): BaseNodeProvide
             .setBold().setFontSize(22,true).setForegroundColor(getColor(R.color.text_fail)).append(" 起")
             .setFontSize(12,true).setForegroundColor(getColor(R.color.text_fail)).create()
 
-        if (isNotEmpty(item.giftLabel)) {
+        if (item.giftLabel.isNotEmpty()) {
             helper.setText(R.id.tvFree, item.giftLabel)
             helper.setVisible(R.id.tvFree, true)
         } else {

@@ -72,11 +72,11 @@ class GlRoomPlanAdapter(val hotelInfoViewModel: HotelInfoViewModel) : BaseNodePr
         val defStr =
             if (data.averageBaseRate == null) "" else "¥" + data.averageBaseRate.showNoZeroString4Null()
         SpanUtils
-            .c0(holder.getView(R.id.tvPrice)).a(priceDes).E(12, true).G(color)
-            .a(defStr).G(getColor(R.color.FF868F95)).E(12, true)
-            .S().a(" ¥ ").E(14, true).G(color)
-            .a(data.averageRate.showNoZeroString4Null())
-            .t().E(22, true).G(color).p()
+            .with(holder.getView(R.id.tvPrice)).append(priceDes).setFontSize(12, true).setForegroundColor(color)
+            .append(defStr).setForegroundColor(getColor(R.color.FF868F95)).setFontSize(12, true)
+            .setStrikethrough().append(" ¥ ").setFontSize(14, true).setForegroundColor(color)
+            .append(data.averageRate.showNoZeroString4Null())
+            .setBold().setFontSize(22, true).setForegroundColor(color).create()
         holder.getView<TextView>(R.id.tvTips).setTextVisibleOrGone(data.guaranteeFlag)
         holder.setText(R.id.payWay, data.paymentDesc)
         holder.getView<TextView>(R.id.tvFree).setTextVisibleOrGone(data.giftPackAgeDesc)
@@ -89,14 +89,14 @@ class GlRoomPlanAdapter(val hotelInfoViewModel: HotelInfoViewModel) : BaseNodePr
                 4 -> {
                     tvCashback.setStartDrawableImageAndText(
                         com.fenvolia.train.hotel.R.drawable.no,
-                        data.cancelTag.orEmpty(), marginTop = 4F
+                        data.cancelTag.orEmpty()
                     )
                     tvCashback.setTextColor(Color.parseColor("#FF3C3C3C"))
                 }
 
                 else -> {
                     tvCashback.setStartDrawableImageAndText(com.fenvolia.train.hotel.R.drawable.right_green,
-                        data.cancelTag.orEmpty(), marginTop = 4F)
+                        data.cancelTag.orEmpty())
                     tvCashback.setTextColor(Color.parseColor("#FF00A296"))
                 }
             }
@@ -111,7 +111,7 @@ class GlRoomPlanAdapter(val hotelInfoViewModel: HotelInfoViewModel) : BaseNodePr
         holder.itemView.findViewById<View>(R.id.onlinePay).onClick {
             // look up the room that owns this rate plan
             val nodeAdapter = getAdapter()
-            val index = nodeAdapter?.Z(data) ?: 0
+            val index = nodeAdapter?.findParentNode(data) ?: 0
             val parentDataList = getAdapter()?.data
             val room = parentDataList?.get(index) as GlRoom
             // Type 2 carries both the owning room and the tapped plan.

@@ -41,18 +41,18 @@ class HotelSearchFilterRightAdapter(
         fastAdapter.setHasStableIds(true)
         val selectExtension =
             c_2.a(fastAdapter).apply {
-                Y(true)
+                isSelectable = true
                 // A null selectMode counts as false.
-                V(true == item.selectMode)
-                W(false)
-                U(true)
-                X(true)
+                multiSelect = true == item.selectMode
+                selectOnLongClick = false
+                allowDeselection = true
+                selectWithItemUpdate = true
             }
-        fastAdapter.u0 { v: View?, _: IAdapter<HotelSearchFilterResponse>, _: HotelSearchFilterResponse, _: Int ->
+        fastAdapter.onClickListener = { v: View?, _: IAdapter<HotelSearchFilterResponse>, _: HotelSearchFilterResponse, _: Int ->
             if (v != null) {
                 // toMutableList returns an ArrayList, so the cast holds. The listener gets the
                 // whole current selection under this group's name.
-                val selectList = selectExtension.D().toMutableList() as ArrayList<HotelSearchFilterResponse>
+                val selectList = selectExtension.selectedItems.toMutableList() as ArrayList<HotelSearchFilterResponse>
                 onSelectClickListener?.invoke(
                     HotelSearchFilterResponse(subFilterInfos = selectList, filterNameCn = item.filterNameCn)
                 )
@@ -61,12 +61,12 @@ class HotelSearchFilterRightAdapter(
         }
         rvChildItem.setAdapter(fastAdapter)
         // Only the first 15 options load at first, and the checkbox below can show the rest.
-        itemAdapter.p(item.subFilterInfos?.take(15) ?: arrayListOf())
+        itemAdapter.add(item.subFilterInfos?.take(15) ?: arrayListOf())
         // 回显默认选中项
         defaultOpt?.singleOrNull { it.filterNameCn == item.filterNameCn }?.subFilterInfos?.forEach {
             item.subFilterInfos?.singleOrNull { filterData -> filterData.filterNameCn == it.filterNameCn }?.let { filterData ->
                 filterData.isSelected = true
-                selectExtension.N(filterData, false)
+                selectExtension.select(filterData, false)
             }
         }
 
@@ -92,8 +92,8 @@ class HotelSearchFilterRightAdapter(
         // 接收清除消息事件并取消全部选中
         EventBus.get("event_hotel_search_filter_clear")
             .observe { result ->
-                if (result) {
-                    selectExtension.n()
+                if (result == true) {
+                    selectExtension.deselect()
                 }
             }
 

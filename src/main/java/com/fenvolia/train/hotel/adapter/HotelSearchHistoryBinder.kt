@@ -75,7 +75,7 @@ class HotelSearchHistoryBinder(
     recycleView?.adapter = adapter
     tvDelete.onClick {
       // If nothing is stored under "member_id", "0" is sent as the member id.
-      viewHolder.emptySearchRecord(SearchReq(getMmkv().decodeString("member_id", "0"),
+      viewHolder.getEmptySearchRecord(SearchReq(getMmkv().decodeString("member_id", "0"),
         regionCode,deviceID))
     }
     adapter.setNbOnItemClickListener { _, _, position ->

@@ -18,9 +18,9 @@ class HotelViewPagerAdapter(private val titles: Array<String>, fm: FragmentManag
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> HotelAllOrderListFragment.newInstance(type)
-            1 -> HotelPaymentListFragment.newInstance(type)
+            1 -> HotelPaymentListFragment.createFragment(type)
             2 -> HotelWaitingInListFragment.newInstance(type)
-            else -> HotelCancelListFragment.newInstance(type)
+            else -> HotelCancelListFragment.create(type)
         }
     }
 

@@ -129,7 +129,7 @@ class CouponBaseFragment :
         // every resume. The lazy value cannot change after this check, so the !! below cannot
         // throw.
         if (averageRate != null) {
-            mViewModel.getCouponListCount(CouponListCountRequest(listOf(10, 11, ), 2, averageRate!!))
+            mViewModel.getCouponListCount(CouponListCountRequest(arrayListOf(10, 11, ), 2, averageRate!!))
         }
     }
 

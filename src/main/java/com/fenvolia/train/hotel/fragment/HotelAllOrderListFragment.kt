@@ -62,14 +62,14 @@ class HotelAllOrderListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Fr
             // state shows no popup.
             if (it.data.orderPromoteState == "1") {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    title =   "星途出行已催促酒店加急确认，请稍后下拉刷新~",
-                    okBtnText =   "我知道了"
+                    messageText =   "星途出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText =   "我知道了"
                 )
             } else if (it.data.orderPromoteState == "2") {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    tipTitle = "您已经催过了哦~",
-                    title =   "星途出行已催促酒店加急确认，请稍后下拉刷新~",
-                    okBtnText =   "我知道了"
+                    titleText = "您已经催过了哦~",
+                    messageText =   "星途出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText =   "我知道了"
                 )
             }
         }
@@ -95,8 +95,8 @@ class HotelAllOrderListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Fr
     }
 
     private fun finishRefresh() {
-        mDatabind.smartRefreshLayout?.r()
-        mDatabind.smartRefreshLayout?.U()
+        mDatabind.smartRefreshLayout?.finishRefresh()
+        mDatabind.smartRefreshLayout?.finishLoadMore()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,14 +123,14 @@ class HotelAllOrderListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Fr
 
     private fun initRefreshListeners() {
         // pull to refresh: start again from the first page
-        mDatabind.smartRefreshLayout?.N {
+        mDatabind.smartRefreshLayout?.setOnRefreshListener {
             mViewModel.page.reset()
             loadOrders(false)
         }
         // load more: fetch the next page unless the last one is already shown
-        mDatabind.smartRefreshLayout?.q {
-            when (val isLastPage = mViewModel.page.isLastPage()) {
-                true -> it.U()
+        mDatabind.smartRefreshLayout?.setOnLoadMoreListener {
+            when (val isLastPage = mViewModel.page.isLastPage) {
+                true -> it.finishLoadMore()
                 false -> {
                     mViewModel.page.incrementPage()
                     loadOrders(true)

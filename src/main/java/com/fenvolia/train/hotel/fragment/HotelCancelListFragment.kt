@@ -102,7 +102,7 @@ class HotelCancelListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Frag
         return mDatabind.smartRefreshLayout
     }
 
-    private fun removeCancelledOrder(it: ApiResponse<Any>) {
+    private fun removeCancelledOrder(it: ApiResponse<String>) {
         // Removes whichever record the last child click stored in selectedOrder, so that value
         // must be set before onItemClick starts the delete.
         mViewModel.selectedOrder.value?.let { orderAdapter.remove(it) }
@@ -116,16 +116,16 @@ class HotelCancelListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Frag
         when (it.data.orderPromoteState) {
             "1" -> {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    desc = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                    leftBtnText = "我知道了"
+                    messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText = "我知道了"
                 )
             }
 
             "2" -> {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    title = "您已经催过了哦~",
-                    desc = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                    leftBtnText = "我知道了"
+                    titleText = "您已经催过了哦~",
+                    messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText = "我知道了"
                 )
             }
         }
@@ -203,7 +203,7 @@ class HotelCancelListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Frag
      * 处理加载更多请求
      */
     private fun onLoadMoreRequested(refreshLayout: RefreshLayout) {
-        if (mViewModel.page.isLastPage()) {
+        if (mViewModel.page.isLastPage) {
             //已是最后一页,结束加载更多
             refreshLayout.finishLoadMore()
         } else {

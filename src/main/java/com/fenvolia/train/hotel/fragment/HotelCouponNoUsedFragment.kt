@@ -39,14 +39,14 @@ class HotelCouponNoUsedFragment :
     private val originalPrice by lazy { arguments?.getString("hotel_average_rate") }
 
     private fun initRefreshLayout() {
-        mDatabind.refreshLayout?.N {
+        mDatabind.refreshLayout?.setOnRefreshListener {
             page.reset()
             onLoadRetry()
         }
-        mDatabind.refreshLayout.Q(false)
-        mDatabind.refreshLayout?.q {
-            if (page.isLastPage()) {
-                it.U()
+        mDatabind.refreshLayout.setEnableAutoLoadMore(false)
+        mDatabind.refreshLayout?.setOnLoadMoreListener {
+            if (page.isLastPage) {
+                it.finishLoadMore()
             } else {
                 page.incrementPage()
                 onLoadRetry()
@@ -75,8 +75,8 @@ class HotelCouponNoUsedFragment :
     }
 
     private fun finishRefreshAndLoad() {
-        mDatabind.refreshLayout?.r()
-        mDatabind.refreshLayout?.U()
+        mDatabind.refreshLayout?.finishRefresh()
+        mDatabind.refreshLayout?.finishLoadMore()
     }
 
     override fun createObserver() {
@@ -89,7 +89,7 @@ class HotelCouponNoUsedFragment :
     override fun initView(savedInstanceState: Bundle?) {
         selectedCoupon = arguments?.getParcelable("hotel_coupon_details_response")
         initRefreshLayout()
-        selectionTracker = mDatabind.rlCpNoUsed?.let { view ->
+        selectionTracker = mDatabind.recyclerView?.let { view ->
             hotelCouponNoUsedAdapter.run {
                 view.setHasFixedSize(true)
                 view.adapter = this
@@ -112,7 +112,7 @@ class HotelCouponNoUsedFragment :
                     }
             }
         }
-        mDatabind.rlCpNoUsed.adapter = hotelCouponNoUsedAdapter
+        mDatabind.recyclerView.adapter = hotelCouponNoUsedAdapter
         selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<CouponDetailsResponse>() {
             override fun onSelectionChanged() {
                 super.onSelectionChanged()

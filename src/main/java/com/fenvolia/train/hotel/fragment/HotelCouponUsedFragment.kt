@@ -28,15 +28,15 @@ class HotelCouponUsedFragment : BaseFragmentNew<CouponListViewModel, HotelCoupon
     private val originalPrice by lazy { arguments?.getString("hotel_average_rate") }
 
     private fun initRefreshLayout() {
-        mDatabind.refreshLayout?.N {
+        mDatabind.refreshLayout?.setOnRefreshListener {
             // Starts over from the first page before reloading.
             page.reset()
             onLoadRetry()
         }
-        mDatabind.refreshLayout.Q(false)
-        mDatabind.refreshLayout?.q {
-            if (page.isLastPage()) {
-                it.U()
+        mDatabind.refreshLayout.setEnableAutoLoadMore(false)
+        mDatabind.refreshLayout?.setOnLoadMoreListener {
+            if (page.isLastPage) {
+                it.finishLoadMore()
             } else {
                 page.incrementPage()
                 onLoadRetry()
@@ -60,8 +60,8 @@ class HotelCouponUsedFragment : BaseFragmentNew<CouponListViewModel, HotelCoupon
     }
 
     private fun finishRefreshAndLoad() {
-        mDatabind.refreshLayout?.r()
-        mDatabind.refreshLayout?.U()
+        mDatabind.refreshLayout?.finishRefresh()
+        mDatabind.refreshLayout?.finishLoadMore()
     }
 
     override fun createObserver() {
@@ -77,7 +77,7 @@ class HotelCouponUsedFragment : BaseFragmentNew<CouponListViewModel, HotelCoupon
         mDatabind.confirm.gone()
         mDatabind.line.gone()
         initRefreshLayout()
-        mDatabind.rlCpNoUsed.init(LinearLayoutManager(requireContext()), hotelCouponUsedAdapter)
+        mDatabind.recyclerView.init(LinearLayoutManager(requireContext()), hotelCouponUsedAdapter)
     }
 
     override fun onLoadRetry() {

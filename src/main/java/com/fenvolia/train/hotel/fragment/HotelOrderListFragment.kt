@@ -58,8 +58,8 @@ class HotelOrderListFragment : BaseFragmentNew<HotelOrderListViewModel, Activity
         mDatabind.publicToolbar.publicToolbar.initBlack(
             ToolbarBlack(
                 title = "酒店订单",
-                textColor = R.color.white,
-                leftBackCallback = {
+                titleColor = R.color.white,
+                backOnClickListener = {
                     //跳转对应的fragment
                     if (arguments?.getInt("hotel_type_tag", 0) != 1) {
                         requireActivity().finish()

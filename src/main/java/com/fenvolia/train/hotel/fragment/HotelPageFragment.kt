@@ -12,7 +12,7 @@ import bus.LiveBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.n_2
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.commonres.app.EventKey
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.HotelDateBean
@@ -88,7 +88,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
     @Autowired(name = "/home/service/HomeServiceImpl")
     var homeService: IHomeService? = null
 
-    private val templatesAdapterLazy = lazy { TemplatesAdapter(mutableListOf()) }
+    private val templatesAdapterLazy = lazy { TemplatesAdapter(arrayListOf()) }
 
     override fun layoutId(): Int = R.layout.activity_hotel
 
@@ -202,7 +202,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
                         ad.jumpUrl?.let { url ->
                             homeService?.startWebChain(
                                 requireActivity(), appViewModel, url,
-                                udeskService = udeskService
+                                udesk = udeskService
                             ) {
                             }
                         }
@@ -238,7 +238,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
                         ad.jumpUrl?.let { url ->
                             homeService?.startWebChain(
                                 requireActivity(), appViewModel, url,
-                                udeskService = udeskService
+                                udesk = udeskService
                             ) {
                             }
                         }
@@ -262,7 +262,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
             mViewModel.activityInfo.observe(this@HotelPageFragment) {
                 // The coupon popup only opens for an activity that has an id.
                 if (it.activityId != null) {
-                    couponH5View.setActivityInfoResponse(it)
+                    couponH5View.activityInfoResponse = it
                     couponH5View.showPopupView(requireContext()).toggle()
                 }
             }
@@ -300,7 +300,7 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
     override fun onBindViewClick() {
         // A chosen range is stored as a new bean, with its last argument true. The hotelDateBean
         // observer then redraws the date fields.
-        getDateSelectedBottomView().apply { setDateSelectAction { start, end, count -> appViewModel.hotelDateBean.value = HotelDateBean(start, end, count, true) } }
+        getDateSelectedBottomView().apply { dateSelectAction = { start, end, count -> appViewModel.hotelDateBean.value = HotelDateBean(start, end, count, true) } }
         n_2.z(mDatabind.timeCount, 40)
         n_2.z(mDatabind.iv9, 40)
 
@@ -425,11 +425,11 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
             templatesAdapter
         )
         // 7dp transparent spacing between template items
-        g_2.b(requireContext())
-            .t(7, 1)
-            .d(R.color.transparent)
-            .b()
-            .a(mDatabind.recyclerViewTemplates)
+        requireContext().dividerBuilder()
+            .size(7, 1)
+            .colorRes(R.color.transparent)
+            .build()
+            .addTo(mDatabind.recyclerViewTemplates)
 
         templatesAdapter.setNbOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as HotelTemplatesListResponse

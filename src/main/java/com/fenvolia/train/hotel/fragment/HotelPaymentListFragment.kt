@@ -98,7 +98,7 @@ class HotelPaymentListFragment :
             .toggle()
     }
 
-    private fun removeOrder(response: ApiResponse<Any?>) {
+    private fun removeOrder(response: ApiResponse<String>) {
         // Removes the order remembered from the last row click. If nothing was selected, nothing
         // is removed.
         val order = mViewModel.selectedOrder.value ?: return
@@ -110,14 +110,14 @@ class HotelPaymentListFragment :
         // nothing.
         when (response.data.orderPromoteState) {
             "1" -> mViewModel.popEntry.value = BasePopViewEntry(
-                desc = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                sureBtn = "我知道了"
+                messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                singleText = "我知道了"
             )
 
             "2" -> mViewModel.popEntry.value = BasePopViewEntry(
-                title = "您已经催过了哦~",
-                desc = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                sureBtn = "我知道了"
+                titleText = "您已经催过了哦~",
+                messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                singleText = "我知道了"
             )
         }
     }
@@ -140,8 +140,8 @@ class HotelPaymentListFragment :
     }
 
     private fun finishRefreshing() {
-        mDatabind.smartRefreshLayout?.r()
-        mDatabind.smartRefreshLayout?.U()
+        mDatabind.smartRefreshLayout?.finishRefresh()
+        mDatabind.smartRefreshLayout?.finishLoadMore()
     }
 
     private fun setupRecyclerView() {
@@ -166,8 +166,8 @@ class HotelPaymentListFragment :
     }
 
     private fun setupRefreshListeners() {
-        mDatabind.smartRefreshLayout?.N { onRefresh(it) }
-        mDatabind.smartRefreshLayout?.q { onLoadMore(it) }
+        mDatabind.smartRefreshLayout?.setOnRefreshListener { onRefresh(it) }
+        mDatabind.smartRefreshLayout?.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onRefresh(refreshLayout: f_2) {
@@ -178,8 +178,8 @@ class HotelPaymentListFragment :
 
     private fun onLoadMore(refreshLayout: f_2) {
         // On the last page no request is sent.
-        if (mViewModel.page.isLastPage()) {
-            refreshLayout.U()
+        if (mViewModel.page.isLastPage) {
+            refreshLayout.finishLoadMore()
         } else {
             // The page number is advanced before the request so that the next page is fetched.
             mViewModel.page.incrementPage()

@@ -59,7 +59,7 @@ class HotelSearchPlaceDoubleRightFragment : BaseFragmentNew<HotelSearchViewModel
         super.createObserver()
         EventBus.get("event_hotel_search_place_clear")
             .observe(this) { clear ->
-                if (clear) selectionTracker?.clearSelection()
+                if (clear == true) selectionTracker?.clearSelection()
             }
     }
 

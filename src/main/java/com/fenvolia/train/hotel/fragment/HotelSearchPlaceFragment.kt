@@ -61,7 +61,7 @@ class HotelSearchPlaceFragment : BaseFragmentNew<HotelSearchViewModel, FragmentH
         super.createObserver()
         EventBus.get("event_hotel_search_place_clear")
             .observe(this) { clear ->
-                if (clear) selectionTracker?.clearSelection()
+                if (clear == true) selectionTracker?.clearSelection()
             }
     }
 

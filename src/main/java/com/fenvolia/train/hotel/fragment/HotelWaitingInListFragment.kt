@@ -88,7 +88,7 @@ class HotelWaitingInListFragment: BaseFragmentNew<HotelAllOrderListViewModel, Fr
     override fun getLoadingView(): View? = mDatabind.smartRefreshLayout
 
     private fun requestOrderList(isLoadMore: Boolean = false) {
-        mViewModel.getHotelOrderList(HotelOrderQueryTextEnum.WAITING_IN.value, isLoadMore)
+        mViewModel.loadOrderList(HotelOrderQueryTextEnum.WAITING_IN.value, isLoadMore)
     }
 
     private fun initRefreshListeners(){
@@ -148,14 +148,14 @@ class HotelWaitingInListFragment: BaseFragmentNew<HotelAllOrderListViewModel, Fr
         when(promoteResponse.orderPromoteState){
             "1" -> {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    contentText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                    cancelText = "我知道了"
+                    messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText = "我知道了"
                 )}
             "2" -> {
                 mViewModel.popEntry.value = BasePopViewEntry(
-                    title = "您已经催过了哦~",
-                    contentText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
-                    cancelText = "我知道了"
+                    titleText = "您已经催过了哦~",
+                    messageText = "示例出行已催促酒店加急确认，请稍后下拉刷新~",
+                    singleText = "我知道了"
                 )}
         }
     }
@@ -166,7 +166,7 @@ class HotelWaitingInListFragment: BaseFragmentNew<HotelAllOrderListViewModel, Fr
         val data = response.data as HotelOrderListResponse
         // Page info is stored before the rows are applied, so the next load-more check of
         // isLastPage sees the latest pages and current values.
-        mViewModel.updatePageInfo(data.pages, data.current)
+        mViewModel.updatePage(data.pages, data.current)
         // When the view model's loading flag is true the records are appended to the rows already
         // shown; otherwise they replace them. An empty result in that case shows the empty view
         // and leaves the adapter's rows as they are.

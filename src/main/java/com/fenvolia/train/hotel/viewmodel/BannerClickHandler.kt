@@ -44,7 +44,7 @@ internal class BannerClickHandler(
             when (ad.jumpType) {
                 // jump type 2 opens the coupon popup instead of a web page
                 2 -> {
-                    couponView.url = it
+                    couponView.setUrl(it)
                     couponView.showPopupView(activity).toggle()
                 }
                 else -> {

@@ -26,7 +26,7 @@ class CouponListViewModel: BaseViewModel() {
         return CouponListRequest(
             roomsIndex = roomsIndex,
             queryType = queryType,
-            currentPage = page.currentPage,
+            pageNum = page.currentPage,
             originalPrice = originalPrice
         )
     }
@@ -39,7 +39,7 @@ class CouponListViewModel: BaseViewModel() {
         // lastPage is only ever set to true here and never reset, e.g. page 3 of 3 or page 4 of 3
         // both mark it.
         if (page.currentPage >= totalPage) {
-            page.lastPage = true
+            page.isLastPage = true
         }
     }
 

@@ -59,10 +59,10 @@ class HotelAllOrderListViewModel: BaseViewModel() {
     fun onItemClick(itemView : View){
         when(itemView.id) {
             R.id.tvDeleteOrder -> popEntry.value = BasePopViewEntry(
-                title = StringUtils.getString(R.string.hotel_qdscdd),
-                leftBtnText = StringUtils.getString(R.string.cancel),
-                rightBtnText = StringUtils.getString(R.string.confirm),
-                sureBtnBlock = { deleteOrder(selectedOrder.value?.orderId) }
+                titleText = StringUtils.getString(R.string.hotel_qdscdd),
+                leftText = StringUtils.getString(R.string.cancel),
+                rightText = StringUtils.getString(R.string.confirm),
+                rightClickListener = { deleteOrder(selectedOrder.value?.orderId) }
             )
 
             R.id.tvSwitchButton -> {
@@ -96,7 +96,7 @@ class HotelAllOrderListViewModel: BaseViewModel() {
         // replace or reset page. Example: totalPages 3, currPage 3 sets lastPage; currPage 2
         // leaves it unchanged.
         if (page.currentPage >= totalPages) {
-            page.lastPage = true
+            page.isLastPage = true
         }
     }
 

@@ -40,6 +40,8 @@ import rxhttp.tryAwait
 /**
  * 酒店详情ViewModel
  */
+private const val TAG = "HotelInfoViewModel"
+
 class HotelInfoViewModel : BaseViewModel() {
 
     var groupBottom = 0
@@ -80,20 +82,20 @@ class HotelInfoViewModel : BaseViewModel() {
         mItem: GlRoom,
         mHotelInfoRequest: HotelInfoRequest?
     ): HotelPlaceOrderBean {
-        // Dates are parsed with YYYY_MM_DD. A missing request leaves both start and end null,
-        // while dayCount still falls back to at least 1.
+        // Dates are parsed with YYYY_MM_DD. A missing request leaves the bean's defaults (today and
+        // tomorrow), while dayCount still falls back to at least 1.
         return HotelPlaceOrderBean(
             hotelName = data.glDetail?.hotelName,
-            roomName = mItem.name,
+            name = mItem.name,
             hotelChannel = mHotelInfoRequest?.hotelChannel,
-            roomReservationRule = data.roomReservationRule,
+            readingRoom = data.roomReservationRule,
             arrivalTime = data.arrivalTime,
             facilityDesc = mItem.facilityDesc,
             capCity = mItem.capCity,
-            orgHotelId = data.hotelId,
+            hotelId = data.hotelId,
             preventionDesc = data.preventionDesc,
-            startTime = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD),
-            endTime = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD),
+            arrivalDate = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD) ?: java.util.Date(),
+            departureDate = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD) ?: com.fenvolia.train.commonres.utils.DateUtil.tomorrow(java.util.Date()),
             dayCount = getDayCount()
         )
     }
@@ -106,17 +108,17 @@ class HotelInfoViewModel : BaseViewModel() {
     ): HotelPlaceOrderBean {
         return HotelPlaceOrderBean(
             hotelName = hotel?.glDetail?.hotelName,
-            roomName = room.name,
+            name = room.name,
             hotelChannel = mHotelInfoRequest?.hotelChannel,
-            roomReservationRule = hotel?.roomReservationRule,
+            readingRoom = hotel?.roomReservationRule,
             arrivalTime = hotel?.arrivalTime,
             facilityDesc = room.facilityDesc,
             capCity = room.capCity,
-            orgHotelId = hotel?.hotelId,
+            hotelId = hotel?.hotelId,
             preventionDesc = hotel?.preventionDesc,
-            plan = plan,
-            startTime = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD),
-            endTime = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD),
+            mRatePlan = plan,
+            arrivalDate = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD) ?: java.util.Date(),
+            departureDate = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD) ?: com.fenvolia.train.commonres.utils.DateUtil.tomorrow(java.util.Date()),
             dayCount = getDayCount()
         )
     }
@@ -129,17 +131,17 @@ class HotelInfoViewModel : BaseViewModel() {
         // field here is null.
         return HotelPlaceOrderBean(
             hotelName = hotels.value?.glDetail?.hotelName,
-            roomName = baseRoom.roomRef.name,
+            name = baseRoom.glRoom.name,
             hotelChannel = mHotelInfoRequest?.hotelChannel,
-            roomReservationRule = hotels.value?.roomReservationRule,
+            readingRoom = hotels.value?.roomReservationRule,
             arrivalTime = hotels.value?.arrivalTime,
-            facilityDesc = baseRoom.roomRef.facilityDesc,
-            capCity = baseRoom.roomRef.capCity,
-            orgHotelId = hotels.value?.hotelId,
+            facilityDesc = baseRoom.glRoom.facilityDesc,
+            capCity = baseRoom.glRoom.capCity,
+            hotelId = hotels.value?.hotelId,
             preventionDesc = hotels.value?.preventionDesc,
-            plan = baseRoom.ratePlanRef,
-            startTime = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD),
-            endTime = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD),
+            mRatePlan = baseRoom.ratePlan,
+            arrivalDate = TimeUtils.string2Date(mHotelInfoRequest?.arrivalDate, YYYY_MM_DD) ?: java.util.Date(),
+            departureDate = TimeUtils.string2Date(mHotelInfoRequest?.departureDate, YYYY_MM_DD) ?: com.fenvolia.train.commonres.utils.DateUtil.tomorrow(java.util.Date()),
             dayCount = getDayCount()
         )
     }
@@ -197,8 +199,8 @@ class HotelInfoViewModel : BaseViewModel() {
                 activity?.let {
                     it.findViewById<Toolbar>(R.id.public_toolbar)?.initBlack(
                         ToolbarBlack(
-                            centerTitle = title,
-                            centerTitleColor = R.color.white
+                            title = title,
+                            titleColor = R.color.white
                         )
                     )
                 }
@@ -207,8 +209,8 @@ class HotelInfoViewModel : BaseViewModel() {
                 activity?.let {
                     it.findViewById<Toolbar>(R.id.public_toolbar)?.initWhite(
                         ToolbarWhite(
-                            toolbarBgColor = R.color.transparent,
-                            centerTitle = ""
+                            bgColor = R.color.transparent,
+                            title = ""
                         )
                     )
                 }
@@ -267,10 +269,10 @@ class HotelInfoViewModel : BaseViewModel() {
                     // every load.
                     hotelNearbyRequest.hotelListQueryReq =
                         HotelSearchListRequest(
-                            inDate = hotelInfoRequest.arrivalDate,
-                            outDate = hotelInfoRequest.departureDate,
+                            arrivalDate = hotelInfoRequest.arrivalDate,
+                            departureDate = hotelInfoRequest.departureDate,
                             regionCode = it.glDetail?.regionCode,
-                            hotelName = it.glDetail?.hotelName,
+                            queryText = it.glDetail?.hotelName,
                             position = HotelPosition(
                                 latitude = it.glDetail?.latitude,
                                 longitude = it.glDetail?.longitude

@@ -20,17 +20,17 @@ class HotelNewViewMode : BaseViewModel() {
     val bottomItems = arrayListOf(
         BottomItemBean(
             title = "酒店",
-            icon = R.drawable.ic_hotel_false,
-            selectIcon = R.drawable.ic_hotel_true
+            drawableFalse = R.drawable.ic_hotel_false,
+            drawableTrue = R.drawable.ic_hotel_true
         ),
         BottomItemBean(
             title = "优惠券",
-            icon = R.drawable.ic_coupon_false,
-            selectIcon = R.drawable.ic_coupon_true
+            drawableFalse = R.drawable.ic_coupon_false,
+            drawableTrue = R.drawable.ic_coupon_true
         ),
         BottomItemBean(
             title = "订单",
-            icon = R.drawable.ic_order_false,
-            selectIcon = R.drawable.ic_order_true
+            drawableFalse = R.drawable.ic_order_false,
+            drawableTrue = R.drawable.ic_order_true
         ))
 }

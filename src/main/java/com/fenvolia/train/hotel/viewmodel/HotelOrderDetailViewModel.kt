@@ -79,9 +79,9 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                     "hotel_map_bundle",
                     HotelMapBundleBean(
                         hotelName = record?.hotelName,
-                        address = record?.hotelAddress,
-                        lat = record?.hotelLat,
-                        lng = record?.hotelLng
+                        hotelAddress = record?.hotelAddress,
+                        latitude = record?.hotelLat,
+                        longitude = record?.hotelLng
                     )
                 )
             )
@@ -92,11 +92,11 @@ class HotelOrderDetailViewModel : BaseViewModel() {
         val popupView = CustomerPopView(
             activity,
             BasePopViewEntry(
-                popText = "联系酒店时，请提供入住人姓名进行查询\n如有任何问题，请联系客服",
-                popTextColor = R.color.text_3c,
-                centerCancelText = "取消",
-                centerConfirmText = "知道了",
-                submit = { m0_2.b(phone) }
+                messageText = "联系酒店时，请提供入住人姓名进行查询\n如有任何问题，请联系客服",
+                messageTextColor = R.color.text_3c,
+                leftText = "取消",
+                rightText = "知道了",
+                rightClickListener = { m0_2.b(phone) }
             )
         )
         popupView.showPopupView(activity).toggle()
@@ -134,11 +134,10 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                     // request can be sent from this path.
                     0 -> {
                         HotelOrderCancelPop(
-                            activity = activity,
-                            customizeInfo = HotelBasePopViewEntry(
+                            activity,
+                            HotelBasePopViewEntry(
                                 messageText = "亲，此订单不可取消",
-                                popTextGravity = null,
-                                singleButtonText = "知道了"
+                                singleText = "知道了"
                             )
                         ).showPopupView(activity).toggle()
                     }
@@ -151,24 +150,23 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                             // The dialog's confirm button is the only trigger for the cancel
                             // request here.
                             HotelOrderCancelPop(
-                                activity = activity,
-                                customizeInfo = HotelBasePopViewEntry(
-                                    popText = "messageText",
-                                    centerCancelText = "点错了",
-                                    centerConfirmText = "确定取消",
-                                    submit = { hotelOrderCancel(id) },
-                                    hint = "· 违约金额以酒店实际收取金额为准\n· 如有问题，请联系客服",
+                                activity,
+                                HotelBasePopViewEntry(
+                                    messageText = "messageText",
+                                    leftText = "点错了",
+                                    rightText = "确定取消",
+                                    rightClickListener = { hotelOrderCancel(id) },
+                                    messageDes = "· 违约金额以酒店实际收取金额为准\n· 如有问题，请联系客服",
                                 )
                             ).showPopupView(activity).toggle()
                         } else {
                             HotelOrderCancelPop(
-                                activity = activity,
-                                customizeInfo = HotelBasePopViewEntry(
+                                activity,
+                                HotelBasePopViewEntry(
                                     messageText = "亲，您确定要取消吗？",
-                                    popTextGravity = null,
-                                    centerCancelText = "点错了",
-                                    centerConfirmText = "确定取消",
-                                    submit = { hotelOrderCancel(id) },
+                                    leftText = "点错了",
+                                    rightText = "确定取消",
+                                    rightClickListener = { hotelOrderCancel(id) },
                                 )
                             ).showPopupView(activity).toggle()
                         }
@@ -203,10 +201,9 @@ class HotelOrderDetailViewModel : BaseViewModel() {
             "酒店正在处理取消订单，取消成功后，您支付的担保金将原路退回"
         HotelOrderCancelPop(
             activity, HotelBasePopViewEntry(
-                popText = duplicateChekText,
-                popTextGravity = null,
-                singleButtonText = "知道了",
-                hint = "· 如有问题，请联系客服"
+                messageText = duplicateChekText,
+                singleText = "知道了",
+                messageDes = "· 如有问题，请联系客服"
             )
         ).showPopupView(activity).toggle()
     }
@@ -215,10 +212,10 @@ class HotelOrderDetailViewModel : BaseViewModel() {
         val popupView = CustomerPopView(
             activity,
             BasePopViewEntry(
-                title = "确定删除此订单吗？",
-                centerCancelText = "取消",
-                centerConfirmText = "确定",
-                submit = { hotelOrderDelete(orderId) }
+                titleText = "确定删除此订单吗？",
+                leftText = "取消",
+                rightText = "确定",
+                rightClickListener = { hotelOrderDelete(orderId) }
             )
         )
         popupView.showPopupView(activity).toggle()
@@ -249,9 +246,9 @@ class HotelOrderDetailViewModel : BaseViewModel() {
             0 -> BaseCenterSheetView(
                 activity,
                 BasePopViewEntry(
-                    title = "发票信息",
-                    popText = "如需发票，请向酒店前台索取（酒店可提供普票，无法提供专票）",
-                    singleButtonText = "知道了"
+                    titleText = "发票信息",
+                    messageText = "如需发票，请向酒店前台索取（酒店可提供普票，无法提供专票）",
+                    singleText = "知道了"
                 ),
             ).showPopupView(activity).toggle()
 
@@ -267,10 +264,10 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                             "hotel_invoice_bean",
                             HotelInvoiceBean(
                                 hotelName = record?.hotelName,
-                                checkInTime = b1_2.S0(record?.arrivalDate, YYYY_MM_DD),
-                                checkOutTime = b1_2.S0(record?.departureDate, YYYY_MM_DD),
-                                diffInNight = record?.nightNum,
-                                canCreateInvoice = true
+                                start = b1_2.S0(record?.arrivalDate, YYYY_MM_DD),
+                                end = b1_2.S0(record?.departureDate, YYYY_MM_DD),
+                                num = record?.nightNum,
+                                invoiceOrder = true
                             )
                         )
                     )
@@ -322,10 +319,10 @@ class HotelOrderDetailViewModel : BaseViewModel() {
         CustomerPopView(
             activity,
             BasePopViewEntry(
-                title = title,
-                popText = record.payTypeExplain,
-                popTextColor = R.color.ff3c3c3c,
-                singleButtonText = "知道了"
+                titleText = title,
+                messageText = record.payTypeExplain,
+                messageTextColor = R.color.ff3c3c3c,
+                singleText = "知道了"
             )
         ).showPopupView(activity).toggle()
     }
@@ -340,7 +337,7 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                         arrivalDate = DateUtil.formatDateToString(appViewModel.hotelDateBean.value?.start),
                         departureDate = DateUtil.formatDateToString(appViewModel.hotelDateBean.value?.end),
                         hotelId = record?.hotelId,
-                        channelNo = record?.channelNo
+                        hotelChannel = record?.channelNo
                     )
                 )
             )
@@ -370,9 +367,9 @@ class HotelOrderDetailViewModel : BaseViewModel() {
         val popupView = CustomerPopView(
             activity,
             BasePopViewEntry(
-                popText = text,
-                popTextColor = R.color.text_3c,
-                singleButtonText = "知道了"
+                messageText = text,
+                messageTextColor = R.color.text_3c,
+                singleText = "知道了"
             )
         )
         popupView.showPopupView(activity).toggle()

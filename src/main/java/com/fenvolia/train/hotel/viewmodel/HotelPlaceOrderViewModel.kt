@@ -113,13 +113,13 @@ class HotelPlaceOrderViewModel : BaseViewModel() {
         if (plan?.cancelRule?.cancelType == 4) {
             HotelPlaceOrderRulePop(
                 activity, HotelPlaceOrderRuleBean(
-                    title = "不可取消", ruleDesc = plan?.cancelRule?.cancelDesc, groupSize = groupSize
+                    titleText = "不可取消", cannotCancelText = plan?.cancelRule?.cancelDesc, num = groupSize
                 )
             ).showPopupView(activity).toggle()
         } else if (plan?.cancelRule?.cancelType != 1) {
             HotelPlaceOrderRulePop(
                 activity, HotelPlaceOrderRuleBean(
-                    title = "取消规则", cancelRule = plan, showFreeTime = true, groupSize = groupSize
+                    titleText = "取消规则", mRatePlan = plan, isCancel = true, num = groupSize
                 )
             ).showPopupView(activity).toggle()
         }

@@ -109,7 +109,7 @@ class HotelSearchViewModel : BaseViewModel() {
             )
         )
         rxHttpRequestNew {
-            getSearchListData(isRefresh, this@HotelSearchViewModel, params).invoke(this)
+            SearchListRequestConfig(isRefresh, this@HotelSearchViewModel, params).invoke(this)
         }
     }
 
@@ -487,7 +487,7 @@ class HotelSearchViewModel : BaseViewModel() {
         // empty, then first-level groups. The order matters because each pass relies on the one
         // before it having emptied its children. The list is changed in place, and the same
         // instance is returned.
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.Default) {
             // 删除具体标签
             for (f1 in filterList) {
                 f1.subFilterInfos?.let { l1 ->
@@ -528,7 +528,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 for (f2 in l1) {
                     f2.subFilterInfos?.let { l2 ->
                         for (f3 in l2) {
-                            out.add(HotSearchListFilter(filterType = f3.filterType, id = f3.id))
+                            out.add(HotSearchListFilter(filterType = f3.filterType, filterId = f3.id))
                         }
                     }
                 }
@@ -555,7 +555,7 @@ class HotelSearchViewModel : BaseViewModel() {
             locationFilter = if (selectedPlace != null && "距离" != (selectedPlace?.leftStr)) {
                 HotSearchListFilter(
                     filterType = selectedPlace?.reqBean?.placeFilterType,
-                    id = selectedPlace?.reqBean?.placeId
+                    filterId = selectedPlace?.reqBean?.placeId
                 )
             } else null
             sort = sortBean.desc
@@ -677,7 +677,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 ad,
                 location,
                 "信息条Banner",
-                bannerCallback = bannerCallback(advertService, this, location, bottomCouponPop, act)
+                callback = BannerClickHandler(advertService, this, location, bottomCouponPop, act)
             )
         }
         // The banner is hidden when there is no ad. initBanner runs only when both an ad and the
@@ -687,7 +687,7 @@ class HotelSearchViewModel : BaseViewModel() {
 
     fun requestAdBanner(code: String) {
         rxHttpRequestNew {
-            onRequest = getAdBannerRequest(this@HotelSearchViewModel, code)
+            onRequest = { loadAdBanner(code) }
             requestCode = "/v1/operation/app/api/ad/get"
         }
 
@@ -695,7 +695,7 @@ class HotelSearchViewModel : BaseViewModel() {
 
     fun requestNearbyHotel(hotelNearbyRequest: HotelNearbyRequest) {
         rxHttpRequestNew {
-            getHotelNearbyHotel(hotelNearbyRequest, this@HotelSearchViewModel).invoke(this)
+            NearbyHotelRequestConfig(hotelNearbyRequest, this@HotelSearchViewModel).invoke(this)
         }
     }
 

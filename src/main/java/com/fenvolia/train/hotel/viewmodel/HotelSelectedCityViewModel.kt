@@ -27,6 +27,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.callback.livedata.StringLiveData
 import p2.a_2
 
+private const val TAG = "HotelSelectedCityViewModel"
+
 class HotelSelectedCityViewModel : BaseViewModel() {
 
   /**
@@ -47,7 +49,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
     } else {
       rxHttpRequestNew {
         onRequest = {
-          cityData.value = HotelRepository.onHotelCity.await().data
+          cityData.value = HotelRepository.getOnHotelCity().await().data
           saveCityAll(cityData.value)
         }
         loadingType = 1
@@ -90,9 +92,9 @@ class HotelSelectedCityViewModel : BaseViewModel() {
   }
 
   fun requestLocation(activity: HotelSelectedCityActivity, enabledCheck: Boolean = true){
-    checkOnLocation(activity, enabledCheck, onRequest = {
+    checkOnLocation(activity, enabledCheck, locationIngAction = {
       regionLiveData.value = HotelRegionAll(regionName = "定位中...")
-    },onLocation = { code, bdLocation ->
+    }, action = { code, bdLocation ->
       if (code == LocationEnum.LOCATION_ENABLE.code || code == LocationEnum.LOCATION_PERMISSION.code){
         regionLiveData.value = HotelRegionAll(regionName = "开启定位，查找身边酒店")
       }else if (code == LocationEnum.LOCATION_SUCCESS.code){
@@ -111,10 +113,10 @@ class HotelSelectedCityViewModel : BaseViewModel() {
             append(bdLocation?.address?.district ?: "").append(bdLocation?.address?.street ?: "").append(bdLocation?.address?.streetNumber ?: "")
           }
           regionLiveData.value = HotelRegionAll(regionCode = bdLocation?.adCode, regionName = locationName,
-            street = temp.toString(), address = bdLocation?.addrStr,
-            isLocation = true, isLocationSuccess = true, isShowLocation = true,
-            longitude = bdLocation?.longitude?.toString(),
-            latitude = bdLocation?.latitude?.toString()
+            regionAddress = temp.toString(), regionAddressAll = bdLocation?.addrStr,
+            autoLocation = true, locationSuccess = true,
+            lng = bdLocation?.longitude?.toString(),
+            lat = bdLocation?.latitude?.toString()
           )
         }
       }else if (code == LocationEnum.LOCATION_FAIL.code){
@@ -126,7 +128,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
   fun searchDestination(keyword: String){
     rxHttpRequestNew {
       onRequest = {
-        destinationLiveData.value = HotelRepository.postHotelSearchDestination(HotelSearchDestinationRequest(keyword = keyword)).await().data
+        destinationLiveData.value = HotelRepository.postHotelSearchDestination(HotelSearchDestinationRequest(queryText = keyword)).await().data
       }
       requestCode = "/hotel/v1/base_data/destination"
     }

@@ -144,7 +144,7 @@ class HotelViewModel : BaseViewModel() {
 
     fun locateHotel(hotelActivity: Activity, isLocation: Boolean) {
         // States other than success and fail show no message and leave region unchanged.
-        hotelActivity.checkOnLocation(isLocation) { state, it ->
+        checkOnLocation(hotelActivity, isLocation) { state, it ->
             if (state == LocationEnum.LOCATION_SUCCESS.code) {
                 if (it?.address != null) {
                     // City name without the trailing "市"; names without it are kept whole
@@ -153,19 +153,19 @@ class HotelViewModel : BaseViewModel() {
                         val end = it.city.indexOf("市")
                         if (end >= 0) it.city.substring(0, end) else it.city
                     } else null
-                    HotelRegionAll(it.adCode, cityName).saveHotelRegion()
+                    saveHotelRegion(HotelRegionAll(it.adCode, cityName))
                     region.value = HotelRegionAll(
                         it.adCode,
                         cityName,
-                        address = "${it.address?.district ?: ""}${it.address?.street ?: ""}${
+                        regionAddress = "${it.address?.district ?: ""}${it.address?.street ?: ""}${
                             it.address?.streetNumber ?: ""
                         }",
-                        defaultCity = true,
-                        localCity = true,
-                        longitude = "${it.longitude}",
-                        latitude = "${it.latitude}",
+                        autoLocation = true,
+                        locationSuccess = true,
+                        lng = "${it.longitude}",
+                        lat = "${it.latitude}",
                     )
-                    region.value.saveHotelRegion()
+                    saveHotelRegion(region.value)
                 } else {
                     showMessage("获取位置信息失败")
                 }

@@ -11,5 +11,6 @@ data class CouponListRequest(
     val queryType: Int = 0,
     val pageNum: Int = 1,
     val pageSize: Int = 15,
-    var originalPrice: BigDecimal? = null
+    var originalPrice: BigDecimal? = null,
+    val roomsIndex: Int? = null
 )

@@ -30,10 +30,7 @@ class HotelBottomCouponSelectedPopView(context: Context,private val supportFragm
         findViewById<View>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
                 title = "优惠券",
-                rightRes = R.drawable.hotel_close_pop,
-                toolIconTopPandding = 20f,
-                toolIconBottomPandding = 10f,
-                titleBold = false,
+                rightResId = R.drawable.hotel_close_pop,
                 rightOnClickListener = {
                     dismiss()
                 }

@@ -42,11 +42,8 @@ class HotelDateSelectedBottomView(
         findViewById<View>(R.id.toolbar)
             .initBlack(
                 ToolbarBlack(
-                    isShowLine = false,
-                    leftImg = R.drawable.public_close,
                     title = "选择入住离店日期",
-                    titleSize = 20f,
-                    leftImgListener = {
+                    backOnClickListener = {
                         dismiss()
                     }
                 )
@@ -56,7 +53,7 @@ class HotelDateSelectedBottomView(
         launch {
             runCatching {
                 context.showLoadingExt()
-                val result = HotelRepository.onCalendar.await()
+                val result = HotelRepository.getOnCalendar().await()
                 findViewById<MyCalendarListView>(R.id.calendarList).setDate(result.data, selectStart ?: Date(), selectEnd)
                 context.dismissLoadingExt()
                 // The listener is attached only once the calendar has its data, so no selection

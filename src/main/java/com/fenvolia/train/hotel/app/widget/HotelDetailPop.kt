@@ -17,7 +17,7 @@ import com.fenvolia.train.commonres.ext.YYYY_MM_DD
 import com.fenvolia.train.commonres.ext.dismissLoadingExt
 import com.fenvolia.train.commonres.ext.enabled
 import com.fenvolia.train.commonres.ext.getColor
-import com.fenvolia.train.commonres.ext.getErrorMessage
+import com.fenvolia.train.commonres.ext.errorMessage
 import com.fenvolia.train.commonres.ext.navigation
 import com.fenvolia.train.commonres.ext.rxHttpRequestNew
 import com.fenvolia.train.commonres.ext.setFlexBoxLayoutManager
@@ -35,6 +35,7 @@ import com.fenvolia.train.commonservice.hotel.response.RoomFacility
 import com.fenvolia.train.commonservice.repository.HotelRepository
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.adapter.HotelBreakfastAdapter
+import com.fenvolia.train.hotel.adapter.HotelBannerAdapter
 import com.fenvolia.train.hotel.adapter.HotelCancelRulesAdapter
 import com.fenvolia.train.hotel.adapter.HotelDeviceHor4PopAdapter
 import com.fenvolia.train.hotel.adapter.HotelFacilitiesAdapter
@@ -84,7 +85,7 @@ class HotelDetailPop(
         //房型+酒店名称+图片
         findViewById<TextView>(R.id.tv_hotel_detail_pop_title).text(mGlRoom?.name)
         //banner
-        val banner = findViewById<Banner<String,BannerImageAdapter<String>>>(R.id.banner_hotel_detail_pop)
+        val banner = findViewById<Banner<Any,HotelBannerAdapter>>(R.id.banner_hotel_detail_pop)
         val indicator = findViewById<TextView>(R.id.tv_hotel_detail_pop_indicator)
         indicator.visibleOrGone(r_2.t(bannerImages))
         indicator.text("1/${bannerImages.size}")
@@ -175,10 +176,10 @@ class HotelDetailPop(
                 // counts as zero and hides the row.
                 it.visibleOrGone(( mRatePlan?.averageBaseRate ?: BigDecimal.ZERO) > BigDecimal.ZERO)
                 SpanUtils
-                    .c0(it)
-                    .a("\uFFE5"+"${mRatePlan?.averageBaseRate?.setScale(0, RoundingMode.HALF_UP)}")
-                    .S()
-                    .p()
+                    .with(it)
+                    .append("\uFFE5"+"${mRatePlan?.averageBaseRate?.setScale(0, RoundingMode.HALF_UP)}")
+                    .setStrikethrough()
+                    .create()
             }
         findViewById<TextView>(R.id.tv_hotel_detail_pop_book)
             .run {
@@ -224,7 +225,7 @@ class HotelDetailPop(
                             }
                         }catch (e:Exception){
                             e.printStackTrace()
-                            getErrorMessage(e).showMessage()
+                            e.errorMessage.showMessage()
                             this@HotelDetailPop.context.dismissLoadingExt()
                         }
                     }

@@ -35,7 +35,7 @@ class HotelSearchMenuComplexPop(context: Context, val defaultSelect: HotelSearch
             selectExtension.allowDeselection = false
             selectExtension.selectWithItemUpdate = true
 
-            fastAdapter.u0 { view, _, item, index ->
+            fastAdapter.onClickListener = u0@{ view, _, item, index ->
                 if (view != null) {
                     // The choice is passed on before the popup closes.
                     onSelectListener.invoke(item)
@@ -47,7 +47,7 @@ class HotelSearchMenuComplexPop(context: Context, val defaultSelect: HotelSearch
             rv_hotel_search_complex_list.setAdapter(fastAdapter)
 
             // Added in dataList order, so an index into dataList is also the adapter position.
-            itemAdapter.p(dataList)
+            itemAdapter.add(dataList)
 
             // Preselect the entry whose label matches the default selection
             val selectedIndex = dataList.indexOfFirst { it.label == defaultSelect.label }

@@ -76,12 +76,12 @@ class HotelSearchMenuFilterPop(
         val fastAdapter = FastAdapter.with(itemAdapter)
         fastAdapter.setHasStableIds(true)
         val selectExtension = c_2.a(fastAdapter)
-        selectExtension.Y(true)
-        selectExtension.V(false)
-        selectExtension.W(false)
-        selectExtension.U(false)
-        selectExtension.X(true)
-        fastAdapter.u0 { v, _, item, position ->
+        selectExtension.isSelectable = true
+        selectExtension.multiSelect = false
+        selectExtension.selectOnLongClick = false
+        selectExtension.allowDeselection = false
+        selectExtension.selectWithItemUpdate = true
+        fastAdapter.onClickListener = u0@{ v, _, item, position ->
             // Show the sub-filters of the tapped category in the right-hand panel
             if (v != null) {
                 FragmentUtils.replace(
@@ -90,7 +90,7 @@ class HotelSearchMenuFilterPop(
                         item.subFilterInfos ?: arrayListOf(),
                         optObj.singleOrNull { it.filterNameCn == item.filterNameCn }?.subFilterInfos,
                         { hasSelect ->
-                            fastAdapter.v(position)?.hasSelect = hasSelect
+                            fastAdapter.getItem(position)?.hasSelect = hasSelect
                             fastAdapter.notifyItemChanged(position)
                         }, {
                             doOptFilterData(it)
@@ -109,7 +109,7 @@ class HotelSearchMenuFilterPop(
                 listData =
                     HotelRepository.postOnHotelSearchFilter(HotelSearchFilterRequest(area)).await().data
                 listData.forEach { it.itemType = 0 }
-                itemAdapter.p(listData)
+                itemAdapter.add(listData)
                 if (r_2.t(optObj)) {
                     clearView?.setTextColor(getColor(R.color._3C3C3C))
                     clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
@@ -117,14 +117,14 @@ class HotelSearchMenuFilterPop(
                     // single category matches its name, optIndex stays 0.
                     listData.singleOrNull { it.filterNameCn == optObj.last().filterNameCn }?.let {
                         optIndex = listData.indexOf(it)
-                        selectExtension.N(it, false)
+                        selectExtension.select(it, false)
                     }
                     // Every category that has a saved selection is flagged, not only the one being
                     // opened.
                     listData.forEachIndexed { index, hotelSearchFilterResponse ->
                         optObj.forEach { opt ->
                             if (hotelSearchFilterResponse.filterNameCn == opt.filterNameCn) {
-                                fastAdapter.v(index)?.hasSelect = true
+                                fastAdapter.getItem(index)?.hasSelect = true
                                 fastAdapter.notifyItemChanged(index)
                             }
                         }
@@ -132,7 +132,7 @@ class HotelSearchMenuFilterPop(
                 } else {
                     // With no saved selection, optIndex is still 0, so the first category is
                     // opened.
-                    selectExtension.O(listOf(0))
+                    selectExtension.select(listOf(0))
                 }
                 FragmentUtils.replace(
                     myContext.supportFragmentManager,
@@ -140,7 +140,7 @@ class HotelSearchMenuFilterPop(
                         listData[optIndex].subFilterInfos ?: arrayListOf(),
                         optObj.singleOrNull { it.filterNameCn == listData[optIndex].filterNameCn }?.subFilterInfos,
                         { hasSelect ->
-                            fastAdapter.v(optIndex)?.hasSelect = hasSelect
+                            fastAdapter.getItem(optIndex)?.hasSelect = hasSelect
                             // optIndex is assigned only in this request, so this callback always
                             // targets the category opened here. Tapped categories capture their
                             // own position instead.
@@ -167,10 +167,10 @@ class HotelSearchMenuFilterPop(
             // The saved choices, every row's hasSelect flag and the event listeners are all reset
             // together.
             optObj.clear()
-            itemAdapter.r().forEach {
+            itemAdapter.adapterItems.forEach {
                 it.hasSelect = false
             }
-            fastAdapter.T()
+            fastAdapter.notifyAdapterDataSetChanged()
             EventBus.get("event_hotel_search_filter_clear").post(true)
         }
 

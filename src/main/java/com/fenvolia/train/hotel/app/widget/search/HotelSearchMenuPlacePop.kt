@@ -79,7 +79,7 @@ class HotelSearchMenuPlacePop(
             setOnRequest {
                 myList = HotelRepository.postOnHotelSearchPlace(
                     HotelSearchFilterRequest(
-                        city = area,
+                        regionCode = area,
                         lat = lat,
                         lng = lng
                     )

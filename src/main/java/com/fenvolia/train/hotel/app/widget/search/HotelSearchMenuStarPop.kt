@@ -200,7 +200,7 @@ class HotelSearchMenuStarPop(
             }
         }
         findViewById<TextView>(R.id.tv_hsmsp_price_star_define).onClick {
-            selectListener?.invoke(minPrice, maxPrice, selectExtension?.selections?.map { it.label }
+            selectListener?.invoke(minPrice, maxPrice, selectExtension?.selectedItems?.map { it.label }
                 ?.toMutableList() as ArrayList<String>)
             dismiss()
         }

@@ -28,7 +28,7 @@ class HotelCenterCouponH5View(context: Context, private val action: (String)->Un
 
     activityInfoResponse?.let{
       if (it.popUpImage != null) {
-        findViewById<ImageView>(R.id.ivUrl).loadImage(it.popUpImage, placeHolder = R.drawable.banner_dialog_placeholder, resize = true)
+        findViewById<ImageView>(R.id.ivUrl).loadImage(it.popUpImage, placeholder = R.drawable.banner_dialog_placeholder)
       }
       // The action runs with the activityId as soon as the popup is created, not on tap. It is
       // skipped when the id is null.

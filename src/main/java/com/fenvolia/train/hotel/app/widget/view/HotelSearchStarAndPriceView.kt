@@ -175,8 +175,8 @@ class HotelSearchStarAndPriceView : FrameLayout {
         }else{
             mPriceRightView.setTextColor(getColor(R.color.text_86))
         }
-        text(mPriceLeftView,"¥ $minPrice")
-        text(mPriceRightView,if(maxPrice.toFloat() > 1000F) "¥ 1000以上" else "¥ $maxPrice")
+        mPriceLeftView.text("¥ $minPrice")
+        mPriceRightView.text(if(maxPrice.toFloat() > 1000F) "¥ 1000以上" else "¥ $maxPrice")
         mRangeSeekBarView?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(bar: RangeSeekBar?, min: Float, max: Float, isFromUser: Boolean) {
                 if(min > 0F ){
@@ -213,8 +213,8 @@ class HotelSearchStarAndPriceView : FrameLayout {
                 // the plain rounded value. For example, min 123 displays ¥ 150 but 123 is kept.
                 val  nn = (ceil(v / 50) * 50).toInt()
                 val rr = (ceil(maxPrice.toDouble() / 50) * 50).toInt()
-                text(mPriceLeftView,"¥ $nn")
-                text(mPriceRightView,if(max > 1000F) "¥ 1000以上" else "¥ $rr")
+                mPriceLeftView.text("¥ $nn")
+                mPriceRightView.text(if(max > 1000F) "¥ 1000以上" else "¥ $rr")
                 changeSeekBarThumb(mRangeSeekBarView.leftSeekBar)
                 changeSeekBarThumb(mRangeSeekBarView.rightSeekBar)
             }
