@@ -100,7 +100,7 @@ class HotelInformationActivity : BaseActivityNew<HotelInformationViewModel, Hote
             mDatabind.hotelPolicy,
             mDatabind.hotelDevice,
             mDatabind.hotelOrder,
-            block = {
+            onClick = {
                 when (it.id) {
                     mDatabind.ivLocation.id, mDatabind.tvMap.id -> {
                         "/hotel/HotelMapActivity".navigation(
@@ -109,7 +109,7 @@ class HotelInformationActivity : BaseActivityNew<HotelInformationViewModel, Hote
                                 "hotel_map_bundle" to
                                         HotelMapBundleBean(
                                             hotelName = hotelInformation?.hotelName,
-                                            address = hotelInformation?.address,
+                                            hotelAddress = hotelInformation?.address,
                                             latitude = hotelInformation?.latitude,
                                             longitude = hotelInformation?.longitude
                                         )

@@ -30,14 +30,14 @@ class HotelInvoiceDetailActivity : BaseActivityNew<HotelInvoiceViewModel, Activi
     var hotelOrderId: String = ""
 
     override fun createObserver() {
-        mViewModel.invoiceDetail.observe(this) { res: HotelInvoiceRes ->
+        mViewModel.getInvoiceDetail().observe(this) { res: HotelInvoiceRes ->
             when (res.invoiceShowState) {
                 // State 0 hides the invoice info block and folds the instructions into the type
                 // label; states 1 and 2 show the block with a plain label. Any other state leaves
                 // both views as they were.
                 0 -> {
-                    mDatabind.invoiceInfo.gone()
-                    SpanUtils.with(mDatabind.tvInvoiceType)
+                    mDatabind.hotelInvoiceStatus.gone()
+                    SpanUtils.with(mDatabind.tvInvoiceElectronic)
                         .append("电子普通发票\n")
                         .setBold()
                         .append(res.invoiceInstructions.orEmpty())
@@ -45,25 +45,25 @@ class HotelInvoiceDetailActivity : BaseActivityNew<HotelInvoiceViewModel, Activi
                         .create()
                 }
                 1, 2 -> {
-                    mDatabind.tvInvoiceType.text("电子普通发票")
-                    mDatabind.invoiceInfo.visible()
+                    mDatabind.tvInvoiceElectronic.text("电子普通发票")
+                    mDatabind.hotelInvoiceStatus.visible()
                 }
             }
             // This is set after the when, so the instructions view is filled in every state,
             // including state 0 where the same text also goes into the type label.
             mDatabind.tvInvoiceInstructions.text = res.invoiceInstructions
-            mDatabind.tvItinLabel.visibleOrGone(res.titleType == "2")
-            mDatabind.tvItin.visibleOrGone(res.titleType == "2")
-            mDatabind.tvUnitName.text(res.unitName)
+            mDatabind.tvInvoiceTaxpayerCode.visibleOrGone(res.titleType == "2")
+            mDatabind.tvInvoiceTaxpayerCodeRes.visibleOrGone(res.titleType == "2")
+            mDatabind.tvInvoiceNameRes.text(res.unitName)
             // This runs after the titleType check above, so an empty itin hides tvItin even when
             // titleType is "2", while tvItinLabel stays visible.
-            mDatabind.tvItin.apply {
+            mDatabind.tvInvoiceTaxpayerCodeRes.apply {
                 text(res.itin)
                 visibleOrGone(res.itin.isNullOrEmpty().not())
             }
             mDatabind.tvInvoiceContent.text(res.invoiceContent)
-            mDatabind.tvMobile.text(res.moblile)
-            mDatabind.tvEmail.text(res.email)
+            mDatabind.tvInvoicePhoneRes.text(res.moblile)
+            mDatabind.tvInvoiceEmailRes.text(res.email)
             mDatabind.tvNote.text(res.note)
         }
     }

@@ -77,7 +77,7 @@ class HotelNearbyActivity :
     }
 
     private fun initRecycleView() {
-        mDatabind.recyclerView.apply {
+        mDatabind.hotelNearbyList.apply {
             vertical()
             //添加分隔线
             divider {

@@ -42,12 +42,12 @@ class HotelNewActivity : BaseActivityNew<HotelNewViewMode, ActivityHotelNewBindi
     /**
      * 订单列表Fragment
      */
-    private val hotelOrderListFragment: HotelOrderListFragment by lazy { HotelOrderListFragment.factory.createFragment(1) }
+    private val hotelOrderListFragment: HotelOrderListFragment by lazy { HotelOrderListFragment.createFragment(1) }
 
     /**
      * 酒店页面Fragment
      */
-    private val hotelPageFragment: HotelPageFragment by lazy { HotelPageFragment.factory.newInstance(homeBean, 1) }
+    private val hotelPageFragment: HotelPageFragment by lazy { HotelPageFragment.newInstance(homeBean, 1) }
     /**
      * 优惠券Fragment
      */
@@ -107,7 +107,7 @@ class HotelNewActivity : BaseActivityNew<HotelNewViewMode, ActivityHotelNewBindi
             }
             // The tapped index is kept so a later loginSuccess can reopen it. Every tab but 0 goes
             // through jumpByLogin.
-            mCommonAdapter.setOnTitleClick { index ->
+            mCommonAdapter.onTitleClick = { index ->
                 selectedIndex = index
                 if (index != 0) {
                     jumpByLogin {
@@ -141,7 +141,7 @@ class HotelNewActivity : BaseActivityNew<HotelNewViewMode, ActivityHotelNewBindi
         // The coupon count is shown on tab 1, and notifyDataSetChanged redraws the titles.
         mViewModel.couponCount.observe(this, {
             (mViewModel.bottomItems[1] as BottomItemBean).apply {
-                setNum(it.unusedCount)
+                num = it?.unusedCount ?: 0
             }
             mCommonAdapter.notifyDataSetChanged()
         })

@@ -22,7 +22,7 @@ class HotelOrderListActivity :
                 // Added into flFragment only when none was found.
                 FragmentUtils.add(
                     supportFragmentManager,
-                    HotelOrderListFragment.factory.createFragment(),
+                    HotelOrderListFragment.createFragment(),
                     mDatabind.flFragment.id
                 )
             }

@@ -73,7 +73,7 @@ class HotelSearchKeywordActivity :
     initRecyclerViews()
     initClick()
 
-    mViewModel.loadHotelList(
+    mViewModel.getHotelList(
       SearchReq(
         mmkv.decodeString("member_id", "0"),
         regionCode,
@@ -85,7 +85,7 @@ class HotelSearchKeywordActivity :
 
   private fun initClick() {
     mDatabind.keyInputSearchBox.afterTextChange(
-      onAfterTextChanged = {
+      action = {
         when {
           // Empty input brings back the history and hot-filter list and hides the suggestions and
           // the clear button.
@@ -103,11 +103,11 @@ class HotelSearchKeywordActivity :
             val keywordReq = KeywordReq(
               isSameCity = isSameCity,
               regionCode = regionCode,
-              keyWord = it,
+              keyword = it,
               lng = hotelRegionAll?.lng,
               lat = hotelRegionAll?.lat
             )
-            mViewModel.loadOnHotelKeyword(keywordReq)
+            mViewModel.getOnHotelKeyword(keywordReq)
           }
         }
       })
@@ -225,12 +225,12 @@ class HotelSearchKeywordActivity :
   }
 
   private fun requestSearch(it: String) {
-    mViewModel.addSearchRecord(
+    mViewModel.getAddSearchRecord(
       SearchReq(
-        memberId = mmkv.decodeString("member_id", "0"),
+        userId = mmkv.decodeString("member_id", "0"),
         regionCode = regionCode,
-        deviceId = deviceId,
-        searchText = it
+        deviceNumber = deviceId,
+        searchRecord = it
       )
     )
   }
