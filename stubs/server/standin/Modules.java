@@ -17,5 +17,6 @@ final class Modules {
         standin.modules.HomeModule.register(server);
         standin.modules.TripsModule.register(server);
         standin.modules.RobModule.register(server);
+        standin.modules.HotelModule.register(server);
     }
 }

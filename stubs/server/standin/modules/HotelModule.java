@@ -1,0 +1,232 @@
+/*
+ * Part of the stand-in backend (see StandInServer): the hotel part's endpoints — the stay
+ * calendar (the days from today on, computed), the city list and a city's code, the invite
+ * activity (none running), the home templates, the member's search history, and the hotel orders
+ * a member holds (paged lists by state, details, delete, urge, cancel check and cancel). The
+ * answers come from the request, the server's tables and seed/hotel.json (cities, templates,
+ * festival names). Orders are kept in the "hotel_orders" table (orderId -> order), each with the
+ * member that owns it.
+ */
+package standin.modules;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
+public final class HotelModule {
+    /** Days the calendar offers, from today on. */
+    static final int CALENDAR_DAYS = 90;
+    /** Order states as the app reads them: 1 unpaid, 2 waiting for check-in, 3 cancelled. */
+    static final int WAITING_PAY = 1;
+    static final int WAITING_IN = 2;
+    static final int CANCELLED = 3;
+
+    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
+
+    private HotelModule() {
+    }
+
+    public static void register(StandInServer s) {
+        JsonObject seed = seedObject();
+
+        s.route("GET", "/hotel/v1/base_data/calendar", c -> calendar(seed));
+
+        s.route("GET", "/hotel/v1/base_data/city", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<JsonObject> hot = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : arr(seed, "cities")) {
+                JsonObject city = region(e.getAsJsonObject());
+                all.add(city);
+                if (e.getAsJsonObject().has("hot") && e.getAsJsonObject().get("hot").getAsBoolean()) hot.add(city);
+            }
+            out.put("hotCities", hot);
+            out.put("regionAll", all);
+            return out;
+        });
+
+        s.route("GET", "/hotel/v1/base_data/city/{city}", c -> {
+            String name = c.var("city");
+            for (JsonElement e : arr(seed, "cities")) {
+                JsonObject city = e.getAsJsonObject();
+                String cityName = city.get("regionName").getAsString();
+                if (name != null && (name.equals(cityName) || name.startsWith(cityName))) return region(city);
+            }
+            throw new ApiError(500, "暂不支持该城市");
+        });
+
+        // No invite activity is running: the app opens no coupon popup without an activity id.
+        s.route("GET", "/hotel/v1/coupon/activity/info", c -> new LinkedHashMap<String, Object>());
+
+        s.route("POST", "/hotel/v1/app/api/layout/templates", c -> arr(seed, "templates"));
+
+        // --- search history, kept per member (or per device when logged out) and city ---
+        s.route("POST", "/hotel/v1/search_history_info/getSearchHistory", c -> history(s, c));
+        s.route("POST", "/hotel/v1/search_history_info/addSearchRecord", c -> {
+            String text = c.param("searchRecord");
+            if (text == null || text.trim().isEmpty()) throw new ApiError(500, "搜索内容不能为空");
+            List<Object> list = history(s, c);
+            list.removeIf(o -> text.equals(((Map<?, ?>) o).get("searchRecord")));
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("id", String.valueOf(System.nanoTime()));
+            rec.put("searchRecord", text.trim());
+            list.add(0, rec);
+            while (list.size() > 10) list.remove(list.size() - 1);
+            return "";
+        });
+        s.route("POST", "/hotel/v1/search_history_info/emptySearchRecord", c -> {
+            history(s, c).clear();
+            return "";
+        });
+
+        // --- orders ---
+        s.route("GET", "/hotel/v1/order/list/{type}/{pageNum}/{pageSize}", c -> {
+            String member = c.member();
+            int type = toInt(c.var("type"), 0);
+            int pageNum = Math.max(1, toInt(c.var("pageNum"), 1));
+            int pageSize = Math.max(1, toInt(c.var("pageSize"), 15));
+            List<JsonObject> mine = new ArrayList<>();
+            for (Object o : s.table("hotel_orders").values()) {
+                JsonObject order = (JsonObject) o;
+                if (!member.equals(str(order, "memberId"))) continue;
+                if (type != 0 && order.get("orderState").getAsInt() != type) continue;
+                mine.add(order);
+            }
+            mine.sort((a, b) -> Long.compare(b.get("orderTime").getAsLong(), a.get("orderTime").getAsLong()));
+            int from = Math.min(mine.size(), (pageNum - 1) * pageSize);
+            int to = Math.min(mine.size(), from + pageSize);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("current", pageNum);
+            out.put("size", pageSize);
+            out.put("total", mine.size());
+            out.put("pages", (mine.size() + pageSize - 1) / pageSize);
+            out.put("records", new ArrayList<>(mine.subList(from, to)));
+            return out;
+        });
+        s.route("GET", "/hotel/v1/order/details/{orderId}", c -> order(s, c, c.var("orderId")));
+        s.route("DELETE", "/hotel/v1/order/delete/{orderId}", c -> deleteOrder(s, c, c.var("orderId")));
+        s.route("POST", "/hotel/v1/order/promote", c -> {
+            JsonObject order = order(s, c, c.param("orderId"));
+            boolean first = !order.has("promoted");
+            order.addProperty("promoted", true);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("orderPromoteState", first ? "1" : "2");
+            return out;
+        });
+        s.route("POST", "/hotel/v1/order/cancel/verify", c -> {
+            JsonObject order = order(s, c, c.param("orderId"));
+            int state = order.get("orderState").getAsInt();
+            Map<String, Object> out = new LinkedHashMap<>();
+            // Only unpaid or not yet checked-in orders may be cancelled; a stay that starts today
+            // or earlier keeps the first night's price as penalty.
+            boolean cancellable = state == WAITING_PAY || state == WAITING_IN;
+            out.put("validationResults", cancellable ? 1 : 0);
+            BigDecimal penalty = BigDecimal.ZERO;
+            if (cancellable && state == WAITING_IN && order.has("arrivalDate")
+                    && order.get("arrivalDate").getAsLong() <= System.currentTimeMillis()
+                    && order.has("orderAmount") && order.has("nightNum")) {
+                int nights = Math.max(1, order.get("nightNum").getAsInt());
+                penalty = order.get("orderAmount").getAsBigDecimal().divide(BigDecimal.valueOf(nights), 2, java.math.RoundingMode.HALF_UP);
+            }
+            out.put("penaltyAmount", penalty);
+            return out;
+        });
+        s.route("POST", "/hotel/v1/order/cancel", c -> {
+            JsonObject order = order(s, c, c.param("orderId"));
+            int state = order.get("orderState").getAsInt();
+            if (state != WAITING_PAY && state != WAITING_IN) throw new ApiError(500, "此订单不可取消");
+            order.addProperty("orderState", CANCELLED);
+            order.addProperty("orderStateExplain", "已取消");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("cancelState", 1);
+            return out;
+        });
+    }
+
+    /** Each day from today for CALENDAR_DAYS days, with its weekday and any festival name. */
+    static List<Map<String, Object>> calendar(JsonObject seed) {
+        JsonObject festivals = seed.has("festivals") ? seed.getAsJsonObject("festivals") : new JsonObject();
+        List<Map<String, Object>> days = new ArrayList<>();
+        Calendar cal = Calendar.getInstance();
+        for (int i = 0; i < CALENDAR_DAYS; i++) {
+            int y = cal.get(Calendar.YEAR);
+            int m = cal.get(Calendar.MONTH) + 1;
+            int d = cal.get(Calendar.DAY_OF_MONTH);
+            String md = String.format("%02d-%02d", m, d);
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("sYear", String.valueOf(y));
+            day.put("sMonth", String.valueOf(m));
+            day.put("sDay", String.valueOf(d));
+            day.put("sDate", String.format("%d-%02d-%02d", y, m, d));
+            day.put("week", "周" + WEEK[cal.get(Calendar.DAY_OF_WEEK) - 1]);
+            day.put("festival", festivals.has(md) ? festivals.get(md).getAsString() : null);
+            day.put("status", 0);
+            days.add(day);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
+    }
+
+    private static JsonObject region(JsonObject city) {
+        JsonObject r = city.deepCopy();
+        r.remove("hot");
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> history(StandInServer s, Call c) {
+        String owner = c.memberOrNull();
+        if (owner == null) owner = "device:" + c.param("deviceNumber");
+        String key = owner + "|" + c.param("regionCode");
+        return (List<Object>) s.table("hotel_search_history").computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private static JsonObject order(StandInServer s, Call c, String orderId) {
+        String member = c.member();
+        Object o = orderId == null ? null : s.table("hotel_orders").get(orderId);
+        if (!(o instanceof JsonObject) || !member.equals(str((JsonObject) o, "memberId"))) {
+            throw new ApiError(500, "订单不存在");
+        }
+        return (JsonObject) o;
+    }
+
+    private static String deleteOrder(StandInServer s, Call c, String orderId) {
+        JsonObject order = order(s, c, orderId);
+        int state = order.get("orderState").getAsInt();
+        if (state == WAITING_PAY || state == WAITING_IN) throw new ApiError(500, "订单进行中，不能删除");
+        s.table("hotel_orders").remove(orderId);
+        return "";
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    private static int toInt(String v, int def) {
+        try {
+            return Integer.parseInt(v);
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static JsonArray arr(JsonObject o, String name) {
+        return o.has(name) ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static JsonObject seedObject() {
+        JsonElement e = StandInServer.seed("hotel");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+}
