@@ -38,13 +38,13 @@ class HotelImageActivity : BaseActivityNew<HotelImageViewModel, HotelActivityIma
 
     private val hotelImageAdapter: HotelImageBaseAdapter by lazy {
         // The callback passes this activity and its argument to showAllImages.
-        HotelImageBaseAdapter(ArrayList()) { mViewModel.showAllImages(this, it) }
+        HotelImageBaseAdapter(ArrayList()) { mViewModel.getAllImages(this, it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(toolbarTitle = "酒店图片", toolbarTitleColor = R.color.white))
+        mDatabind.publicToolbar.publicToolbar.initBlack(ToolbarBlack(title = "酒店图片", titleColor = R.color.white))
         imageListRequest?.let {
-            mViewModel.requestImages(it)
+            mViewModel.requestData(it)
         }
     }
 
@@ -69,24 +69,24 @@ class HotelImageActivity : BaseActivityNew<HotelImageViewModel, HotelActivityIma
         val rvHotelImgHead = rvHotelImgHeadList.findViewById<RecyclerView>(R.id.rv_hotel_img_head_list)
         rvHotelImgHead.setFlexBoxLayoutManager(this)
         val footerAdapter = com.mikepenz.fastadapter.adapters.a_2<HotelImageHeadBean>()
-        val fastAdapter = FastAdapter.u.h(footerAdapter)
+        val fastAdapter = FastAdapter.with(footerAdapter)
         fastAdapter.setHasStableIds(true)
         val selectExtension = c_2.a(fastAdapter)
-        selectExtension.Y(true)
-        selectExtension.V(false)
-        selectExtension.W(false)
-        selectExtension.U(false)
-        selectExtension.X(true)
+        selectExtension.isSelectable = true
+        selectExtension.multiSelect = false
+        selectExtension.selectOnLongClick = false
+        selectExtension.allowDeselection = false
+        selectExtension.selectWithItemUpdate = true
         rvHotelImgHead.adapter = fastAdapter
 
         // Heads are filled before the selection below, which refers to position 0.
-        footerAdapter.p(mViewModel.buildImageHeads())
+        footerAdapter.add(mViewModel.buildImageHeads())
 
-        selectExtension.O(listOf(0))
+        selectExtension.select(listOf(0))
         // Filter the image list by the selected category label
-        fastAdapter.u0 { v, _, _, _ ->
+        fastAdapter.onClickListener = { v, _, _, _ ->
             v?.let {
-                val list = ArrayList(selectExtension.D())
+                val list = ArrayList(selectExtension.selectedItems)
                 val all = getString(R.string.hotel_all)
                 // Only the first selected head's label is used. The "all" label shows every image,
                 // and any other label keeps only images whose typeName equals it.
