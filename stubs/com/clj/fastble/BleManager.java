@@ -180,6 +180,11 @@ public class BleManager {
         if (device != null) disconnect(device.getMac(), true);
     }
 
+    /** Disconnects from every tag (the library's full name for j). */
+    public void disconnectAllDevice() {
+        j();
+    }
+
     /** Disconnects from every tag. */
     public void j() {
         for (String mac : new ArrayList<>(connections.keySet())) disconnect(mac, true);

@@ -15,5 +15,6 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }

@@ -37,11 +37,11 @@ class AboutActivity : BaseActivityNew<AboutViewModel, ActivityAboutBinding>() {
 
         // 用户协议
         mDatabind.aboutUserAgreement.onClick {
-            startWebProcotolActivity(this, getString(R.string.setting_glyhxy), getString(R.string.user_pact_title))
+            startWebProcotolActivity(getString(R.string.setting_glyhxy), getString(R.string.user_pact_title))
         }
         // 隐私政策
         mDatabind.aboutPrivatePact.onClick {
-            startWebProcotolActivity(this, getString(R.string.public_ysxy), getString(R.string.private_pact))
+            startWebProcotolActivity(getString(R.string.public_ysxy), getString(R.string.private_pact))
         }
         // 日志开关
         mDatabind.openLog.onClick {

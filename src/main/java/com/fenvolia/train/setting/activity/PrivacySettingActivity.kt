@@ -32,9 +32,9 @@ class PrivacySettingActivity : BaseActivityNew<SettingViewModel, ActivityPrivacy
      */
     private val adapter: PrivateSettingAdapter by lazy {
         PrivateSettingAdapter(
-            listOf(
-                PrivateSettingBean(title = "系统权限清单", type = 1),
-                PrivateSettingBean(title = "隐私政策", type = 2)
+            mutableListOf(
+                PrivateSettingBean(titleStr = "系统权限清单", type = 1),
+                PrivateSettingBean(titleStr = "隐私政策", type = 2)
             )
         )
     }

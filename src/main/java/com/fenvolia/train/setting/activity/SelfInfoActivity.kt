@@ -62,7 +62,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
                 // The upload result must hold at least one URL, and only the first becomes the
                 // avatar; an empty list throws here.
                 avatar = it[0]
-                mViewModel.updateUserInfo(this, isAvatar = true)
+                mViewModel.updateUserInfo(this, isLoading = true)
             }
         }
 
@@ -86,7 +86,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(title = this.getString(R.string.setting_grxx))
         )
-        mViewModel.getInfoByPhone()
+        mViewModel.getInfoByPhoneReq()
         bindClickListeners()
     }
 
@@ -102,15 +102,15 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
         }
         mDatabind.tvName.onClick {
             CenterInputDialog(this, PopViewInputBean(
-                title = z0_2.d(R.string.enter_your_name),
-                content = userInfo?.realName,
-                cancelText = z0_2.d(R.string.enter_your_name),
-                onSureCallback = { text ->
+                titleText = z0_2.d(R.string.enter_your_name),
+                messageText = userInfo?.realName,
+                inputHint = z0_2.d(R.string.enter_your_name),
+                submitAction = { text ->
                     userInfo?.run {
                         // Saved only when a user is loaded; otherwise the entered text is
                         // discarded.
                         realName = text
-                        mViewModel.updateUserInfo(this, isAvatar = false)
+                        mViewModel.updateUserInfo(this, isLoading = false)
                     }
                 }
             )
@@ -121,11 +121,11 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
             CenterInputDialog(this, PopViewInputBean(
                 getString(R.string.setting_qsrnc),
                 userInfo?.memberName,
-                cancelText = getString(R.string.setting_qsrnc),
-                onSureCallback = { text ->
+                inputHint = getString(R.string.setting_qsrnc),
+                submitAction = { text ->
                     userInfo?.run {
                         memberName = text
-                        mViewModel.updateUserInfo(this, isAvatar = false)
+                        mViewModel.updateUserInfo(this, isLoading = false)
                     }
                 }
             )
@@ -136,7 +136,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
             //选择性别弹框
             if (userInfo.isNotEmptyObj()) {
                 // The !! depends on isNotEmptyObj above having excluded null.
-                choseSexDialog.sex = userInfo!!.sex
+                choseSexDialog.setSex(userInfo!!.sex)
                 choseSexDialog
                     .showPopupView(this).toggle()
             } else {
@@ -155,7 +155,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
             }
         }
 
-        choseSexDialog.setActionBack {
+        choseSexDialog.actionBack = setActionBack@{
             // "2" has no label in sexMap and is refused with a prompt instead of being saved.
             if (it == "2") {
                 showMessage(getString(R.string.setting_qsrxb))
@@ -163,7 +163,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
             }
             userInfo?.run {
                 sex = it
-                mViewModel.updateUserInfo(this, isAvatar = false)
+                mViewModel.updateUserInfo(this, isLoading = false)
             }
         }
     }
@@ -202,14 +202,14 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
      */
     private fun changeHeaderIcon() {
         mDatabind.iconHead
-            .simple2UsePhoto4Crop(activity = this, callback = { _, path, _ ->
-                mViewModel.uploadImage(this, path, mineService)
+            .simple2UsePhoto4Crop(this, photoResult = { _, path, _ ->
+                path?.let { mViewModel.uploadImage(this, it, mineService) }
             }) {
                 // The trailing callback clears the avatar to an empty string and saves it as an
                 // avatar update.
                 userInfo?.run {
                     avatar = ""
-                    mViewModel.updateUserInfo(this, isAvatar = true)
+                    mViewModel.updateUserInfo(this, isLoading = true)
                 }
             }
     }

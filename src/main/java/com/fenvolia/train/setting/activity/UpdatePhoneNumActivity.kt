@@ -7,7 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -158,7 +158,7 @@ class UpdatePhoneNumActivity :
     }
     // 0 re-enables tvGetCode and shows setting_cxhq; any other value shows a countdown label, e.g.
     // 42 becomes "42 s".
-    Transformations.map(mViewModel.timeLiveData) {
+    mViewModel.timeLiveData.map {
       if (it == 0L) {
         mDatabind.tvGetCode.enabled(true)
         getString(R.string.setting_cxhq)

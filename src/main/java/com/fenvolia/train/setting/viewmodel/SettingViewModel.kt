@@ -36,7 +36,7 @@ class SettingViewModel : BaseViewModel() {
      * Built once, so checkPermissions updates the same bean instances that are handed to the
      * adapter each time.
      */
-    val settingList: List<PrivateSettingBean> by lazy { buildSettingList() }
+    val settingList: MutableList<PrivateSettingBean> by lazy { buildSettingList() }
 
     private fun hasOverlayPermission(context: Context): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -120,7 +120,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * The type numbers must match the branches in checkPermissions; 7 is not used.
      */
-    private fun buildSettingList(): List<PrivateSettingBean> = listOf(
+    private fun buildSettingList(): MutableList<PrivateSettingBean> = mutableListOf(
         PrivateSettingBean("位置信息权限", "推荐附近的活动信息", false, 0),
         PrivateSettingBean("通知权限", "第一时间接收行程，订单提醒", false, 1),
         PrivateSettingBean("蓝牙权限", "连接智能芯片行李卡", false, 2),

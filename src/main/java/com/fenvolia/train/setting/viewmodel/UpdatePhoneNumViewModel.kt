@@ -62,7 +62,7 @@ class UpdatePhoneNumViewModel: BaseViewModel() {
         // message.
         if(inputPhone == mmkv.decodeString("phone_num")){
             showMessage(StringUtils.getString(R.string.setting_xsjjsj))
-        }else if (!isNotEmpty(inputPhone)) {
+        }else if (!inputPhone.isNotEmpty()) {
             showMessage(StringUtils.getString(R.string.setting_qsrsjh))
         } else if (newPhoneFlag.value!!) {
             requestCode(inputPhone, service)
@@ -72,7 +72,7 @@ class UpdatePhoneNumViewModel: BaseViewModel() {
     }
 
     fun submitUpdatePhone(oldPhone: String, et_input_old_phone: String, et_input_verify_code: String, activity: UpdatePhoneNumActivity, action: (Any?) -> Unit) {
-        if (!isNotEmpty(et_input_old_phone)) {
+        if (!et_input_old_phone.isNotEmpty()) {
             showMessage(StringUtils.getString(R.string.setting_qsrsjh))
             return
         }
