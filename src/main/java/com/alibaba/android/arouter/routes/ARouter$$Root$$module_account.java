@@ -16,5 +16,6 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("customer", ARouter$$Group$$customer.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
   }
 }

@@ -151,22 +151,22 @@ class CouponCheckActivity : BaseActivityNew<CouponCheckViewModel, CouponActivity
          */
         override fun getItem(position: Int): Fragment {
             return if (position == INDEX_ZERO) {
-                CouponsAvailableUsedFragment.factory.newInstance(
-                    args = couponBean!!,
+                CouponsAvailableUsedFragment.newInstance(
+                    couponBean!!,
                 )
             } else {
-                CouponsAvailableNoUsedFragment.factory.newInstance(
-                    args = couponBean!!,
+                CouponsAvailableNoUsedFragment.newInstance(
+                    couponBean!!,
                 )
             }
         }
     }
 
     override fun createObserver() {
-        mViewModel.couponList.observe(this) {
+        mViewModel.getCouponList().observe(this) {
             updateTitles(it)
         }
-        mViewModel.canUse.observe(this){
+        mViewModel.getCanUse().observe(this){
             updateCanUseView(it)
         }
     }
@@ -175,7 +175,7 @@ class CouponCheckActivity : BaseActivityNew<CouponCheckViewModel, CouponActivity
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
-            ToolbarBlack(titleStr = getString(R.string.coupon_check))
+            ToolbarBlack(title = getString(R.string.coupon_check))
         )
         initViewPager()
         // These match the empty state in updateCanUseView until the view model emits canUse.
@@ -186,9 +186,9 @@ class CouponCheckActivity : BaseActivityNew<CouponCheckViewModel, CouponActivity
         // none is chosen. Listeners can treat the empty one as no coupon.
         mDatabind.btnCheckCoupon.onClick {
             if(isNotEmptyObj(canUse)){
-                LiveEventBus.get<CanUse>("event_can_use_back").d(canUse!!)
+                LiveEventBus.get<CanUse>("event_can_use_back").post(canUse!!)
             }else{
-                LiveEventBus.get<CanUse>("event_can_use_back").d(CanUse())
+                LiveEventBus.get<CanUse>("event_can_use_back").post(CanUse())
             }
             finish()
         }

@@ -40,7 +40,7 @@ class CouponExchangeActivity: BaseActivityNew<CouponExchangeViewModel, CouponAct
     override fun initView(savedInstanceState: Bundle?) {
         KeyboardUtils.showSoftInput(mDatabind.etCouponExchange)
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(toolbarBlack = ToolbarBlack(title = "兑换优惠券"))
-        mDatabind.ryCouponExchange.init(LinearLayoutManager(this),exchangeAdapter, isGrid = false)
+        mDatabind.ryCouponExchange.init(LinearLayoutManager(this),exchangeAdapter)
         // Only these two child views reach the click listener below.
         exchangeAdapter.addChildClickViewIds(R.id.rl_coupon_no_used,R.id.cl_coupon_top)
         exchangeAdapter.setNbOnItemChildClickListener {
@@ -113,7 +113,7 @@ class CouponExchangeActivity: BaseActivityNew<CouponExchangeViewModel, CouponAct
 
     override fun createObserver() {
         // On success the input form is hidden and the returned coupons replace the list.
-        mViewModel.couponDetailsList.observe(this) {
+        mViewModel.getCouponDetailsList().observe(this) {
             mDatabind.exchangeContainer.gone()
             mDatabind.exchangeSuccessLayout.visible()
             mDatabind.exchangeSuccessDesc.visible()

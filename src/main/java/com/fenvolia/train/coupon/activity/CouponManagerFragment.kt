@@ -104,9 +104,9 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
 
     override fun initView(savedInstanceState: Bundle?) {
         with(mDatabind.publicToolbar.publicToolbar) {
-            initBlack(toolbarBlack = ToolbarBlack(title = getString(R.string.coupon), rightTitle = "兑换", rightTitleColor = R.color.coupon_ff171717,
-                onAction = { "/coupon/CouponExchangeActivity".navigation(requireContext()) },
-                onBack = {
+            initBlack(toolbarBlack = ToolbarBlack(title = getString(R.string.coupon), rightText = "兑换", rightTextColor = R.color.coupon_ff171717,
+                rightOnClickListener = { "/coupon/CouponExchangeActivity".navigation(requireContext()) },
+                backOnClickListener = {
                     if (type ==1) {
                         // With type 1 the back action only sets hotelHomeIndex and leaves the host
                         // activity open; other types finish it.

@@ -57,7 +57,7 @@ class CouponExpiredFragment :
     }
 
     private fun setupViews() {
-        mDatabind.srlAllCouponExpired.s0(this)
+        mDatabind.srlAllCouponExpired.setOnRefreshLoadMoreListener(this)
         mDatabind.rlCouponExpired.init(LinearLayoutManager(requireContext()), couponUsedAdapter)
         couponUsedAdapter.addChildClickViewIds(R.id.rl_coupon_used)
         // Tapping a coupon toggles its expanded state
@@ -74,9 +74,9 @@ class CouponExpiredFragment :
         }
     }
 
-    private fun handleCouponResponse(response: ApiResponse<List<CouponDetailsResponse>>) {
-        mDatabind.srlAllCouponExpired.r()
-        mDatabind.srlAllCouponExpired.U()
+    private fun handleCouponResponse(response: ApiResponse<ArrayList<CouponDetailsResponse>>) {
+        mDatabind.srlAllCouponExpired.finishRefresh()
+        mDatabind.srlAllCouponExpired.finishLoadMore()
         showSuccessUi()
         if (response.data.isNotEmptyList()) {
             // Page state advances only when data arrived, so an empty response leaves it as it
@@ -98,10 +98,10 @@ class CouponExpiredFragment :
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // On the last page no request is sent.
-        if (!page.isLastPage()) {
+        if (!page.isLastPage) {
             onLoadRetry()
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -122,8 +122,8 @@ class CouponExpiredFragment :
         // Only failures of the coupon list request stop the refresh layout and show the error
         // state; other request errors get just the base handling.
         if (loadStatus.requestCode == "/v1/market/app/coupon/member/coupon/list") {
-            mDatabind.srlAllCouponExpired.r()
-            mDatabind.srlAllCouponExpired.U()
+            mDatabind.srlAllCouponExpired.finishRefresh()
+            mDatabind.srlAllCouponExpired.finishLoadMore()
             showErrorUi()
         }
     }

@@ -83,7 +83,7 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
                             // Set before navigating, and the current activity is finished once
                             // navigation completes.
                             appViewModel.homeIndex.value = 0
-                            "/home/HomeActivity".navigation(requireActivity(), isFinish = true) {
+                            "/home/HomeActivity".navigation(requireActivity(), finish = true) {
                                 requireActivity().finish()
                             }
                         }
@@ -107,13 +107,13 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
                 }
             }
         }
-        mDatabind.noUsedRefresh.s0(this)
+        mDatabind.noUsedRefresh.setOnRefreshLoadMoreListener(this)
     }
 
     override fun createObserver() {
         mViewModel.couponListResult.observe(this) { resp ->
-            mDatabind.noUsedRefresh.r()
-            mDatabind.noUsedRefresh.U()
+            mDatabind.noUsedRefresh.finishRefresh()
+            mDatabind.noUsedRefresh.finishLoadMore()
             showSuccessUi()
             // An empty page shows the empty state and returns before the page is advanced or the
             // list touched.
@@ -141,10 +141,10 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
 
     // load the next page, or stop loading when there is none
     override fun b(refreshLayout: f_2) {
-        if (!page.isLastPage()) {
+        if (!page.isLastPage) {
             onLoadRetry()
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -171,8 +171,8 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
         // Only failures of this request code switch to the error state; others are left to the
         // base class.
         if (loadStatus.requestCode == "/v1/market/app/coupon/member/coupon/count") {
-            mDatabind.noUsedRefresh.r()
-            mDatabind.noUsedRefresh.U()
+            mDatabind.noUsedRefresh.finishRefresh()
+            mDatabind.noUsedRefresh.finishLoadMore()
             showErrorUi()
         }
     }

@@ -50,7 +50,7 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
     override fun layoutId(): Int = R.layout.coupon_used_fragment
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.srlAllCouponUsed.s0(this)
+        mDatabind.srlAllCouponUsed.setOnRefreshLoadMoreListener(this)
         initRecycleView()
     }
 
@@ -71,8 +71,8 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
     override fun createObserver() {
         super.createObserver()
         mViewModel.couponListResult.observe(this) { resp ->
-            mDatabind.srlAllCouponUsed.r()
-            mDatabind.srlAllCouponUsed.U()
+            mDatabind.srlAllCouponUsed.finishRefresh()
+            mDatabind.srlAllCouponUsed.finishLoadMore()
             showSuccessUi()
             // Empty response shows the empty state and skips paging, so earlier rows stay.
             if (!resp.data.isNotEmptyList()) {
@@ -93,10 +93,10 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
 
     // load the next page, or stop loading when there is none
     override fun b(refreshLayout: f_2) {
-        if (!page.isLastPage()) {
+        if (!page.isLastPage) {
             onLoadRetry()
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -118,8 +118,8 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
         super.onRequestError(loadStatus)
         // Only this request code's failure shows the error state.
         if (loadStatus.requestCode == "/v1/market/app/coupon/member/coupon/count") {
-            mDatabind.srlAllCouponUsed.r()
-            mDatabind.srlAllCouponUsed.U()
+            mDatabind.srlAllCouponUsed.finishRefresh()
+            mDatabind.srlAllCouponUsed.finishLoadMore()
             showErrorUi()
         }
     }

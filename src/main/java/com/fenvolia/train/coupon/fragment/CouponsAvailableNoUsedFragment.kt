@@ -43,7 +43,7 @@ class CouponsAvailableNoUsedFragment : BaseFragmentNew<CouponsAvailableViewModel
         super.createObserver()
         // Fires for every response on the shared view model, including ones the sibling fragment
         // requested.
-        couponCheckViewModel.queryCouponResponse.observe(this, { result ->
+        couponCheckViewModel.getQueryCouponResponse().observe(this, { result ->
             showSuccessUi()
             result.let {
                 if (isNotEmptyObj(it)) {
@@ -51,8 +51,8 @@ class CouponsAvailableNoUsedFragment : BaseFragmentNew<CouponsAvailableViewModel
                     val cantCount = it?.cantUse?.size ?: 0
                     // Tab titles with counts, e.g. 3 usable and 2 unusable give "可用优惠券(3)" and
                     // "不可用优惠券(2)"; a null list counts as 0.
-                    val list = listOf("可用优惠券(${canCount})", "不可用优惠券(${cantCount})")
-                    couponCheckViewModel.couponList.value = list
+                    val list = arrayListOf("可用优惠券(${canCount})", "不可用优惠券(${cantCount})")
+                    couponCheckViewModel.getCouponList().value = list
                     if (isNotEmptyList(it?.cantUse)) {
                         couponCheckNoAdapter.setList(it?.cantUse)
                     } else {

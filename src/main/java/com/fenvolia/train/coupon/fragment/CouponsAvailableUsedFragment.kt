@@ -33,15 +33,15 @@ class CouponsAvailableUsedFragment : BaseFragmentNew<CouponsAvailableViewModel, 
 
     override fun createObserver() {
         super.createObserver()
-        couponCheckViewModel.queryCouponResponse.observe(this, { result ->
+        couponCheckViewModel.getQueryCouponResponse().observe(this, { result ->
             if (isResumed) {
             showSuccessUi()
             result.let {
                 if (isNotEmptyObj(it)) {
                     val canCount: Int = it?.canUse?.size ?: 0
                     val cantCount = it?.cantUse?.size ?: 0
-                    val list = listOf("可用优惠券($canCount)", "不可用优惠券($cantCount)")
-                    couponCheckViewModel.couponList.value = list
+                    val list = arrayListOf("可用优惠券($canCount)", "不可用优惠券($cantCount)")
+                    couponCheckViewModel.getCouponList().value = list
                     if (isNotEmptyList(it?.canUse)) {
                         // This code never hides the tip again once type 2 has shown it.
                         if (couponBean.type == 2) {
@@ -52,8 +52,8 @@ class CouponsAvailableUsedFragment : BaseFragmentNew<CouponsAvailableViewModel, 
                         // value. If several ids match, the last one wins.
                         it?.canUse!!.forEach { coupon ->
                             if (couponBean.couponId == coupon.id) {
-                                coupon.flag = true
-                                couponCheckViewModel.canUse.value = coupon
+                                coupon.isFlag = true
+                                couponCheckViewModel.getCanUse().value = coupon
                             }
                         }
                         couponCheckAdapter.setList(it?.canUse)
@@ -76,9 +76,9 @@ class CouponsAvailableUsedFragment : BaseFragmentNew<CouponsAvailableViewModel, 
         // Mirrors the adapter's selection into the shared canUse; deselecting clears it to null.
         couponCheckAdapter.selectListener = { flag, item ->
                 if (flag) {
-                couponCheckViewModel.canUse.value = item
+                couponCheckViewModel.getCanUse().value = item
             } else {
-                couponCheckViewModel.canUse.value = null
+                couponCheckViewModel.getCanUse().value = null
             }
         }
     }

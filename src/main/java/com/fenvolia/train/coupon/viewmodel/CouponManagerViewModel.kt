@@ -22,7 +22,7 @@ class CouponManagerViewModel : BaseViewModel() {
    * 获取优惠卷的数量
    */
   fun requestCouponCount(couponListCountRequest: CouponListCountRequest) {
-    rxHttpRequestNew<CouponCountResponse>(this) {
+    rxHttpRequestNew(this) {
       this.loadingType = 0
       this.requestCode = "/v1/market/app/coupon/member/coupon/list"
       // The count goes out on the "event_coupon_response" bus rather than LiveData, and nothing is
@@ -41,7 +41,7 @@ class CouponManagerViewModel : BaseViewModel() {
 
   // 查询优惠券列表
   fun requestCouponList(couponListRequest: CouponListRequest){
-    rxHttpRequestNew<ArrayList<CouponDetailsResponse>>(this){
+    rxHttpRequestNew(this){
       this.loadingType = 0
       this.requestCode = "/v1/market/app/coupon/member/coupon/list"
       // The response is assigned even when null after a failure, so observers must handle null.
