@@ -17,5 +17,6 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
     routes.put("customer", ARouter$$Group$$customer.class);
     routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("wallet", ARouter$$Group$$wallet.class);
   }
 }

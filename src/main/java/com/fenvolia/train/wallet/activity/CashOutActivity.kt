@@ -48,7 +48,7 @@ class CashOutActivity : BaseActivityNew<CashOutViewModel, WalletActivityCashOutB
     /**
      * Lazy, so it is built on first use in initView, once mViewModel exists.
      */
-    private val adapter: CashOutListAdapter by lazy { CashOutListAdapter(mViewModel.getWalletFlows()) }
+    private val adapter: CashOutListAdapter by lazy { CashOutListAdapter(mViewModel.walletFlows) }
     private val headerView: View by lazy { layoutInflater.inflate(R.layout.wallet_item_cash_out_input, null) }
     private var inputName: EditText? = null
     private var inputMoney: EditText? = null
@@ -118,13 +118,13 @@ class CashOutActivity : BaseActivityNew<CashOutViewModel, WalletActivityCashOutB
 
         // "All" fills the amount field with the full available amount held by the view model.
         allText?.onClick {
-            inputMoney?.setText(mViewModel.getAmount())
+            inputMoney?.setText(mViewModel.amount)
         }
 
         // The balance passed in seeds the available amount, and the hint shows it through the
         // wallet_txje format.
-        mViewModel.setAmount(walletBalance ?: "0.00")
-        inputMoney?.hint = String.format(getString(R.string.wallet_txje), mViewModel.getAmount())
+        mViewModel.amount = walletBalance ?: "0.00"
+        inputMoney?.hint = String.format(getString(R.string.wallet_txje), mViewModel.amount)
     }
 
     private fun initHeader() {
@@ -140,7 +140,7 @@ class CashOutActivity : BaseActivityNew<CashOutViewModel, WalletActivityCashOutB
             // A withdrawal is sent only when the entered amount does not exceed the available
             // amount. Both are compared as Double, so "12.50" against "12.5" passes. The member
             // and phone values default to "0" when missing from mmkv.
-            if(inputMoney?.text.toString().toDouble() <= mViewModel.getAmount().toDouble()) {
+            if(inputMoney?.text.toString().toDouble() <= mViewModel.amount.toDouble()) {
                 mViewModel.withdraw(
                     this, Withdraw(
                         mmkv.decodeString("member_id", "0"),
@@ -169,8 +169,8 @@ class CashOutActivity : BaseActivityNew<CashOutViewModel, WalletActivityCashOutB
         mViewModel.balance.observe(this) {
             // A later balance update replaces the amount set from the extra. A null balance
             // becomes "0.0".
-            mViewModel.setAmount(it ?: "0.0")
-            inputMoney?.hint = String.format(getString(R.string.wallet_txje), mViewModel.getAmount())
+            mViewModel.amount = it ?: "0.0"
+            inputMoney?.hint = String.format(getString(R.string.wallet_txje), mViewModel.amount)
         }
         mViewModel.valueCheck.observe(this) {
             // The button is enabled exactly when valueCheck is non-empty.
@@ -187,11 +187,11 @@ class CashOutActivity : BaseActivityNew<CashOutViewModel, WalletActivityCashOutB
         inputName?.setText("")
         inputNum?.setText("")
         inputMoney?.setText("")
-        mViewModel.setAmount(walletResponse.balance ?: "0")
+        mViewModel.amount = walletResponse.balance ?: "0"
         inputMoney?.hint = String.format(getString(R.string.wallet_txje), walletResponse.balance)
         // Scrolls back to the top so the cleared header is in view.
         mDatabind.refreshLayout.scrollTo(0, 0)
         // Setting this value triggers the successOrFail observer, which shows the result dialog.
-        mViewModel.successOrFail.value = SuccessOrFailBean(isSuccess = true,  title = getString(R.string.wallet_sqcg), content = "提现金额会在24小时到账")
+        mViewModel.successOrFail.value = SuccessOrFailBean(isSuccess = true,  titleText = getString(R.string.wallet_sqcg), messageText = "提现金额会在24小时到账")
     }
 }

@@ -47,8 +47,8 @@ class WalletActivity : BaseActivityNew<WalletViewModel, WalletActivityWalletBind
         loadSir = mDatabind.smallLabel.loadServiceInit {
             showLoading(loadSir)
         }
-        mDatabind.smallLabel.q {
-            mDatabind.smallLabel.U()
+        mDatabind.smallLabel.setOnRefreshListener {
+            mDatabind.smallLabel.finishLoadMore()
         }
     }
 

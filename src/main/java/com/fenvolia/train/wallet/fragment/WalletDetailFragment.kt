@@ -70,9 +70,9 @@ class WalletDetailFragment :
         // Falls back to "0" when no member_id is stored.
         val memberId = mmkv.decodeString("member_id", "0")!!
         mViewModel.loadWalletDetail(WalletDetail(memberId, "1"), page) {
-            mDatabind.refreshWalletList.r()
-            mDatabind.refreshWalletList.U()
-            mDatabind.refreshWalletList.Q(false)
+            mDatabind.refreshWalletList.finishRefresh()
+            mDatabind.refreshWalletList.finishLoadMore()
+            mDatabind.refreshWalletList.setEnableLoadMore(false)
         }
     }
 
@@ -84,9 +84,9 @@ class WalletDetailFragment :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val memberId = mmkv.decodeString("member_id", "0")!!
         mViewModel.loadWalletDetail(WalletDetail(memberId, "1"), page) {
-            mDatabind.refreshWalletList.r()
-            mDatabind.refreshWalletList.U()
-            mDatabind.refreshWalletList.Q(false)
+            mDatabind.refreshWalletList.finishRefresh()
+            mDatabind.refreshWalletList.finishLoadMore()
+            mDatabind.refreshWalletList.setEnableLoadMore(false)
         }
     }
 
@@ -96,10 +96,10 @@ class WalletDetailFragment :
         mViewModel.detailLiveData.observe(this) {
             eventViewModel.balanceLiveDate.value = it.data.balance
             showSuccessUi()
-            mDatabind.refreshWalletList.Q(true)
+            mDatabind.refreshWalletList.setEnableLoadMore(true)
             mViewModel.appendFlows(it, page)
-            mDatabind.refreshWalletList.r()
-            mDatabind.refreshWalletList.U()
+            mDatabind.refreshWalletList.finishRefresh()
+            mDatabind.refreshWalletList.finishLoadMore()
         }
         mViewModel.flowsLiveData.observe(this) {
             //页面数据刷新
@@ -108,13 +108,13 @@ class WalletDetailFragment :
     }
 
     private fun showWalletFlows(list: ArrayList<WalletFlow>) {
-        mDatabind.refreshWalletList.r()
-        mDatabind.refreshWalletList.U()
+        mDatabind.refreshWalletList.finishRefresh()
+        mDatabind.refreshWalletList.finishLoadMore()
         if (list.isNotEmptyList()) {
             mDatabind.emptyWalletDetail.gone()
             this.adapter.setList(list)
             // Passes true only when at least 15 flows are shown: 15 gives true, 14 gives false.
-            mDatabind.refreshWalletList.Q(list.size>=15)
+            mDatabind.refreshWalletList.setEnableLoadMore(list.size>=15)
         } else {
             // The adapter keeps its previous list here; only the empty view changes.
             mDatabind.emptyWalletDetail.visible()
@@ -133,8 +133,8 @@ class WalletDetailFragment :
         super.onRequestError(loadStatus)
         when (loadStatus.requestCode) {
             "/v1/user_center/app/wallet/detail/%s/%s" -> {
-                mDatabind.refreshWalletList.r()
-                mDatabind.refreshWalletList.U()
+                mDatabind.refreshWalletList.finishRefresh()
+                mDatabind.refreshWalletList.finishLoadMore()
                 // Hidden so the empty view does not show together with the error UI.
                 mDatabind.emptyWalletDetail.gone()
                 showErrorUi()

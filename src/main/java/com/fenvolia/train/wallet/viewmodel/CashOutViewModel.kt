@@ -22,7 +22,7 @@ import com.fenvolia.train.commonres.ext.showMessage
 import com.fenvolia.train.commonres.utils.showPopupView
 import com.fenvolia.train.commonres.widget.dialog.CaptchaDialog
 import com.fenvolia.train.wallet.R
-import com.fenvolia.train.wallet.app.api.moneyBagApi
+import com.fenvolia.train.wallet.app.api.getMoneyBagApi as moneyBagApi
 import com.fenvolia.train.wallet.app.bean.ValueCheck
 import com.fenvolia.train.wallet.app.bean.WalletResponse
 import com.fenvolia.train.wallet.app.bean.Withdraw
@@ -53,6 +53,15 @@ class CashOutViewModel : BaseViewModel() {
     val walletResponse = MutableLiveData<WalletResponse>()
 
     val buttonText = MutableLiveData<String>()
+
+    /** The form's current texts (name, amount, account number) and the button label, as typed. */
+    val nameText = MutableLiveData<String>()
+
+    val moneyText = MutableLiveData<String>()
+
+    val numText = MutableLiveData<String>()
+
+    val doneText = MutableLiveData<String>()
 
     val flowsLive = MutableLiveData<ArrayList<WalletFlow>>()
 
@@ -230,7 +239,7 @@ class CashOutViewModel : BaseViewModel() {
         response.pageInfo?.pageCount?.apply {
             // If pageCount equals currentPage, this was the last page. If pageCount is larger, the
             // page advances; for example, pageCount 3 with currentPage 1 moves on to page 2.
-            if (page.currentPage == this) page.lastPage = true else if (this > page.currentPage) page.incrementPage()
+            if (page.currentPage == this) page.isLastPage = true else if (this > page.currentPage) page.incrementPage()
         }
         if (response.data != null) {
             // New flows are appended to flowList. Only the reset in the "0" branches clears it.
