@@ -18,5 +18,6 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
     routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("address", ARouter$$Group$$address.class);
   }
 }

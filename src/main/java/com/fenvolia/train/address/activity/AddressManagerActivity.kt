@@ -127,7 +127,7 @@ class AddressManagerActivity: BaseActivityNew<AddressManagerViewModel, AddressAc
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
                 title = getString(R.string.address_management),
-                backgroundColor = R.color.white
+                bgColor = R.color.white
             )
         )
         initRecyclerView()

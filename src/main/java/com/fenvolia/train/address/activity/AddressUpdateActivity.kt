@@ -54,7 +54,7 @@ class AddressUpdateActivity : BaseActivityNew<AddressUpdateViewModel, AddressAct
         val title: String
         // Only an address with a non-empty id prefills the form and gets the remove icon;
         // otherwise the toolbar has no right icon.
-        if (isNotEmpty(addressListResponse.id)) {
+        if (addressListResponse.id.isNotEmpty()) {
             fillFormFromAddress()
             removeIcon = R.drawable.address_icon_remove
             title = getString(R.string.add_address)
@@ -63,14 +63,14 @@ class AddressUpdateActivity : BaseActivityNew<AddressUpdateViewModel, AddressAct
             title = getString(R.string.edit_address)
         }
 
-        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = title, rightIcon = removeIcon, bgColor = R.color.white, rightClick = {
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = title, rightResId = removeIcon ?: 0, bgColor = R.color.white, rightOnClickListener = {
             CustomerPopView(
                 this,
                 BasePopViewEntry(
-                    content = getString(R.string.del_address),
-                    leftString = getString(R.string.cancel),
-                    rightString = getString(R.string.confirm),
-                    rightClick = {
+                    messageText = getString(R.string.del_address),
+                    leftText = getString(R.string.cancel),
+                    rightText = getString(R.string.confirm),
+                    rightClickListener = {
                         mViewModel.deleteAddress(addressListResponse)
                     }
                 )

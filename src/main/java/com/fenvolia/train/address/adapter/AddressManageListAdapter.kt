@@ -1,6 +1,6 @@
 package com.fenvolia.train.address.adapter
 
-import textutil.removeDashes
+import app.text.removeDashes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.address.R
@@ -14,6 +14,6 @@ class AddressManageListAdapter(list: ArrayList<AddressListResponse>) :
         // The default label shows only when defaultFlag is true.
         holder.setGone(R.id.tv_default, !item.defaultFlag)
         // The area goes through removeDashes and is joined to the address with no separator.
-        holder.setText(R.id.tv_address, "${item.area.removeDashes}${item.address}")
+        holder.setText(R.id.tv_address, "${item.area.removeDashes()}${item.address}")
     }
 }
