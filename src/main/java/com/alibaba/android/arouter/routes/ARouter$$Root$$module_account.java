@@ -15,5 +15,9 @@ public class ARouter$$Root$$module_account implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("address", ARouter$$Group$$address.class);
   }
 }
