@@ -11,6 +11,7 @@ public class ARouter$$Root$$module_ticket implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("passenger", ARouter$$Group$$passenger.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("ticket_order", ARouter$$Group$$ticket_order.class);
   }
 }

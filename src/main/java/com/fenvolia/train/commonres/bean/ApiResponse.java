@@ -3,8 +3,9 @@ package com.fenvolia.train.commonres.bean;
 /**
  * The envelope every backend answer comes in: a business code, its message, the payload and, for
  * lists, the page it holds. Code 100000 is success; any other code is a failure whose msg says why.
+ * As a JetpackMvvm BaseResponse, view models' request(...) unwraps it.
  */
-public class ApiResponse<T> {
+public class ApiResponse<T> extends me.hgj.jetpackmvvm.network.BaseResponse<T> {
 
     private int code;
     private String msg;
@@ -45,5 +46,25 @@ public class ApiResponse<T> {
 
     public boolean isSuccess() {
         return code == 100000;
+    }
+
+    @Override
+    public boolean isSucces() {
+        return isSuccess();
+    }
+
+    @Override
+    public T getResponseData() {
+        return data;
+    }
+
+    @Override
+    public int getResponseCode() {
+        return code;
+    }
+
+    @Override
+    public String getResponseMsg() {
+        return msg;
     }
 }

@@ -35,7 +35,7 @@ class OrderingPayResultActivity : BaseActivityNew<OrderingPayResultViewModel, Pa
         toolBar.initBlack(
             ToolbarBlack(
                 title = getString(R.string.p_payment_details),
-                backClick = {
+                backOnClickListener = {
                     val id = if (payResult?.result == PayCode.PAY_RESULT_FAILURE.toString()) 1 else 2
                     postPayResultAndFinish(id)
                 }

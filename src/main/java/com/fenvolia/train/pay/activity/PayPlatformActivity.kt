@@ -129,7 +129,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             )
             authenticationView?.showPopupView(
                 this,
-                dismissOnTouchOutside = false,
+                isDismissOnTouchOutside = false,
                 isDestroyOnDismiss = true,
                 autoOpenSoftInput = false
             )?.toggle()
@@ -181,8 +181,8 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         mDatabind.publicToolbar.publicToolbar.initBlack(
             ToolbarBlack(
                 title = "支付",
-                titleColorRes = R.color.white,
-                rightOnClick = { showQuitPayDialog() }
+                titleColor = R.color.white,
+                rightOnClickListener = { showQuitPayDialog() }
             )
         )
 
@@ -224,7 +224,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
                 if (!nextState) return false
 
                 // 获取当前选中的唯一项
-                val currentSelectedItem = selectionTracker?.selection?.z2()
+                val currentSelectedItem = selectionTracker?.selection?.firstOrNull()
 
                 // 如果点击的不是当前已选中的项，则允许选中
                 return currentSelectedItem != key
@@ -252,7 +252,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         mViewModel.tracker?.addObserver(object : SelectionTracker.SelectionObserver<PaymentChannel>() {
             override fun onSelectionChanged() {
                 super.onSelectionChanged()
-                val selectedChannel = mViewModel.tracker?.selection?.d5()
+                val selectedChannel = mViewModel.tracker?.selection?.firstOrNull()
 
                 if (selectedChannel != null) {
                     if (mViewModel.walletLiveData.value?.balanceSinglePayment == true) {
@@ -264,7 +264,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             }
         })
 
-        val checkedChannel = mViewModel.tracker?.selection?.d5()
+        val checkedChannel = mViewModel.tracker?.selection?.firstOrNull()
         updatePayButtonText(checkedChannel)
         mDatabind.toPay.visible()
     }
@@ -309,7 +309,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
                 val countdownTime = response.remainingPaymentTime
                 for (time in countdownTime downTo 0L step 1000) {
                     mDatabind.tvPpLaveTime.text =
-                        String.format(getString(R.string.pay_syzfsj, time.div(1000.toLong()).secToTime()))
+                        String.format(getString(R.string.pay_syzfsj, secToTime(time.div(1000.toLong()))))
                     mViewModel.countdownLiveData.postValue(time)
                     delay(1000)
                 }
@@ -326,7 +326,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             mDatabind.walletCb.isChecked = walletInfo.selected
 
             mDatabind.walletImage.loadImage(
-                path = walletInfo.walletIcon,
+                photoPath = walletInfo.walletIcon,
                 placeholder = 0
             )
             mDatabind.tvContent.visibleOrGone(!walletInfo.balanceSinglePayment)
@@ -384,9 +384,9 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
                     BaseCenterSheetView(
                         this,
                         BasePopViewEntry(
-                            title = "钱包余额使用说明",
-                            content = mViewModel.payInfoLiveData.value?.walletInfo?.directionsForUse,
-                            confirmText = getString(R.string.i_know)
+                            titleText = "钱包余额使用说明",
+                            messageText = mViewModel.payInfoLiveData.value?.walletInfo?.directionsForUse,
+                            singleText = getString(R.string.i_know)
                         )
                     )
                         .showPopupView(this)
@@ -398,7 +398,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
 
     private fun onWalletCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         mViewModel.payInfoLiveData.value?.walletInfo?.selected = isChecked
-        var mode = mViewModel.tracker?.selection?.d5()?.payChannelName ?: "确认支付"
+        var mode = mViewModel.tracker?.selection?.firstOrNull()?.payChannelName ?: "确认支付"
 
         if (isChecked) {
             if (mViewModel.walletLiveData.value?.balanceSinglePayment == true) {
@@ -424,7 +424,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         setPasswordView = PaySetPassword(this, mode, setPasswordAction)
         setPasswordView?.showPopupView(
             this,
-            dismissOnTouchOutside = false,
+            isDismissOnTouchOutside = false,
             isDestroyOnDismiss = true,
             autoOpenSoftInput = true
         )?.toggle()
@@ -436,7 +436,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         passwordInputView = PayInputPasswordView(this, passwordCompletedAction, forgetPasswordAction)
         passwordInputView?.showPopupView(
             this,
-            dismissOnTouchOutside = false,
+            isDismissOnTouchOutside = false,
             isDestroyOnDismiss = true,
             autoOpenSoftInput = true
         )?.toggle()
@@ -452,7 +452,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             authenticationView = PayAuthenticationView(this, MODE_SET, getSmsCodeAction, verifyCodeAction)
             authenticationView?.showPopupView(
                 this,
-                dismissOnTouchOutside = false,
+                isDismissOnTouchOutside = false,
                 isDestroyOnDismiss = true,
                 autoOpenSoftInput = false
             )?.toggle()
@@ -541,12 +541,12 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         TitleTwoButtonDoneInvokeDialog(
             this,
             BasePopViewEntry(
-                title = getString(R.string.pay_qdyfqzf),
-                leftBtnTitle = getString(R.string.pay_qrlk),
-                rightBtnTitle = getString(R.string.pay_jxzf),
-                leftBtnTextColor = s_2.a(R.color.FF3C3C3C),
-                rightBtnTextColor = s_2.a(R.color.FF007AFF),
-                invoke = {
+                titleText = getString(R.string.pay_qdyfqzf),
+                leftText = getString(R.string.pay_qrlk),
+                rightText = getString(R.string.pay_jxzf),
+                leftTextColor = R.color.FF3C3C3C,
+                rightTextColor = R.color.FF007AFF,
+                leftClickListener = {
                     mViewModel.annulExit()
                     finishPayment()
                 },
@@ -566,7 +566,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             getPayBundle()?.payBack?.navigation(
                 context = this,
                 bundle = bundleOf("pay_order_id" to getPayBundle()?.orderId),
-                back = { finish() })
+                navCallback = { finish() })
         } else {
             finish()
         }

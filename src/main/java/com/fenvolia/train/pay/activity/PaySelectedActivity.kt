@@ -136,7 +136,7 @@ class PaySelectedActivity : BaseActivity<PaySelectedViewModel>() {
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(
             ToolbarBlack(
                 title = getString(R.string.p_payment_details),
-                onBackClick = {
+                backOnClickListener = {
                     mViewModel.showFinishPopView(this, payBean)
                 }
             )

@@ -126,9 +126,9 @@ class RobPayActivity : BaseActivity<RobPayViewModel>() {
             ToolbarBlack(
                 title = getString(R.string.pay_zfxq),
                 titleColor = R.color.white,
-                onLeftClickListener = {
+                backOnClickListener = {
                     mViewModel.popViewEntry().value = BasePopViewEntry(
-                        rightClick = { returnToTicket() }
+                        singleClickListener = { returnToTicket() }
                     )
                 }
             )

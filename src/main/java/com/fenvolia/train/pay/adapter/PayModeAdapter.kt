@@ -14,7 +14,7 @@ class PayModeAdapter(data: ArrayList<PaymentChannel>) :
     BaseTrackerAdapter<PaymentChannel>(R.layout.item_pay_mode, data) {
     override fun bind(holder: BaseTrackerHolder, item: PaymentChannel, selected: Boolean) {
         holder.getView<ImageView>(R.id.iv_pm_type)
-            .loadImage(item.payIcon, isCircle = true)
+            .loadImage(item.payIcon, circleCrop = true)
         holder.setText(R.id.tv_pm_type, item.payChannelName)
         // Both branches set the checkbox drawable so that a recycled holder never keeps the
         // previous row's selection image.

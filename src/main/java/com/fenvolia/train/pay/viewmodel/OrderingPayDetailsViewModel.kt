@@ -43,11 +43,11 @@ class OrderingPayDetailsViewModel: BaseViewModel() {
     }
 
     fun getPayParam(orderingPayRequest: OrderingPayRequest) {
-        request({ payService().orderingPay(orderingPayRequest) }, payParamState, true)
+        request({ payService().createPayment(orderingPayRequest) }, payParamState, true)
     }
 
     private fun getPayResult(orderId: String) {
-        request({ payService().payResult(orderId) }, payResultState, false)
+        request({ payService().getOrderingPayResult(orderId) }, payResultState, false)
     }
 
     fun startCountDown(second: Long, orderId: String) {

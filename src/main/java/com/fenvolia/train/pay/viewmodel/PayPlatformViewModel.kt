@@ -42,6 +42,8 @@ import rxhttp.retry
 
 class PayPlatformViewModel : BaseViewModel() {
 
+    private val TAG = "PayPlatformViewModel"
+
     val payInfoLiveData = MutableLiveData<PayInfoResponse>()
 
     val walletLiveData = MutableLiveData<WalletInfo>()
@@ -124,24 +126,24 @@ class PayPlatformViewModel : BaseViewModel() {
             walletLiveData.value?.selected == true -> {
                 if (channel != null)
                     OrderingPayRequest(
-                        orderId = orderNo,
-                        tradePayChannel = channel.payChannel,
-                        purChaseAmount = walletLiveData.value?.canUseAmount ?: "0",
+                        orderNo = orderNo,
+                        payChannel = channel.payChannel,
+                        useWalletAmount = walletLiveData.value?.canUseAmount ?: "0",
                     )
                 else {
                     // 未选择第三方渠道时仅使用钱包支付
                     OrderingPayRequest(
-                        orderId = orderNo,
-                        tradePayChannel = 5,
-                        purChaseAmount = walletLiveData.value?.canUseAmount ?: "0",
+                        orderNo = orderNo,
+                        payChannel = 5,
+                        useWalletAmount = walletLiveData.value?.canUseAmount ?: "0",
                     )
                 }
             }
 
             else -> OrderingPayRequest(
-                orderId = orderNo,
-                tradePayChannel = channel?.payChannel ?: 1,
-                purChaseAmount = "0"
+                orderNo = orderNo,
+                payChannel = channel?.payChannel ?: 1,
+                useWalletAmount = "0"
             )
         }
     }
@@ -169,7 +171,7 @@ class PayPlatformViewModel : BaseViewModel() {
         rxHttpRequestNew {
             onRequest = {
                 smsVerifyLiveData.value =
-                    PayRepository.verifyCode(VerifyCodeRequest(verifyCode = code)).await().data
+                    PayRepository.verifyCode(VerifyCodeRequest(smsCode = code)).await().data
             }
             requestCode = "/v1/user_center/app/sms/api/code/verify"
             loadingType = 1

@@ -22,7 +22,7 @@ import com.fenvolia.train.commonservice.ticket.bean.response.TicketPayResponse
 import com.fenvolia.train.pay.R
 import com.fenvolia.train.pay.widget.dialog.PayDialog
 import com.fenvolia.train.pay.activity.PaySelectedActivity
-import com.fenvolia.train.pay.app.api.payApi
+import com.fenvolia.train.pay.app.api.payService
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -33,6 +33,8 @@ import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.state.ResultState
 
 class PaySelectedViewModel : BaseViewModel() {
+
+    private val TAG = "PaySelectedViewModel"
 
     val popViewLiveData = MutableLiveData<BasePopViewEntry>()
     val orderIdLiveData = MutableLiveData<Long>()
@@ -51,7 +53,7 @@ class PaySelectedViewModel : BaseViewModel() {
             // A request is sent only with a nonzero orderId, a transactionSource other than -1 and
             // a non-empty payChannel; otherwise only a message is shown.
             orderId != 0L && ticketPayRequest.transactionSource != -1 && ticketPayRequest.payChannel.length != 0 -> request(
-                block = { payApi().payment(orderType,orderId, ticketPayRequest) },
+                block = { payService().payTicketOrder(orderType,orderId, ticketPayRequest) },
                 resultState = payResultLiveData,
                 isShowDialog = true
             )
@@ -95,7 +97,7 @@ class PaySelectedViewModel : BaseViewModel() {
     }
 
     fun requestPaymentResult(orderId: Long, orderType: Int) {
-        request({ payApi().paymentResult(orderType,orderId) }, paymentResultLiveData)
+        request({ payService().getPaymentResult(orderType,orderId) }, paymentResultLiveData)
     }
 
     fun handlePaymentResult(
@@ -120,8 +122,8 @@ class PaySelectedViewModel : BaseViewModel() {
                 )
                 "/pay/PayResultActivity".navigation(
                     paySelectedActivity,
-                    params = bundle,
-                    callback = {
+                    bundle = bundle,
+                    navCallback = {
                         paySelectedActivity.finish()
                     }
                 )
@@ -144,8 +146,8 @@ class PaySelectedViewModel : BaseViewModel() {
                     job?.cancel()
                     "/hotel/HotelOrderDetailActivity".navigation(
                         paySelectedActivity,
-                        params = bundleOf(Pair("hotel_order_id", payBean.orderId.toString())),
-                        callback = {
+                        bundle = bundleOf(Pair("hotel_order_id", payBean.orderId.toString())),
+                        navCallback = {
                             paySelectedActivity.finish()
                         }
                     )
@@ -162,17 +164,17 @@ class PaySelectedViewModel : BaseViewModel() {
         // Both buttons post the order id on the same event key and close the activity. Elsewhere
         // in this class that key carries an Int, so receivers see both types.
         popViewLiveData.value = BasePopViewEntry(
-            aboveTitle = StringUtils.getString(R.string.ticket_pay_detail_dialog_msg),
-            aboveTitleTextColor = R.color._3c3c3c,
-            leftBtnTitle = StringUtils.getString(R.string.encounter_problems),
-            rightBtnTitle = StringUtils.getString(R.string.r_payment_success),
-            leftBtnCoclor = R.color._007aff,
-            rightBtnColor = R.color._007aff,
-            leftCallBack = {
+            messageText = StringUtils.getString(R.string.ticket_pay_detail_dialog_msg),
+            messageTextColor = R.color._3c3c3c,
+            leftText = StringUtils.getString(R.string.encounter_problems),
+            rightText = StringUtils.getString(R.string.r_payment_success),
+            leftTextColor = R.color._007aff,
+            rightTextColor = R.color._007aff,
+            leftClickListener = {
                 LiveEventBus.get<SeatResponse>("event_pay_success").post(SeatResponse(bean.orderId.toString()))
                 activity.finish()
             },
-            rightCallBack = {
+            rightClickListener = {
                 LiveEventBus.get<SeatResponse>("event_pay_success").post(SeatResponse(bean.orderId.toString()))
                 activity.finish()
             })
@@ -180,20 +182,20 @@ class PaySelectedViewModel : BaseViewModel() {
 
     fun showFinishPopView(activity: PaySelectedActivity, payBean: PayBean) {
         popViewLiveData.value = BasePopViewEntry(
-            title = StringUtils.getString(R.string.pay_qdfqzf),
-            leftBtnTitle = StringUtils.getString(R.string.pay_qrlk),
-            rightBtnTitle = StringUtils.getString(R.string.pay_jxzf),
-            leftBtnCoclor = R.color.FF3C3C3C,
-            rightBtnColor = R.color.FF007AFF,
-            leftCallBack = {
+            titleText = StringUtils.getString(R.string.pay_qdfqzf),
+            leftText = StringUtils.getString(R.string.pay_qrlk),
+            rightText = StringUtils.getString(R.string.pay_jxzf),
+            leftTextColor = R.color.FF3C3C3C,
+            rightTextColor = R.color.FF007AFF,
+            leftClickListener = {
                 when (payBean.orderType) {
                     // Only the left button has a callback. COMMODITY opens its order detail, Hotel
                     // just closes, and any other type posts 1 on event_pay_finish before closing.
                     PayEnum.COMMODITY.key ->//订单详情
                         "/good/GoodOrderDetailsActivity".navigation(
                             activity,
-                            params = bundleOf(Pair("order_Id", payBean.orderId)),
-                            callback = {
+                            bundle = bundleOf(Pair("order_Id", payBean.orderId)),
+                            navCallback = {
                                 activity.finish()
                             }
                         )

@@ -1,7 +1,7 @@
 package com.fenvolia.train.pay.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.fenvolia.train.pay.app.api.payApi
+import com.fenvolia.train.pay.app.api.payService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.state.ResultState
@@ -17,7 +17,7 @@ class RobPayResultViewModel : BaseViewModel() {
     fun requestRobPayResult(scrambleId: String, isShowLoading: Boolean = false) {
         request(
             block = {
-                payApi().robPayResult(scrambleId)
+                payService().getScramblePayStatus(scrambleId)
             }, resultState = resultLiveData,
             isShowDialog = isShowLoading
         )

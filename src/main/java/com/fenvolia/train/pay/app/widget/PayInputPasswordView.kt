@@ -52,7 +52,7 @@ class PayInputPasswordView(
     }
 
     fun verifyError() {
-        findViewById<SeparatedEditText>(R.id.edit_solid)?.d()
+        findViewById<SeparatedEditText>(R.id.edit_solid)?.clearText()
     }
 
     fun hideSoftInput() {

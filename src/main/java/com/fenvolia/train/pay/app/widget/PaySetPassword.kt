@@ -59,14 +59,14 @@ class PaySetPassword(
     }
 
     fun verifyError() {
-        findViewById<SeparatedEditText>(R.id.edit_solid)?.d()
+        findViewById<SeparatedEditText>(R.id.edit_solid)?.clearText()
     }
 
     override fun onDismiss() {
         // ?.let skips this cleanup when the field is not found. The keyboard is hidden before the
         // base dismissal runs.
         findViewById<SeparatedEditText>(R.id.edit_solid)?.let {
-            it.d()
+            it.clearText()
             KeyboardUtils.hideSoftInput(it)
         }
 

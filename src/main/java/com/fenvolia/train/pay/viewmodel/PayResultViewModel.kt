@@ -1,0 +1,8 @@
+package com.fenvolia.train.pay.viewmodel
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * The result screen reads everything from its extras; it keeps no state of its own.
+ */
+class PayResultViewModel : BaseViewModel()
