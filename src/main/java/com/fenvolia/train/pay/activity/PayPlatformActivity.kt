@@ -91,7 +91,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
     private var setPasswordView: PaySetPassword? = null
 
     // Data extraction
-    private val payBundle: PayPlatformBundle? by lazy {
+    private val platformBundle: PayPlatformBundle? by lazy {
         // Read once, on first access. It is null when the key is absent, so every later use of the
         // order number or payBack is null-safe.
         intent.extras?.getParcelable<PayPlatformBundle>("bundle_pay_platform")
@@ -521,7 +521,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
         }
     }
 
-    private fun getPayBundle(): PayPlatformBundle? = payBundle
+    private fun getPayBundle(): PayPlatformBundle? = platformBundle
 
     private fun handleWechatCancel(state: Int?) {
         // 0 means cancelled. Any other value, including null, shows loading and queries the
