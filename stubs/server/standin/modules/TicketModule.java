@@ -27,6 +27,7 @@ public final class TicketModule {
     }
 
     public static void register(StandInServer s) {
+        registerPay(s);
         // my ticket orders: orderType in the path (2 = train tickets), appOrderListType 0 all,
         // 1 waiting for payment, 2 to travel (issued, departure not passed)
         s.route("GET", "/v1/order/app/order/list/{orderType}/{pageNum}/{pageSize}", call -> {
@@ -284,6 +285,186 @@ public final class TicketModule {
 
     private static String str(JsonObject b, String name) {
         return b.has(name) && !b.get(name).isJsonNull() ? b.get(name).getAsString() : null;
+    }
+
+    // Paying an order. There is no payment provider behind the stand-in: a pay record is made for an
+    // order of the member ("pay_orders": orderNo -> orderType, orderId, memberId, amount, deadline,
+    // paymentResult), the cashier offers Alipay and WeChat, confirming hands out the parameters for
+    // their SDKs (whose stand-ins pay nothing), and every result query answers 1, not paid.
+    private static final int PAY_NOT_PAID = 1;
+    private static final long PAY_WINDOW_MILLIS = 30 * 60 * 1000L;
+
+    private static void registerPay(StandInServer s) {
+        // order types in the path: 1 goods, 2 train tickets, 4 hotel, 5 grab tasks
+        s.route("POST", "/v1/order/app/order/pay/pre/{orderType}/{orderId}", call -> {
+            String member = call.member();
+            Map<String, Object> order = payableOrder(s, member, call.var("orderType"), call.var("orderId"));
+            String orderNo = "P" + System.currentTimeMillis() + UUID.randomUUID().toString().substring(0, 6);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("orderNo", orderNo);
+            p.put("orderType", call.var("orderType"));
+            p.put("orderId", call.var("orderId"));
+            p.put("memberId", member);
+            p.put("amount", orderAmount(order));
+            Object deadline = order.get("payDeadlineMillis");
+            p.put("deadlineMillis", deadline instanceof Number ? ((Number) deadline).longValue()
+                    : System.currentTimeMillis() + PAY_WINDOW_MILLIS);
+            p.put("couponId", call.param("couponId"));
+            p.put("memberCouponId", call.param("memberCouponId"));
+            p.put("paymentResult", PAY_NOT_PAID);
+            s.table("pay_orders").put(orderNo, p);
+            return orderNo;
+        });
+        // the cashier: amount, time left and the channels (PayInfoResponse)
+        s.route("POST", "/v1/order/pay/info", call -> {
+            Map<String, Object> p = payRecord(s, call.member(), call.param("orderNo"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("payTitle", payTitle(String.valueOf(p.get("orderType"))));
+            out.put("payAmount", ((java.math.BigDecimal) p.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            List<Map<String, Object>> channels = new ArrayList<>();
+            channels.add(channel(2, "微信支付", true));
+            channels.add(channel(1, "支付宝支付", false));
+            out.put("paymentChannels", channels);
+            out.put("remainingPaymentTime", Math.max(0L, (Long) p.get("deadlineMillis") - System.currentTimeMillis()));
+            out.put("timestamp", System.currentTimeMillis());
+            Map<String, Object> wallet = new LinkedHashMap<>();
+            wallet.put("whetherState", 0);
+            wallet.put("selected", false);
+            wallet.put("balanceSinglePayment", false);
+            wallet.put("canUseAmount", "0");
+            out.put("walletInfo", wallet);
+            return out;
+        });
+        // confirming: the SDK parameters of the chosen channel (OrderingPayResponse)
+        s.route("POST", "/v1/order/pay/confirm", call -> {
+            Map<String, Object> p = payRecord(s, call.member(), call.param("orderNo"));
+            if ((Long) p.get("deadlineMillis") <= System.currentTimeMillis())
+                throw new StandInServer.ApiError(300020, "支付超时，请重新下单");
+            String channel = String.valueOf(call.param("payChannel"));
+            String serialNo = "S" + p.get("orderNo");
+            p.put("serialNo", serialNo);
+            p.put("payChannel", channel);
+            s.table("pay_serials").put(serialNo, p.get("orderNo"));
+            Map<String, Object> params = new LinkedHashMap<>();
+            switch (channel) {
+                case "1":
+                    params.put("body", "out_trade_no=" + serialNo + "&total_amount=" + p.get("amount"));
+                    break;
+                case "2":
+                    params.put("appId", "wx-stand-in");
+                    params.put("partnerId", "stand-in");
+                    params.put("prepayId", serialNo);
+                    params.put("packageValue", "Sign=WXPay");
+                    params.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+                    params.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    params.put("sign", "stand-in");
+                    break;
+                default:
+                    throw new StandInServer.ApiError(300021, "不支持的支付方式");
+            }
+            params.put("paymentResult", p.get("paymentResult"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("payParams", params);
+            out.put("serialNo", serialNo);
+            return out;
+        });
+        // the result of a confirmed payment (PayResultResponse): never paid here
+        s.route("POST", "/v1/order/pay/result", call -> {
+            String member = call.member();
+            Object orderNo = s.table("pay_serials").get(String.valueOf(call.param("orderNo")));
+            Map<String, Object> p = payRecord(s, member, orderNo == null ? call.param("orderNo") : String.valueOf(orderNo));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("paymentResult", p.get("paymentResult"));
+            return out;
+        });
+        // the older pay screens: order payment by channel, its result, and a grab task's payment
+        s.route("POST", "/v1/order/app/order/payment/{orderType}/{orderId}", call -> {
+            payableOrder(s, call.member(), call.var("orderType"), call.var("orderId"));
+            return sdkParams(call.param("payChannel"), call.var("orderId"));
+        });
+        s.route("GET", "/v1/order/app/order/payment/result/{orderType}/{orderId}", call -> {
+            payableOrder(s, call.member(), call.var("orderType"), call.var("orderId"));
+            return PAY_NOT_PAID;
+        });
+        s.route("POST", "/v1/train/app/scramble/task/pay/{scrambleId}", call -> {
+            payableOrder(s, call.member(), "5", call.var("scrambleId"));
+            return sdkParams(call.param("payType"), call.var("scrambleId"));
+        });
+        s.route("GET", "/v1/train/app/scramble/task/pay/{scrambleId}", call -> {
+            payableOrder(s, call.member(), "5", call.var("scrambleId"));
+            return PAY_NOT_PAID;
+        });
+    }
+
+    /** TicketPayResponse / RobPayResponse: an Alipay order string for "1", WeChat fields for "2". */
+    private static Map<String, Object> sdkParams(String channel, String id) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        if ("1".equals(channel)) {
+            out.put("body", "out_trade_no=" + id);
+        } else if ("2".equals(channel)) {
+            out.put("appId", "wx-stand-in");
+            out.put("partnerId", "stand-in");
+            out.put("prepayId", id);
+            out.put("packageValue", "Sign=WXPay");
+            out.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            out.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            out.put("sign", "stand-in");
+        } else {
+            throw new StandInServer.ApiError(300021, "不支持的支付方式");
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> payableOrder(StandInServer s, String member, String orderType, String orderId) {
+        String table;
+        switch (String.valueOf(orderType)) {
+            case "1": table = "good_orders"; break;
+            case "2": table = "ticket_orders"; break;
+            case "5": table = "rob_tasks"; break;
+            default: table = null; break;
+        }
+        Object o = table == null ? null : s.table(table).get(String.valueOf(orderId));
+        Map<String, Object> order = o instanceof Map ? (Map<String, Object>) o : null;
+        // the mall's orders name their owner "member", the others "memberId"
+        Object owner = order == null ? null : order.containsKey("memberId") ? order.get("memberId") : order.get("member");
+        if (!member.equals(String.valueOf(owner)))
+            throw new StandInServer.ApiError(300022, "订单不存在");
+        return order;
+    }
+
+    private static java.math.BigDecimal orderAmount(Map<String, Object> order) {
+        for (String f : new String[]{"payAmount", "totalAmount", "amount"}) {
+            Object v = order.get(f);
+            if (v != null) return new java.math.BigDecimal(String.valueOf(v));
+        }
+        return java.math.BigDecimal.ZERO;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> payRecord(StandInServer s, String member, String orderNo) {
+        Object p = s.table("pay_orders").get(String.valueOf(orderNo));
+        if (!(p instanceof Map) || !member.equals(((Map<String, Object>) p).get("memberId")))
+            throw new StandInServer.ApiError(300023, "支付单不存在");
+        return (Map<String, Object>) p;
+    }
+
+    private static String payTitle(String orderType) {
+        switch (orderType) {
+            case "1": return "商品订单";
+            case "2": return "火车票订单";
+            case "5": return "抢票任务";
+            default: return "订单";
+        }
+    }
+
+    private static Map<String, Object> channel(int payChannel, String name, boolean selected) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("payChannel", payChannel);
+        c.put("payChannelName", name);
+        c.put("payIcon", "");
+        c.put("selected", selected);
+        return c;
     }
 
     private static int num(Object o) {

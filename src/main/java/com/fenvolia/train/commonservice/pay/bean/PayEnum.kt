@@ -7,5 +7,5 @@ package com.fenvolia.train.commonservice.pay.bean
 enum class PayEnum(val key: Int, val desc: String) {
     COMMODITY(1, "商品"),
     TICKET(2, "火车票"),
-    Hotel(3, "酒店")
+    Hotel(4, "酒店")
 }
