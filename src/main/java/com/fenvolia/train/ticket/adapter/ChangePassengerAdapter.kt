@@ -92,7 +92,7 @@ class ChangePassengerAdapter(
         }
 
         holder.setText(R.id.tv_name, item.name)
-        val cardType = item.documentType.getCardTypeText()
+        val cardType = getCardTypeText(item.documentType)
         if (!TextUtils.isEmpty(item.documentNumber)) {
             // documentType 1 passes 6 and 4 to formatHidden; every other type passes (length - 4)
             // and 0.
@@ -105,7 +105,7 @@ class ChangePassengerAdapter(
         }
 
         // Null when seatDetail is null.
-        val seat = changeTicketParams.seatDetail?.run { seatType.getSeatTypeKey() }
+        val seat = changeTicketParams.seatDetail?.run { getSeatTypeKey(seatType) }
         //计算价格
         val price = calculateSeatPrice(
             item.ticketType,

@@ -10,7 +10,7 @@ import com.fenvolia.train.ticket.R
  **/
 
 class ContentResAdapter(val resList: List<Res>) :
-    BaseQuickAdapter<Res, BaseViewHolder>(R.layout.item_ticket_service_child, resList) {
+    BaseQuickAdapter<Res, BaseViewHolder>(R.layout.item_ticket_service_child, resList.toMutableList()) {
 
 
     /**

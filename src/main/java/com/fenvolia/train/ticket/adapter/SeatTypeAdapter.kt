@@ -12,7 +12,7 @@ import com.fenvolia.train.ticket.R
  * @desc  余票详情 adapter
  */
 class SeatTypeAdapter(list: List<SeatDetail>) :
-    BaseQuickAdapter<SeatDetail, BaseViewHolder>(R.layout.ticket_item_seat_details, list) {
+    BaseQuickAdapter<SeatDetail, BaseViewHolder>(R.layout.ticket_item_seat_details, list.toMutableList()) {
         /**
          * Counts above 20 show the ticket_you text instead of the number, 1 to 20 show the count
          * itself, and 0 is greyed out.

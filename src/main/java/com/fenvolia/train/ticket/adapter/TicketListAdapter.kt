@@ -56,8 +56,7 @@ class TicketListAdapter(list: ArrayList<TrainItem>) :
                     val seatTypeAdapter = SeatTypeAdapter(arrayListOf())
                     holder.getView<RecyclerView>(R.id.seatRecycleView).init(
                         GridLayoutManager(context, 4),
-                        seatTypeAdapter,
-                        showFooter = false
+                        seatTypeAdapter
                     )
                     // The grid still lists all first four types, sold-out ones included. With four
                     // columns they fit in one row.

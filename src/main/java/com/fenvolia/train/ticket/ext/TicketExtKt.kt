@@ -359,10 +359,10 @@ fun createSeatingDrawable(context: Context): LottieDrawable? {
     // Any exception while loading or building the drawable makes this return null instead of
     // throwing.
     return runCatching {
-        val composition = LottieCompositionFactory.g(context, StringUtils.getString(R.string.ticket_seating_json)).b()
+        val composition = LottieCompositionFactory.fromAssetSync(context, StringUtils.getString(R.string.ticket_seating_json)).value
         LottieDrawable().apply {
-            h0(StringUtils.getString(R.string.ticket_seat))
-            v0(-1)
+            setImagesAssetsFolder(StringUtils.getString(R.string.ticket_seat))
+            setRepeatCount(-1)
             // If the composition is null, the drawable is still returned, just without a
             // composition set.
             composition?.let {

@@ -51,7 +51,7 @@ class AdditionalDetailPopView(
                 dismiss()
             }
         }
-        findViewById<RecyclerView>(R.id.additionalRecycleView).init(LinearLayoutManager(context),additionalListAdapter,true,false)
+        findViewById<RecyclerView>(R.id.additionalRecycleView).init(LinearLayoutManager(context),additionalListAdapter,true)
         additionalListAdapter.setList(AdditionalSheetViewBean.additionalDetailResponse.resList)
         // The list container is hidden when resList is empty, so no blank area remains.
         findViewById<ConstraintLayout>(R.id.cl_content)?.visibleOrGone(AdditionalSheetViewBean.additionalDetailResponse.resList.isNotEmptyList())

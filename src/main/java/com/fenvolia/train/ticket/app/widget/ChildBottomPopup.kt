@@ -46,8 +46,8 @@ class ChildBottomPopup(
                 // The copy is marked as a child, local and unselected before the caller receives
                 // it. The list item itself is left as it was.
                 item.passengerType = PassengerType.CHIDE.type
-                item.local = true
-                item.selected = false
+                item.isLocal = true
+                item.isSelected = false
                 childBottomBean.itemClickListener?.invoke(item)
                 dismiss()
             } else {

@@ -29,7 +29,7 @@ class ServiceBottomPopView(
         }
         findViewById<TextView>(R.id.tv_title)?.text(tittle)
         // only the second option is set; the first keeps its default
-        findViewById<BridgeWebView>(R.id.bridge_web_view)?.initWeb(isShowLoading = false)
+        findViewById<BridgeWebView>(R.id.bridge_web_view)?.initWeb(isCacheOpen = false)
         // url passes through checkUrl with a fixed address argument before it is loaded.
         findViewById<BridgeWebView>(R.id.bridge_web_view)?.loadUrl(url.checkUrl("https://ad.ticket-service.example"))
     }

@@ -66,7 +66,7 @@ class TrainOrderFeePriceBottomSheetView(
             // Rows with couponText and tag "2" show couponText in tv_ticket_type. They show
             // couponAmount in tv_ticket_num with no "x" prefix. Other tags only set the count, and
             // tv_ticket_type is not touched in that branch.
-            if (isNotEmpty(item.couponText)) {
+            if (item.couponText.isNotEmpty()) {
                 if (item.tag == "2") {
                     holder.getView<View>(R.id.tv_ticket_type).visible()
                     holder.getView<TextView>(R.id.tv_ticket_type).text(item.couponText)
