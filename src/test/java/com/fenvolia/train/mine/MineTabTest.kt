@@ -16,11 +16,10 @@ class MineTabTest {
     @get:Rule
     val app = Harness()
 
-    private val WALLET = "com.fenvolia.train.wallet.activity.WalletActivity"
+    private val WALLET = "com.fenvolia.train.wallet.activity.WalletNewActivity"
 
     @Test
     fun theMineTabShowsTheMemberAndOpensTheWallet() {
-        app.placeholderRoute("/wallet/WalletActivity", WALLET) // the wallet part is not built yet
         val home = Session.loggedInHome(app)
         val page = Session.page<MinePageNewFragment>(home)
         val b = page.mDatabind
