@@ -1,0 +1,44 @@
+package com.fenvolia.train.screen
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.screen.activity.BigScreenActivity
+import com.fenvolia.train.screen.activity.BigScreenTrainTimeInfoActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9 job 6: the station board of the default city, filtered by typing; a train opens its stops. */
+@RunWith(RobolectricTestRunner::class)
+class StationBoardTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun boardListsTheCitysTrainsFiltersAndOpensAStopTable() {
+        val board = app.open(app.home(), "/SCREEN/StationBigScreenActivity") as BigScreenActivity
+        assertTrue(texts(board).toString(), app.shows(board, "G1"))
+        assertTrue(texts(board).contains("K51"))
+
+        board.findViewById<EditText>(R.id.et_find_car_num).setText("K5")
+        assertTrue(app.until { "G1" !in texts(board) })
+        assertTrue(texts(board).contains("K51"))
+
+        val list = board.findViewById<RecyclerView>(R.id.screen_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val stops = app.next() as BigScreenTrainTimeInfoActivity
+        assertTrue(app.shows(stops, "徐州"))
+        assertTrue(texts(stops).containsAll(listOf("北京", "济南", "上海")))
+        assertFalse(texts(stops).contains("南京南"))
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenvolia.train.tests2
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.fenvolia.train.commonres.ext.navigation
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.login.activity.LoginActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Steps the tests of the trips, grabbing and tag parts share: reaching home, opening routes, logging in. */
+
+/** From the launcher through the program's own chain (agreement accepted) to the home screen. */
+fun Harness.home(): Activity {
+    var current = launch(agree = true)
+    while (current != null && current.javaClass.name != Harness.HOME_CLASS) current = next()
+    assertNotNull("home reached", current)
+    return current!!
+}
+
+/** Opens [path] from [from] the way the program does and returns the activity that starts. */
+fun Harness.open(from: Activity, path: String, extras: Bundle? = null): Activity {
+    path.navigation(from, extras)
+    return next() ?: throw AssertionError("nothing opened for $path")
+}
+
+/** Idles the main looper (its clock moving on) until [test] holds; false on timeout. */
+fun Harness.until(timeoutMs: Long = 10_000, test: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        idle()
+        if (test()) return true
+        if (System.currentTimeMillis() > end) return false
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+}
+
+/** Every shown text in [activity]'s window and the dialogs over it. */
+fun texts(activity: Activity): List<String> {
+    val roots = mutableListOf(activity.window.decorView)
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNullTo(roots) { it.window?.decorView }
+    return roots.flatMap { texts(it) }
+}
+
+private fun texts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+}
+
+/** Waits until some shown text of [activity] contains [part]. */
+fun Harness.shows(activity: Activity, part: String, timeoutMs: Long = 10_000): Boolean =
+    until(timeoutMs) { texts(activity).any { part in it } }
+
+/**
+ * Logs in through the login screen that [login] is (opened by the program for a page that needs
+ * login): types [phone], asks for the SMS code, reads it from the stand-in server's SMS table, types
+ * it, ticks the agreement and logs in. Returns the page the program goes on to.
+ */
+fun Harness.logIn(login: Activity, phone: String = "13800138000"): Activity? {
+    assertTrue("login screen", login is LoginActivity)
+    login.findViewById<EditText>(R.id.et_input).setText(phone)
+    login.findViewById<View>(R.id.tv_get_code).performClick()
+    assertTrue("code sent", until { server.table("sms_codes")[phone] != null })
+    login.findViewById<EditText>(R.id.input_code).setText(server.table("sms_codes")[phone] as String)
+    login.findViewById<CheckBox>(R.id.check_box).isChecked = true
+    login.findViewById<View>(R.id.btn_login).performClick()
+    val target = next()
+    assertTrue("login: ${texts(login)} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} sessions=${server.sessions.size}", login.isFinishing)
+    return target
+}
+
+/** From home, opens [path] (a page that needs login), logs in on the way and returns the page. */
+fun Harness.openLoggedIn(home: Activity, path: String, extras: Bundle? = null): Activity {
+    val login = open(home, path, extras)
+    return logIn(login) ?: throw AssertionError("nothing opened after login for $path")
+}
+
+/** Waits until the latest toast says [text]. */
+fun Harness.toasts(text: String, timeoutMs: Long = 10_000): Boolean =
+    until(timeoutMs) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() == text }
+
+/** From [home], opens the login screen itself and logs in there; returns once it has closed. */
+fun Harness.logInFirst(home: Activity, phone: String = "13800138000") {
+    val login = open(home, "/login/LoginActivity")
+    logIn(login, phone)
+    assertTrue("logged in", until { login.isFinishing })
+}
+
+/** Taps row [position] of the list [list]. */
+fun Harness.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+    until { list.findViewHolderForAdapterPosition(position) != null }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
+}
+
+/** Waits for a shown view of [activity] (or a dialog over it) whose text is [text], and clicks it or its clickable parent. */
+fun Harness.tap(activity: Activity, text: String) {
+    var found: View? = null
+    assertTrue("'$text' shown", until {
+        val roots = mutableListOf(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNullTo(roots) { it.window?.decorView }
+        found = roots.firstNotNullOfOrNull { root -> Harness.find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+        found != null
+    })
+    var v: View = found!!
+    while (!v.isClickable && v.parent is View) v = v.parent as View
+    v.performClick()
+    idle()
+}
