@@ -24,7 +24,7 @@ class AppViewModel : BaseViewModel() {
     var realCityEntity = MutableLiveData<RealCityEntity>()
 
     val headerUrl =
-        UnPeekLiveData<String>()
+        UnPeekLiveData<String?>()
 
     val homeIndex = UnPeekLiveData<Int>()
     // 酒店模块导航下标
