@@ -77,7 +77,7 @@ fun Harness.logIn(login: Activity, phone: String = "13800138000"): Activity? {
     login.findViewById<CheckBox>(R.id.check_box).isChecked = true
     login.findViewById<View>(R.id.btn_login).performClick()
     val target = next()
-    assertTrue("login: ${texts(login)} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} sessions=${server.sessions.size}", login.isFinishing)
+    assertTrue("login: ${texts(login)} toast=${toast()} sessions=${server.sessions.size}", login.isFinishing)
     return target
 }
 
@@ -87,9 +87,15 @@ fun Harness.openLoggedIn(home: Activity, path: String, extras: Bundle? = null): 
     return logIn(login) ?: throw AssertionError("nothing opened after login for $path")
 }
 
+/** The text of the latest toast (ToastUtils puts it in the toast's own view). */
+fun toast(): String? {
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+        ?: toast.view?.let { v -> (Harness.find(v) { it is TextView } as TextView?)?.text?.toString() }
+}
+
 /** Waits until the latest toast says [text]. */
-fun Harness.toasts(text: String, timeoutMs: Long = 10_000): Boolean =
-    until(timeoutMs) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() == text }
+fun Harness.toasts(text: String, timeoutMs: Long = 10_000): Boolean = until(timeoutMs) { toast() == text }
 
 /** From [home], opens the login screen itself and logs in there; returns once it has closed. */
 fun Harness.logInFirst(home: Activity, phone: String = "13800138000") {
