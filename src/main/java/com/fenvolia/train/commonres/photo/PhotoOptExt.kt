@@ -462,7 +462,7 @@ fun RecyclerView?.simpleToUsePhoto(
     // Nothing in this block runs when the receiver is null.
     this?.apply {
         // Dynamic grids use 4 for dividerLine, all others use 12.
-        dividerLine(0, if(isDynamic)4 else 12)
+        dividerLine(R.color.transparent, if(isDynamic)4 else 12)
         // Replaces the shared adapter; every helper in this file then works on this grid only.
         imageAdapter = PhotoImageAdapter(arrayListOf(), maxSelectSize, isDynamic)
         adapter = imageAdapter

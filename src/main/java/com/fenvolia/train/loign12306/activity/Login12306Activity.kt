@@ -80,7 +80,7 @@ class Login12306Activity : BaseActivityNew<Login12306ViewModel, Login12306Activi
             showMessage(getString(R.string.login12306_login_success))
             mmkv.encode("IS_LOGIN_12306", true)
             eventViewModel.login12306Success.value = true
-            val path = intent.extras?.getString("path")
+            val path = intent.extras?.getString(com.fenvolia.train.commonres.network.interceptor.NavigationCallbackImpl.KEY_TARGET_PATH)
             // Reaching this screen with its own route as the target only closes it; navigating to
             // itself would open a second copy of the login page.
             if (path == "/login12306/Login12306Activity") {

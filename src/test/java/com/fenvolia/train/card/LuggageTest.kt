@@ -1,0 +1,57 @@
+package com.fenvolia.train.card
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.camera.core.StandInCamera
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.card.activity.LuggageActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 10 job 5: after scanning a printed baggage tag nobody owns, the owner enters the contact
+ * name and the luggage, submits, and the tag is theirs on the server with the contact shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LuggageTest {
+    @get:Rule
+    val app = Harness()
+
+    @After
+    fun takeTheCodeAway() = StandInCamera.hide()
+
+    @Test
+    fun theOwnerSubmitsTheContactDetails() {
+        val home = app.home()
+        app.logInFirst(home)
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<View>(R.id.scan).performClick()
+        val scan = app.next() as com.fenvolia.train.scan.activity.ScanByHMSActivity
+        StandInCamera.show(app.app.getString(R.string.server_url) + "v1/lost_found/app/chip_baggage/qrcode/info?qrCodeNo=GL00000002")
+        val luggage = app.next()
+        assertTrue("${com.fenvolia.train.tests2.toast()} ${com.fenvolia.train.tests2.texts(scan)}", luggage is LuggageActivity)
+        luggage as LuggageActivity
+
+        assertTrue(app.until { luggage.findViewById<View>(R.id.btn_baggage_submit) != null })
+        luggage.findViewById<EditText>(R.id.et_ui_name_input).setText("王五")
+        luggage.findViewById<EditText>(R.id.et_ri_name_input).setText("黑色箱子")
+        luggage.findViewById<View>(R.id.btn_baggage_submit).performClick()
+        assertTrue(app.shows(luggage, "行李物品信息提交成功"))
+        val tag = app.server.table("baggage_tags")["GL00000002"] as Map<*, *>
+        assertEquals("王五", tag["userName"])
+        assertEquals(0, tag["status"])
+        assertTrue(tag["owner"] != null)
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenvolia.train.loign12306
+
+import android.view.View
+import android.widget.EditText
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.loign12306.activity.AccountManager12306Activity
+import com.fenvolia.train.loign12306.activity.Login12306Activity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 7 job 6: account management asks for the railway login first, then shows the bound
+ * account's holder; logging out (confirmed) ends the railway session on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountManagerTest {
+    @get:Rule
+    val app = Harness()
+
+    private fun current() = app.server.table("railway_members").values.map { (it as Map<*, *>)["current"] }
+
+    @Test
+    fun theBoundAccountShowsAndLogsOut() {
+        val home = app.home()
+        app.logInFirst(home)
+        val login = app.open(home, "/login12306/AccountManager12306Activity") as Login12306Activity
+        login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
+        login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
+        login.findViewById<View>(R.id.btLogin12306).performClick()
+
+        val manager = app.next() as AccountManager12306Activity
+        assertTrue(texts(manager).toString(), app.shows(manager, "traveller01"))
+        manager.findViewById<View>(R.id.btAccountLogout).performClick()
+        app.tap(manager, manager.getString(R.string.splash_sure))
+        assertTrue(app.until { current() == listOf(null) })
+    }
+}
