@@ -7,10 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolia.train.app.UserAgreementDialog
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -121,24 +117,7 @@ class Harness : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * Where a route's activity is not in this build (e.g. the home screen before its part joins),
-     * gives the route a placeholder activity so the chain can be followed to it; a route that is
-     * built is left alone.
-     */
-    fun placeholderRoute(path: String, className: String) {
-        if (runCatching { Class.forName(className) }.isSuccess) return
-        val group = path.split('/')[1]
-        ARouter.getInstance().addRouteGroup(IRouteGroup {
-            it[path] = RouteMeta.build(RouteType.ACTIVITY, Placeholder::class.java, path, group, null, -1, Int.MIN_VALUE)
-        })
-    }
-
-    /** The activity a placeholder route opens. */
-    class Placeholder : Activity()
-
     companion object {
-        const val HOME_ROUTE = "/home/HomeActivity"
         const val HOME_CLASS = "com.fenvolia.train.home.activity.HomeActivity"
 
         /** The first view under [root] (itself included) that [test] accepts. */
@@ -148,9 +127,7 @@ class Harness : ExternalResource() {
             return null
         }
 
-        /** Whether [intent] opens [route]'s activity: its class, or the placeholder for the route. */
-        fun opens(intent: Intent?, className: String): Boolean =
-            intent?.component?.className == className ||
-                (intent?.component?.className == Placeholder::class.java.name && runCatching { Class.forName(className) }.isFailure)
+        /** Whether [intent] opens the activity [className]. */
+        fun opens(intent: Intent?, className: String): Boolean = intent?.component?.className == className
     }
 }

@@ -44,7 +44,6 @@ class StartHost {
         if (System.getProperty("start.ad").toBoolean()) {
             StartModule.putScreenAd(app.server, "/ad/start.png", "https://web.train-app.example/start", "3")
         }
-        app.placeholderRoute(Harness.HOME_ROUTE, Harness.HOME_CLASS)
 
         var current: Activity = app.launch(agree = false)!!
         show(current)

@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class AgreementTest {
     @get:Rule
     val app = Harness()
-
-    @Before
-    fun home() = app.placeholderRoute(Harness.HOME_ROUTE, Harness.HOME_CLASS)
 
     private fun dialog() = app.agreementDialog(app.launch(agree = false)!!)!!
 

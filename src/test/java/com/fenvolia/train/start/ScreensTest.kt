@@ -34,7 +34,6 @@ class ScreensTest {
 
     @Before
     fun setUp() {
-        app.placeholderRoute(Harness.HOME_ROUTE, Harness.HOME_CLASS)
         // start as a returning user: the agreement was accepted before
         app.launch(agree = true)
     }

@@ -7,7 +7,6 @@ import com.fenvolia.train.advert.activity.AdvertActivity
 import com.fenvolia.train.commonres.bean.advert.AdResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,6 @@ import standin.modules.StartModule
 class SplashTest {
     @get:Rule
     val app = Harness()
-
-    @Before
-    fun home() = app.placeholderRoute(Harness.HOME_ROUTE, Harness.HOME_CLASS)
 
     @Test
     fun withoutAScreenAdTheSplashOpensHome() {
