@@ -207,7 +207,7 @@ public final class HomeModule {
         });
 
         // the trips tab's next trip, hidden or not
-        s.route("GET", "/v1/user_center/app/trip/nextestTrip", call -> nextTrip(s, call.member(), false));
+        s.route("GET", "/v1/user_center/app/trip/nextestTrip", call -> call.memberOrNull() == null ? null : nextTrip(s, call.member(), false));
 
         // a trip's home-page reminder switched (remind "0" hides it from the home page)
         s.route("PUT", "/v1/user_center/app/trip/remind_status_del", call -> {
@@ -224,8 +224,9 @@ public final class HomeModule {
 
         // the member's train-ticket orders waiting for payment, as the orders tab's banner shows them
         s.route("GET", "/v1/order/app/order/trainTicket/carousel", call -> {
-            String member = call.member();
+            String member = call.memberOrNull();
             List<Object> out = new ArrayList<>();
+            if (member == null) return out;
             for (Object o : s.table("ticket_orders").values()) {
                 Map<String, Object> r = rec(o);
                 if (!member.equals(r.get("memberId")) || !"W".equals(r.get("statusContent"))) continue;

@@ -213,6 +213,7 @@ public final class TripsModule {
         });
         // the next trip for the home page (null when there is none)
         s.route("GET", "/v1/user_center/app/trip/home_page", call -> {
+            if (call.memberOrNull() == null) return null;
             List<Map<String, Object>> mine = trips(s, call.member());
             String anchor = anchor(mine);
             for (Map<String, Object> r : mine) if (String.valueOf(r.get("id")).equals(anchor)) return tripInfo(trains, r, anchor);

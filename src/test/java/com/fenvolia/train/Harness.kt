@@ -32,6 +32,9 @@ class Harness : ExternalResource() {
         private set
 
     override fun before() {
+        // The bus is a static singleton that outlives each test's application: start every test with no channels.
+        val core = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
+        core.javaClass.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(core) as MutableMap<*, *>).clear() }
         val port = java.net.URI(app.getString(R.string.server_url)).port
         server = StandInServer()
         val end = System.currentTimeMillis() + 10_000
@@ -47,6 +50,7 @@ class Harness : ExternalResource() {
     }
 
     override fun after() {
+        rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher.cancelAll()
         server.stop()
     }
 

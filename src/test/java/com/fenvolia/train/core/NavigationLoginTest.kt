@@ -3,13 +3,11 @@ package com.fenvolia.train.core
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.commonres.ext.navigation
 import com.fenvolia.train.commonres.network.interceptor.NavigationCallbackImpl
+import com.fenvolia.train.login.activity.LoginActivity
+import com.fenvolia.train.wallet.activity.WalletNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,10 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class NavigationLoginTest {
     class Page : Activity()
 
-    private fun route(path: String, group: String) = IRouteGroup {
-        it[path] = RouteMeta.build(RouteType.ACTIVITY, Page::class.java, path, group, null, -1, Int.MIN_VALUE)
-    }
-
     private fun open(activity: Activity, path: String): Intent {
         path.navigation(activity)
         val end = System.currentTimeMillis() + 10_000
@@ -46,15 +40,14 @@ class NavigationLoginTest {
 
     @Test
     fun aLoginPageOpensLoginFirstUntilSomeoneIsLoggedIn() {
-        ARouter.getInstance().addRouteGroup(route("/wallet/WalletActivity", "wallet"))
-        ARouter.getInstance().addRouteGroup(route("/login/LoginActivity", "login"))
         val activity = Robolectric.buildActivity(Page::class.java).setup().get()
 
         val login = open(activity, "/wallet/WalletActivity")
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertEquals("/wallet/WalletActivity", login.getStringExtra(NavigationCallbackImpl.KEY_TARGET_PATH))
 
         mmkv.encode("key_token", "t-1")
         val wallet = open(activity, "/wallet/WalletActivity")
-        assertEquals(null, wallet.getStringExtra(NavigationCallbackImpl.KEY_TARGET_PATH))
+        assertEquals(WalletNewActivity::class.java.name, wallet.component?.className)
     }
 }

@@ -69,7 +69,7 @@ fun Harness.shows(activity: Activity, part: String, timeoutMs: Long = 10_000): B
  * it, ticks the agreement and logs in. Returns the page the program goes on to.
  */
 fun Harness.logIn(login: Activity, phone: String = "13800138000"): Activity? {
-    assertTrue("login screen", login is LoginActivity)
+    assertTrue("login screen, not ${login.javaClass.name}", login is LoginActivity)
     login.findViewById<EditText>(R.id.et_input).setText(phone)
     login.findViewById<View>(R.id.tv_get_code).performClick()
     assertTrue("code sent", until { server.table("sms_codes")[phone] != null })
