@@ -6,7 +6,7 @@ object a0_2 {
     @JvmStatic
     fun r(dirPath: String?): Boolean = FileUtils.deleteAllInDir(dirPath)
 
-    /** getLength: size in bytes of a file or, summed, of a folder */
+    /** getLength: size in bytes of a file or, summed, of a folder; a missing path counts 0 */
     @JvmStatic
-    fun Z(filePath: String?): Long = FileUtils.getLength(filePath)
+    fun Z(filePath: String?): Long = FileUtils.getLength(filePath).coerceAtLeast(0)
 }

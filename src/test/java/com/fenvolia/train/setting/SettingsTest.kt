@@ -1,0 +1,42 @@
+package com.fenvolia.train.setting
+
+import com.fenvolia.train.Harness
+import com.fenvolia.train.commonres.ext.isLogin
+import com.fenvolia.train.login.Session
+import com.fenvolia.train.mine.fragment.MinePageNewFragment
+import com.fenvolia.train.setting.activity.MessageNotificationActivity
+import com.fenvolia.train.setting.activity.SettingActivity
+import com.fenvolia.train.tests2.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 5 job 5: settings from the mine tab; the promotion switch is saved on the server; log out, confirmed, ends the session. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun thePromotionSwitchIsSavedAndLogOutClearsTheSession() {
+        val home = Session.loggedInHome(app)
+        val member = app.server.table("members").values.single() as Map<*, *>
+        Session.page<MinePageNewFragment>(home).mDatabind.settingImage.performClick()
+        val settings = app.next() as SettingActivity
+        app.tap(settings, "消息通知")
+        val notices = app.next() as MessageNotificationActivity
+        assertTrue(notices.mDatabind.sbSalesPromotionSetting.isChecked)
+        notices.mDatabind.sbSalesPromotionSetting.isChecked = false
+        Session.waitFor(app) { (member["pushSwitch"] == "0").takeIf { it } }
+        notices.finish()
+        app.tap(settings, "退出登录")
+        settings.findViewById<android.view.View>(R.id.customer_sure).performClick()
+        Session.waitFor(app) { settings.isFinishing.takeIf { it } }
+        assertFalse(isLogin())
+        assertEquals(0, app.server.sessions.size)
+    }
+}
