@@ -1,12 +1,16 @@
 package com.fenvolia.train.setting
 
+import android.os.Looper
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonres.ext.isLogin
+import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
+import com.fenvolia.train.setting.activity.AboutActivity
 import com.fenvolia.train.setting.activity.MessageNotificationActivity
 import com.fenvolia.train.setting.activity.SettingActivity
 import com.fenvolia.train.tests2.tap
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,8 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Issue 5 job 5: settings from the mine tab; the promotion switch is saved on the server; log out, confirmed, ends the session. */
+/** Issue 5 job 5: settings from the mine tab; the promotion switch is saved on the server; five taps on the about screen turn the debug log on; log out, confirmed, ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -33,6 +38,14 @@ class SettingsTest {
         notices.mDatabind.sbSalesPromotionSetting.isChecked = false
         Session.waitFor(app) { (member["pushSwitch"] == "0").takeIf { it } }
         notices.finish()
+        settings.mDatabind.llAppVersion.performClick()
+        val about = app.next() as AboutActivity
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the double-tap guard
+            about.mDatabind.openLog.performClick()
+        }
+        assertTrue("five taps turn the debug log on", mmkv.decodeBool("jetpackMvvmLog", false))
+        about.finish()
         app.tap(settings, "退出登录")
         settings.findViewById<android.view.View>(R.id.customer_sure).performClick()
         Session.waitFor(app) { settings.isFinishing.takeIf { it } }
