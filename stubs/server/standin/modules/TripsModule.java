@@ -216,7 +216,8 @@ public final class TripsModule {
             if (call.memberOrNull() == null) return null;
             List<Map<String, Object>> mine = trips(s, call.member());
             String anchor = anchor(mine);
-            for (Map<String, Object> r : mine) if (String.valueOf(r.get("id")).equals(anchor)) return tripInfo(trains, r, anchor);
+            // a trip closed on the home page (remind "0", see HomeModule) is no longer shown there
+            for (Map<String, Object> r : mine) if (String.valueOf(r.get("id")).equals(anchor)) return "0".equals(r.get("remind")) ? null : tripInfo(trains, r, anchor);
             return null;
         });
         s.route("GET", "/v1/user_center/app/trip/get/by/{id}", call -> {

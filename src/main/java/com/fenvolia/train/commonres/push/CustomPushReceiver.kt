@@ -1,6 +1,8 @@
 package com.fenvolia.train.commonres.push
 
 import android.content.Context
+import com.fenvolia.train.commonres.ext.pushClick
+import com.fenvolia.train.commonres.ext.pushNotification
 import com.fenvolia.train.push.core.receiver.impl.XPushReceiver
 import com.fenvolia.train.push.entity.XPushMsg
 
@@ -12,9 +14,14 @@ class CustomPushReceiver : XPushReceiver() {
      * @param msg       消息实体类
      */
     override fun onNotificationClick(context: Context?, msg: XPushMsg?) {
-        // Only hands the click to the base receiver, so its default click handling applies
-        // unchanged.
+        // The message goes to the home screen (which opens what it names), then the base
+        // receiver opens the app.
+        msg?.let { pushClick(it) }
         super.onNotificationClick(context, msg)
+    }
+
+    override fun onMessageReceived(context: Context?, msg: XPushMsg?) {
+        msg?.let { pushNotification(it) }
     }
 
 }

@@ -112,6 +112,7 @@ class HomePageFragment :
         KeyboardUtils.hideSoftInput(requireActivity())
         mDatabind.publicToolbar.tvCity.text(getRealCity().regionName)
         initRecycler()
+        DialogManager.clear()
         mViewModel.checkLocationPermission(this, appViewModel)
         mViewModel.requestDialogAd(advertService)
         showNotificationDialog()

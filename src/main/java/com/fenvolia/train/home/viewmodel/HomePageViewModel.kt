@@ -47,6 +47,10 @@ import com.fenvolia.train.commonservice.ticket.bean.TicketListResponse
 import com.fenvolia.train.commonservice.travel.bean.ItemTripBean
 import com.fenvolia.train.commonservice.udesk.service.IUDesk
 import com.fenvolia.train.home.R
+import com.fenvolia.train.home.app.widget.NoticesDialog
+import com.fenvolia.train.commonres.utils.RequestPermissionImpl
+import com.fenvolia.train.commonsdk.permission.PermissionUtil
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.fenvolia.train.home.app.bean.DialogHomeEnum
 import com.fenvolia.train.home.app.bean.ItemBannerBean
 import com.fenvolia.train.home.app.bean.ItemCardBean
@@ -233,10 +237,15 @@ class HomePageViewModel : BaseViewModel() {
             val isDialog =
                 DateUtil.daysBetween(Date(mmkv.decodeLong("key_location")),
                     Date()) >= 7
-            // When key_location was never written, Date(0) is more than 7 days old, so no dialog
-            // is queued.
+            // At most once in 7 days (and on the first start) the location notice asks for the
+            // permission; otherwise an empty entry keeps the dialog queue moving.
             if (!isDialog) {
                 DialogManager.add(DialogParam(priority = DialogHomeEnum.HOME_LOCATION.key))
+            } else {
+                mmkv.encode("key_location", Date().time)
+                popViewEntry.value = BasePopViewEntry(titleText = NoticesDialog.LOCATION, rightClickListener = {
+                    PermissionUtil.callLocation(RequestPermissionImpl(homePageFragment.requireContext()), RxPermissions(homePageFragment))
+                })
             }
         }
     }

@@ -20,6 +20,12 @@ object DialogManager {
             EventBus.get("event_home_dialog").post(true)
         }
     }
+    /** Starts a new queue (a new home page queues its dialogs afresh). */
+    @Synchronized
+    fun clear() {
+        map.clear()
+        num = 0
+    }
     @Synchronized
     fun show(priority: Int, context: Context) {
         // Priority 4 ends the chain; priorities without a dialog are skipped.
