@@ -125,3 +125,17 @@ fun Harness.tap(activity: Activity, text: String) {
     v.performClick()
     idle()
 }
+
+/**
+ * Opens the luggage-tag hub from [home] through the home permission check the way home's tag
+ * entries do, with Bluetooth and location allowed and Bluetooth on; returns the hub.
+ */
+fun Harness.tagHub(home: Activity): Activity {
+    shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN,
+        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    val homeService = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/service/HomeServiceImpl").navigation() as com.fenvolia.train.commonservice.home.IHomeService
+    val cardService = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/card/service/ICardServiceImpl").navigation() as com.fenvolia.train.commonservice.card.ICardService
+    homeService.checkBlePermission(home, cardService, me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel())
+    return next() ?: throw AssertionError("the tag hub did not open")
+}

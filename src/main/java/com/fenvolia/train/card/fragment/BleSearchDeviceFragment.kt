@@ -20,6 +20,7 @@ import com.fenvolia.train.commonservice.card.globalBleDeviceList
 import com.fenvolia.train.commonservice.card.popType
 import me.hgj.jetpackmvvm.ext.util.loge
 import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchDeviceFragmentBinding>(){
 
@@ -113,8 +114,9 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
     }
 
     override fun createObserver() {
-        EventBus.get<BleDevice>("scan_ble_device")
-            .observe(this) {
+        // Sticky: the hit that opened this screen was posted before it subscribed.
+        LiveEventBus.get<BleDevice>("scan_ble_device")
+            .observeSticky(this) {
                 handleScannedDevice(it)
             }
         mViewModel.connectStatus.observe(this) {

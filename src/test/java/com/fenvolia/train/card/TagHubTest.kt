@@ -1,0 +1,58 @@
+package com.fenvolia.train.card
+
+import android.view.View
+import android.widget.EditText
+import com.clj.fastble.StandInTag
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tagHub
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 10 job 1: the luggage-tag hub through the home permission check (Bluetooth and location
+ * allowed, Bluetooth on, logged in, no tags yet): the intro, the search finds the tag in reach,
+ * connecting saves it on the server; back in the hub it is listed under my tags and renamed there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TagHubTest {
+    @get:Rule
+    val app = Harness()
+
+    @After
+    fun takeTheTagsAway() = StandInTag.clear()
+
+    @Test
+    fun theSearchFindsATagAndConnectingSavesIt() {
+        val home = app.home()
+        app.logInFirst(home)
+        StandInTag.place("GLZH-01", "AA:BB:CC:00:11:22", -50)
+
+        val hub = app.tagHub(home)
+        // The intro, or my tags when the program still holds a list from before: both lead to the search.
+        (hub.findViewById<View>(R.id.tv_ble_prep_bottom_skip) ?: hub.findViewById(R.id.ll_ble_device_add)).performClick()
+        assertTrue(app.shows(hub, "GLZH-01"))
+        app.tap(hub, "连接")
+        val devices = app.server.table("ble_devices").values
+        assertTrue(app.until { devices.any { (it as Map<*, *>)["mac"] == "AA:BB:CC:00:11:22" } })
+        hub.finish()
+
+        val mine = app.tagHub(home)
+        assertTrue(texts(mine).toString(), app.shows(mine, "GLZH-01"))
+        app.tap(mine, "GLZH-01")
+        assertTrue(app.until { mine.findViewById<EditText>(R.id.edit_ble_rename_name) != null })
+        mine.findViewById<EditText>(R.id.edit_ble_rename_name).setText("蓝箱子")
+        app.tap(mine, "确定")
+        assertTrue(app.until { devices.any { (it as Map<*, *>)["nickName"] == "蓝箱子" } })
+    }
+}
