@@ -60,7 +60,7 @@ public final class TripsModule {
                 String arrive = str(st, "arrive"), depart = str(st, "depart");
                 d.put("stationName", str(st, "station"));
                 d.put("trainDelay", 0);
-                d.put("trainArriveTime", arrive == null ? "----" : arrive);
+                d.put("trainArriveTime", arrive == null ? depart : arrive); // the origin: its departure (the app boards there by this time)
                 d.put("trainStartTime", depart == null ? "----" : depart);
                 d.put("trainStopTime", arrive != null && depart != null ? String.valueOf(minutes(depart) - minutes(arrive)) : "0");
                 d.put("trainCode", str(t, "trainCode"));

@@ -364,7 +364,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                 isStart
             )
         )
-        "/time/StationSelectActivity".navigation(bundle = bundle)
+        "/time/StationSelectActivity".navigation(this, bundle)
     }
 
 }

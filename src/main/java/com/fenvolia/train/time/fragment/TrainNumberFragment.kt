@@ -65,7 +65,7 @@ class TrainNumberFragment :
                         mViewModel.currentDate
                     )
                 )
-                "/time/CarNumInfoActivity".navigation(bundle = bundle)
+                "/time/CarNumInfoActivity".navigation(mActivity, bundle)
             } else {
                 showMessage(getString(R.string.p_not_fund_train))
             }

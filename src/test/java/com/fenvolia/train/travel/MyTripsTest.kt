@@ -1,0 +1,48 @@
+package com.fenvolia.train.travel
+
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvolia.train.Harness
+import com.fenvolia.train.commonservice.travel.bean.AddTripRequest
+import com.fenvolia.train.commonservice.travel.service.ITravelService
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** Issue 9 job 1: my trips list the member's trip (added through the program's trip service) with its countdown; reminders close after the confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class MyTripsTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun theTripIsListedAndRemindersClose() {
+        val home = app.home()
+        app.logInFirst(home)
+        val day = LocalDate.now().plusDays(1)
+        val service = ARouter.getInstance().build("/travel/service/ITravelServiceImpl").navigation() as ITravelService
+        val id = MutableLiveData<String>()
+        service.addTrip(BaseViewModel(), AddTripRequest("G2", "$day 09:00", "$day 13:30", "上海虹桥", "北京南", 270), false, id)
+        assertTrue(app.until { id.value != null })
+
+        val trips = app.open(home, "/travel/TravelActivity")
+        assertTrue(texts(trips).toString(), app.shows(trips, "距发车还有"))
+        assertTrue(texts(trips).toString(), texts(trips).containsAll(listOf("G2", "09:00", "上海虹桥站", "13:30", "北京南站")))
+
+        app.tap(trips, "关闭提醒")
+        app.tap(trips, "确定关闭")
+        assertTrue(app.until { app.server.table("trip_remind").values.singleOrNull() == 0 })
+        assertTrue(app.shows(trips, "开启提醒"))
+    }
+}
