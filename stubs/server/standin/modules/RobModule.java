@@ -455,7 +455,14 @@ public final class RobModule {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("arrivalStation", t.get("arrivalStation"));
         out.put("departureStation", t.get("departureStation"));
-        out.put("scrambleCreateDate", iso(((Number) t.get("createMillis")).longValue()));
+        // the day the task was made (the list groups by it); the time goes in scrambleCreateTime
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(((Number) t.get("createMillis")).longValue());
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        out.put("scrambleCreateDate", iso(day.getTimeInMillis()));
         out.put("scrambleCreateTime", t.get("createTime"));
         out.put("scrambleDate", String.join(",", strings(t.get("dates"))));
         out.put("scrambleId", t.get("scrambleId"));

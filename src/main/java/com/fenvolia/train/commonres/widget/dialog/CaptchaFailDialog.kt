@@ -19,9 +19,9 @@ class CaptchaFailDialog(
 
     override fun onCreate() {
         super.onCreate()
-        // An empty title keeps the text set in the layout.
-        if (!TextUtils.isEmpty(basePopViewEntry.titleText)) {
-            findViewById<TextView>(R.id.tvInfo).text = basePopViewEntry.titleText
+        // An empty message keeps the text set in the layout.
+        if (!TextUtils.isEmpty(basePopViewEntry.messageText)) {
+            findViewById<TextView>(R.id.tvInfo).text = basePopViewEntry.messageText
         }
         findViewById<TextView>(R.id.tv_captcha_fail_cancel).let {
             if (!TextUtils.isEmpty(basePopViewEntry.singleText)) {

@@ -1,0 +1,58 @@
+package com.fenvolia.train.rob
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.commonservice.login12306.bean.TrainPassengerResponse
+import com.fenvolia.train.commonservice.rob.bean.RobAccelerationPackageResponse
+import com.fenvolia.train.commonservice.rob.bean.RobSeatBean
+import com.fenvolia.train.commonservice.rob.bean.RobTaskInfoBean
+import com.fenvolia.train.commonservice.ticket.bean.TrainItem
+import com.fenvolia.train.pay.activity.PayPlatformActivity
+import com.fenvolia.train.rob.activity.RobVerifyTaskActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.texts
+import com.sunyuan.calendarlibrary.model.CalendarDay
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/**
+ * Issue 7 job 3: the review of a task as the create screen hands it on (one adult, one train, one
+ * seat, the speed-up package); confirming creates the unpaid task on the server and opens the cashier.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RobPayTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun confirmingCreatesTheTaskAndOpensTheCashier() {
+        val home = app.home()
+        app.logInFirst(home)
+        val task = RobTaskInfoBean(
+            fromStation = "北京南", toStation = "上海虹桥",
+            selectPassengers = arrayListOf(TrainPassengerResponse(passengerName = "张三", passengerPassportNum = "110101199001011234")),
+            selectDates = arrayListOf(CalendarDay(2027, 0, 20)),
+            selectTrainItems = arrayListOf(TrainItem(fromStation = "北京南", toStation = "上海虹桥", trainNo = "G1")),
+            selectSeats = arrayListOf(RobSeatBean(seatType = 9, seatName = "二等座", seatPrice = BigDecimal("553"))),
+            phone = "13800138000", successRate = 60f, ticketPrice = BigDecimal("553"), scrambleLimitType = 0, useSize = 0,
+            acceleratePackageResponse = RobAccelerationPackageResponse(currentAmount = BigDecimal("56"), packageId = "speed-56"),
+        )
+        val review = app.open(home, "/rob/RobVerifyTaskActivity", bundleOf("rob_verify_task_bundle" to task)) as RobVerifyTaskActivity
+        assertTrue(texts(review).toString(), app.shows(review, "609"))
+
+        review.findViewById<View>(R.id.tv_rvt_2_pay).performClick()
+        assertTrue(app.next() is PayPlatformActivity)
+        val created = app.server.table("rob_tasks").values.single() as Map<*, *>
+        assertEquals(listOf("noPay", listOf("G1"), BigDecimal("609")), listOf(created["state"], created["trains"], created["totalAmount"]))
+    }
+}

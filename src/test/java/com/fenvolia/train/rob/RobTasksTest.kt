@@ -1,0 +1,43 @@
+package com.fenvolia.train.rob
+
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.rob.activity.RobInformationActivity
+import com.fenvolia.train.rob.activity.RobTicketActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 7 job 1: the member's grab tasks, grouped by the day they were made, newest first; a task opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class RobTasksTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun tasksAreListedByDateAndOpenTheirDetail() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasTask("2001", "北京南", "上海虹桥", "G1", daysAgo = 3)
+        app.serverHasTask("2002", "济南", "徐州东", "D351")
+        app.serverHasTask("2003", "南京南", "杭州东", "G7")
+        val tasks = app.open(home, "/rob/RobTicketActivity") as RobTicketActivity
+        assertTrue(texts(tasks).toString(), app.shows(tasks, "徐州东"))
+
+        val list = tasks.findViewById<RecyclerView>(R.id.rvRobTicketList).adapter!!
+        assertEquals(listOf(0, 1, 1, 0, 1), (0 until list.itemCount).map { list.getItemViewType(it) })
+        app.tap(tasks, "徐州东")
+        val detail = app.next() as RobInformationActivity
+        assertTrue(app.shows(detail, "济南 - 徐州东"))
+    }
+}
