@@ -306,9 +306,10 @@ public final class GoodModule {
         r.put("operateTime", time(System.currentTimeMillis()));
         r.put("updateTime", r.get("operateTime"));
         List<Integer> buttons = new ArrayList<>();
-        if (status == 0 || status == 1) buttons.add(1); // revoke
-        if (status == 1) buttons.add(2); // fill in return logistics
-        if (status >= 3) buttons.add(3); // delete
+        if (status == 0 || status == 1) buttons.add(0); // revoke
+        if (status == 1) buttons.add(3); // fill in return logistics
+        if (status == 4 || status == 5) buttons.add(1); // submit again
+        if (status >= 3) buttons.add(2); // delete
         r.put("buttons", buttons);
     }
 
@@ -325,7 +326,11 @@ public final class GoodModule {
             r.put(f, o.get(f));
         r.put("orderId", String.valueOf(o.get("orderId")));
         int count = 0;
-        for (Map<String, Object> g : goods(o)) count += ((Number) g.get("skuNumber")).intValue();
+        int step = status(o) == 11 ? 1 : status(o) == 12 || status(o) == 13 ? 2 : 0; // refund before shipping, after-sale later
+        for (Map<String, Object> g : goods(o)) {
+            count += ((Number) g.get("skuNumber")).intValue();
+            g.put("afterSaleStep", step);
+        }
         r.put("count", count);
         List<Map<String, Object>> fees = new ArrayList<>();
         Map<String, Object> fee = new LinkedHashMap<>();

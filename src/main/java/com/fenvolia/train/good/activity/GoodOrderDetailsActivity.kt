@@ -22,6 +22,7 @@ import com.fenvolia.train.commonservice.repository.GoodRepository
 import com.fenvolia.train.good.R
 import com.fenvolia.train.good.adapter.CommodityDetailGoodsAdapter
 import com.fenvolia.train.good.adapter.GoodsPageMode
+import com.fenvolia.train.good.app.bean.GoodsOderInfo
 import com.fenvolia.train.good.databinding.GoodActivityOrderDetailsBinding
 import com.fenvolia.train.good.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.good.viewmodel.GoodOrderDetailsViewModel
@@ -111,17 +112,12 @@ class GoodOrderDetailsActivity : BaseActivityNew<GoodOrderDetailsViewModel, Good
         }
     }
 
-    /** A goods row's button: a refund while the order is paid, the comment once it is complete. */
+    /** A goods row's button: a refund before shipping, an after-sale case once shipped (comments have their own button). */
     private fun onGoodsButton(goods: Goods) {
-        when (detail?.status) {
-            11, 12 -> mViewModel.checkGoodRefund(orderId, goods.skuId ?: 0L) {
-                "/good/RequestRefundActivity".navigation(this, bundleOf("order_Id" to orderId, "goods" to goods, "refund_type" to 1))
-            }
-            13 -> if (goods.evaluationStatus == 1) {
-                "/good/CommentDetailsActivity".navigation(this, bundleOf("order_Id" to orderId, "goods" to goods))
-            } else {
-                "/good/PostCommentsActivity".navigation(this, bundleOf("order_Id" to orderId, "goods" to goods))
-            }
+        val status = detail?.status ?: return
+        if (status == 11 || status == 12 || status == 13) mViewModel.checkGoodRefund(orderId, goods.skuId ?: 0L) {
+            val info = GoodsOderInfo(goods.skuId, goods.skuImageUrl, goods.skuAttr, goods.spuName, goods.skuPresentPrice?.multiply((goods.skuNumber ?: 1).toBigDecimal()))
+            "/good/RequestRefundActivity".navigation(this, bundleOf("order_Id" to orderId, "goods" to info, "refund_type" to if (status == 11) 0 else 1))
         }
     }
 

@@ -146,7 +146,7 @@ class WebViewModel : BaseViewModel() {
     /** Opens a mall order's details. */
     fun callAppGoodOrder(data: String?, activity: Activity) {
         val orderId = data.fromJson(WebBean::class.java)?.orderId ?: return
-        "/good/GoodOrderDetailsActivity".navigation(activity, bundleOf("order_id" to orderId))
+        "/good/GoodOrderDetailsActivity".navigation(activity, bundleOf("order_Id" to orderId.toLongOrNull()))
     }
 
     /** Shares what the page gives: to a WeChat chat, to moments, or as an order share. */
