@@ -64,6 +64,21 @@ public final class RobModule {
             used.remove(account.get("username"));
             used.add(0, account.get("username"));
             binding.put("current", account.get("username"));
+            // the railway lists the account's holder among its passengers (table of TicketModule)
+            String key = member + "|" + account.get("name") + "|" + account.get("idNo");
+            if (!s.table("railway_passengers").containsKey(key)) {
+                Map<String, Object> holder = new LinkedHashMap<>();
+                holder.put("railwayId", account.get("railwayId"));
+                holder.put("passengerName", account.get("name"));
+                holder.put("passengerPassportNum", account.get("idNo"));
+                holder.put("passengerPassportType", Integer.parseInt(String.valueOf(account.getOrDefault("idTypeCode", "1"))));
+                holder.put("passengerPhone", account.get("telephone"));
+                holder.put("passengerType", 1);
+                holder.put("passengerCheckIdentityState", 1);
+                holder.put("passengerCheckMobileState", 1);
+                holder.put("isSelf", 1);
+                s.table("railway_passengers").put(key, holder);
+            }
             return loginResponse(account);
         });
         s.route("POST", "/v1/train/app/railway/message-verify", call -> {

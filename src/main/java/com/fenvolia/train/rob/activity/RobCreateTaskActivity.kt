@@ -641,7 +641,9 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
                 successRate = parsePercent(mDatabind.tvCreateTaskRate.textStringTrim()),
                 ticketPrice = (mViewModel.optSeat.value?.map { it.seatPrice }?.toMutableList() as MutableList<BigDecimal>).maxOrNull() ?: BigDecimal.ZERO,
                 acceleratePackageResponse = accelerationPackage,
-                scrambleLimitType = type
+                scrambleLimitType = type,
+                // no voucher is chosen on this screen, so every passenger pays the speed-up package
+                useSize = 0
             )
         )
         "/rob/RobVerifyTaskActivity".navigation(this, bundle)
