@@ -1,0 +1,40 @@
+package com.fenvolia.train.good
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.fenvolia.train.Harness
+import com.fenvolia.train.R
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 11 job 2: an unpaid order's detail shows its status and goods; cancelling with a reason closes it on the server. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun anUnpaidOrderIsCancelledWithAReason() {
+        val home = app.home()
+        app.logInFirst(home)
+        val id = app.mallOrder(0)
+        val detail = app.open(home, "/good/GoodOrderDetailsActivity", bundleOf("order_Id" to id))
+        assertTrue(app.shows(detail, "待支付"))
+        assertTrue(app.shows(detail, "旅行颈枕"))
+        detail.findViewById<View>(R.id.btn_bottom_a).performClick()
+        app.tap(detail, "预计送达时间太长")
+        app.tap(detail, "确定取消")
+        assertTrue(app.shows(detail, "交易取消"))
+        assertEquals(18, app.order(id)["status"])
+        assertEquals("预计送达时间太长", app.order(id)["cancelReason"])
+    }
+}
