@@ -63,7 +63,7 @@ class MyCommonNavigatorAdapter(private val itemBar: ArrayList<BottomItemBean>) :
                         as TextView
             //设置poi badge右边偏移
             if (index == 1 && itemBar[index].num > 0) {
-                badgeView.visible()
+                badgeView?.visible()
                 badgeView = badgeTextView
                 // Only position 1 with a positive num gets a badge. It is placed relative to the
                 // content's right and top edges.
@@ -78,7 +78,7 @@ class MyCommonNavigatorAdapter(private val itemBar: ArrayList<BottomItemBean>) :
                 )
                 badgeTextView.text(itemBar[index].num.toString())
             } else {
-                badgeView.gone()
+                badgeView?.gone()
             }
 
         }

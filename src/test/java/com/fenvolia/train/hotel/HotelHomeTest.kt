@@ -1,0 +1,28 @@
+package com.fenvolia.train.hotel
+
+import com.fenvolia.train.Harness
+import com.fenvolia.train.hotel.activity.HotelNewActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.texts
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8 job 1: the hotel home opens from home with its search page and its three tabs. */
+@RunWith(RobolectricTestRunner::class)
+class HotelHomeTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun hotelHomeShowsSearchPageAndTabs() {
+        val hotel = app.open(app.home(), "/hotel/HotelNewActivity")
+        assertTrue(hotel is HotelNewActivity)
+        assertTrue(texts(hotel).toString(), app.shows(hotel, "查询酒店"))
+        assertTrue(texts(hotel).containsAll(listOf("酒店", "优惠券", "订单")))
+    }
+}
