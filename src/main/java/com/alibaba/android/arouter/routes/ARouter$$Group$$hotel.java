@@ -16,7 +16,7 @@ import com.fenvolia.train.hotel.activity.HotelNewActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.hotel.activity.HotelOrderDetailActivity;
 import com.fenvolia.train.hotel.activity.HotelOrderListActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.hotel.activity.HotelPlaceOrderActivity;
-// off the build (build/not-built.txt): import com.fenvolia.train.hotel.activity.HotelSearchActivity;
+import com.fenvolia.train.hotel.activity.HotelSearchActivity;
 import com.fenvolia.train.hotel.activity.HotelSearchKeywordActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.hotel.activity.HotelSelectedCityActivity;
 import com.fenvolia.train.hotel.fragment.HotelPageFragment;
@@ -53,7 +53,7 @@ public class ARouter$$Group$$hotel implements IRouteGroup {
     // off the build (build/not-built.txt): atlas.put("/hotel/HotelPlaceOrderActivity", RouteMeta.build(RouteType.ACTIVITY, HotelPlaceOrderActivity.class, "/hotel/hotelplaceorderactivity", "hotel", new java.util.HashMap<String, Integer>(){{put("hotel_ratePlan", 10); }}, -1, -2147483648));
     // This route has three extras, all typed 10. A route that passes null instead of a map, like
     // the next one, declares no typed extras.
-    // off the build (build/not-built.txt): atlas.put("/hotel/HotelSearchActivity", RouteMeta.build(RouteType.ACTIVITY, HotelSearchActivity.class, "/hotel/hotelsearchactivity", "hotel", new java.util.HashMap<String, Integer>(){{put("hotel_region_all", 10); put("hotel_home_bean", 10); put("hotel_templates_list_response", 10); }}, -1, -2147483648));
+    atlas.put("/hotel/HotelSearchActivity", RouteMeta.build(RouteType.ACTIVITY, HotelSearchActivity.class, "/hotel/hotelsearchactivity", "hotel", new java.util.HashMap<String, Integer>(){{put("hotel_region_all", 10); put("hotel_home_bean", 10); put("hotel_templates_list_response", 10); }}, -1, -2147483648));
     atlas.put("/hotel/HotelSearchKeywordActivity", RouteMeta.build(RouteType.ACTIVITY, HotelSearchKeywordActivity.class, "/hotel/hotelsearchkeywordactivity", "hotel", null, -1, -2147483648));
     // off the build (build/not-built.txt): atlas.put("/hotel/HotelSelectedCityActivity", RouteMeta.build(RouteType.ACTIVITY, HotelSelectedCityActivity.class, "/hotel/hotelselectedcityactivity", "hotel", null, -1, -2147483648));
   }

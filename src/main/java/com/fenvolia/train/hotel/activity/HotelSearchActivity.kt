@@ -104,29 +104,29 @@ class HotelSearchActivity :
     }
 
     private fun buildDateSpan(inTime: String, outTime: String): SpannableStringBuilder? {
-        SpanUtils.with(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn)
+        SpanUtils.with(mDatabind.publicToolbar.tvHotelSearchCheckIn)
             .append("住").append(inTime).setForegroundColor(R.color._007AFF.getColor()).create()
-        return SpanUtils.with(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut).append("离").append(outTime)
+        return SpanUtils.with(mDatabind.publicToolbar.tvHotelSearchCheckOut).append("离").append(outTime)
             .setForegroundColor(R.color._007AFF.getColor()).create()
     }
 
     private fun showSearchKeyword(s: String) {
-        mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.text(s)
-        mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.setTextColor(R.color._3C3C3C.getColor())
-        mDatabind.includeHotelSearchTitle.ivHotelSearchClear.visible()
+        mDatabind.publicToolbar.tvHotelSearchKeyword.text(s)
+        mDatabind.publicToolbar.tvHotelSearchKeyword.setTextColor(R.color._3C3C3C.getColor())
+        mDatabind.publicToolbar.ivHotelSearchClear.visible()
     }
 
     private fun updateStarMenu(bean: HotelSearchOptStarBean?) {
         if (null == bean) {
             saveStarPrice(null)
         } else {
-            with(mViewModel.getMenuAdapter()) {
+            with(mViewModel.menuAdapter) {
                 // Menu slot 2 is the star column. onMenuItemClick routes position 2 to the star
                 // popup, so the two indexes must stay in step.
                 data[2] =
                     HotelSearchMenuBean(
                         bean.showStr,
-                        HotelSearchMenuStatusEnum.STATUS_CHECKED_HIDE.status
+                        HotelSearchMenuStatusEnum.STATUS_CHECKED_HIDE.value
                     )
                 notifyItemChanged(2)
             }
@@ -135,8 +135,8 @@ class HotelSearchActivity :
 
     private fun onHotelListLoaded(response: ApiResponse<ArrayList<HotelSearchListResponse>>) {
         showSuccessUi()
-        mDatabind.refreshHotelSearchContentList.r()
-        mDatabind.refreshHotelSearchContentList.U()
+        mDatabind.refreshHotelSearchContentList.finishRefresh()
+        mDatabind.refreshHotelSearchContentList.finishLoadMore()
         // The empty screen appears only when the first page (pageNum 1) comes back with no data.
         // An empty later page goes to the else branch and appends nothing, so rows already loaded
         // stay visible.
@@ -145,18 +145,18 @@ class HotelSearchActivity :
             with(dataItemAdapter) {
                 removeAllFooterView()
             }
-            mDatabind.ivHotelSearchTop.gone()
+            mDatabind.ivHotelGoTop.gone()
             mDatabind.refreshHotelSearchContentList.gone()
-            mDatabind.clHotelSearchEmpty.visible()
-            mDatabind.tvHsceTitle.text("在“${mDatabind.includeHotelSearchTitle.tvHotelSearchCity.text}”没有找到符合条件的酒店")
-            emptyItemAdapter.setList(mViewModel.getEmptyItemList())
-            mDatabind.tvHsceClear.visibleOrGone(mViewModel.getEmptyItemList().size > 0)
+            mDatabind.clHotelSearchContentEmpty.visible()
+            mDatabind.tvHsceMsg.text("在“${mDatabind.publicToolbar.tvHotelSearchCity.text}”没有找到符合条件的酒店")
+            emptyItemAdapter.setList(mViewModel.buildEmptyItems())
+            mDatabind.tvHsceClearAll.visibleOrGone(mViewModel.buildEmptyItems().size > 0)
         } else {
             mDatabind.refreshHotelSearchContentList.visible()
-            mDatabind.clHotelSearchEmpty.gone()
+            mDatabind.clHotelSearchContentEmpty.gone()
             // Page 1 replaces the whole list and drops the footer. Any other page is appended to
             // what is already shown.
-            if (mViewModel.getPager().currentPage == 1) {
+            if (mViewModel.page.currentPage == 1) {
                 with(dataItemAdapter) {
                     removeAllFooterView()
                     data.clear()
@@ -169,7 +169,7 @@ class HotelSearchActivity :
                 // The end-of-list footer is added only when the page just loaded equals pageCount.
                 // If pageInfo or pageCount is null, the two never match and the footer is removed.
                 val isLastPage =
-                    mViewModel.getPager().currentPage == response.pageInfo?.pageCount
+                    mViewModel.page.currentPage == response.pageInfo?.pageCount
                 if (isLastPage) {
                     val view = i1_2.c(R.layout.hotel_search_list_foot)
                     this.addFooterView(view)
@@ -179,15 +179,15 @@ class HotelSearchActivity :
             }
             // The pager is updated from pageInfo only after the currentPage checks above have run.
             // Those checks must read the page that was just rendered, not the next one.
-            mViewModel.getPager().isIncrementPage(response.pageInfo)
+            mViewModel.page.isIncrementPage(response.pageInfo)
         }
     }
 
-    private fun onAdvertLoaded(list: ArrayList<*>) {
+    private fun onAdvertLoaded(list: ArrayList<com.fenvolia.train.commonres.bean.advert.AdResponse>) {
         val banner = bannerHeader.findViewById<Banner<*, *>>(
             R.id.hotel_banner_search
         )
-        mViewModel.showBanner(list, advertService, this, "酒店搜索结果列表页banner", banner, bottomCouponPopView)
+        mViewModel.configBanner(list, advertService, this, "酒店搜索结果列表页banner", banner, bottomCouponPopView)
         // Removing and then re-adding the header keeps the banner from appearing twice when the
         // advert list emits more than once.
         dataItemAdapter.removeHeaderView(bannerHeader)
@@ -206,33 +206,33 @@ class HotelSearchActivity :
      * (onRegionChanged) is what actually runs the search.
      */
     private fun onCitySelected(region: HotelRegionAll) {
-        mViewModel.getSearchRequest()?.regionCode = region.regionCode
+        mViewModel.searchRequest?.regionCode = region.regionCode
         hotelRegionAll = region
-        mViewModel.getRegion().value = hotelRegionAll
-        mViewModel.getKeyword().value = region.regionAddress
-        mViewModel.setKeyTag(region.keyTag)
-        mViewModel.getSearchRequest()?.queryText =
+        mViewModel.regionLiveData.value = hotelRegionAll
+        mViewModel.queryLiveData.value = region.regionAddress
+        mViewModel.keyTag = region.keyTag
+        mViewModel.searchRequest?.queryText =
             if (TextUtils.isEmpty(region.regionAddress)) null else region.regionAddress
     }
 
     private fun onRegionChanged(all: HotelRegionAll) {
         // Filters, menu and query text are reset only when the shown city name differs from the
         // new region's name. The pager reset and search below run on every region emission.
-        if (mDatabind.includeHotelSearchTitle.tvHotelSearchCity.text != all.regionName) {
-            mViewModel.resetFilter()
-            mViewModel.resetMenu()
-            mViewModel.getSearchRequest()?.queryText = null
-            mDatabind.includeHotelSearchTitle.tvHotelSearchCity.text(all.regionName)
+        if (mDatabind.publicToolbar.tvHotelSearchCity.text != all.regionName) {
+            mViewModel.resetFilters()
+            mViewModel.resetSort()
+            mViewModel.searchRequest?.queryText = null
+            mDatabind.publicToolbar.tvHotelSearchCity.text(all.regionName)
         }
-        mViewModel.getPager().reset()
+        mViewModel.page.reset()
         mViewModel.searchHotels(false)
     }
 
     private fun onSearchTextChanged(s: String?) {
         if (TextUtils.isEmpty(s)) {
-            mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.text("地点/地标/酒店名称")
-            mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.setTextColor(R.color.login_bt_code_un_enable.getColor())
-            mDatabind.includeHotelSearchTitle.ivHotelSearchClear?.gone()
+            mDatabind.publicToolbar.tvHotelSearchKeyword.text("地点/地标/酒店名称")
+            mDatabind.publicToolbar.tvHotelSearchKeyword.setTextColor(R.color.login_bt_code_un_enable.getColor())
+            mDatabind.publicToolbar.ivHotelSearchClear?.gone()
         } else {
             showSearchKeyword(s ?: "")
         }
@@ -254,14 +254,14 @@ class HotelSearchActivity :
             val layoutManager = mDatabind.rvHotelSearchContentList.layoutManager as LinearLayoutManager
             // The back-to-top button shows once the first visible position is 2 or more.
             if (layoutManager.findFirstVisibleItemPosition() >= 2) {
-                mDatabind.ivHotelSearchTop.visible()
+                mDatabind.ivHotelGoTop.visible()
             } else {
-                mDatabind.ivHotelSearchTop.gone()
+                mDatabind.ivHotelGoTop.gone()
             }
         }
         dataItemAdapter.setNbOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as HotelSearchListResponse
-            mViewModel.toHotelDetail(item, appViewModel, this@HotelSearchActivity)
+            mViewModel.openHotelInfo(item, appViewModel, this@HotelSearchActivity)
         }
     }
 
@@ -277,7 +277,7 @@ class HotelSearchActivity :
             emptyItemAdapter.notifyDataSetChanged()
             mViewModel.removeEmptyItem(item)
             if (r_2.r(emptyItemAdapter.data)) {
-                mDatabind.tvHsceClear.gone()
+                mDatabind.tvHsceClearAll.gone()
             }
         }
         emptyItemAdapter.setNbOnItemChildClickListener { adapter, view, position ->
@@ -287,8 +287,8 @@ class HotelSearchActivity :
 
     private fun initMenu() {
         mDatabind.rvHotelSearchMenu.layoutManager = GridLayoutManager(this, 4)
-        mDatabind.rvHotelSearchMenu.adapter = mViewModel.getMenuAdapter()
-        mViewModel.getMenuAdapter().setOnItemClickListener { adapter, view, position ->
+        mDatabind.rvHotelSearchMenu.adapter = mViewModel.menuAdapter
+        mViewModel.menuAdapter.setOnItemClickListener { adapter, view, position ->
             onMenuItemClick(adapter, view, position)
         }
     }
@@ -298,13 +298,13 @@ class HotelSearchActivity :
         // Positions 0–3 map to sort, region, star and filter, matching the four-column grid set in
         // initMenu.
         when (position) {
-            0 -> mViewModel.showSortPopup(this, mDatabind.rvHotelSearchMenu, bean)
+            0 -> mViewModel.showComplexPop(this, mDatabind.rvHotelSearchMenu, bean)
 
-            1 -> mViewModel.showRegionPopup(this, mDatabind.rvHotelSearchMenu, hotelRegionAll)
+            1 -> mViewModel.showPlacePop(this, mDatabind.rvHotelSearchMenu, hotelRegionAll)
 
-            2 -> mViewModel.showStarPopup(this, mDatabind.rvHotelSearchMenu)
+            2 -> mViewModel.showStarPop(this, mDatabind.rvHotelSearchMenu)
 
-            3 -> mViewModel.showFilterPopup(this, mDatabind.rvHotelSearchMenu)
+            3 -> mViewModel.showFilterPop(this, mDatabind.rvHotelSearchMenu)
         }
     }
 
@@ -313,13 +313,13 @@ class HotelSearchActivity :
         val formatEnd = b1_2.d(date1, MM_DD_)
         buildDateSpan(formatStart, formatEnd)
 
-        mViewModel.getSearchRequest()?.arrivalDate =
+        mViewModel.searchRequest?.arrivalDate =
             b1_2.d(date, YYYY_MM_DD)
-        mViewModel.getSearchRequest()?.departureDate =
+        mViewModel.searchRequest?.departureDate =
             b1_2.d(date1, YYYY_MM_DD)
 
         // New dates invalidate the loaded pages, so paging restarts before searching.
-        mViewModel.getPager().reset()
+        mViewModel.page.reset()
         mViewModel.searchHotels()
     }
 
@@ -336,22 +336,22 @@ class HotelSearchActivity :
         a_2.d<HotelRegionAll>("event_hotel_selected_city").m(this) { region ->
             onCitySelected(region)
         }
-        mViewModel.getRegion().observe(this) { all ->
+        mViewModel.regionLiveData.observe(this) { all ->
             onRegionChanged(all)
         }
         appViewModel.hotelDateBean.observe(this) { bean ->
             onDateBeanChanged(bean)
         }
-        mViewModel.getKeyword().observe(this) { s ->
+        mViewModel.queryLiveData.observe(this) { s ->
             onSearchTextChanged(s)
         }
-        mViewModel.getStarOption().observe(this) { bean ->
+        mViewModel.starLiveData.observe(this) { bean ->
             updateStarMenu(bean)
         }
-        mViewModel.getHotelListResult().observe(this) { response ->
+        mViewModel.searchResultLiveData.observe(this) { response ->
             onHotelListLoaded(response)
         }
-        mViewModel.getAdvertList().observe(this) { list ->
+        mViewModel.adLiveData.observe(this) { list ->
             onAdvertLoaded(list)
         }
     }
@@ -362,32 +362,32 @@ class HotelSearchActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewModel.requestAdvert("4")
+        mViewModel.requestAdBanner("4")
 
         //判断是否来自模板
-        mViewModel.initSearchRequest(hotelRegionAll, hotelDateBean, templatesListResponse != null)
+        mViewModel.updateSearchRequest(hotelRegionAll, hotelDateBean, templatesListResponse != null)
 
         //判断是否来自模板列表
         if (templatesListResponse == null) {
             // Without a template, the star filter comes from the saved option. A template of type
             // 2 sets the star option from starType; any other type adds its filterType to the
             // filter list.
-            mViewModel.getStarOption().value =
-                mViewModel.createStarOption(getSavedStarPrice())
+            mViewModel.starLiveData.value =
+                mViewModel.normalizeStarBean(getSavedStarPrice())
         } else {
             templatesListResponse?.apply {
                 if (this.type == 2) {
                     this.starType?.let {
-                        mViewModel.getStarOption().value =
+                        mViewModel.starLiveData.value =
                             HotelSearchOptStarBean(
-                                starList = arrayListOf(it.starName ?: ""),
+                                optList = arrayListOf(it.starName ?: ""),
                                 showStr = it.starName ?: "",
                             )
                     }
                 } else {
                     this.filterType?.let {
-                        mViewModel.getFilterList().add(it)
-                        mViewModel.applyFilterList(mViewModel.getFilterList())
+                        mViewModel.filterList.add(it)
+                        mViewModel.updateFilterMenu(mViewModel.filterList)
                     }
                 }
             }
@@ -411,36 +411,36 @@ class HotelSearchActivity :
 
         // The picked dates go into the app-level bean. Its observer calls onDateRangeChanged,
         // which writes the request dates and searches from page 1.
-        dateSelectedBottomView.setDateSelectAction { start, end, diffDay ->
+        dateSelectedBottomView.dateSelectAction = { start, end, diffDay ->
             appViewModel.hotelDateBean.value =
                 HotelDateBean(start, end, diffDay, true)
         }
 
-        mViewModel.getSearchRequest()?.apply {
-            mDatabind.includeHotelSearchTitle.tvHotelSearchCity.text(this.regionName)
+        mViewModel.searchRequest?.apply {
+            mDatabind.publicToolbar.tvHotelSearchCity.text(this.regionName)
             // Opened from a template, the keyword box starts empty. Otherwise it shows the
             // request's queryText.
             if (templatesListResponse != null) {
-                mViewModel.getKeyword().value = null
+                mViewModel.queryLiveData.value = null
                 hotelRegionAll?.regionAddress = null
             } else {
-                mViewModel.getKeyword().value = this.queryText
+                mViewModel.queryLiveData.value = this.queryText
             }
             // Setting the region value is what routes the initial state into onRegionChanged and
             // its search.
-            mViewModel.getRegion().value = HotelRegionAll(
+            mViewModel.regionLiveData.value = HotelRegionAll(
                 this.regionCode,
                 this.regionName
             )
             buildDateSpan(
-                mViewModel.formatShowDate(this.arrivalDate ?: b1_2.M()),
-                mViewModel.formatShowDate(
+                mViewModel.formatDateMd(this.arrivalDate ?: b1_2.M()),
+                mViewModel.formatDateMd(
                     this.departureDate
                 )
             )
         }
 
-        mDatabind.refreshHotelSearchContentList.s0(this)
+        mDatabind.refreshHotelSearchContentList.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getLoadingView(): View {
@@ -448,36 +448,36 @@ class HotelSearchActivity :
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.includeHotelSearchTitle.ivHotelSearchClear, 20)
-        n_2.z(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn, 20)
-        n_2.z(mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut, 20)
+        n_2.z(mDatabind.publicToolbar.ivHotelSearchClear, 20)
+        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckIn, 20)
+        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckOut, 20)
         setOnclickNoRepeat(
-            mDatabind.includeHotelSearchTitle.ivHotelSearchBack,
-            mDatabind.includeHotelSearchTitle.tvHotelSearchCity,
-            mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn,
-            mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut,
-            mDatabind.includeHotelSearchTitle.clHotelSearchKeyword,
-            mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword,
-            mDatabind.tvHsceClear,
-            mDatabind.includeHotelSearchTitle.ivHotelSearchClear,
-            mDatabind.ivHotelSearchTop
+            mDatabind.publicToolbar.ivHotelSearchBack,
+            mDatabind.publicToolbar.tvHotelSearchCity,
+            mDatabind.publicToolbar.tvHotelSearchCheckIn,
+            mDatabind.publicToolbar.tvHotelSearchCheckOut,
+            mDatabind.publicToolbar.clHotelSearchKeyword,
+            mDatabind.publicToolbar.tvHotelSearchKeyword,
+            mDatabind.tvHsceClearAll,
+            mDatabind.publicToolbar.ivHotelSearchClear,
+            mDatabind.ivHotelGoTop
         ) {
             when (it.id) {
-                mDatabind.includeHotelSearchTitle.ivHotelSearchBack.id -> {
+                mDatabind.publicToolbar.ivHotelSearchBack.id -> {
                     finish()
                 }
 
-                mDatabind.includeHotelSearchTitle.tvHotelSearchCity.id -> {
+                mDatabind.publicToolbar.tvHotelSearchCity.id -> {
                     "/hotel/HotelSelectedCityActivity".navigation(this@HotelSearchActivity)
                 }
 
-                mDatabind.includeHotelSearchTitle.tvHotelSearchCheckIn.id, mDatabind.includeHotelSearchTitle.tvHotelSearchCheckOut.id -> {
+                mDatabind.publicToolbar.tvHotelSearchCheckIn.id, mDatabind.publicToolbar.tvHotelSearchCheckOut.id -> {
                     dateSelectedBottomView.showPopupView(this@HotelSearchActivity)
                         .toggle()
                 }
 
                 // The region is passed to the keyword screen and may be null.
-                mDatabind.includeHotelSearchTitle.clHotelSearchKeyword.id, mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.id -> {
+                mDatabind.publicToolbar.clHotelSearchKeyword.id, mDatabind.publicToolbar.tvHotelSearchKeyword.id -> {
                     "/hotel/HotelSearchKeywordActivity".navigation(
                         this@HotelSearchActivity,
                         bundleOf(
@@ -486,22 +486,22 @@ class HotelSearchActivity :
                     )
                 }
 
-                mDatabind.tvHsceClear.id -> {
+                mDatabind.tvHsceClearAll.id -> {
                     // Clearing the empty-screen items also resets every filter and searches again
                     // from page 1.
                     emptyItemAdapter.data.clear()
                     emptyItemAdapter.notifyDataSetChanged()
-                    mViewModel.resetFilter()
-                    mViewModel.getPager().reset()
+                    mViewModel.resetFilters()
+                    mViewModel.page.reset()
                     mViewModel.searchHotels()
                 }
 
-                mDatabind.includeHotelSearchTitle.ivHotelSearchClear.id -> {//删除搜索框内容
-                    mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.text("地点/地标/酒店名称")
-                    mDatabind.includeHotelSearchTitle.tvHotelSearchKeyword.setTextColor(R.color.login_bt_code_un_enable.getColor())
-                    mDatabind.includeHotelSearchTitle.ivHotelSearchClear?.gone()
-                    mViewModel.getKeyword().value = null
-                    mViewModel.getSearchRequest()?.queryText = null
+                mDatabind.publicToolbar.ivHotelSearchClear.id -> {//删除搜索框内容
+                    mDatabind.publicToolbar.tvHotelSearchKeyword.text("地点/地标/酒店名称")
+                    mDatabind.publicToolbar.tvHotelSearchKeyword.setTextColor(R.color.login_bt_code_un_enable.getColor())
+                    mDatabind.publicToolbar.ivHotelSearchClear?.gone()
+                    mViewModel.queryLiveData.value = null
+                    mViewModel.searchRequest?.queryText = null
                     hotelRegionAll?.regionAddress = null
                     // Clearing the keyword re-sends the current region on the city event with its
                     // address set to null. onCitySelected then clears queryText and pushes the
@@ -509,7 +509,7 @@ class HotelSearchActivity :
                     a_2.d<HotelRegionAll>("event_hotel_selected_city").d(hotelRegionAll)
                 }
 
-                mDatabind.ivHotelSearchTop.id -> {
+                mDatabind.ivHotelGoTop.id -> {
                     mDatabind.rvHotelSearchContentList.scrollToPosition(0)
                 }
             }
@@ -524,17 +524,17 @@ class HotelSearchActivity :
             removeAllFooterView()
         }
 
-        mViewModel.getPager().reset()
+        mViewModel.page.reset()
         mViewModel.searchHotels(false)
     }
 
     override fun b(refreshLayout: f_2) {
         // Another page is requested only while the pager is not on its last page. Otherwise no
         // request is made.
-        if (!mViewModel.getPager().isLastPage) {
+        if (!mViewModel.page.isLastPage) {
             mViewModel.searchHotels(false)
         } else {
-            refreshLayout.U()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -544,8 +544,8 @@ class HotelSearchActivity :
         // failure gets only the base class handling.
         when (loadStatus.requestCode) {
             "/hotel/v1/base_data/hotelList/%s/%s" -> {
-                mDatabind.refreshHotelSearchContentList.r()
-                mDatabind.refreshHotelSearchContentList.U()
+                mDatabind.refreshHotelSearchContentList.finishRefresh()
+                mDatabind.refreshHotelSearchContentList.finishLoadMore()
                 showErrorUi()
             }
         }
