@@ -28,6 +28,7 @@ public final class TicketModule {
 
     public static void register(StandInServer s) {
         registerPay(s);
+        TicketTrains.register(s);
         // my ticket orders: orderType in the path (2 = train tickets), appOrderListType 0 all,
         // 1 waiting for payment, 2 to travel (issued, departure not passed)
         s.route("GET", "/v1/order/app/order/list/{orderType}/{pageNum}/{pageSize}", call -> {

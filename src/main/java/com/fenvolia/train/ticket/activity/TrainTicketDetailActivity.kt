@@ -133,7 +133,7 @@ class TrainTicketDetailActivity :
             ktxHandler.removeCallbacksAndMessages(null)
         }
 
-        mDatabind.ticketDetailsHeader.clHeader?.visible()
+        mDatabind.ticketDetailsHeader.root.visible()
         mDatabind.clStudentTicket.clStudentTip?.gone()
         loadImage4Drawable(this, R.drawable.notification_message, 0, 0, true){
             mDatabind.ticketDetailsHeader.tvHeader.setStartDrawableImageAndText(it,response.showInfo?:"",20f,5f)
@@ -159,13 +159,13 @@ class TrainTicketDetailActivity :
             BaseCenterSheetView(
                 this,
                 BasePopViewEntry(
-                    firstTitle = getString(R.string.ticket_piliang),
-                    secondTitle = getString(R.string.ticket_jixu_change),
-                    leftBtnText = getString(R.string.ticket_back_order),
-                    rightBtnAction = {
+                    titleText = getString(R.string.ticket_piliang),
+                    rightText = getString(R.string.ticket_jixu_change),
+                    leftText = getString(R.string.ticket_back_order),
+                    rightClickListener = {
                         "/ticket/TicketChangeInfoActivity".navigation(this,bundleOf("ticket_to_change_ticket" to params))
                     },
-                    leftBtnAction = {
+                    leftClickListener = {
                         "/ticket/TicketOrderDetailActivity".navigation(this)
                     }
                 )
@@ -197,7 +197,7 @@ class TrainTicketDetailActivity :
         // flow returns.
         ticketInfoParams =
             ToTicketInfoParams(
-                bean.seatDetail,
+                bean.SeatDetail,
                 trainItem,
                 ticketListRequest.passengerType,
                 mViewModel.currentDate.value,
@@ -214,7 +214,7 @@ class TrainTicketDetailActivity :
         }
     }
 
-    private fun onSeatDetailsUpdated(list: ArrayList<SeatDetail>) {
+    private fun onSeatDetailsUpdated(list: ArrayList<com.fenvolia.train.commonservice.login12306.bean.SeatDetailChild>) {
         // Children are replaced only while bookData holds an item. With no stored position, the
         // first group (0) is the one expanded.
         mViewModel.bookData.value?.item?.let {
@@ -229,7 +229,7 @@ class TrainTicketDetailActivity :
     private fun onBookAction(bean: BookBean) {
         when (bean.type) {
             BookEnum.BOOK_TICKET.value -> mViewModel.requestChannel(TicketChannelRequest(bean.item.price.toString(), bean.item.seatType))
-            BookEnum.CLOSE_TICKET.value -> seatNodeAdapter.s(bean.position)
+            BookEnum.CLOSE_TICKET.value -> seatNodeAdapter.collapse(bean.position)
             BookEnum.CHANGE_TICKET.value -> {
                 mViewModel.selectChangeSeat(bean.item, trainItem)
             }
@@ -287,7 +287,7 @@ class TrainTicketDetailActivity :
                 // Resets every seat group to collapsed before the list is replaced, so no group
                 // appears expanded from earlier data.
                 trainItem.seatDetails.forEach {
-                    it.expanded = false
+                    it.isExpanded = false
                 }
                 seatNodeAdapter.setList(trainItem.seatDetails)
                 mViewModel.pullHeaderShow(trainItem, ticketListRequest.isChange)
@@ -311,7 +311,7 @@ class TrainTicketDetailActivity :
     private fun bindClickListeners() {
         findViewById<TicketSelectedView>(R.id.ticketSelectedView).tv_ahead_day.onClick {
             // Moves the query date back one day, then re-queries with the changed request.
-            ticketListRequest.ticketDate = ticketListRequest.ticketDate.getDate(-1)
+            ticketListRequest.ticketDate = getDate(ticketListRequest.ticketDate, -1)
             ticketService.queryTrainList(mViewModel, mViewModel.ticketListData, ticketListRequest, 1)
         }
         findViewById<TicketSelectedView>(R.id.ticketSelectedView).tv_current_date.onClick {
@@ -322,7 +322,7 @@ class TrainTicketDetailActivity :
         }
         findViewById<TicketSelectedView>(R.id.ticketSelectedView).tv_after_day.onClick {
             // Moves the query date forward one day, then re-queries with the changed request.
-            ticketListRequest.ticketDate = ticketListRequest.ticketDate.getDate(1)
+            ticketListRequest.ticketDate = getDate(ticketListRequest.ticketDate, 1)
             ticketService.queryTrainList(mViewModel, mViewModel.ticketListData, ticketListRequest, 1)
         }
         mDatabind.tvTimeTable.onClick {
@@ -358,8 +358,8 @@ class TrainTicketDetailActivity :
             "/v1/train/app/api/train_query/seat_show_info" ->{
                 // A failed seat-info request hides the notice header and shows the student tip
                 // only for student requests. The base error handling is not invoked for this path.
-                mDatabind.clStudentTicket.clStudentTip.visibleOrGone(ticketListRequest.isStudent)
-                mDatabind.ticketDetailsHeader.clHeader.gone()
+                mDatabind.clStudentTicket.clStudentTip.visibleOrGone(ticketListRequest.isStudent())
+                mDatabind.ticketDetailsHeader.root.gone()
             }
 
             else -> super.onRequestError(loadStatus)
@@ -376,7 +376,7 @@ class TrainTicketDetailActivity :
             title = getString(R.string.any_change).format(trainItem.trainNo)
         } else {
             leftText = getString(R.string.buy_desc)
-            title = if (ticketListRequest.isStudent) {
+            title = if (ticketListRequest.isStudent()) {
                 getString(R.string.ticket_txsp).format(trainItem.trainNo)
             } else {
                 trainItem.trainNo.toString()
@@ -384,15 +384,15 @@ class TrainTicketDetailActivity :
         }
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(
             title = title,
-            leftText = leftText,
-            rightResClick = {
+            rightText = leftText,
+            rightOnClickListener = {
                 val types = if (ticketListRequest.isChange) "1" else "0"
                 startWebProcotolActivity(
                     String.format(StringUtils.getString(R.string.public_url), types),
                     getString(R.string.the_ticket_info)
                 )
             },
-            leftResClick = {
+            backOnClickListener = {
                 finish()
             }
         ))

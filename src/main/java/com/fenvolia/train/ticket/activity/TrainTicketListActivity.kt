@@ -93,7 +93,7 @@ class TrainTicketListActivity :
         mViewModel.run {
             popViewEntryLiveData.observe(this@TrainTicketListActivity) { onPopupEntry(it) }
             selectedDateLiveData.observe(this@TrainTicketListActivity) { onDateSelected(it) }
-            ticketListStateLiveData.observe(this@TrainTicketListActivity) { onFilterChanged(it) }
+            ticketListRequestLiveData.observe(this@TrainTicketListActivity) { onFilterChanged(it) }
             ticketListApiLiveData.observe(this@TrainTicketListActivity) { onTrainListLoaded(it) }
         }
     }
@@ -101,10 +101,10 @@ class TrainTicketListActivity :
     override fun initView(savedInstanceState: Bundle?) {
         configToolBar()
         initRecycleView()
-        mDatabind.refreshLayout.N {
+        mDatabind.refreshLayout.setOnRefreshListener {
             onRefreshLoad()
         }
-        mDatabind.refreshLayout.Q(false)
+        mDatabind.refreshLayout.setEnableLoadMore(false)
         mDatabind.ticketSelectedView.setViewStatus(ticketRequest.ticketDate, 60)
         // Initial load, retry and pull-to-refresh pass 0 as the last argument; date, sort and
         // filter changes pass 1.
@@ -122,8 +122,8 @@ class TrainTicketListActivity :
         val titleRight = if (switchTicket) getString(R.string.ticket_qiangpiao) else null
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
-                titleRight = titleRight,
-                onClickRight = {
+                rightText = titleRight,
+                rightOnClickListener = {
                     ScDataAPIUtil.setViewProperties(
                         findViewById<TextView>(R.id.public_toolbar_right),
                         "火车票列表页"
@@ -152,6 +152,7 @@ class TrainTicketListActivity :
         }
 
         ticketService.onQueryUserCouponReminder(mViewModel) { response ->
+            response ?: return@onQueryUserCouponReminder
             if (TextUtils.isEmpty(response.ticketHint)) return@onQueryUserCouponReminder
             // Style 3 hides the coupon bar; any other style shows the hint header
             if (response.styleType != 3) {
@@ -195,7 +196,7 @@ class TrainTicketListActivity :
             ) {
                 mViewModel.selectedDateLiveData.value = it
             }
-            mDatabind.refreshLayout?.r()
+            mDatabind.refreshLayout?.finishRefresh()
             mDatabind.llFilter.gone()
             when (loadStatus.errorCode) {
                 303031 -> {
@@ -221,7 +222,7 @@ class TrainTicketListActivity :
     }
 
     private fun onTrainListLoaded(response: ApiResponse<TicketListResponse>) {
-        mDatabind.refreshLayout.r()
+        mDatabind.refreshLayout.finishRefresh()
         mDatabind.llFilter.visible()
         mViewModel.configSelectedDate(
             this@TrainTicketListActivity,

@@ -53,7 +53,7 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         }
         // The student price with the ticket_qi suffix is used only when the seat name is a regular
         // seat type and the student price is above zero. Any other case shows the plain price.
-        if (item.seatName.toStrings().isRegularSeatType() && item.studentPrice != null && item.studentPrice!! >BigDecimal.ZERO) {
+        if (isRegularSeatType(item.seatName.toStrings()) && item.studentPrice != null && item.studentPrice!! >BigDecimal.ZERO) {
             SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
                 .setFontSize(y0_2.b(11f))
                 .append(item?.studentPrice.showNoZeroString())

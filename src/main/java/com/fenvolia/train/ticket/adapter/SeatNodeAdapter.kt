@@ -12,8 +12,8 @@ class SeatNodeAdapter(viewModel: TrainTicketDetailViewModel) : BaseNodeAdapter()
      * The itemViewType values of the two providers, 0 and 1, must match what getItemType returns.
      */
     init {
-       m( SeatDetailAdapter(viewModel))
-       m( SeatDetailChildProvider(viewModel))
+       addNodeProvider( SeatDetailAdapter(viewModel))
+       addNodeProvider( SeatDetailChildProvider(viewModel))
     }
     override fun getItemType(data: List<TreeNode>, position: Int): Int {
         val node = data[position]

@@ -33,7 +33,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * Holds the train-list screen state and the actions shared by buying and changing a ticket, which
- * branch on isChange().
+ * branch on isChange.
  */
 class TrainListViewModel : BaseViewModel() {
     val ticketListStateLiveData = MutableLiveData<ResultState<ApiResponse<TicketListResponse>>>()
@@ -85,25 +85,25 @@ class TrainListViewModel : BaseViewModel() {
     ) {
         // Change requests ask for the date interval under the change-ticket key, all others under
         // the buy-ticket key.
-        val key = if (mTicketListRequest.isChange()) {
+        val key = if (mTicketListRequest.isChange) {
             BottomSheetViewEnum.CHANGE_TICKET.key
         } else {
             BottomSheetViewEnum.BUY_TICKET.key
         }
         // departureTime stays null unless the request has a change bean with a prior train number.
         iTicketService.dateInterval(
-            viewModel = this,
-            activity = activity,
-            key = key,
+            baseViewModel = this,
+            context = activity,
+            type = key,
             departureTime = mTicketListRequest.changeTicketRequestBean?.run { changesBeforeTrainNumber?.let { it.departureTime } },
-            needLogin = false
+            loading = false
         ) {
             // Both day spans fall back to 30 when the service gives none
             val dateIntervalResponse = DateIntervalResponse(
                 numOfAppointmentDaysSpan = it?.numOfAppointmentDaysSpan ?: 30,
                 numOfPreSaleDaysSpan = it?.numOfPreSaleDaysSpan ?: 30,
                 title = it?.title,
-                isSelected = mTicketListRequest.isChange()
+                isChange = mTicketListRequest.isChange
             )
             // Skipped when no view is passed, which is the default.
             view?.setViewStatus(mTicketListRequest.ticketDate, dateIntervalResponse.maxSelected())
@@ -118,7 +118,7 @@ class TrainListViewModel : BaseViewModel() {
     }
 
     fun handleTrainItemClick(trainItem: TrainItem, ticketListRequest: TicketListRequest) {
-        if (ticketListRequest.isChange()) {
+        if (ticketListRequest.isChange) {
             // When changing a ticket from another departure station, ask before going on
             if (!TextUtils.equals(
                     ticketListRequest.fromStation,
@@ -126,17 +126,17 @@ class TrainListViewModel : BaseViewModel() {
                 )
             ) {
                 // The message carries font tags for grey and orange text, so the entry below sets
-                // spannedFlags = true alongside it.
+                // isHtml = true alongside it.
                 val message = String.format(
                     "<font color='#696969'>本次列车发车站为 </font><font color='#F9713A'>%s</font><font color='#696969'> ，是否继续改签?</font>",
                     trainItem.fromStation.lastIndexContains()
                 )
                 popViewEntryLiveData.value = BasePopViewEntry(
-                    title = z0_2.d(R.string.ticket_wxts),
-                    leftTextContent = z0_2.d(R.string.ticket_cxxz),
-                    rightTextContent = z0_2.d(R.string.ticket_jixu_change),
-                    contentText = message,
-                    spannedFlags = true
+                    titleText = z0_2.d(R.string.ticket_wxts),
+                    leftText = z0_2.d(R.string.ticket_cxxz),
+                    rightText = z0_2.d(R.string.ticket_jixu_change),
+                    messageText = message,
+                    isHtml = true
                 ) {
                     // In this branch the detail page opens only from the popup entry's callback,
                     // never directly.
@@ -154,7 +154,7 @@ class TrainListViewModel : BaseViewModel() {
 
     fun updateTitleSpans(ticketListRequest: TicketListRequest, title: TextView) {
         // Change mode appends the change label after the destination station.
-        if (ticketListRequest.isChange()) {
+        if (ticketListRequest.isChange) {
             SpanUtils.with(title)
                 .append(ticketListRequest.fromStation)
                 .appendImage(R.drawable.ticket_right_line_arrow_white, 2)

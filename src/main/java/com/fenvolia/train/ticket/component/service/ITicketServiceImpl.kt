@@ -58,31 +58,31 @@ class ITicketServiceImpl : ITicketService {
     private fun buildSeatItems(groupName: String, seatLevel: String): ArrayList<TrainChooseSeatItem> =
         when (seatLevel) {
             EnumSeatLevel.LEVEL_ONE.value, EnumSeatLevel.LEVEL_ONE_ONE.value -> arrayListOf(
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parentName = groupName),
-                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parentName = groupName),
-                TrainChooseSeatItem("过道", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parentName = groupName),
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName)
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName),
+                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parent = groupName),
+                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parent = groupName),
+                TrainChooseSeatItem("过道", null, null, false, parent = groupName),
+                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parent = groupName),
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName)
             )
             EnumSeatLevel.LEVEL_TWO.value -> arrayListOf(
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parentName = groupName),
-                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parentName = groupName),
-                TrainChooseSeatItem("过道", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("D", R.drawable.ticket_ic_seat_d_un_selected, R.drawable.ticket_ic_seat_d_selected, false, parentName = groupName),
-                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parentName = groupName),
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName)
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName),
+                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parent = groupName),
+                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parent = groupName),
+                TrainChooseSeatItem("过道", null, null, false, parent = groupName),
+                TrainChooseSeatItem("D", R.drawable.ticket_ic_seat_d_un_selected, R.drawable.ticket_ic_seat_d_selected, false, parent = groupName),
+                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parent = groupName),
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName)
             )
             EnumSeatLevel.LEVEL_THREE.value -> arrayListOf(
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parentName = groupName),
-                TrainChooseSeatItem("B", R.drawable.ticket_ic_seat_b_un_selected, R.drawable.ticket_ic_seat_b_selected, false, parentName = groupName),
-                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parentName = groupName),
-                TrainChooseSeatItem("过道", null, null, false, parentName = groupName),
-                TrainChooseSeatItem("D", R.drawable.ticket_ic_seat_d_un_selected, R.drawable.ticket_ic_seat_d_selected, false, parentName = groupName),
-                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parentName = groupName),
-                TrainChooseSeatItem("靠窗", null, null, false, parentName = groupName)
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName),
+                TrainChooseSeatItem("A", R.drawable.ticket_ic_seat_a_un_selected, R.drawable.ticket_ic_seat_a_selected, false, parent = groupName),
+                TrainChooseSeatItem("B", R.drawable.ticket_ic_seat_b_un_selected, R.drawable.ticket_ic_seat_b_selected, false, parent = groupName),
+                TrainChooseSeatItem("C", R.drawable.ticket_ic_seat_c_un_selected, R.drawable.ticket_ic_seat_c_selected, false, parent = groupName),
+                TrainChooseSeatItem("过道", null, null, false, parent = groupName),
+                TrainChooseSeatItem("D", R.drawable.ticket_ic_seat_d_un_selected, R.drawable.ticket_ic_seat_d_selected, false, parent = groupName),
+                TrainChooseSeatItem("F", R.drawable.ticket_ic_seat_f_un_selected, R.drawable.ticket_ic_seat_f_selected, false, parent = groupName),
+                TrainChooseSeatItem("靠窗", null, null, false, parent = groupName)
             )
             else -> arrayListOf()
         }
@@ -145,10 +145,9 @@ class ITicketServiceImpl : ITicketService {
             passengerAdapter.setList(passengerList)
         }
         recyclerView.dividerLine(
-            colorId = R.color.device_line,
-            horizontalPaddingDp = 16f,
-            verticalPaddingDp = 16f,
-            skipLast = true
+            R.color.device_line,
+            marginStart = 16f,
+            marginEnd = 16f
         )
         recyclerView.init(
             LinearLayoutManager(recyclerView.context),

@@ -1,0 +1,231 @@
+/*
+ * Part of the stand-in backend (see StandInServer): the train search of the ticket part, answered
+ * from the timetable in seed/ticket.json (trains run every day) and the server's state: a seat
+ * class's count is its seeded count less the seats of the orders in "ticket_orders" on that train,
+ * date and seat class (cancelled orders, status 2, give theirs back). Registered by TicketModule.
+ */
+package standin.modules;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.StandInServer;
+
+final class TicketTrains {
+    private TicketTrains() {
+    }
+
+    static void register(StandInServer s) {
+        JsonObject seed = StandInServer.seed("ticket").getAsJsonObject();
+        // the trains between two cities (or stations) on a day, filtered and sorted as asked
+        s.route("POST", "/v1/train/app/api/train_query/left_ticket", call -> {
+            JsonObject q = call.json();
+            String from = str(q, "fromStation"), to = str(q, "toStation"), date = str(q, "ticketDate");
+            if (from == null || to == null || date == null) throw new StandInServer.ApiError(303032, "请选择出发地、目的地和日期");
+            int days = daysFromToday(date);
+            JsonObject interval = seed.getAsJsonObject("dateInterval");
+            if (days < 0 || days >= interval.get("numOfAppointmentDaysSpan").getAsInt() + interval.get("numOfPreSaleDaysSpan").getAsInt())
+                throw new StandInServer.ApiError(303032, "所选日期不在预售期内");
+            String trainNo = str(q, "trainNo");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("trains")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!place(t, "from", from) || !place(t, "to", to)) continue;
+                if (trainNo != null && !trainNo.isEmpty() && !trainNo.equals(t.get("trainNo").getAsString())) continue;
+                all.add(item(s, t, date));
+            }
+            if (all.isEmpty()) throw new StandInServer.ApiError(303031, "暂无列车信息");
+            Set<String> fromStations = new LinkedHashSet<>(), toStations = new LinkedHashSet<>(), seatNames = new LinkedHashSet<>();
+            for (Map<String, Object> t : all) {
+                fromStations.add((String) t.get("fromStation"));
+                toStations.add((String) t.get("toStation"));
+                for (Map<String, Object> seat : seats(t)) seatNames.add((String) seat.get("seatName"));
+            }
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> t : all) if (passes(q, t)) shown.add(t);
+            Comparator<Map<String, Object>> order = null;
+            if (q.has("startTimeSortType") && !q.get("startTimeSortType").isJsonNull())
+                order = by(Comparator.comparing(t -> (String) t.get("fromTime")), q.get("startTimeSortType").getAsInt());
+            else if (q.has("timeSortType") && !q.get("timeSortType").isJsonNull())
+                order = by(Comparator.comparing(t -> ((Number) t.get("usedMinutes")).longValue()), q.get("timeSortType").getAsInt());
+            else if (q.has("priceSortType") && !q.get("priceSortType").isJsonNull())
+                order = by(Comparator.comparing(t -> ((Number) t.get("lowPrice")).doubleValue()), q.get("priceSortType").getAsInt());
+            if (order != null) shown.sort(order);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("fromStations", new ArrayList<>(fromStations));
+            out.put("seatNames", new ArrayList<>(seatNames));
+            out.put("toStations", new ArrayList<>(toStations));
+            out.put("trainItemList", shown);
+            out.put("offTrainItemList", new ArrayList<>());
+            return out;
+        });
+        // how many days ahead tickets can be booked (type 1 buying, 2 changing)
+        s.route("GET", "/v1/train/app/api/train_query/dateinterval/{type}", call -> seed.get("dateInterval"));
+        // the line above a train's seats: seats left on the train that day
+        s.route("POST", "/v1/train/app/api/train_query/seat_show_info", call -> {
+            JsonObject q = call.json();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("goPolling", false);
+            out.put("showInfo", "余票实时更新，请以下单结果为准（" + str(q, "fromDate") + " " + str(q, "fromTime") + "）");
+            return out;
+        });
+        // the ways to book a seat class: through the app (1) or with a 12306 account (0, login first)
+        s.route("POST", "/v1/train/app/api/reserve_channel/channel", call -> {
+            JsonObject q = call.json();
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(channel("1", "极速预订", "￥" + str(q, "ticketPrice") + "，由平台代为出票"));
+            out.add(channel("0", "12306账号预订", "￥" + str(q, "ticketPrice") + "，登录12306账号后出票"));
+            return out;
+        });
+        // the coupon line over the train list: none while the member holds no ticket coupon
+        s.route("GET", "/v1/market/app/coupon/member/userCouponReminder", call -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("styleType", 3);
+            return out;
+        });
+    }
+
+    private static Map<String, Object> channel(String type, String title, String desc) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("type", type);
+        c.put("title", title);
+        c.put("desc", desc);
+        return c;
+    }
+
+    private static Comparator<Map<String, Object>> by(Comparator<Map<String, Object>> c, int sortType) {
+        // the app sends 0 for ascending, 1 for descending
+        return sortType == 1 ? c.reversed() : c;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> seats(Map<String, Object> t) {
+        return (List<Map<String, Object>>) t.get("seatDetails");
+    }
+
+    private static boolean passes(JsonObject q, Map<String, Object> t) {
+        List<String> types = list(q, "trainTypes");
+        if (!types.isEmpty() && !types.contains(String.valueOf(t.get("type")))) return false;
+        List<String> froms = list(q, "fromStations");
+        if (!froms.isEmpty() && !froms.contains((String) t.get("fromStation"))) return false;
+        List<String> tos = list(q, "toStations");
+        if (!tos.isEmpty() && !tos.contains((String) t.get("toStation"))) return false;
+        // fromTimes: 0 00-06, 1 06-12, 2 12-18, 3 18-24
+        List<String> times = list(q, "fromTimes");
+        if (!times.isEmpty() && !times.contains(String.valueOf(Integer.parseInt(((String) t.get("fromTime")).substring(0, 2)) / 6))) return false;
+        List<String> seatNames = list(q, "haveTicketSeats");
+        if (!seatNames.isEmpty()) {
+            boolean any = false;
+            for (Map<String, Object> seat : seats(t))
+                if (seatNames.contains((String) seat.get("seatName")) && ((Number) seat.get("seatCnt")).intValue() > 0) any = true;
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    private static Map<String, Object> item(StandInServer s, JsonObject t, String date) {
+        String trainNo = t.get("trainNo").getAsString();
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("trainNo", trainNo);
+        r.put("type", t.get("type").getAsInt());
+        r.put("typeDesc", t.get("typeDesc").getAsString());
+        r.put("fromStation", t.get("fromStation").getAsString());
+        r.put("toStation", t.get("toStation").getAsString());
+        r.put("fromDate", date);
+        r.put("toDate", plusDays(date, t.get("arriveDay").getAsInt()));
+        r.put("fromTime", t.get("fromTime").getAsString());
+        r.put("toTime", t.get("toTime").getAsString());
+        int minutes = t.get("usedMinutes").getAsInt();
+        r.put("usedMinutes", minutes);
+        r.put("usedMinutesInfo", (minutes / 60) + "时" + (minutes % 60) + "分");
+        r.put("arriveDay", t.get("arriveDay").getAsInt());
+        List<Map<String, Object>> seats = new ArrayList<>();
+        double low = Double.MAX_VALUE, high = 0;
+        int left = 0;
+        for (JsonElement e : t.getAsJsonArray("seats")) {
+            JsonObject seat = e.getAsJsonObject();
+            int seatType = seat.get("seatType").getAsInt();
+            int count = Math.max(0, seat.get("count").getAsInt() - booked(s, trainNo, date, seatType));
+            double price = seat.get("price").getAsDouble();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("seatType", seatType);
+            d.put("seatName", seat.get("seatName").getAsString());
+            d.put("price", price);
+            d.put("seatCnt", count);
+            seats.add(d);
+            low = Math.min(low, price);
+            high = Math.max(high, price);
+            left += count;
+        }
+        r.put("seatDetails", seats);
+        r.put("lowPrice", low);
+        r.put("highPrice", String.valueOf(high));
+        r.put("canBook", left > 0 ? 1 : 0);
+        r.put("openBook", true);
+        r.put("ticketState", left > 0 ? 1 : 0);
+        return r;
+    }
+
+    /** Seats of the orders on this train, day and seat class that are not cancelled. */
+    private static int booked(StandInServer s, String trainNo, String date, int seatType) {
+        int n = 0;
+        for (Object o : s.table("ticket_orders").values()) {
+            @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
+            if (!trainNo.equals(r.get("trainNo")) || String.valueOf(r.get("departureTime")).indexOf(date) != 0) continue;
+            if (!String.valueOf(seatType).equals(String.valueOf(r.get("seatType"))) || "2".equals(String.valueOf(r.get("status")))) continue;
+            Object count = r.get("ticketCount");
+            n += count instanceof Number ? ((Number) count).intValue() : 1;
+        }
+        return n;
+    }
+
+    private static boolean place(JsonObject t, String side, String asked) {
+        return asked.equals(t.get(side + "City").getAsString()) || t.get(side + "Station").getAsString().contains(asked)
+                || asked.contains(t.get(side + "Station").getAsString());
+    }
+
+    private static String str(JsonObject q, String name) {
+        return q.has(name) && !q.get(name).isJsonNull() ? q.get(name).getAsString() : null;
+    }
+
+    private static List<String> list(JsonObject q, String name) {
+        List<String> out = new ArrayList<>();
+        if (q.has(name) && q.get(name).isJsonArray()) for (JsonElement e : (JsonArray) q.get(name)) out.add(e.getAsString());
+        return out;
+    }
+
+    private static int daysFromToday(String date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Date day = f.parse(date), today = f.parse(f.format(new Date()));
+            return (int) Math.round((day.getTime() - today.getTime()) / 86_400_000d);
+        } catch (ParseException e) {
+            throw new StandInServer.ApiError(303032, "日期格式有误");
+        }
+    }
+
+    private static String plusDays(String date, int days) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(date));
+            c.add(Calendar.DATE, days);
+            return f.format(c.getTime());
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+}
