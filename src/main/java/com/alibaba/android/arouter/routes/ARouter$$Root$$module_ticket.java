@@ -12,6 +12,7 @@ public class ARouter$$Root$$module_ticket implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("passenger", ARouter$$Group$$passenger.class);
     routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("ticket", ARouter$$Group$$ticket.class);
     routes.put("ticket_order", ARouter$$Group$$ticket_order.class);
   }
 }
