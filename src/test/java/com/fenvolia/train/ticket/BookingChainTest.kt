@@ -1,0 +1,42 @@
+package com.fenvolia.train.ticket
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvolia.train.Harness
+import com.fenvolia.train.ticket.activity.TrainTicketDetailActivity
+import com.fenvolia.train.ticket.activity.TrainTicketListActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logIn
+import com.fenvolia.train.tests2.toast
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tapRow
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 6: the home search card lists the day's trains between the two cities; a train opens its seats. */
+@RunWith(RobolectricTestRunner::class)
+class BookingChainTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun theSearchCardListsTrainsAndATrainOpensItsSeats() {
+        val home = app.home()
+        val feed = home.findViewById<RecyclerView>(R.id.home_recycle_view)
+        assertTrue(app.until { "POST /v1/operation/app/api/layout/template" in app.server.log && feed.findViewById<View>(R.id.btn_to_ticket) != null })
+        feed.findViewById<View>(R.id.btn_to_ticket).performClick()
+        // a guest is asked to log in first, then the list opens
+        val list = app.logIn(app.next() ?: throw AssertionError("no page: " + toast()))!!
+        assertTrue(list is TrainTicketListActivity)
+        assertTrue("list: " + texts(list) + " " + app.server.log.takeLast(6) + " " + toast(), app.shows(list, "G101"))
+        app.tapRow(list.findViewById(R.id.t_recycleView), 0)
+        val detail = app.next()!!
+        assertTrue(detail is TrainTicketDetailActivity)
+        assertTrue(app.shows(detail, "二等座"))
+    }
+}
