@@ -200,8 +200,6 @@ public final class RobModule {
             usedList(binding(s, member)).add(phone);
             return "success";
         });
-        s.route("GET", "/v1/train/app/passenger/passport_type", call -> StandInServer.GSON.fromJson(
-                StandInServer.seed("rob").getAsJsonObject().get("passportTypes"), List.class));
 
         // ---- grab tasks ----
         s.route("GET", "/v1/train/app/scramble/task/list/{pageNum}/{pageSize}", call -> {

@@ -256,12 +256,14 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
         }
         mDatabind.tvRobCreateTaskStartTrain.onClick {
             homeService?.showCityPickerView(this@RobCreateTaskActivity, mViewModel, RxPermissions(this@RobCreateTaskActivity), false, true) {
+                mDatabind.tvRobCreateTaskStartTrain.text(it.showName)
                 // A new city invalidates the chosen trains and seats.
                 resetSelection()
             }
         }
         mDatabind.tvRobCreateTaskEndTrain.onClick {
             homeService?.showCityPickerView(this@RobCreateTaskActivity, mViewModel, RxPermissions(this@RobCreateTaskActivity), false, false) {
+                mDatabind.tvRobCreateTaskEndTrain.text(it.showName)
                 resetSelection()
             }
         }
