@@ -121,7 +121,7 @@ public final class GoodModule {
                 r.put("deliverModeDescribe", ((Number) o.get("deliverMode")).intValue() == 1 ? "自提" : null);
                 out.add(r);
             }
-            return out;
+            return new StandInServer.Page(out, mine.size(), Integer.parseInt(c.var("page")), Integer.parseInt(c.var("size")));
         });
         s.route("GET", "/v1/order/app/order/detail/{type}/{id}", c -> detail(order(s, c.member(), c.var("id"))));
         s.route("PUT", "/v1/order/app/order/cancel/{type}/{id}", c -> {
@@ -260,7 +260,7 @@ public final class GoodModule {
                 Map<String, Object> r = map(v);
                 if (member.equals(r.get("member"))) mine.add(0, r);
             }
-            return page(mine, c.var("page"), c.var("size"));
+            return new StandInServer.Page(mine, Integer.parseInt(c.var("page")), Integer.parseInt(c.var("size")));
         });
         s.route("GET", "/v1/aftersale/app/mall/return/{returnCode}", c -> ret(s, c.member(), c.var("returnCode")));
         s.route("PUT", "/v1/aftersale/app/mall/return/saveLogistics", c -> {
