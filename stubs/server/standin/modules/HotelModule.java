@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the hotel part's endpoints — the stay
  * calendar (the days from today on, computed), the city list and a city's code, the invite
- * activity (none running), the home templates, the member's search history, and the hotel orders
+ * activity (none running), the home templates, the hotel search (the seed's hotels of a city and its
+ * filters), the member's search history, and the hotel orders
  * a member holds (paged lists by state, details, delete, urge, cancel check and cancel). The
  * answers come from the request, the server's tables and seed/hotel.json (cities, templates,
  * festival names). Orders are kept in the "hotel_orders" table (orderId -> order), each with the
@@ -70,6 +71,10 @@ public final class HotelModule {
         s.route("GET", "/hotel/v1/coupon/activity/info", c -> new LinkedHashMap<String, Object>());
 
         s.route("POST", "/hotel/v1/app/api/layout/templates", c -> arr(seed, "templates"));
+
+        // --- hotel search: the seed's hotels of the city, narrowed by the request and paged ---
+        s.route("POST", "/hotel/v1/base_data/hotelList/{pageNum}/{pageSize}", c -> hotelList(seed, c));
+        s.route("POST", "/hotel/v1/base_data/hotel_filter", c -> arr(seed, "filters"));
 
         // --- search history, kept per member (or per device when logged out) and city ---
         s.route("POST", "/hotel/v1/search_history_info/getSearchHistory", c -> history(s, c));
@@ -176,6 +181,49 @@ public final class HotelModule {
             cal.add(Calendar.DAY_OF_MONTH, 1);
         }
         return days;
+    }
+
+    /** Hotels of the request's city whose name, zone, star, price and filters match; sorted and paged. */
+    static StandInServer.Page hotelList(JsonObject seed, Call c) {
+        JsonObject req = c.json();
+        String region = str(req, "regionCode");
+        String text = str(req, "queryText");
+        List<Integer> stars = new ArrayList<>();
+        if (req.has("starRate") && req.get("starRate").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("starRate")) stars.add(e.getAsInt());
+        }
+        BigDecimal low = req.has("lowRate") && !req.get("lowRate").isJsonNull() ? req.get("lowRate").getAsBigDecimal() : null;
+        BigDecimal high = req.has("highRate") && !req.get("highRate").isJsonNull() ? req.get("highRate").getAsBigDecimal() : null;
+        List<String> filterIds = new ArrayList<>();
+        if (req.has("filterList") && req.get("filterList").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("filterList")) {
+                String id = str(e.getAsJsonObject(), "filterId");
+                if (id != null) filterIds.add(id);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : arr(seed, "hotels")) {
+            JsonObject h = e.getAsJsonObject();
+            if (region != null && !region.equals(str(h, "regionCode"))) continue;
+            if (text != null && !text.isEmpty() && !(str(h, "hotelName") + str(h, "businessZoneName")).contains(text)) continue;
+            if (!stars.isEmpty() && !stars.contains(h.get("star").getAsInt())) continue;
+            BigDecimal rate = h.get("lowRate").getAsBigDecimal();
+            if (low != null && rate.compareTo(low) < 0) continue;
+            if (high != null && high.signum() > 0 && rate.compareTo(high) > 0) continue;
+            List<String> has = new ArrayList<>();
+            for (JsonElement f : arr(h, "filterIds")) has.add(f.getAsString());
+            if (!has.containsAll(filterIds)) continue;
+            JsonObject out = h.deepCopy();
+            out.remove("filterIds");
+            out.addProperty("arrivalDate", str(req, "arrivalDate"));
+            out.addProperty("departureDate", str(req, "departureDate"));
+            out.addProperty("sellFlag", 1);
+            found.add(out);
+        }
+        String sort = str(req, "sort");
+        if ("RateAsc".equals(sort)) found.sort((a, b) -> a.get("lowRate").getAsBigDecimal().compareTo(b.get("lowRate").getAsBigDecimal()));
+        if ("RateDesc".equals(sort)) found.sort((a, b) -> b.get("lowRate").getAsBigDecimal().compareTo(a.get("lowRate").getAsBigDecimal()));
+        return new StandInServer.Page(found, toInt(c.var("pageNum"), 1), toInt(c.var("pageSize"), 15));
     }
 
     private static JsonObject region(JsonObject city) {
