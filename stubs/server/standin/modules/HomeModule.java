@@ -200,14 +200,8 @@ public final class HomeModule {
             return String.valueOf(n);
         });
 
-        // the next trip of the member still shown on the home page (none for a guest)
-        s.route("GET", "/v1/user_center/app/trip/home_page", call -> {
-            String member = call.memberOrNull();
-            return member == null ? null : nextTrip(s, member, true);
-        });
-
         // the trips tab's next trip, hidden or not
-        s.route("GET", "/v1/user_center/app/trip/nextestTrip", call -> call.memberOrNull() == null ? null : nextTrip(s, call.member(), false));
+        s.route("GET", "/v1/user_center/app/trip/nextestTrip", call -> call.memberOrNull() == null ? null : nextTrip(s, call.member()));
 
         // a trip's home-page reminder switched (remind "0" hides it from the home page)
         s.route("PUT", "/v1/user_center/app/trip/remind_status_del", call -> {
@@ -279,13 +273,12 @@ public final class HomeModule {
         }
     }
 
-    private static Object nextTrip(StandInServer s, String member, boolean homePage) {
+    private static Object nextTrip(StandInServer s, String member) {
         long now = System.currentTimeMillis();
         Map<String, Object> best = null;
         for (Object o : s.table("trips").values()) {
             Map<String, Object> t = rec(o);
             if (!member.equals(t.get("memberId"))) continue;
-            if (homePage && "0".equals(String.valueOf(t.get("remind")))) continue;
             Object end = t.get("endTime");
             if (end instanceof Number && ((Number) end).longValue() < now) continue;
             long start = t.get("startTime") instanceof Number ? ((Number) t.get("startTime")).longValue() : Long.MAX_VALUE;
