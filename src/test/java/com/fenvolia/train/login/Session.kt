@@ -2,11 +2,12 @@ package com.fenvolia.train.login
 
 import android.app.Activity
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.home.activity.HomeActivity
-import com.fenvolia.train.login.activity.LoginActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logIn
+import com.fenvolia.train.tests2.toast
+import com.fenvolia.train.tests2.toasts
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -15,7 +16,7 @@ object Session {
     const val PHONE = "13800138000"
 
     /** Launcher → agreement → splash → the real home screen. */
-    fun home(app: Harness): HomeActivity = app.launch(agree = true) as HomeActivity
+    fun home(app: Harness): HomeActivity = app.home() as HomeActivity
 
     /** Taps bottom tab [index] of [home] (0 home, 1 orders, 2 messages, 3 mine). */
     fun tab(app: Harness, home: HomeActivity, index: Int) {
@@ -30,16 +31,9 @@ object Session {
         app.idle()
     }
 
-    /** Logs in on the login screen as a user does: phone, code from the SMS stand-in, terms, login. */
+    /** Logs in on the login screen as a user does (the shared step in tests2/Steps.kt). */
     fun logIn(app: Harness, login: Activity, phone: String = PHONE) {
-        login as LoginActivity
-        login.findViewById<EditText>(R.id.et_input).setText(phone)
-        login.findViewById<View>(R.id.tv_get_code).performClick()
-        val code = waitFor(app) { app.server.table("sms_codes")[phone] as String? }
-        login.findViewById<EditText>(R.id.input_code).setText(code)
-        login.findViewById<CheckBox>(R.id.check_box).isChecked = true
-        login.findViewById<View>(R.id.btn_login).performClick()
-        waitFor(app) { login.isFinishing.takeIf { it } }
+        app.logIn(login, phone)
     }
 
     /** From the app's start: home, the mine tab asks for login, logs in there; returns home. */
@@ -67,13 +61,7 @@ object Session {
     }
 
     /** Waits for the toast [text] (the program's messages go through ToastUtils). */
-    fun toast(app: Harness, text: String) =
-        waitFor(app) {
-            val toast = org.robolectric.shadows.ShadowToast.getLatestToast()
-            val shown = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
-                ?: toast?.view?.let { v -> (Harness.find(v) { it is android.widget.TextView } as android.widget.TextView?)?.text?.toString() }
-            shown?.takeIf { it == text }
-        }
+    fun toast(app: Harness, text: String) = check(app.toasts(text)) { "toast '$text' not shown: ${toast()}" }
 
     fun <T> waitFor(app: Harness, timeoutMs: Long = 10_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs

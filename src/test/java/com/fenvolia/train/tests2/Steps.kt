@@ -76,9 +76,8 @@ fun Harness.logIn(login: Activity, phone: String = "13800138000"): Activity? {
     login.findViewById<EditText>(R.id.input_code).setText(server.table("sms_codes")[phone] as String)
     login.findViewById<CheckBox>(R.id.check_box).isChecked = true
     login.findViewById<View>(R.id.btn_login).performClick()
-    val target = next()
-    assertTrue("login: ${texts(login)} toast=${toast()} sessions=${server.sessions.size}", login.isFinishing)
-    return target
+    assertTrue("login: ${texts(login)} toast=${toast()} sessions=${server.sessions.size}", until { login.isFinishing })
+    return next(1_000)
 }
 
 /** From home, opens [path] (a page that needs login), logs in on the way and returns the page. */
