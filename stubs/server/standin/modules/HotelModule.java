@@ -5,8 +5,20 @@
  * filters), the member's search history, and the hotel orders
  * a member holds (paged lists by state, details, delete, urge, cancel check and cancel). The
  * answers come from the request, the server's tables and seed/hotel.json (cities, templates,
- * festival names). Orders are kept in the "hotel_orders" table (orderId -> order), each with the
- * member that owns it.
+ * festival names).
+ *
+ * Orders: s.table("hotel_orders"), orderId -> JsonObject. A record has the fields of the app's
+ * list/detail bean com.fenvolia.train.commonservice.hotel.Record (both /order/list and
+ * /order/details answer it as it is) plus "memberId" (the owner, c.member()). Whoever creates one
+ * (the place-order endpoint) fills at least: memberId, orderId (string), hotelId, hotelName,
+ * hotelImg, hotelAddress, hotelPhone, hotelLat/hotelLng (strings), roomName, roomNum, nightNum,
+ * arrivalDate/departureDate/orderTime/payDeadline (epoch ms), contactName, contactPhone,
+ * orderAmount/realPayAmount/discountAmount (numbers), payType (1 prepaid), orderState (a
+ * HotelOrderStateEnum value: 0 unpaid, 1 awaiting confirmation, 3 confirmed awaiting check-in,
+ * 5 cancelled, 6 finished, 7 no-show), orderStateExplain (its text), cancelFlag (1 cancellable),
+ * invoiceFlag (0 none yet), and may add costItem, giftPackage, cancellationRule, mealInfo,
+ * reserveRule as their beans. The list's query types (HotelOrderQueryTextEnum: 0 all, 1 unpaid,
+ * 2 awaiting check-in, 3 cancelled) select states 0 / 1,3 / 5.
  */
 package standin.modules;
 
@@ -28,10 +40,11 @@ import standin.StandInServer.Call;
 public final class HotelModule {
     /** Days the calendar offers, from today on. */
     static final int CALENDAR_DAYS = 90;
-    /** Order states as the app reads them: 1 unpaid, 2 waiting for check-in, 3 cancelled. */
-    static final int WAITING_PAY = 1;
-    static final int WAITING_IN = 2;
-    static final int CANCELLED = 3;
+    /** Order states as the app reads them (HotelOrderStateEnum). */
+    static final int WAITING_PAY = 0;
+    static final int WAITING_CONFIRM = 1;
+    static final int WAITING_IN = 3;
+    static final int CANCELLED = 5;
 
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
@@ -105,7 +118,9 @@ public final class HotelModule {
             for (Object o : s.table("hotel_orders").values()) {
                 JsonObject order = (JsonObject) o;
                 if (!member.equals(str(order, "memberId"))) continue;
-                if (type != 0 && order.get("orderState").getAsInt() != type) continue;
+                int state = order.get("orderState").getAsInt();
+                if (type == 1 && state != WAITING_PAY || type == 2 && state != WAITING_CONFIRM && state != WAITING_IN
+                        || type == 3 && state != CANCELLED) continue;
                 mine.add(order);
             }
             mine.sort((a, b) -> Long.compare(b.get("orderTime").getAsLong(), a.get("orderTime").getAsLong()));
@@ -135,7 +150,7 @@ public final class HotelModule {
             Map<String, Object> out = new LinkedHashMap<>();
             // Only unpaid or not yet checked-in orders may be cancelled; a stay that starts today
             // or earlier keeps the first night's price as penalty.
-            boolean cancellable = state == WAITING_PAY || state == WAITING_IN;
+            boolean cancellable = state == WAITING_PAY || state == WAITING_CONFIRM || state == WAITING_IN;
             out.put("validationResults", cancellable ? 1 : 0);
             BigDecimal penalty = BigDecimal.ZERO;
             if (cancellable && state == WAITING_IN && order.has("arrivalDate")
@@ -150,7 +165,7 @@ public final class HotelModule {
         s.route("POST", "/hotel/v1/order/cancel", c -> {
             JsonObject order = order(s, c, c.param("orderId"));
             int state = order.get("orderState").getAsInt();
-            if (state != WAITING_PAY && state != WAITING_IN) throw new ApiError(500, "此订单不可取消");
+            if (state != WAITING_PAY && state != WAITING_CONFIRM && state != WAITING_IN) throw new ApiError(500, "此订单不可取消");
             order.addProperty("orderState", CANCELLED);
             order.addProperty("orderStateExplain", "已取消");
             Map<String, Object> out = new LinkedHashMap<>();
@@ -252,7 +267,7 @@ public final class HotelModule {
     private static String deleteOrder(StandInServer s, Call c, String orderId) {
         JsonObject order = order(s, c, orderId);
         int state = order.get("orderState").getAsInt();
-        if (state == WAITING_PAY || state == WAITING_IN) throw new ApiError(500, "订单进行中，不能删除");
+        if (state == WAITING_PAY || state == WAITING_CONFIRM || state == WAITING_IN) throw new ApiError(500, "订单进行中，不能删除");
         s.table("hotel_orders").remove(orderId);
         return "";
     }
