@@ -9,15 +9,23 @@
  *
  * Orders: s.table("hotel_orders"), orderId -> JsonObject. A record has the fields of the app's
  * list/detail bean com.fenvolia.train.commonservice.hotel.Record (both /order/list and
- * /order/details answer it as it is) plus "memberId" (the owner, c.member()). Whoever creates one
+ * /order/details answer it, payDeadline turned into the milliseconds left to pay, as the detail
+ * screen counts down from it) plus "memberId" (the owner, c.member()). Whoever creates one
  * (the place-order endpoint) fills at least: memberId, orderId (string), hotelId, hotelName,
  * hotelImg, hotelAddress, hotelPhone, hotelLat/hotelLng (strings), roomName, roomNum, nightNum,
- * arrivalDate/departureDate/orderTime/payDeadline (epoch ms), contactName, contactPhone,
+ * arrivalDate/departureDate/orderTime/payDeadline (epoch ms; payDeadline only while unpaid), contactName, contactPhone,
  * orderAmount/realPayAmount/discountAmount (numbers), payType (1 prepaid), orderState (a
  * HotelOrderStateEnum value: 0 unpaid, 1 awaiting confirmation, 3 confirmed awaiting check-in,
- * 5 cancelled, 6 finished, 7 no-show), orderStateExplain (its text), cancelFlag (1 cancellable),
- * invoiceFlag (0 none yet), and may add costItem, giftPackage, cancellationRule, mealInfo,
- * reserveRule as their beans. The list's query types (HotelOrderQueryTextEnum: 0 all, 1 unpaid,
+ * 5 cancelled, 6 finished, 7 no-show), orderStateExplain (its text; while unpaid, with one %s
+ * where the detail screen puts the time left, e.g. "请在%s内完成支付"), cancelFlag (1 cancellable,
+ * 2 not), invoiceFlag (1 an invoice may be asked for, 2 one was issued, 0 ask the front desk),
+ * and may add costItem, giftPackage, cancellationRule, mealInfo, reserveRule as their beans.
+ * Invoices: s.table("hotel_invoices"), orderId -> JsonObject with the fields of the app's
+ * commonservice.hotel.response.HotelInvoiceRes (orderId, unitName, titleType "1" person /
+ * "2" company, itin, invoiceContent, moblile, email, note, amount, invoiceShowState ...); whoever
+ * issues one (the invoice endpoints of place order) puts it there and sets its order's
+ * invoiceFlag to 2; /app/invoice/detail/{orderId} answers it to the order's member.
+ * The list's query types (HotelOrderQueryTextEnum: 0 all, 1 unpaid,
  * 2 awaiting check-in, 3 cancelled) select states 0 / 1,3 / 5.
  */
 package standin.modules;
@@ -65,6 +73,8 @@ public final class HotelModule {
                 all.add(city);
                 if (e.getAsJsonObject().has("hot") && e.getAsJsonObject().get("hot").getAsBoolean()) hot.add(city);
             }
+            // A–Z, so the picker's letter groups each stand together.
+            all.sort((a, b) -> str(a, "regionPinyin").compareTo(str(b, "regionPinyin")));
             out.put("hotCities", hot);
             out.put("regionAll", all);
             return out;
@@ -121,7 +131,7 @@ public final class HotelModule {
                 int state = order.get("orderState").getAsInt();
                 if (type == 1 && state != WAITING_PAY || type == 2 && state != WAITING_CONFIRM && state != WAITING_IN
                         || type == 3 && state != CANCELLED) continue;
-                mine.add(order);
+                mine.add(answer(order));
             }
             mine.sort((a, b) -> Long.compare(b.get("orderTime").getAsLong(), a.get("orderTime").getAsLong()));
             int from = Math.min(mine.size(), (pageNum - 1) * pageSize);
@@ -134,7 +144,8 @@ public final class HotelModule {
             out.put("records", new ArrayList<>(mine.subList(from, to)));
             return out;
         });
-        s.route("GET", "/hotel/v1/order/details/{orderId}", c -> order(s, c, c.var("orderId")));
+        s.route("GET", "/hotel/v1/order/details/{orderId}", c -> answer(order(s, c, c.var("orderId"))));
+        s.route("GET", "/hotel/v1/app/invoice/detail/{orderId}", c -> invoice(s, c));
         s.route("DELETE", "/hotel/v1/order/delete/{orderId}", c -> deleteOrder(s, c, c.var("orderId")));
         s.route("POST", "/hotel/v1/order/promote", c -> {
             JsonObject order = order(s, c, c.param("orderId"));
@@ -167,11 +178,22 @@ public final class HotelModule {
             int state = order.get("orderState").getAsInt();
             if (state != WAITING_PAY && state != WAITING_CONFIRM && state != WAITING_IN) throw new ApiError(500, "此订单不可取消");
             order.addProperty("orderState", CANCELLED);
-            order.addProperty("orderStateExplain", "已取消");
+            order.addProperty("orderStateExplain", "订单已取消");
+            order.addProperty("cancelFlag", 2);
+            // cancelled at once (2), not left for the hotel to handle (1)
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("cancelState", 1);
+            out.put("cancelState", 2);
             return out;
         });
+    }
+
+    /** The invoice of an order of the member. */
+    static Object invoice(StandInServer s, Call c) {
+        String orderId = c.var("orderId");
+        order(s, c, orderId);
+        Object invoice = s.table("hotel_invoices").get(orderId);
+        if (invoice == null) throw new ApiError(500, "该订单暂无发票");
+        return invoice;
     }
 
     /** Each day from today for CALENDAR_DAYS days, with its weekday and any festival name. */
@@ -232,7 +254,7 @@ public final class HotelModule {
             out.remove("filterIds");
             out.addProperty("arrivalDate", str(req, "arrivalDate"));
             out.addProperty("departureDate", str(req, "departureDate"));
-            out.addProperty("sellFlag", 1);
+            out.addProperty("sellFlag", 0);
             found.add(out);
         }
         String sort = str(req, "sort");
@@ -262,6 +284,16 @@ public final class HotelModule {
             throw new ApiError(500, "订单不存在");
         }
         return (JsonObject) o;
+    }
+
+    /** The order as the app reads it: without its owner, payDeadline as the milliseconds left. */
+    private static JsonObject answer(JsonObject order) {
+        JsonObject out = order.deepCopy();
+        out.remove("memberId");
+        long left = order.has("payDeadline") && order.get("orderState").getAsInt() == WAITING_PAY
+                ? order.get("payDeadline").getAsLong() - System.currentTimeMillis() : 0;
+        out.addProperty("payDeadline", Math.max(0, left));
+        return out;
     }
 
     private static String deleteOrder(StandInServer s, Call c, String orderId) {

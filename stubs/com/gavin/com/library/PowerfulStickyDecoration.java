@@ -3,6 +3,9 @@
 // group (rows with the same group name in a row) and keeps the current group's header stuck at the
 // top. The builder is reached by the obfuscated names the app calls: b.b(listener) starts it,
 // g(colour) sets the header background, h(px) its height, a() builds; u() drops cached headers.
+// The hotel city list reaches it by plain names too: Builder.init(listener), setOnClickListener
+// (a tap on a header gives its group and the id of the header's child view under the finger),
+// build(), notifyRedraw(list, header, position), and z(sticky) switches the stuck header.
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
@@ -21,6 +24,15 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private int groupHeight = 120;
     private final Paint paint = new Paint();
     private final SparseArray<View> headCache = new SparseArray<>();
+    private final android.util.SparseIntArray headTops = new android.util.SparseIntArray();
+    private boolean sticky = true;
+    private OnGroupClickListener clickListener;
+    private RecyclerView attached;
+
+    /** Called with the tapped header's group position and the id of its child view under the tap (or the header's own id). */
+    public interface OnGroupClickListener {
+        void onClick(int groupPosition, int id);
+    }
 
     private PowerfulStickyDecoration(c_2 listener) {
         this.listener = listener;
@@ -57,9 +69,50 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+    /** Builder under its plain names. */
+    public static class Builder {
+        private final b inner;
+
+        private Builder(c_2 listener) {
+            inner = b.b(listener);
+        }
+
+        public static Builder init(c_2 listener) {
+            return new Builder(listener);
+        }
+
+        /** setGroupHeight */
+        public Builder h(int height) {
+            inner.h(height);
+            return this;
+        }
+
+        public Builder setOnClickListener(OnGroupClickListener listener) {
+            inner.decoration.clickListener = listener;
+            return this;
+        }
+
+        public PowerfulStickyDecoration build() {
+            return inner.a();
+        }
+    }
+
+    /** setSticky: whether the current group's header stays stuck at the top. */
+    public void z(boolean sticky) {
+        this.sticky = sticky;
+    }
+
+    /** Puts [header] as the header of [position] and redraws [list]. */
+    public void notifyRedraw(RecyclerView list, View header, int position) {
+        headCache.remove(position);
+        if (header != null) headCache.put(position, layoutHeader(header, list.getPaddingLeft(), list.getWidth() - list.getPaddingRight()));
+        list.invalidate();
+    }
+
     /** clearCache: headers are inflated again on the next draw. */
     public void u() {
         headCache.clear();
+        headTops.clear();
     }
 
     private String groupName(int position) {
@@ -81,8 +134,49 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+    private View layoutHeader(View head, int left, int right) {
+        head.setLayoutParams(new RecyclerView.LayoutParams(right - left, groupHeight));
+        head.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
+        head.layout(left, 0, right, groupHeight);
+        return head;
+    }
+
+    /** Taps that land on a drawn header go to the click listener. */
+    private void attach(RecyclerView parent) {
+        if (attached == parent) return;
+        attached = parent;
+        parent.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull android.view.MotionEvent e) {
+                if (clickListener == null || e.getAction() != android.view.MotionEvent.ACTION_UP) return false;
+                for (int i = 0; i < headCache.size(); i++) {
+                    View head = headCache.valueAt(i);
+                    int top = headTops.get(headCache.keyAt(i), Integer.MIN_VALUE);
+                    if (top == Integer.MIN_VALUE) continue;
+                    float y = e.getY() - top;
+                    if (y < 0 || y > groupHeight) continue;
+                    int id = head.getId();
+                    if (head instanceof android.view.ViewGroup) {
+                        android.view.ViewGroup group = (android.view.ViewGroup) head;
+                        for (int k = 0; k < group.getChildCount(); k++) {
+                            View child = group.getChildAt(k);
+                            if (child.getVisibility() == View.VISIBLE && e.getX() >= child.getLeft() && e.getX() <= child.getRight()
+                                    && y >= child.getTop() && y <= child.getBottom() && child.getId() != View.NO_ID) id = child.getId();
+                        }
+                    }
+                    clickListener.onClick(headCache.keyAt(i), id);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        attach(parent);
+        headTops.clear();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int count = parent.getChildCount();
@@ -90,7 +184,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
             if (position == RecyclerView.NO_POSITION || groupName(position) == null) continue;
-            if (i != 0 && !isFirstInGroup(position)) continue;
+            if ((i != 0 || !sticky) && !isFirstInGroup(position)) continue;
             int bottom = Math.max(groupHeight, child.getTop());
             if (i == 0 && position + 1 < parent.getAdapter().getItemCount()
                     && !groupName(position).equals(groupName(position + 1))) {
@@ -109,12 +203,9 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         if (head == null) {
             head = listener.b(position);
             if (head == null) return;
-            head.setLayoutParams(new RecyclerView.LayoutParams(right - left, groupHeight));
-            head.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
-            head.layout(left, 0, right, groupHeight);
-            headCache.put(position, head);
+            headCache.put(position, layoutHeader(head, left, right));
         }
+        headTops.put(position, top);
         c.save();
         c.translate(left, top);
         head.draw(c);

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClickUtils
-import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.g
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.commonres.base.BaseActivity
 import com.fenvolia.train.commonres.bean.HotelDateBean
 import com.fenvolia.train.commonres.bean.ToolbarWhite
@@ -44,7 +43,7 @@ import com.fenvolia.train.commonservice.hotel.HotelHomeBean
 import com.fenvolia.train.commonservice.hotel.response.HotelRegionAll
 import com.fenvolia.train.commonservice.hotel.response.HotelTemplatesListResponse
 import com.fenvolia.train.hotel.R
-import com.fenvolia.train.hotel.helper.date.DateTextFormatter
+import dateformat.HotelDateFormatter
 import com.fenvolia.train.hotel.adapter.TemplatesAdapter
 import com.fenvolia.train.hotel.app.bean.HotelSearchOptStarBean
 import com.fenvolia.train.hotel.app.widget.HotelDateSelectedBottomView
@@ -82,8 +81,8 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
 
   private fun showBanner(response: AdResponse?) {
     if (isNotEmptyObj(response)) {
-      findViewById<Banner>(R.id.hotelBanner)?.visible()
-      advertService?.initBanner(this, findViewById<Banner>(R.id.hotelBanner), response,
+      findViewById<Banner<*, *>>(R.id.hotelBanner)?.visible()
+      advertService?.initBanner(this, findViewById<Banner<*, *>>(R.id.hotelBanner), response,
           "酒店首页",
           "轮播Banner") { ad, position ->
         // 神策
@@ -108,7 +107,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
         }
       }
     } else {
-      findViewById<Banner>(R.id.hotelBanner)?.gone()
+      findViewById<Banner<*, *>>(R.id.hotelBanner)?.gone()
     }
   }
 
@@ -124,7 +123,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
     }
     // A city picked on another screen replaces the current region, and the region observer then
     // redraws the city views.
-    LiveEventBus.get<HotelRegionAll>("event_hotel_selected_city").e(this) {
+    LiveEventBus.get<HotelRegionAll>("event_hotel_selected_city").observe(this) {
       saveSelectedCity(it)
     }
 
@@ -189,11 +188,11 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
     findViewById<RecyclerView>(R.id.recyclerViewTemplates).init(
         GridLayoutManager(this, 3), templatesAdapter)
 
-    val divider: BaseDividerItemDecoration = g.a(this)
-        .j(7, 1)
-        .c(R.color.transparent)
-        .a()
-    divider.a(findViewById<RecyclerView>(R.id.recyclerViewTemplates))
+    dividerBuilder()
+        .size(7, 1)
+        .colorRes(R.color.transparent)
+        .build()
+        .addTo(findViewById<RecyclerView>(R.id.recyclerViewTemplates))
     // The template item goes to search along with the current region and dates, unlike the plain
     // search button.
     templatesAdapter.setNbOnItemClickListener { adapter, _, position ->
@@ -230,7 +229,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
   }
 
   private fun updateDateDisplay(bean: HotelDateBean) {
-    val parts = DateTextFormatter.formatDates(
+    val parts = HotelDateFormatter.formatDateTexts(
         bean.start, bean.end, bean.count, "共")
     // Any failure here, such as fewer than five parts or a missing view, stops the remaining views
     // from updating. Index 2 is skipped, and the night count is built from bean.count instead.
@@ -245,10 +244,10 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
 
   private fun showCashBackBanner(response: CashBackResponse?) {
     // The banner is shown only when adAppListRes is present.
-    findViewById<Banner>(R.id.banner_cash)?.visibleOrGone(response?.adAppListRes != null)
+    findViewById<Banner<*, *>>(R.id.banner_cash)?.visibleOrGone(response?.adAppListRes != null)
     response?.adAppListRes?.let {
       // 返现活动 banner
-      advertService?.initBanner(this, findViewById<Banner>(R.id.banner_cash), it,
+      advertService?.initBanner(this, findViewById<Banner<*, *>>(R.id.banner_cash), it,
           "",
           "") { ad, _ ->
         ad.jumpUrl?.let { url ->
@@ -262,7 +261,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
   private fun updateCityDisplay(all: HotelRegionAll) {
     findViewById<TextView>(R.id.hotelCity).text(all.regionName)
     findViewById<TextView>(R.id.startSelectHotel).text = all.regionAddress ?: ""
-    findViewById<ImageView>(R.id.ivClear).visibleOrGone(isNotEmpty(all.regionAddress))
+    findViewById<ImageView>(R.id.ivClear).visibleOrGone(all.regionAddress.isNotEmpty())
   }
 
   private fun saveSelectedCity(all: HotelRegionAll) {
@@ -291,7 +290,7 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
   }
 
   override fun onBindViewClick() {
-    hotelDateSelectedBottomView.setDateSelectAction { s, e, count ->
+    hotelDateSelectedBottomView.dateSelectAction = { s, e, count ->
       // 写回 AppVM
       appViewModel.hotelDateBean.value = HotelDateBean(s, e, count, true)
     }

@@ -103,8 +103,8 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
         mDatabind.publicToolbar.publicToolbar.initWhite(
             ToolbarWhite(
                 title = "订单详情",
-                rightIcon = R.drawable.public_white_icon_customer,
-                onRightClickListener = {
+                rightResId = R.drawable.public_white_icon_customer,
+                rightOnClickListener = {
                     uDeskService?.initUDsk()
                 }
             )
@@ -112,7 +112,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
         // When DateUtil.afterNowDate() holds, the shared stay dates reset to yesterday through one
         // night later with a count of 1. Otherwise the saved dates and day count are kept.
         // stayDates must hold at least two entries.
-        val hotelDate = stayDates
+        val hotelDate = getStayDates()
         val date = if (DateUtil.afterNowDate()) {
             DateUtil.yesterday()
         } else {
@@ -121,7 +121,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
         appViewModel.hotelDateBean.value = if (DateUtil.afterNowDate()) {
             HotelDateBean(DateUtil.yesterday(), DateUtil.tomorrow(date), 1)
         } else {
-            HotelDateBean(date, hotelDate[1], stayDayCount)
+            HotelDateBean(date, hotelDate[1], getStayDayCount())
         }
         mDatabind.hotelGiftRy.run {
             vertical()
@@ -200,13 +200,13 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
                     hotelOrderPayDetail.id -> {
                         record?.costItem?.let { item ->
                             if (bottomView.isVisible) {
-                                HotelExpenseDetailsPop(this@HotelOrderDetailActivity, item, showBottom = false).showPopupView(
+                                HotelExpenseDetailsPop(this@HotelOrderDetailActivity, item, isHotelDetail = false).showPopupView(
                                     this@HotelOrderDetailActivity,
                                     bottomView,
                                     isViewMode = true
                                 ).toggle()
                             } else {
-                                HotelExpenseDetailsPop(this@HotelOrderDetailActivity, item, showBottom = false).showPopupView(
+                                HotelExpenseDetailsPop(this@HotelOrderDetailActivity, item, isHotelDetail = false).showPopupView(
                                     this@HotelOrderDetailActivity,
                                     bottomView,
                                     isViewMode = true
@@ -377,11 +377,11 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
                 }
             }
             // A pending application (applicationStatus 1) replaces the state text and moves the
-            // explanation to tvApplyExplain, and no countdown starts.
+            // explanation to hotelHandleDes, and no countdown starts.
             if (record.applicationStatus != 1) {
-                tvHotelType.text = stateText
+                tvHotelTypeName.text = stateText
                 tvHotelTypeDesc.visible()
-                tvApplyExplain.gone()
+                hotelHandleDes.gone()
                 // 截止时间换算为秒，用于倒计时
                 val seconds = record.payDeadline / 1000
                 if (seconds > 0) {
@@ -391,65 +391,65 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
                     tvHotelTypeDesc.text(record.orderStateExplain)
                 }
             } else {
-                tvHotelType.text("申请处理中…")
+                tvHotelTypeName.text("申请处理中…")
                 tvHotelTypeDesc.gone()
-                tvApplyExplain.visible()
-                tvApplyExplain.text(record.orderStateExplain)
+                hotelHandleDes.visible()
+                hotelHandleDes.text(record.orderStateExplain)
             }
-            tvRefundExplain.visibleOrGone(!TextUtils.isEmpty(record.refundExplain))
-            tvRefundExplain.text4Html(record.refundExplain)
-            tvReserveRule.text(record.reserveRule)
+            hotelTvDes.visibleOrGone(!TextUtils.isEmpty(record.refundExplain))
+            hotelTvDes.text4Html(record.refundExplain)
+            hotelReadMsg.text(record.reserveRule)
             record.cancellationRule?.let { rule ->
                 if (rule.cancelType != 4) {
-                    ivCancelRule.setImageResource(R.drawable.right_green)
-                    tvCancelRule.setTextColor(getResColor(R.color._00A296))
+                    hotelRoomIcon.setImageResource(R.drawable.right_green)
+                    hotelRoomMsg.setTextColor(getResColor(R.color._00A296))
                     if (rule.cancelType != 1) {
                         hotelOrderRule.visible()
-                        tvCancelRule.text("${rule.cancelRuleDesc}  ${rule.cancelDesc}")
+                        hotelRoomMsg.text("${rule.cancelRuleDesc}  ${rule.cancelDesc}")
                     } else {
-                        tvCancelRule.text("${rule.cancelRuleDesc}  ${rule.cancelDesc}")
+                        hotelRoomMsg.text("${rule.cancelRuleDesc}  ${rule.cancelDesc}")
                     }
                 } else {
-                    ivCancelRule.setImageResource(R.drawable.no)
-                    tvCancelRule.setTextColor(getResColor(R.color._3C3C3C))
-                    tvCancelRule.text(rule.cancelRuleDesc)
-                    tvCancelDesc.visible()
-                    tvCancelDesc.text(rule.cancelDesc)
+                    hotelRoomIcon.setImageResource(R.drawable.no)
+                    hotelRoomMsg.setTextColor(getResColor(R.color._3C3C3C))
+                    hotelRoomMsg.text(rule.cancelRuleDesc)
+                    tvNoCancel.visible()
+                    tvNoCancel.text(rule.cancelDesc)
                 }
             }
             // payType 1 is online payment, and every other value is shown as pay at hotel.
             tvTypeName.text = if (record.payType == 1) "在线付" else "到店付"
-            tvTotalPrice.text("￥${record.orderAmount.showNoZeroString()}")
+            tvPrice.text("￥${record.orderAmount.showNoZeroString()}")
             if (r_2.t(record.giftPackage)) {
-                hotelGiftLayout.visible()
+                hotelGiftBag.visible()
                 // A null gift package becomes an empty list before conversion.
                 val list = flattenGiftProducts(record.giftPackage ?: ArrayList())
                 hotelOrderGiftAdapter.setList(list)
             } else {
-                hotelGiftLayout.gone()
+                hotelGiftBag.gone()
             }
             tvHotelItemName.text(record.hotelName)
-            tvHotelAddress.text(record.hotelAddress)
+            hotelAddress.text(record.hotelAddress)
             loadImage(ivHotelImage, record.hotelImg)
-            tvRoomName.text = "${record.roomName}  ${record.roomNum}间"
-            tvMealInfo.text = record.mealInfo
+            tvRoomInfoNameAndCount.text = "${record.roomName}  ${record.roomNum}间"
+            tvBreakfastQuantity.text = record.mealInfo
             // Arrival and departure are epoch milliseconds formatted as dates only. nightNum is
             // shown as given, not derived from them.
             val arrival = TimeUtils.millis2String(record.arrivalDate, YYYY_MM_DD)
             val departure = TimeUtils.millis2String(record.departureDate, YYYY_MM_DD)
-            tvStayDate.text("$arrival 至 $departure  ${record.nightNum}晚")
-            tvContactName.text(record.contactName)
-            tvContactPhone.text("联系手机 ${record.contactPhone}")
+            tvCheckInTime.text("$arrival 至 $departure  ${record.nightNum}晚")
+            tvCheckInName.text(record.contactName)
+            tvCallPhone.text("联系手机 ${record.contactPhone}")
             tvOrderNo.text(record.orderId.toString())
             tvOrderTime.text(TimeUtils.millis2String(record.orderTime, YYYY_MM_DD_HH_MM_SS))
             // A payTime of 0 means no payment yet, so the pay time rows are hidden.
             if (record.payTime == 0L) {
-                tvPayTimeTitle.gone()
-                tvPayTime.gone()
+                tvOrderPay.gone()
+                tvOrderPayTime.gone()
             } else {
-                tvPayTimeTitle.visible()
-                tvPayTime.visible()
-                tvPayTime.text(TimeUtils.millis2String(record.payTime, YYYY_MM_DD_HH_MM_SS))
+                tvOrderPay.visible()
+                tvOrderPayTime.visible()
+                tvOrderPayTime.text(TimeUtils.millis2String(record.payTime, YYYY_MM_DD_HH_MM_SS))
             }
             // invoiceFlag 2 means an invoice exists, so the button switches from issuing to
             // viewing.

@@ -139,7 +139,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
         mViewModel.destinationLiveData.observe(this) {
             // The not-found text is only written for a non-empty query, so an empty query leaves
             // it blank.
-            if (isNotEmpty(mViewModel.textLiveData.value)) {
+            if (mViewModel.textLiveData.value.isNotEmpty()) {
                 empty.text("未找到匹配”" + mViewModel.textLiveData.value + "“的城市")
             }
             searchAdapter.setList(it)
@@ -159,12 +159,12 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
             mViewModel.list.add(
                 0, LocationHotelRealCity(
                     arrayListOf(
-                        HotelRegionAll(regionNameCn = str)
+                        HotelRegionAll(regionName = str)
                     ), "我的位置"
                 )
             )
-            if (historyCity.size > 0) {
-                mViewModel.list.add(HotelHistoryRealCity(historyCity , "搜索历史"))
+            if (getHistoryCity().size > 0) {
+                mViewModel.list.add(HotelHistoryRealCity(getHistoryCity() , "搜索历史"))
             }
             mViewModel.list.add(HotelHotRealCity(it.hotCities, "热门城市"))
             mViewModel.list.addAll(it.regionAll)
@@ -361,20 +361,20 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
         // The location header shows a refresh icon with locationLabel. The history header shows a
         // "清空" button. All other headers hide clearView.
         if(mViewModel.getInitialAt(position) == "我的位置"){
-            clearView.visible()
+            clearView?.visible()
             clearView?.setStartDrawableImageAndText(R.drawable.location_refresh,mViewModel.locationLabel,12f,3f)
             clearView?.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color._007AFF))
         }else{
             if(mViewModel.getInitialAt(position) == "搜索历史"){
                 drawable = R.drawable.hotel_history
-                clearView.visible()
+                clearView?.visible()
                 clearView?.setStartDrawableImageAndText(R.drawable.hotel_del,"清空",12f,3f)
                 clearView?.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.hotel_909399))
             }else if(mViewModel.getInitialAt(position) == "热门城市"){
                 drawable = R.drawable.hotel_hot
-                clearView.gone()
+                clearView?.gone()
             }else{
-                clearView.gone()
+                clearView?.gone()
             }
         }
         // drawable stays 0 for the location and letter groups, so those show plain text.

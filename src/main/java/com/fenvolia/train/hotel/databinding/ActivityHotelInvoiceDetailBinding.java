@@ -80,6 +80,9 @@ public abstract class ActivityHotelInvoiceDetailBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvNeedInvoice;
 
+  @NonNull
+  public final TextView tvNote;
+
   /**
    * The parameter order must match the argument order the subclass passes. Swapping two TextView
    * parameters still compiles, but it wires fields to the wrong views.
@@ -91,7 +94,7 @@ public abstract class ActivityHotelInvoiceDetailBinding extends ViewDataBinding 
       TextView tvInvoiceEmail, TextView tvInvoiceEmailRes, TextView tvInvoiceInstructions,
       TextView tvInvoiceName, TextView tvInvoiceNameRes, TextView tvInvoicePhone,
       TextView tvInvoicePhoneRes, TextView tvInvoiceTaxpayerCode, TextView tvInvoiceTaxpayerCodeRes,
-      TextView tvInvoiced, TextView tvNeedInvoice) {
+      TextView tvInvoiced, TextView tvNeedInvoice, TextView tvNote) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hotelInvoiceDetailTitle = hotelInvoiceDetailTitle;
     this.hotelInvoiceStatus = hotelInvoiceStatus;
@@ -112,6 +115,7 @@ public abstract class ActivityHotelInvoiceDetailBinding extends ViewDataBinding 
     this.tvInvoiceTaxpayerCodeRes = tvInvoiceTaxpayerCodeRes;
     this.tvInvoiced = tvInvoiced;
     this.tvNeedInvoice = tvNeedInvoice;
+    this.tvNote = tvNote;
   }
 
   @NonNull

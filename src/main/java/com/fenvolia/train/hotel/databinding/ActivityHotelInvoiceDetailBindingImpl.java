@@ -16,9 +16,9 @@ public class ActivityHotelInvoiceDetailBindingImpl extends ActivityHotelInvoiceD
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Twenty slots: the root at 0, the included toolbar at 1, and the 18 views with ids at 2
-        // to 19.
-        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        // Twenty-one slots: the root at 0, the included toolbar at 1, and the 19 views with ids at 2
+        // to 20.
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // Only the root, index 0, contains an include, and its toolbar binding is placed at index
         // 1.
         sIncludes.setIncludes(0, 
@@ -46,15 +46,16 @@ public class ActivityHotelInvoiceDetailBindingImpl extends ActivityHotelInvoiceD
         sViewsWithIds.put(R.id.tv_invoice_email_res, 17);
         sViewsWithIds.put(R.id.hotel_name_data_state, 18);
         sViewsWithIds.put(R.id.hotel_name_data_state_res, 19);
+        sViewsWithIds.put(R.id.tv_note, 20);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ActivityHotelInvoiceDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 20 must equal the IncludedLayouts size and cover the highest index used, which is
-        // 19.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // The 21 must equal the IncludedLayouts size and cover the highest index used, which is
+        // 20.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityHotelInvoiceDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the toolbar binding, observed as field 0 so that its changes reach
@@ -79,6 +80,7 @@ public class ActivityHotelInvoiceDetailBindingImpl extends ActivityHotelInvoiceD
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[20]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared here, and setRootTag below stores this binding on the root

@@ -46,13 +46,13 @@ class HotelOrderDetailViewModel : BaseViewModel() {
     /**
      * Fed by the countDown helper started in startCountDown.
      */
-    val countDown = MutableLiveData<Long?>()
+    val countDown = MutableLiveData<Long>()
 
-    val deleteResult = MutableLiveData<String?>()
+    val deleteResult = MutableLiveData<String>()
 
-    val cancelResult = MutableLiveData<HotelCancelRes?>()
+    val cancelResult = MutableLiveData<HotelCancelRes>()
 
-    val payPreResult = MutableLiveData<String?>()
+    val payPreResult = MutableLiveData<String>()
 
     /**
      * Current countdown coroutine, kept so it can be cancelled.

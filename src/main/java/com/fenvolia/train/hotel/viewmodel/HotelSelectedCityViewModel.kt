@@ -39,7 +39,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
   val cityData = MutableLiveData<HotelCityResponse>()
   val numberLiveData = MutableLiveData<Int>()
   val textLiveData = StringLiveData()
-  val regionLiveData = MutableLiveData<HotelRegionAll>()
+  val locationCity = MutableLiveData<HotelRegionAll>()
   val destinationLiveData = MutableLiveData<ArrayList<HotelSearchDestinationResponse>>()
 
   fun loadCity() {
@@ -81,7 +81,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
     activity.finish()
   }
 
-  fun getLocationLabel(): String{
+  val locationLabel: String get() {
     // Needs both app permission and the system location switch; missing either shows the enable
     // prompt.
     return if (isLocationPermission() && LocationUtils.isLocationEnabled()){
@@ -93,10 +93,10 @@ class HotelSelectedCityViewModel : BaseViewModel() {
 
   fun requestLocation(activity: HotelSelectedCityActivity, enabledCheck: Boolean = true){
     checkOnLocation(activity, enabledCheck, locationIngAction = {
-      regionLiveData.value = HotelRegionAll(regionName = "定位中...")
+      locationCity.value = HotelRegionAll(regionName = "定位中...")
     }, action = { code, bdLocation ->
       if (code == LocationEnum.LOCATION_ENABLE.code || code == LocationEnum.LOCATION_PERMISSION.code){
-        regionLiveData.value = HotelRegionAll(regionName = "开启定位，查找身边酒店")
+        locationCity.value = HotelRegionAll(regionName = "开启定位，查找身边酒店")
       }else if (code == LocationEnum.LOCATION_SUCCESS.code){
         Log.d(TAG, "onLocation: ${bdLocation.toJson()}")
         // Keeps the text before the first "市", so "XX市" becomes "XX". Null when the city is null.
@@ -112,7 +112,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
             // Null parts add nothing, so the street is just the parts that are present.
             append(bdLocation?.address?.district ?: "").append(bdLocation?.address?.street ?: "").append(bdLocation?.address?.streetNumber ?: "")
           }
-          regionLiveData.value = HotelRegionAll(regionCode = bdLocation?.adCode, regionName = locationName,
+          locationCity.value = HotelRegionAll(regionCode = bdLocation?.adCode, regionName = locationName,
             regionAddress = temp.toString(), regionAddressAll = bdLocation?.addrStr,
             autoLocation = true, locationSuccess = true,
             lng = bdLocation?.longitude?.toString(),
@@ -120,7 +120,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
           )
         }
       }else if (code == LocationEnum.LOCATION_FAIL.code){
-        regionLiveData.value = HotelRegionAll(regionName = "定位失败")
+        locationCity.value = HotelRegionAll(regionName = "定位失败")
       }
     })
   }

@@ -42,6 +42,34 @@ class HotelViewModel : BaseViewModel() {
     val cashBack: MutableLiveData<CashBackResponse> = MutableLiveData()
     val couponInfo: MutableLiveData<String> = MutableLiveData()
 
+    // HotelActivity, the older twin of HotelPageFragment, reads the same state under these names.
+    val hotelRegionAll get() = region
+    val templatesList get() = templates
+    val locationState get() = count
+    val starFilter get() = starOptions
+    val cashBackResponse get() = cashBack
+
+    //酒店首页轮播 banner（HotelActivity）
+    val advertResponse: MutableLiveData<AdResponse?> = MutableLiveData()
+
+    fun startLocation(activity: Activity, isLocation: Boolean) = locateHotel(activity, isLocation)
+
+    /** The region's templates, then the page's top banner (ad type 9) for HotelActivity. */
+    fun loadTemplates() {
+        rxHttpRequestNew(this) {
+            onRequest = {
+                HotelRepository.postHotelTemplates(HotelTemplatesListRequest(region.value?.regionCode))
+                    .async(this).tryAwait {}?.data?.let { templates.value = it }
+                AdvertRepository.onAdBanner(AdRequest("3")).async(this)
+                    .tryAwait {}?.data?.let { list -> advertResponse.value = list.singleOrNull { it.type == 9 } }
+            }
+            requestCode = "/hotel/v1/app/api/layout/templates"
+        }
+    }
+
+    /** Reloads what HotelActivity shows that may change while it is away: the cash-back banner. */
+    fun refreshData() = loadCashback()
+
     /**
      * 处理入住，离店日期
      */

@@ -1,0 +1,49 @@
+package com.fenvolia.train.hotel
+
+import com.fenvolia.train.Harness
+import com.fenvolia.train.hotel.activity.HotelInvoiceDetailActivity
+import com.fenvolia.train.hotel.activity.HotelOrderDetailActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.toasts
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8 job 7: an unpaid order's detail from the list; cancelled there, then its invoice detail opens. */
+@RunWith(RobolectricTestRunner::class)
+class HotelOrderDetailTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun cancelOrderThenSeeItsInvoice() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasHotelOrder("9003", "京华站前酒店", state = 0, invoiceFlag = 2)
+        app.server.table("hotel_invoices")["9003"] = Gson().toJsonTree(mapOf("orderId" to 9003, "unitName" to "张三",
+            "titleType" to "1", "invoiceContent" to "住宿费", "moblile" to "13800138000", "note" to "开票备注甲", "invoiceShowState" to 1))
+        val orders = app.open(home, "/hotel/HotelOrderListActivity")
+        app.tap(orders, "京华站前酒店")
+        val detail = app.next()
+        assertTrue("$detail", detail is HotelOrderDetailActivity)
+        assertTrue(app.shows(detail!!, "待支付房费"))
+        app.tap(detail, "取消订单")
+        app.tap(detail, "确定取消")
+        assertTrue(app.toasts("取消成功"))
+        assertEquals(5, (app.server.table("hotel_orders")["9003"] as JsonObject)["orderState"].asInt)
+        assertTrue(app.shows(detail, "已取消"))
+        app.tap(detail, "查看发票")
+        val invoice = app.next()
+        assertTrue("$invoice", invoice is HotelInvoiceDetailActivity)
+        assertTrue(app.shows(invoice!!, "开票备注甲"))
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvolia.train.hotel
+
+import com.fenvolia.train.Harness
+import com.google.gson.Gson
+
+/**
+ * Puts a hotel order of the logged-in member on the stand-in server, as place order keeps one
+ * (see HotelModule): [state] a HotelOrderStateEnum value, one room for two nights from tomorrow.
+ */
+fun Harness.serverHasHotelOrder(id: String, hotel: String, state: Int, invoiceFlag: Int = 1) {
+    val day = 86_400_000L
+    val now = System.currentTimeMillis()
+    server.table("hotel_orders")[id] = Gson().toJsonTree(linkedMapOf(
+        "memberId" to server.sessions.values.first(), "orderId" to id, "hotelId" to "H$id", "hotelName" to hotel,
+        "hotelAddress" to "站前路1号", "hotelPhone" to "010-12345678", "roomName" to "大床房", "roomNum" to 1, "nightNum" to 2,
+        "arrivalDate" to now + day, "departureDate" to now + 3 * day, "orderTime" to now, "payDeadline" to now + 1_800_000L,
+        "contactName" to "张三", "contactPhone" to "13800138000", "orderAmount" to 598, "realPayAmount" to 598,
+        "payType" to 1, "orderState" to state, "orderStateExplain" to if (state == 0) "请在%s内完成支付" else "订单已取消",
+        "cancelFlag" to if (state == 0) 1 else 2, "invoiceFlag" to invoiceFlag,
+    ))
+}
