@@ -18,5 +18,6 @@ final class Modules {
         standin.modules.TripsModule.register(server);
         standin.modules.RobModule.register(server);
         standin.modules.HotelModule.register(server);
+        standin.modules.HotelRooms.register(server);
     }
 }

@@ -422,10 +422,13 @@ public final class TicketModule {
         switch (String.valueOf(orderType)) {
             case "1": table = "good_orders"; break;
             case "2": table = "ticket_orders"; break;
+            case "4": table = "hotel_orders"; break;
             case "5": table = "rob_tasks"; break;
             default: table = null; break;
         }
         Object o = table == null ? null : s.table(table).get(String.valueOf(orderId));
+        // the hotel's orders are kept as JSON objects
+        if (o instanceof com.google.gson.JsonObject) o = StandInServer.GSON.fromJson((com.google.gson.JsonObject) o, Map.class);
         Map<String, Object> order = o instanceof Map ? (Map<String, Object>) o : null;
         // the mall's orders name their owner "member", the others "memberId"
         Object owner = order == null ? null : order.containsKey("memberId") ? order.get("memberId") : order.get("member");
@@ -454,6 +457,7 @@ public final class TicketModule {
         switch (orderType) {
             case "1": return "商品订单";
             case "2": return "火车票订单";
+            case "4": return "酒店订单";
             case "5": return "抢票任务";
             default: return "订单";
         }

@@ -76,6 +76,8 @@ class BaiduMap internal constructor(private val owner: MapView) {
         owner.render()
     }
 
+    fun showInfoWindow(window: InfoWindow) = showInfoWindows(listOf(window))
+
     fun showInfoWindows(windows: List<InfoWindow>) {
         infoWindows.clear()
         infoWindows.addAll(windows)

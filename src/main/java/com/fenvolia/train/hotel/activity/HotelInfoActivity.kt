@@ -158,11 +158,11 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
                 val order = mViewModel.buildPlaceOrderFromHotel(hotel, room, hotelInfoRequest)
                 HotelDetailPop(
                     context = this,
-                    roomDetailModelType = 0,
-                    glRoom = room,
-                    roomImgList = images,
-                    hotelPlaceOrderBean = order,
-                    hotelInfoViewModel = mViewModel
+                    type = 0,
+                    mGlRoom = room,
+                    bannerImages = images,
+                    orderRequest = order,
+                    myViewModel = mViewModel
                 ).showPopupView(this).toggle()
             } else if (item.type == 2) {
                 // 先校验是否可售
@@ -199,18 +199,18 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         mViewModel.hotels.observe(this) {
             this.showSuccessUi()
             //酒店信息
-            mDatabind.scrollView.visible()
+            mDatabind.nestedScrollView.visible()
             bindHotelInfo(it)
         }
 
 
         mViewModel.facilities.observe(this) {
             //酒店设施
-            mDatabind.scrollView.visible()
+            mDatabind.nestedScrollView.visible()
             if (it.isEmpty()) {
-                mDatabind.includeFacility.clFacility.gone()
+                mDatabind.includeDevice.clFacility.gone()
             } else {
-                mDatabind.includeFacility.clFacility.visible()
+                mDatabind.includeDevice.clFacility.visible()
                 deviceAdapter.setList(it)
                 // The title row shows at most the first two facilities; the facility section gets
                 // the full list.
@@ -238,11 +238,11 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
             mDatabind.hotelItemDate.tvEndDate.text(it[1])
             mDatabind.hotelItemDate.tvDayCount.text(it[2])
             // The day-count text is also passed to PayType.
-            PayType.setPayType(it[2])
+            PayType.payType = it[2]
             mDatabind.hotelItemDate.tvStartWeek.text(it[3])
             mDatabind.hotelItemDate.tvEndWeek.text(it[4])
         }
-        searchViewModel.starLiveData.observe(this) { it ->
+        searchViewModel.adLiveData.observe(this) { it ->
             searchViewModel.configBanner(
                 it,
                 advertService,
@@ -256,35 +256,35 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        searchViewModel.setStarText("5")
+        searchViewModel.requestAdBanner("5")
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite())
         //初始化数据
         initDateView()
         //初始化房间列表
         mDatabind.rvRoomList.adapter = nodeAdapter
-        nodeAdapter.setUseEmpty(true)
+        nodeAdapter.isUseEmpty = true
         nodeAdapter.setEmptyView(emptyView)
         //初始化设施
-        mDatabind.includeFacility.rvFacility.adapter = deviceAdapter
+        mDatabind.includeDevice.rvFacility.adapter = deviceAdapter
         //初始化政策
-        mDatabind.includePolicy.rvPolicy.adapter = policyAdapter
+        mDatabind.itemPolicy.rvPolicy.adapter = policyAdapter
         //初始化设施
         mDatabind.hotelItemInfoTitle.rvFacility.adapter = horDeviceAdapter
         //滑动监听
         mViewModel.bindScrollListener(
             this,
-            mDatabind.includeToolbar.publicToolbar,
-            mDatabind.scrollView,
-            mDatabind.includePolicy.clPolicy,
-            mDatabind.includeFacility.clFacility,
-            mDatabind.llTab,
-            mDatabind.tvRoomTab,
-            mDatabind.tvPolicyTab,
-            mDatabind.tvFacilityTab
+            mDatabind.publicToolbar.publicToolbar,
+            mDatabind.nestedScrollView,
+            mDatabind.itemPolicy.clPolicy,
+            mDatabind.includeDevice.clFacility,
+            mDatabind.hotelRadioGroup,
+            mDatabind.hotelOrder,
+            mDatabind.hotelPolicy,
+            mDatabind.hotelDevice
         )
-        // isClearData = false on the first load.
+        // The first load also fetches the facilities.
         hotelInfoRequest?.let {
-            mViewModel.requestData(it, isClearData = false)
+            mViewModel.requestData(it, needReq = true)
         }
         initRecycleView()
     }
@@ -303,7 +303,7 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
 
         // Publishing hotelDateBean triggers the observer above, which reloads. If dateSelectedView
         // is still null at this point, no action is attached.
-        this.dateSelectedView?.setDateSelectAction { start, end, dayCount ->
+        this.dateSelectedView?.dateSelectAction = { start, end, dayCount ->
             appViewModel.hotelDateBean.value = HotelDateBean(start, end, dayCount)
             mViewModel.dayCountInfo.value = DateRangeText.format(start, end, dayCount)
         }
@@ -313,9 +313,9 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
             mDatabind.hotelItemInfoTitle.clAddress,
             mDatabind.hotelItemInfoTitle.tvMap,//查看地图
             mDatabind.hotelItemDate.clDate,//时间
-            mDatabind.tvRoomTab,//房型
-            mDatabind.tvFacilityTab,//设施
-            mDatabind.tvPolicyTab //政策
+            mDatabind.hotelOrder,//房型
+            mDatabind.hotelDevice,//设施
+            mDatabind.hotelPolicy //政策
         ) {
 
             when (it.id) {
@@ -340,24 +340,24 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
                     this.dateSelectedView?.showPopupView(this)?.toggle()
                 }
                 //房型
-                mDatabind.tvRoomTab.id -> {
+                mDatabind.hotelOrder.id -> {
                     // Rooms sit at the top of the scroll view.
-                    mDatabind.scrollView.scrollTo(0, 0)
+                    mDatabind.nestedScrollView.scrollTo(0, 0)
                 }
                 //政策
-                mDatabind.tvPolicyTab.id -> {
+                mDatabind.hotelPolicy.id -> {
                     // The offset is the section top minus groupBottom, e.g. top 1200 and
                     // groupBottom 200 scrolls to 1000.
-                    mDatabind.scrollView.scrollTo(
+                    mDatabind.nestedScrollView.scrollTo(
                         0,
-                        (mDatabind.includePolicy.clPolicy.top - mViewModel.groupBottom)
+                        (mDatabind.itemPolicy.clPolicy.top - mViewModel.groupBottom)
                     )
                 }
                 //设施
-                mDatabind.tvFacilityTab.id -> {
-                    mDatabind.scrollView.scrollTo(
+                mDatabind.hotelDevice.id -> {
+                    mDatabind.nestedScrollView.scrollTo(
                         0,
-                        (mDatabind.includeFacility.clFacility.top - mViewModel.groupBottom)
+                        (mDatabind.includeDevice.clFacility.top - mViewModel.groupBottom)
                     )
                 }
             }
@@ -414,7 +414,7 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         mDatabind.hotelItemInfoTitle.tvTraffic.text =
             if (result) hotelBean?.glDetail?.traffic else "点击地图可导航至酒店"
         mDatabind.hotelItemInfoTitle.ivTraffic.visibleOrGone(result)
-        mDatabind.tvPriceDesc.text = hotelBean?.priceDesc
+        mDatabind.priceTip.text = hotelBean?.priceDesc
         // The year is the first four characters of each date, e.g. "2010-05-01" and "2018-03-02"
         // give "2010年开业 · 2018年装修". With one year there is no separator. Years of 1900 or below
         // are dropped. A string shorter than four characters or holding non-digits throws, and the
@@ -437,8 +437,8 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         // All three links open the same page. isFacility is true only when the facility "more"
         // link was tapped. The open-year text is passed as currently displayed.
         setOnclickNoRepeat(
-            mDatabind.includePolicy.tvPolicyMore,
-            mDatabind.includeFacility.tvFacilityMore,
+            mDatabind.itemPolicy.tvPolicyMore,
+            mDatabind.includeDevice.tvFacilityMore,
             mDatabind.hotelItemInfoTitle.tvHotelDetail,
         ) {
             "/hotel/HotelInformationActivity".navigation(
@@ -454,8 +454,8 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
                         address = hotelBean?.glDetail?.address,
                         latitude = hotelBean?.glDetail?.latitude,
                         longitude = hotelBean?.glDetail?.longitude,
-                        traffic = hotelBean?.glDetail?.description,
-                        isFacility = it == mDatabind.includeFacility.tvFacilityMore,
+                        hotelDes = hotelBean?.glDetail?.description,
+                        isDevice = it == mDatabind.includeDevice.tvFacilityMore,
                         hotelPolicyList = hotelBean?.hotelPolicyList
                     )
                 )
@@ -465,7 +465,8 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         // has one page.
         setupImageBanner(
             this,
-            mDatabind.bannerHotel,
+            @Suppress("UNCHECKED_CAST")
+            (mDatabind.bannerMainImg as com.youth.banner.Banner<String, com.youth.banner.adapter.BannerImageAdapter<String>>),
             if (hotelBean?.images.isEmptyList()) arrayListOf("") else hotelBean?.images!!,
             mDatabind.tvIndicator,
             10,
@@ -514,7 +515,7 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         }
         // The last rate plan of each room is flagged before the list is handed to the adapter.
         hotelBean?.glRooms?.forEach { glRoom ->
-            glRoom.ratePlans?.lastOrNull()?.setLast(true)
+            glRoom.ratePlans?.lastOrNull()?.isLast = true
         }
         nodeAdapter.setList(hotelBean?.glRooms ?: arrayListOf())
         // At most two policies show here; the full list goes to HotelInformation.
@@ -528,7 +529,7 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         nodeAdapter.setNbOnItemClickListener { adapter, _, position ->
             when (adapter.getItemViewType(position)) {
                 0 -> {
-                    nodeAdapter.X(position)
+                    nodeAdapter.expandOrCollapse(position)
                     ScDataAPIUtil.hotelDetailSensorsData(
                         3,
                         "更多产品",
@@ -539,7 +540,7 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
                     val rp =
                         adapter.getItem(position) as RatePlan
                     val item = adapter
-                        .getItem(nodeAdapter.Y(position)) as GlRoom
+                        .getItem(nodeAdapter.findParentNode(position)) as GlRoom
                     if (rp.status) {
                         showHotelDetailPopView(room = item, plan = rp, hotels = hotelBean, adapter = adapter, i = position)
                     }
@@ -613,18 +614,18 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         i: Int
     ) {
         val images = room.roomImgList ?: arrayListOf(room.imageUrl.orEmpty())
-        val dayCount = mViewModel.dayCount
+        val dayCount = mViewModel.getDayCount()
         val order = mViewModel.buildPlaceOrderWithPlan(hotels, room, plan, hotelInfoRequest)
         HotelDetailPop(
             context = this,
-            roomDetailModelType = 1,
-            glRoom = room,
-            ratePlan = plan,
-            roomImgList = images,
+            type = 1,
+            mGlRoom = room,
+            mRatePlan = plan,
+            bannerImages = images,
             dayCount = dayCount,
-            hotelPlaceOrderBean = order,
-            hotelInfoViewModel = mViewModel,
-            checkStatus = { pass ->
+            orderRequest = order,
+            myViewModel = mViewModel,
+            action = { pass ->
                 if (!pass) {
                     plan.status = false
                     adapter.notifyItemChanged(i)
@@ -649,8 +650,8 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         // count is passed as null here.
         runCatching {
             mViewModel.dayCountInfo.value = DateRangeText.format(
-                DateUtil.formatTimeToDate(hotelInfoRequest?.arrivalDate ?: TimeUtils.getNowString()),
-                DateUtil.formatTimeToDate(hotelInfoRequest?.departureDate ?: TimeUtils.getNowString()),
+                DateUtil.formatTimeToDate(hotelInfoRequest?.arrivalDate ?: TimeUtils.getNowString())!!,
+                DateUtil.formatTimeToDate(hotelInfoRequest?.departureDate ?: TimeUtils.getNowString())!!,
                 null
             )
         }

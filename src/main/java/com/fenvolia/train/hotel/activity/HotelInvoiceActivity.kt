@@ -57,7 +57,7 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
         mDatabind.switchInvoice.setCheckedImmediately(true)
         mDatabind.switchInvoice.setOnCheckedChangeListener { button, isChecked ->
             invoiceEnabled = isChecked
-            mDatabind.hotelInvoiceLayoutType.layoutInvoiceInfo.visibleOrGone(isChecked)
+            mDatabind.hotelInvoiceLayoutType.invoiceLayoutType.visibleOrGone(isChecked)
             SensorsDataAutoTrackHelper.trackViewOnClick(button)
         }
         // When the passed invoice has no mobile number, fresh invoice info is loaded. Otherwise
@@ -65,7 +65,7 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
         if (invoice?.moblile == null) {
             mViewModel.loadNewInvoiceInfo()
         } else {
-            mViewModel.invoiceForm.value = invoice
+            mViewModel.getInvoiceForm().value = invoice
         }
         // From here on, invoice is non-null with a title type. The default "1" selects the
         // personal title, so the later invoice?. writes always have an object to land on.
@@ -84,37 +84,37 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
         // The codes "1" person, "2" company and "3" unit must match the when blocks in
         // onBindViewClick and createObserver. Only the company title shows the taxpayer code
         // field.
-        mDatabind.hotelInvoiceLayoutType.rgTitleType.setOnCheckedChangeListener { group, checkId ->
+        mDatabind.hotelInvoiceLayoutType.roomInvoiceGroup.setOnCheckedChangeListener { group, checkId ->
             when (checkId) {
-                mDatabind.hotelInvoiceLayoutType.rbPerson.id -> {
+                mDatabind.hotelInvoiceLayoutType.sexOneRadio.id -> {
                     invoice?.titleType = "1"
-                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.visible()
-                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.gone()
+                    mDatabind.hotelInvoiceLayoutType.personNameLayout.visible()
+                    mDatabind.hotelInvoiceLayoutType.companyNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.unitNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.taxpayerCodeLayout.gone()
                 }
-                mDatabind.hotelInvoiceLayoutType.rbCompany.id -> {
+                mDatabind.hotelInvoiceLayoutType.sexTwoRadio.id -> {
                     invoice?.titleType = "2"
-                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.visible()
-                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.visible()
+                    mDatabind.hotelInvoiceLayoutType.personNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.companyNameLayout.visible()
+                    mDatabind.hotelInvoiceLayoutType.unitNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.taxpayerCodeLayout.visible()
                 }
-                mDatabind.hotelInvoiceLayoutType.rbUnit.id -> {
+                mDatabind.hotelInvoiceLayoutType.sexThreeRadio.id -> {
                     invoice?.titleType = "3"
-                    mDatabind.hotelInvoiceLayoutType.layoutPersonName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutCompanyName.gone()
-                    mDatabind.hotelInvoiceLayoutType.layoutUnitName.visible()
-                    mDatabind.hotelInvoiceLayoutType.layoutTaxpayerCode.gone()
+                    mDatabind.hotelInvoiceLayoutType.personNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.companyNameLayout.gone()
+                    mDatabind.hotelInvoiceLayoutType.unitNameLayout.visible()
+                    mDatabind.hotelInvoiceLayoutType.taxpayerCodeLayout.gone()
                 }
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkId)
         }
 
         // A missing bean shows "null" in these lines.
-        mDatabind.hotelInvoiceLayoutType.tvHotelName.text = "酒店名称：${invoiceBean?.hotelName}"
-        mDatabind.hotelInvoiceLayoutType.tvStayTime.text = "入离时间：${invoiceBean?.start} 至 ${invoiceBean?.end}"
-        mDatabind.hotelInvoiceLayoutType.tvRoomNum.text = "房间数量：${invoiceBean?.num}间"
+        mDatabind.hotelInvoiceLayoutType.hotelNameInvoice.text = "酒店名称：${invoiceBean?.hotelName}"
+        mDatabind.hotelInvoiceLayoutType.hotelDataInvoice.text = "入离时间：${invoiceBean?.start} 至 ${invoiceBean?.end}"
+        mDatabind.hotelInvoiceLayoutType.hotelNumInvoice.text = "房间数量：${invoiceBean?.num}间"
 
         // These watchers write straight into invoice. The title name is copied only at submit.
         mDatabind.hotelInvoiceLayoutType.inputTaxpayerCode.afterTextChange {
@@ -132,20 +132,20 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
 
     override fun onBindViewClick() {
         setOnclickNoRepeat(
-            mDatabind.hotelInvoiceLayoutType.ivNote,
+            mDatabind.hotelInvoiceLayoutType.hotelNameDataState,
             mDatabind.btnSubmit,
-            mDatabind.hotelInvoiceLayoutType.ivTaxpayerCodeTip
+            mDatabind.hotelInvoiceLayoutType.invoiceTaxpayerCode
         ) {
             when (it.id) {
-                mDatabind.hotelInvoiceLayoutType.ivNote.id -> {
-                    mDatabind.hotelInvoiceLayoutType.ivNote.isSelected = !mDatabind.hotelInvoiceLayoutType.ivNote.isSelected
-                    mDatabind.hotelInvoiceLayoutType.layoutNote.visibleOrGone(mDatabind.hotelInvoiceLayoutType.ivNote.isSelected)
-                    if (mDatabind.hotelInvoiceLayoutType.ivNote.isSelected) {
+                mDatabind.hotelInvoiceLayoutType.hotelNameDataState.id -> {
+                    mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected = !mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected
+                    mDatabind.hotelInvoiceLayoutType.hotelNameDataLayout.visibleOrGone(mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected)
+                    if (mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected) {
                         // The note is the three display lines joined by newlines. Turning the note
                         // off keeps the old text and only sets noteType to "0".
-                        invoice?.note = mDatabind.hotelInvoiceLayoutType.tvHotelName.text.toString() + "\n" +
-                                mDatabind.hotelInvoiceLayoutType.tvStayTime.text.toString() + "\n" +
-                                mDatabind.hotelInvoiceLayoutType.tvRoomNum.text.toString()
+                        invoice?.note = mDatabind.hotelInvoiceLayoutType.hotelNameInvoice.text.toString() + "\n" +
+                                mDatabind.hotelInvoiceLayoutType.hotelDataInvoice.text.toString() + "\n" +
+                                mDatabind.hotelInvoiceLayoutType.hotelNumInvoice.text.toString()
                         invoice?.noteType = "1"
                     } else {
                         invoice?.noteType = "0"
@@ -168,16 +168,16 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
 
                     // noteType is recomputed from the icon state, so it matches what is shown even
                     // when the observer set it.
-                    invoice?.noteType = if (mDatabind.hotelInvoiceLayoutType.ivNote.isSelected) "1" else "0"
+                    invoice?.noteType = if (mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected) "1" else "0"
                     // If there is no bean, invoiceOrder is treated as false.
                     mViewModel.submitInvoice(invoice, invoiceEnabled, invoiceBean?.invoiceOrder ?: false, this)
                 }
-                mDatabind.hotelInvoiceLayoutType.ivTaxpayerCodeTip.id -> {
+                mDatabind.hotelInvoiceLayoutType.invoiceTaxpayerCode.id -> {
                     BaseCenterSheetView(
                         this, BasePopViewEntry(
-                            title = "纳税人识别号",
-                            content = "纳税人识别号，通常简称为“税号”，就是公司税务登记证上的号码，每个企业的纳税人识别号都是唯一的，相当于税务局颁发给企业的“身份证”号",
-                            middleText = "我知道了"
+                            titleText = "纳税人识别号",
+                            messageText = "纳税人识别号，通常简称为“税号”，就是公司税务登记证上的号码，每个企业的纳税人识别号都是唯一的，相当于税务局颁发给企业的“身份证”号",
+                            singleText = "我知道了"
                         )
                     ).showPopupView(this).toggle()
                 }
@@ -187,35 +187,35 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
 
 
     override fun createObserver() {
-        mViewModel.invoiceForm.observe(this, { invoice ->
+        mViewModel.getInvoiceForm().observe(this, { invoice ->
             when (invoice.titleType?.toInt()) {
                 1 -> {
-                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbPerson.id)
+                    mDatabind.hotelInvoiceLayoutType.roomInvoiceGroup.check(mDatabind.hotelInvoiceLayoutType.sexOneRadio.id)
                     mDatabind.hotelInvoiceLayoutType.inputPersonName.text(invoice.unitName)
                 }
                 2 -> {
-                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbCompany.id)
+                    mDatabind.hotelInvoiceLayoutType.roomInvoiceGroup.check(mDatabind.hotelInvoiceLayoutType.sexTwoRadio.id)
                     mDatabind.hotelInvoiceLayoutType.inputCompanyName.text(invoice.unitName)
                     mDatabind.hotelInvoiceLayoutType.inputTaxpayerCode.text(invoice.itin)
                 }
                 3 -> {
-                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbUnit.id)
+                    mDatabind.hotelInvoiceLayoutType.roomInvoiceGroup.check(mDatabind.hotelInvoiceLayoutType.sexThreeRadio.id)
                     mDatabind.hotelInvoiceLayoutType.inputUnitName.text(invoice.unitName)
                 }
                 else -> {
-                    mDatabind.hotelInvoiceLayoutType.rgTitleType.check(mDatabind.hotelInvoiceLayoutType.rbPerson.id)
+                    mDatabind.hotelInvoiceLayoutType.roomInvoiceGroup.check(mDatabind.hotelInvoiceLayoutType.sexOneRadio.id)
                     mDatabind.hotelInvoiceLayoutType.inputPersonName.text(invoice.unitName)
                 }
             }
             mDatabind.hotelInvoiceLayoutType.inputPhoneName.text(invoice.moblile)
             mDatabind.hotelInvoiceLayoutType.inputEmailName.text(invoice.email)
             // The note icon and the note layout both follow noteType "1". Keep them in step.
-            mDatabind.hotelInvoiceLayoutType.ivNote.isSelected = invoice.noteType == "1"
-            mDatabind.hotelInvoiceLayoutType.layoutNote.visibleOrGone(invoice.noteType == "1")
+            mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected = invoice.noteType == "1"
+            mDatabind.hotelInvoiceLayoutType.hotelNameDataLayout.visibleOrGone(invoice.noteType == "1")
         })
-        mViewModel.sureResult.observe(this, { onSubmitSuccess(it) })
-        mViewModel.newInvoiceInfo.observe(this, { onInvoiceChanged(it) })
-        mViewModel.checkMsgResult.observe(this, {
+        mViewModel.getSureResult().observe(this, { onSubmitSuccess(it) })
+        mViewModel.getNewInvoiceInfo().observe(this, { onInvoiceChanged(it) })
+        mViewModel.getCheckMsgResult().observe(this, {
             // The current invoice is passed under "event_hotel_invoice" before the screen closes.
             a_2.d("event_hotel_invoice").d(invoice)
             finish()
@@ -237,7 +237,7 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
     private fun onInvoiceChanged(newInvoiceInfo: Invoice?) {
         // A null result is ignored and keeps the current form.
         newInvoiceInfo?.let {
-            mViewModel.invoiceForm.value = it
+            mViewModel.getInvoiceForm().value = it
         }
     }
 

@@ -45,24 +45,24 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
     override fun createObserver() {}
 
     override fun initView(bundle: Bundle?) {
-        mDatabind.tvHotelName.text(hotelMapBundle?.hotelName)
+        mDatabind.tvHotelMapTextStr.text(hotelMapBundle?.hotelName)
         hideZoomControls()
         showMapMarker(hotelMapBundle?.latitude, hotelMapBundle?.longitude)
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.navigation, 20)
-        setOnclickNoRepeat(mDatabind.back, mDatabind.navigation) {
+        n_2.z(mDatabind.ivHotelMapNavigation, 20)
+        setOnclickNoRepeat(mDatabind.ivHotelMapBack, mDatabind.ivHotelMapNavigation) {
             when (it.id) {
-                mDatabind.back.id -> this.finish()
-                mDatabind.navigation.id -> {
+                mDatabind.ivHotelMapBack.id -> this.finish()
+                mDatabind.ivHotelMapNavigation.id -> {
                     val list = mViewModel.getInstalledMapApps(this)
                     if (r_2.t(list)) {
                         // Coordinates are parsed on each item click. A title other than the three
                         // listed map names matches no branch and does nothing.
                         val dialog = StratifiedBean(
-                            list = list,
-                            onItemClick = { title ->
+                            listData = list,
+                            itemClickListener4String = { title ->
                                 val latitude = runCatching {
                                     // A missing or non-numeric latitude or longitude falls back to
                                     // 0.0 instead of throwing, so navigation still starts, but

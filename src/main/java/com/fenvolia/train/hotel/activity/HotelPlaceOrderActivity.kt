@@ -58,7 +58,6 @@ import dateutil.DateFormatter
 import eventbus.EventBus
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.android.synthetic.main.activity_hotel_place_order.*
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -93,7 +92,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         initWhite(
             findViewById<Toolbar>(R.id.public_toolbar),
             ToolbarWhite(
-                titleText = "${placeOrderBean?.hotelName}",
+                title = "${placeOrderBean?.hotelName}",
             )
         )
 
@@ -102,11 +101,11 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         // payType, and initGuestInfo ends with a cost request whose body reads those dates.
         bindRatePlanInfo()
         initGuestInfo()
-        SpanUtils.with(mDatabind.hotelReserveTvReserve)
+        SpanUtils.with(mDatabind.hotelTvReserve)
             .append("提交订单即表示您已阅读并接受")
             .append("预订条款")
             .setClickSpan(getResColor(R.color.color_text_press), false) { onProtocolClick() }
-            .p()
+            .create()
     }
 
     override fun createObserver() {
@@ -124,11 +123,11 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
 
     override fun onBindViewClick() {
         setOnclickNoRepeat(
-            mDatabind.includeInInformation.hotelRoomGuestLabel,
+            mDatabind.includeInInformation.tvRoomNumDes,
             mDatabind.hotelLayoutRoomName.hotelRoomNameCancelType,
-            mDatabind.hotelLayoutPayBottom.hotelNextPay,
-            mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg,
-            mDatabind.includeInvoice.invoiceLayout
+            mDatabind.hotelLayoutPayBottom.paySure,
+            mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay,
+            mDatabind.includeInvoice.layoutInvoice
         ) {
             when (it.id) {
                 mDatabind.hotelLayoutRoomName.hotelRoomNameCancelType.id -> {
@@ -137,27 +136,27 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                     mViewModel.showCancelRule(ratePlan, this, roomListAdapter.data.size)
                 }
 
-                mDatabind.includeInInformation.hotelRoomGuestLabel.id -> {
-                    mDatabind.includeInInformation.hotelRoomGuestLabel.isSelected =
-                        !mDatabind.includeInInformation.hotelRoomGuestLabel.isSelected
-                    if (mDatabind.includeInInformation.hotelRoomGuestLabel.isSelected) {
-                        mDatabind.includeInInformation.labelList.gone()
-                        mDatabind.includeInInformation.tips.gone()
+                mDatabind.includeInInformation.tvRoomNumDes.id -> {
+                    mDatabind.includeInInformation.tvRoomNumDes.isSelected =
+                        !mDatabind.includeInInformation.tvRoomNumDes.isSelected
+                    if (mDatabind.includeInInformation.tvRoomNumDes.isSelected) {
+                        mDatabind.includeInInformation.ryRoomNum.gone()
+                        mDatabind.includeInInformation.tvState.gone()
                     } else {
-                        mDatabind.includeInInformation.labelList.visible()
-                        mDatabind.includeInInformation.tips.visible()
+                        mDatabind.includeInInformation.ryRoomNum.visible()
+                        mDatabind.includeInInformation.tvState.visible()
                     }
                 }
 
-                mDatabind.hotelLayoutPayBottom.hotelNextPay.id -> submitOrder(0)
+                mDatabind.hotelLayoutPayBottom.paySure.id -> submitOrder(0)
                 
-                mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg.id -> {
+                mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay.id -> {
                     // The popup opens only when the arrow is not already selected. Dismissing it
                     // clears the selection so the next tap reopens it. Nothing opens before a cost
                     // result exists.
-                    if (!mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg.isSelected) {
-                        mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg.isSelected =
-                            !mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg.isSelected
+                    if (!mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay.isSelected) {
+                        mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay.isSelected =
+                            !mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay.isSelected
                         mViewModel.costLiveData.value?.hotelCoustItemRes?.let { res ->
                             HotelExpenseDetailsPop(
                                 this@HotelPlaceOrderActivity,
@@ -167,15 +166,15 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                                 this,
                                 mDatabind.hotelLayoutPayBottom.clPayBottom,
                                 isDestroyOnDismiss = true,
-                                onDismissAction = {
-                                    mDatabind.hotelLayoutPayBottom.hotelExpenseDetailsImg.isSelected = false
+                                dismissListener = {
+                                    mDatabind.hotelLayoutPayBottom.tvExpenseDetailsPay.isSelected = false
                                 }
                             ).toggle()
                         }
                     }
                 }
 
-                mDatabind.includeInvoice.invoiceLayout.id -> {
+                mDatabind.includeInvoice.layoutInvoice.id -> {
                     // The invoice page gets the current invoice plus hotel, dates and room count.
                     // Its result comes back through event_hotel_invoice.
                     val bean = HotelInvoiceBean(
@@ -198,7 +197,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
             "/hotel/v1/order/cost_item" -> {
                 // If the cost request fails, the discount area is hidden, because no discount list
                 // is available.
-                hotel_layout_svip.gone()
+                mDatabind.hotelLayoutSvip.root.gone()
             }
             "/hotel/v1/order/create" -> {
                 when (loadStatus.errorCode) {
@@ -206,28 +205,28 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                         BaseCenterSheetView(
                             this,
                             BasePopViewEntry(
-                                title = "温馨提示",
-                                content = "该入住人提交过相似的订单\n为避免重复下单，请您确认后修改入住人姓名后再次提交",
-                                centerBtnText = "修改入住人姓名"
+                                titleText = "温馨提示",
+                                messageText = "该入住人提交过相似的订单\n为避免重复下单，请您确认后修改入住人姓名后再次提交",
+                                singleText = "修改入住人姓名"
                             ),
                         )
-                            .showPopupView(pageContext = this).toggle()
+                            .showPopupView(this).toggle()
                     }
 
                     315303 -> {
                         BaseCenterSheetView(
                             this,
                             BasePopViewEntry(
-                                title = "温馨提示",
-                                content = "已提交过入住人和酒店相似的订单\n为避免重复下单，如继续提交将自动取消原订单，如果需要保留原订单，请您修改入住人姓名后再次提交",
-                                leftBtnText = "修改入住人姓名",
-                                rightBtnText = "继续提交",
-                                rightSelectorAction = {
+                                titleText = "温馨提示",
+                                messageText = "已提交过入住人和酒店相似的订单\n为避免重复下单，如继续提交将自动取消原订单，如果需要保留原订单，请您修改入住人姓名后再次提交",
+                                leftText = "修改入住人姓名",
+                                rightText = "继续提交",
+                                rightClickListener = {
                                     mViewModel.countLiveData.value = 1
                                 }
                             )
                         )
-                            .showPopupView(pageContext = this).toggle()
+                            .showPopupView(this).toggle()
                     }
 
                     // For these codes the default error handling runs first, and then the price is
@@ -266,14 +265,14 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         // Only a non-empty unitName turns invoiceMode on.
         if (!TextUtils.isEmpty(data.unitName)) {
             invoiceEnabled = true
-            mDatabind.includeInvoice.invoiceContentText.text = data.unitName
-            mDatabind.includeInvoice.invoiceText.text = data.email
-            mDatabind.includeInvoice.invoiceDetail.visible()
+            mDatabind.includeInvoice.invoiceMsg.text = data.unitName
+            mDatabind.includeInvoice.invoiceDes.text = data.email
+            mDatabind.includeInvoice.tvElectron.visible()
         } else {
             invoiceEnabled = false
-            mDatabind.includeInvoice.invoiceContentText.text = "不需要发票"
-            mDatabind.includeInvoice.invoiceText.text = "下单后，如需要发票，可在订单详情页补开"
-            mDatabind.includeInvoice.invoiceDetail.gone()
+            mDatabind.includeInvoice.invoiceMsg.text = "不需要发票"
+            mDatabind.includeInvoice.invoiceDes.text = "下单后，如需要发票，可在订单详情页补开"
+            mDatabind.includeInvoice.tvElectron.gone()
         }
     }
 
@@ -283,28 +282,28 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
             // Guarantee booking: the bar shows the guarantee amount as the price, and the rest
             // appears as the amount payable at the hotel.
             if (res.assureItem != null) {
-                mDatabind.hotelLayoutPayBottom.hotelPayToStoreContent.visible()
-                mDatabind.hotelLayoutPayBottom.hotelFloater.visible()
-                mDatabind.hotelLayoutPayBottom.hotelPayType.text = "担保"
-                mDatabind.hotelLayoutPayBottom.hotelRoomPrice.text = showNoZeroString(res.assureItem?.amount)
-                SpanUtils.with(mDatabind.hotelLayoutPayBottom.hotelPayToStoreContent)
+                mDatabind.hotelLayoutPayBottom.payPriceGo.visible()
+                mDatabind.hotelLayoutPayBottom.payTvStateGo.visible()
+                mDatabind.hotelLayoutPayBottom.payTvType.text = "担保"
+                mDatabind.hotelLayoutPayBottom.payPrice.text = showNoZeroString(res.assureItem?.amount)
+                SpanUtils.with(mDatabind.hotelLayoutPayBottom.payPriceGo)
                     .append("到店需付")
                     .append("￥" + showNoZeroString(res.paymentItem?.amount))
                     .setForegroundColor(getResColor(R.color.text_fail))
                     .create()
-                SpanUtils.with(mDatabind.hotelLayoutPayBottom.hotelFloater)
+                SpanUtils.with(mDatabind.hotelLayoutPayBottom.payTvStateGo)
                     .append("到店仍需付款￥${showNoZeroString(res.paymentItem?.amount)} ")
                     .setForegroundColor(getResColor(R.color.c_f9713a))
                     .append("担保金离店后5个工作日内自动退回")
                     .setForegroundColor(getResColor(R.color.C3C3C3C))
                     .create()
             } else {
-                mDatabind.hotelLayoutPayBottom.hotelPayType.text = res.paymentItem?.showName
-                mDatabind.hotelLayoutPayBottom.hotelRoomPrice.text = showNoZeroString(res.paymentItem?.amount)
+                mDatabind.hotelLayoutPayBottom.payTvType.text = res.paymentItem?.showName
+                mDatabind.hotelLayoutPayBottom.payPrice.text = showNoZeroString(res.paymentItem?.amount)
             }
             res.orderDiscount?.let { discount ->
                 if ((discount.orderDiscountList?.size ?: 0) > 0) {
-                    svipAdapter.setOnDiscountAction {
+                    svipAdapter.onDiscountAction = {
                         couponPopView = HotelBottomCouponSelectedPopView(
                             this,
                             supportFragmentManager,
@@ -315,7 +314,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                             this,
                             isDestroyOnDismiss = true,
                             onShowAction = { e_2.A(this, false) },
-                            onDismissAction = { e_2.A(this, true) }
+                            onDismiss = { e_2.A(this, true) }
                         )?.toggle()
                     }
                     mDatabind.hotelLayoutSvip.recycleView.init(LinearLayoutManager(this), svipAdapter)
@@ -333,7 +332,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
     private fun onOrderCreated(res: HotelPlaceOrderRes) {
         // Cache the first guest name and the phone so the next booking can prefill them.
         getMmkv().encode("key_hotel_user_name", "${roomListAdapter.data.first().name}")
-        getMmkv().encode("key_hotel_user_phone", mDatabind.includeInInformation.hotelEtPhone.text.toString())
+        getMmkv().encode("key_hotel_user_phone", mDatabind.includeInInformation.etPhone.text.toString())
         // Pay-at-hotel orders (payType 1) need no payment step and go straight to the order
         // detail. Prepay (0) and guarantee (2) orders go through payOrder first.
         if (payType == 1) {
@@ -348,10 +347,10 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
 
     private fun navigateToPayPlatform(s: String) {
         val mModel = PayPlatformBundle(
-            payPreParams = s,
+            orderNo = s,
             orderId = "${mViewModel.orderResultLiveData.value?.orderId ?: 0L}",
-            orderDetail = "/hotel/HotelOrderDetailActivity",
-            preOccupyPath = "/hotel/HotelOrderDetailActivity"
+            paySuccess = "/hotel/HotelOrderDetailActivity",
+            payBack = "/hotel/HotelOrderDetailActivity"
         )
         "/pay/PayPlatformActivity".navigation(
             this,
@@ -363,47 +362,46 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         mDatabind.hotelInfoLayout.visibleOrGone(response != null)
         loadImage(
             findViewById<ImageView>(R.id.iv_cash_back_icon),
-            response?.icon ?: "",
-            skipMemoryCache = true
+            response?.icon ?: ""
         )
         findViewById<TextView>(R.id.tv_cash_back_info).text(response?.showInfo ?: "")
     }
 
     private fun buildOrderRequest(): HotelCreateOrderReq = HotelCreateOrderReq(
-        channel = "${placeOrderBean?.hotelChannel}",
+        hotelChannel = "${placeOrderBean?.hotelChannel}",
         roomTypeId = ratePlan?.roomTypeId,
-        goodsNo = mViewModel.statusLiveData.value,
-        roomNum = mViewModel.statusLiveData.value,
+        numberOfRooms = mViewModel.statusLiveData.value,
+        numberOfCustomers = mViewModel.statusLiveData.value,
         arrivalDate = arrivalDate,
         departureDate = departureDate,
         hotelId = placeOrderBean?.hotelId,
         ratePlanId = ratePlan?.ratePlanId,
-        invoiceMode = invoiceEnabled
+        isNeedInvoice = invoiceEnabled
     )
 
     @SuppressLint("SetTextI18n")
     private fun initGuestInfo() {
         // Defaults apply when the rate plan lacks the values: 2 people per room and a 1-room
         // limit.
-        mDatabind.includeInInformation.hotelRoomGuestLabel.text = "每间最多住${ratePlan?.xStayPeopleNum ?: 2}人"
-        mDatabind.includeInInformation.tips.text = "如果需要预订${ratePlan?.maxCheckinRooms ?: 1}间以上 请拆分多次下单预订"
-        mDatabind.includeInInformation.arrivalTimeTv.text = "${placeOrderBean?.arrivalTime}点后办理入住"
-        mDatabind.includeInInformation.roomNumLabel.text =
+        mDatabind.includeInInformation.tvRoomNumDes.text = "每间最多住${ratePlan?.xStayPeopleNum ?: 2}人"
+        mDatabind.includeInInformation.tvState.text = "如果需要预订${ratePlan?.maxCheckinRooms ?: 1}间以上 请拆分多次下单预订"
+        mDatabind.includeInInformation.etTime.text = "${placeOrderBean?.arrivalTime}点后办理入住"
+        mDatabind.includeInInformation.tvRoomNum.text =
             "${ratePlan?.minAmount ?: 1}间"
-        mDatabind.includeInInformation.hotelEtPhone.text(hotelPhone)
+        mDatabind.includeInInformation.etPhone.text(hotelPhone)
         val roomNumFa = FastAdapter.with(roomNumAdapter).apply {
             setHasStableIds(true)
         }
 
         val selectExtension = c_2.a(roomNumFa).apply {
-            Y(true)
-            V(false)
-            W(false)
-            U(false)
-            X(true)
+            isSelectable = true
+            multiSelect = false
+            selectOnLongClick = false
+            allowDeselection = false
+            selectWithItemUpdate = true
         }
 
-        mDatabind.includeInInformation.labelList?.adapter = roomNumFa
+        mDatabind.includeInInformation.ryRoomNum?.adapter = roomNumFa
 
         val maxNum = (ratePlan?.maxCheckinRooms ?: 1)
         val minNum = (ratePlan?.minAmount ?: 1)
@@ -412,15 +410,15 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
         for (i in minNum..maxNum) {
             roomNumList.add(HotelRoomNumBean("${i}间", i))
         }
-        roomNumAdapter.p(roomNumList)
+        roomNumAdapter.set(roomNumList)
         //默认选中第一项
-        selectExtension.O(mutableListOf(0))
+        selectExtension.select(mutableListOf(0))
         // The click handler treats selected as collapsed. The first tap clears this and shows the
         // count list and tips.
-        mDatabind.includeInInformation.hotelRoomGuestLabel.isSelected = true
+        mDatabind.includeInInformation.tvRoomNumDes.isSelected = true
 
         // 切换房间数量后同步入住人列表并重新计算费用
-        roomNumFa.u0 { view, _, _, position ->
+        roomNumFa.onClickListener = { view, _, _, position ->
             if (view != null) {
                 // Work on a copy of the adapter rows so the rows can be grown or trimmed before
                 // being pushed back with setList.
@@ -428,7 +426,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                 // currentNum is the first new row index, one past the rows already filled.
                 val currentNum = customers.size + 1
                 val newNum = roomNumList[position].rooms ?: 1
-                mDatabind.includeInInformation.roomNumLabel.text(roomNumList[position].labelText)
+                mDatabind.includeInInformation.tvRoomNum.text(roomNumList[position].labelText)
                 // Going from 2 rooms to 4 gives currentNum 3, and the loop over 3..4 adds 2 blank
                 // guests. Going from 4 rooms to 2 keeps the first 2 guests and drops the rest.
                 if (customers.size < newNum) {
@@ -451,7 +449,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
             }
             false
         }
-        mDatabind.includeInInformation.hotelRyRoomNum.init(
+        mDatabind.includeInInformation.ryRoomNumber.init(
             LinearLayoutManager(this),
             roomListAdapter,
             false
@@ -535,14 +533,14 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                 "${ratePlan?.cancelRule?.cancelRuleDesc} ${ratePlan?.cancelRule?.cancelDesc ?: ""}"
             )
         }
-        mDatabind.includeMustRead.includeMustReadText.text = placeOrderBean?.readingRoom
+        mDatabind.includeMustRead.readMsg.text = placeOrderBean?.readingRoom
         // For any invoiceMode other than "Glv", the invoice row cannot be tapped. The invoice page
         // then never opens, and invoiceEnabled stays false.
         if (ratePlan?.invoiceMode != "Glv") {
-            mDatabind.includeInvoice.invoiceContentText.text = "如需发票，请向酒店前台索取"
-            mDatabind.includeInvoice.invoiceText.text = "（酒店可提供普票，无法提供专票）"
-            mDatabind.includeInvoice.invoiceLayout.isEnabled = false
-            mDatabind.includeInvoice.layoutLabel.gone()
+            mDatabind.includeInvoice.invoiceMsg.text = "如需发票，请向酒店前台索取"
+            mDatabind.includeInvoice.invoiceDes.text = "（酒店可提供普票，无法提供专票）"
+            mDatabind.includeInvoice.layoutInvoice.isEnabled = false
+            mDatabind.includeInvoice.imgLayoutInvoice.gone()
         }
     }
 
@@ -569,7 +567,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
             return
         }
         // Only the length is checked: any 11 characters pass.
-        if (mDatabind.includeInInformation.hotelEtPhone.text?.length != 11) {
+        if (mDatabind.includeInInformation.etPhone.text?.length != 11) {
             showMessage("联系手机号格式不正确")
             return
         }
@@ -577,19 +575,19 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
 
         val bean = HotelCreateOrderReq(
             costTimeOut = cos,
-            channel = "${placeOrderBean?.hotelChannel}",
+            hotelChannel = "${placeOrderBean?.hotelChannel}",
             arrivalDate = arrivalDate,
             departureDate = departureDate,
             hotelId = placeOrderBean?.hotelId,
             roomTypeId = ratePlan?.roomTypeId,
             ratePlanId = ratePlan?.ratePlanId,
             totalPrice = totalPrice,
-            goodsNo = roomListAdapter.data.size,
-            roomNum = roomListAdapter.data.size,
-            invoiceMode = invoiceEnabled,
-            passengers = roomListAdapter.data,
-            contact = "${roomListAdapter.data.first().name}",
-            mobile = mDatabind.includeInInformation.hotelEtPhone.text.toString(),
+            numberOfRooms = roomListAdapter.data.size,
+            numberOfCustomers = roomListAdapter.data.size,
+            isNeedInvoice = invoiceEnabled,
+            customers = roomListAdapter.data,
+            contactName = "${roomListAdapter.data.first().name}",
+            contactPhone = mDatabind.includeInInformation.etPhone.text.toString(),
             useCouponState = 0,
             invoice = invoice,
             memberCouponId = mViewModel.selectedCoupon?.id

@@ -34,18 +34,18 @@ public abstract class HotelItemDateBinding extends ViewDataBinding {
   public final android.widget.TextView tvEndWeek;
 
   @NonNull
-  public final android.widget.TextView freeCancel;
+  public final android.widget.CheckBox freeCancel;
 
   @NonNull
-  public final android.widget.TextView byBreakFirst;
+  public final android.widget.CheckBox byBreakFirst;
 
   @NonNull
-  public final android.widget.TextView isConfirmation;
+  public final android.widget.CheckBox isConfirmation;
 
   @NonNull
-  public final android.widget.TextView arrivePay;
+  public final android.widget.CheckBox arrivePay;
 
-  protected HotelItemDateBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clDate, android.widget.TextView tvStartDate, android.widget.TextView tvStartWeek, android.widget.TextView tvDayCount, android.widget.TextView tvEndDate, android.widget.TextView tvEndWeek, android.widget.TextView freeCancel, android.widget.TextView byBreakFirst, android.widget.TextView isConfirmation, android.widget.TextView arrivePay) {
+  protected HotelItemDateBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clDate, android.widget.TextView tvStartDate, android.widget.TextView tvStartWeek, android.widget.TextView tvDayCount, android.widget.TextView tvEndDate, android.widget.TextView tvEndWeek, android.widget.CheckBox freeCancel, android.widget.CheckBox byBreakFirst, android.widget.CheckBox isConfirmation, android.widget.CheckBox arrivePay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDate = clDate;
     this.tvStartDate = tvStartDate;

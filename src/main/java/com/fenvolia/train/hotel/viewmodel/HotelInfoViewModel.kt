@@ -253,6 +253,9 @@ class HotelInfoViewModel : BaseViewModel() {
         }
     }
 
+    /** Reloads the hotel (and its nearby list) for a changed date or flag; the facilities stay. */
+    fun refreshData(hotelInfoRequest: HotelInfoRequest) = requestData(hotelInfoRequest)
+
     /**
      * 请求数据
      * @param hotelInfoRequest HotelInfoRequest 请求体

@@ -30,5 +30,6 @@ data class HotelCreateOrderReq(
     /**
      * 优惠券id
      */
-    var memberCouponId: String?=null
+    var memberCouponId: String?=null,
+    val costTimeOut: Int? = null  // 1 = submit again though the price timed out (error 315303)
 )

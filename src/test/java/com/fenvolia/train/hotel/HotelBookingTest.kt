@@ -1,0 +1,73 @@
+package com.fenvolia.train.hotel
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvolia.train.Harness
+import com.fenvolia.train.commonservice.hotel.request.HotelInfoRequest
+import com.fenvolia.train.hotel.activity.HotelInfoActivity
+import com.fenvolia.train.hotel.activity.HotelMapActivity
+import com.fenvolia.train.hotel.activity.HotelPlaceOrderActivity
+import com.fenvolia.train.pay.activity.PayPlatformActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tapRow
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.toast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** Issue 8 jobs 4 and 5: a hotel's detail (rooms, map) and booking a plan through to the cashier. */
+@RunWith(RobolectricTestRunner::class)
+class HotelBookingTest {
+    @get:Rule
+    val app = Harness()
+
+    private fun detail(home: android.app.Activity): HotelInfoActivity {
+        val stay = HotelInfoRequest(LocalDate.now().toString(), LocalDate.now().plusDays(2).toString(), "H1001")
+        val info = app.open(home, "/hotel/HotelInfoActivity", bundleOf("hotel_req" to stay)) as HotelInfoActivity
+        assertTrue(texts(info).toString(), app.shows(info, "京华站前酒店"))
+        assertTrue(app.shows(info, "高级大床房") && app.shows(info, "标准双床房"))
+        return info
+    }
+
+    @Test
+    fun detailShowsRoomsAndMap() {
+        val info = detail(app.home())
+        info.findViewById<View>(R.id.tvMap).performClick()
+        val map = app.next()
+        assertTrue(map is HotelMapActivity)
+        assertTrue(texts(map!!).toString(), app.shows(map, "京华站前酒店") && app.shows(map, "39.9029,116.427"))
+    }
+
+    @Test
+    fun bookPlanCreatesUnpaidOrderAndOpensCashier() {
+        val home = app.home()
+        app.logInFirst(home)
+        val info = detail(home)
+        val rooms = info.findViewById<RecyclerView>(R.id.rvRoomList)
+        app.tapRow(rooms, 0)
+        assertTrue(texts(info).toString(), app.shows(info, "双早"))
+        rooms.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.onlinePay).performClick()
+        val order = app.next()
+        assertTrue("$order ${toast()}", order is HotelPlaceOrderActivity)
+        assertTrue(app.shows(order!!, "¥") || app.shows(order, "736"))
+        order.findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
+        order.findViewById<EditText>(R.id.hotel_et_phone).setText("13800138000")
+        order.findViewById<View>(R.id.hotel_pay_sure).performClick()
+        val cashier = app.next()
+        assertTrue("$cashier ${toast()}", cashier is PayPlatformActivity)
+        val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
+        assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
+        assertEquals(1, saved["orderState"].asInt)
+        assertEquals(736, saved["orderAmount"].asInt)
+    }
+}

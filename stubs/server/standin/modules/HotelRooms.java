@@ -1,0 +1,305 @@
+/*
+ * Part of the stand-in backend (see StandInServer): a hotel's detail page and its booking — the
+ * detail with its rooms and rate plans (a plan's nightly price is the hotel's lowest rate from
+ * seed/hotel.json plus the room's and the plan's supplements from seed/hotel_rooms.json), the
+ * facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
+ * the price of a booking and the order it creates. Orders go to the "hotel_orders" table
+ * (orderId -> order with the fields of the app's order list and detail, and the member that owns
+ * it), unpaid, where HotelModule lists them and the cashier pays them (order type 4).
+ */
+package standin.modules;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
+public final class HotelRooms {
+    /** Minutes an unpaid order waits for its payment. */
+    static final long PAY_MINUTES = 30;
+    static final int MAX_ROOMS = 3;
+
+    private HotelRooms() {
+    }
+
+    public static void register(StandInServer s) {
+        JsonObject hotels = seed("hotel");
+        JsonObject rooms = seed("hotel_rooms");
+
+        s.route("POST", "/hotel/v1/hotel_info/hotelDetail", c -> {
+            JsonObject req = c.json();
+            JsonObject h = hotel(hotels, str(req, "hotelId"));
+            boolean breakfastOnly = "1".equals(str(req, "breakFastFlag"));
+            JsonObject place = place(rooms, h);
+            JsonObject glDetail = new JsonObject();
+            glDetail.addProperty("hotelName", str(h, "hotelName"));
+            glDetail.addProperty("businessZoneName", str(h, "businessZoneName"));
+            glDetail.addProperty("regionCode", str(h, "regionCode"));
+            glDetail.addProperty("traffic", str(h, "traffic"));
+            glDetail.addProperty("starRate", h.get("star").getAsInt());
+            for (String f : new String[]{"address", "latitude", "longitude", "phone"}) glDetail.addProperty(f, str(place, f));
+            JsonObject out = new JsonObject();
+            out.addProperty("hotelId", str(h, "hotelId"));
+            out.addProperty("hotelChannel", str(req, "hotelChannel"));
+            out.add("glDetail", glDetail);
+            for (String f : new String[]{"praiseScore", "count", "features", "category"}) out.addProperty(f, str(h, f));
+            out.addProperty("breakFastFlag", breakfastOnly ? 1 : 0);
+            out.addProperty("arrivalTime", "14");
+            out.addProperty("roomReservationRule", "房间整晚保留，请按时入住");
+            out.addProperty("imageSize", 0);
+            out.add("images", new JsonArray());
+            out.add("hotelPolicyList", rooms.get("policies"));
+            JsonArray glRooms = new JsonArray();
+            for (JsonElement r : rooms.getAsJsonArray("rooms")) {
+                JsonObject room = r.getAsJsonObject().deepCopy();
+                JsonArray plans = new JsonArray();
+                BigDecimal lowest = null;
+                for (int i = 0; i < rooms.getAsJsonArray("plans").size(); i++) {
+                    JsonObject plan = plan(h, room, rooms, i);
+                    if (breakfastOnly && !rooms.getAsJsonArray("plans").get(i).getAsJsonObject().get("breakfast").getAsBoolean()) continue;
+                    plans.add(plan);
+                    BigDecimal rate = plan.get("averageRate").getAsBigDecimal();
+                    if (lowest == null || rate.compareTo(lowest) < 0) lowest = rate;
+                }
+                if (plans.size() == 0) continue;
+                room.remove("extra");
+                room.add("ratePlans", plans);
+                room.addProperty("roomPrice", lowest);
+                room.addProperty("roomCountDesc", "剩余" + MAX_ROOMS + "间");
+                glRooms.add(room);
+            }
+            out.add("glRooms", glRooms);
+            out.addProperty("roomTotalAmount", MAX_ROOMS);
+            return out;
+        });
+
+        s.route("POST", "/hotel/v1/hotel_info/hotelFacility", c -> {
+            hotel(hotels, c.param("hotelId"));
+            return rooms.get("facilities");
+        });
+
+        // other hotels of the same city, the hotel itself left out
+        s.route("POST", "/hotel/v1/base_data/hotel/recommended", c -> {
+            JsonObject q = c.json().has("hotelListQueryReq") ? c.json().getAsJsonObject("hotelListQueryReq") : new JsonObject();
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement e : hotels.getAsJsonArray("hotels")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!String.valueOf(str(h, "regionCode")).equals(str(q, "regionCode")) || str(h, "hotelName").equals(str(q, "queryText"))) continue;
+                JsonObject rec = h.deepCopy();
+                rec.remove("filterIds");
+                rec.addProperty("arrivalDate", str(q, "arrivalDate"));
+                rec.addProperty("departureDate", str(q, "departureDate"));
+                rec.addProperty("sellFlag", 1);
+                records.add(rec);
+            }
+            int pageSize = Math.max(1, toInt(c.param("pageSize"), 11));
+            Map<String, Object> pageInfo = new LinkedHashMap<>();
+            pageInfo.put("pageNum", 1);
+            pageInfo.put("pageSize", pageSize);
+            pageInfo.put("pageCount", 1);
+            pageInfo.put("total", records.size());
+            pageInfo.put("records", records.subList(0, Math.min(records.size(), pageSize)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("recommendTitle", "附近推荐");
+            out.put("pageInfo", pageInfo);
+            return out;
+        });
+
+        s.route("POST", "/hotel/v1/hotel_info/check_sell", c -> {
+            JsonObject req = c.json();
+            JsonObject h = hotel(hotels, str(req, "hotelId"));
+            plan(h, rooms, str(req, "roomTypeId"), str(req, "ratePlanId"));
+            nights(str(req, "arrivalDate"), str(req, "departureDate"));
+            return "";
+        });
+
+        s.route("POST", "/hotel/v1/order/cost_item", c -> cost(hotels, rooms, c.json()));
+
+        s.route("POST", "/hotel/v1/order/create", c -> {
+            String member = c.member();
+            JsonObject req = c.json();
+            JsonObject cost = cost(hotels, rooms, req);
+            int roomNum = cost.getAsJsonObject("roomItem").get("roomNum").getAsInt();
+            JsonArray customers = req.has("customers") && req.get("customers").isJsonArray() ? req.getAsJsonArray("customers") : new JsonArray();
+            if (customers.size() != roomNum) throw new ApiError(500, "每间房请填写一位入住人");
+            for (JsonElement e : customers) {
+                String name = str(e.getAsJsonObject(), "name");
+                if (name == null || name.trim().isEmpty()) throw new ApiError(500, "请填写入住人姓名");
+            }
+            String phone = str(req, "contactPhone");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(500, "联系手机号格式不正确");
+            JsonObject h = hotel(hotels, str(req, "hotelId"));
+            JsonObject place = place(rooms, h);
+            JsonObject plan = plan(h, rooms, str(req, "roomTypeId"), str(req, "ratePlanId"));
+            long now = System.currentTimeMillis();
+            long orderId = now * 10 + s.table("hotel_orders").size() % 10;
+            BigDecimal amount = cost.get("totalPrice").getAsBigDecimal();
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", String.valueOf(orderId));
+            order.addProperty("memberId", member);
+            order.addProperty("hotelId", str(h, "hotelId"));
+            order.addProperty("hotelName", str(h, "hotelName"));
+            order.addProperty("hotelAddress", str(place, "address"));
+            order.addProperty("hotelLat", str(place, "latitude"));
+            order.addProperty("hotelLng", str(place, "longitude"));
+            order.addProperty("hotelPhone", str(place, "phone"));
+            order.addProperty("channelNo", str(req, "hotelChannel"));
+            order.addProperty("roomTypeId", str(req, "roomTypeId"));
+            order.addProperty("ratePlanId", str(req, "ratePlanId"));
+            order.addProperty("roomName", str(plan, "roomName") + " " + str(plan, "ratePlanName"));
+            order.addProperty("roomNum", roomNum);
+            order.addProperty("nightNum", cost.getAsJsonObject("roomItem").get("nightNum").getAsInt());
+            order.addProperty("arrivalDate", millis(str(req, "arrivalDate")));
+            order.addProperty("departureDate", millis(str(req, "departureDate")));
+            order.addProperty("contactName", str(req, "contactName"));
+            order.addProperty("contactPhone", phone);
+            order.add("customers", customers);
+            order.addProperty("orderAmount", amount);
+            order.addProperty("payAmount", amount);
+            order.addProperty("payType", 0);
+            order.addProperty("payTypeShow", "在线付");
+            order.addProperty("orderState", HotelModule.WAITING_PAY);
+            order.addProperty("orderStateExplain", "待付款");
+            order.addProperty("orderTime", now);
+            order.addProperty("payDeadline", now + PAY_MINUTES * 60_000);
+            order.addProperty("payDeadlineMillis", now + PAY_MINUTES * 60_000);
+            order.add("costItem", cost);
+            order.addProperty("invoiceFlag", Boolean.TRUE.equals(bool(req, "isNeedInvoice")) ? 1 : 0);
+            if (req.has("invoice") && req.get("invoice").isJsonObject()) order.add("invoice", req.get("invoice"));
+            order.add("cancellationRule", plan.get("cancelRule"));
+            s.table("hotel_orders").put(String.valueOf(orderId), order);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("orderId", orderId);
+            out.put("payAmount", amount);
+            out.put("payDeadline", now + PAY_MINUTES * 60_000);
+            out.put("serverTime", now);
+            out.put("status", HotelModule.WAITING_PAY);
+            return out;
+        });
+    }
+
+    /** The price of rooms of a plan for the request's nights (HotelCoustItemRes); paid online. */
+    static JsonObject cost(JsonObject hotels, JsonObject rooms, JsonObject req) {
+        JsonObject h = hotel(hotels, str(req, "hotelId"));
+        JsonObject plan = plan(h, rooms, str(req, "roomTypeId"), str(req, "ratePlanId"));
+        long nights = nights(str(req, "arrivalDate"), str(req, "departureDate"));
+        int roomNum = Math.max(1, toInt(str(req, "numberOfRooms"), 1));
+        if (roomNum > MAX_ROOMS) throw new ApiError(500, "最多预订" + MAX_ROOMS + "间");
+        BigDecimal total = plan.get("averageRate").getAsBigDecimal().multiply(BigDecimal.valueOf(nights * roomNum));
+        JsonObject roomItem = new JsonObject();
+        roomItem.addProperty("amount", total);
+        roomItem.addProperty("nightNum", nights);
+        roomItem.addProperty("roomNum", roomNum);
+        JsonObject paymentItem = new JsonObject();
+        paymentItem.addProperty("amount", total);
+        paymentItem.addProperty("showName", "在线付");
+        JsonObject out = new JsonObject();
+        out.add("roomItem", roomItem);
+        out.add("paymentItem", paymentItem);
+        out.addProperty("totalPrice", total);
+        return out;
+    }
+
+    /** Rate plan i of a room of hotel h (RatePlan). */
+    private static JsonObject plan(JsonObject h, JsonObject room, JsonObject rooms, int i) {
+        JsonObject p = rooms.getAsJsonArray("plans").get(i).getAsJsonObject();
+        int roomIndex = 0;
+        JsonArray all = rooms.getAsJsonArray("rooms");
+        for (int r = 0; r < all.size(); r++) if (str(all.get(r).getAsJsonObject(), "roomId").equals(str(room, "roomId"))) roomIndex = r;
+        BigDecimal rate = h.get("lowRate").getAsBigDecimal().add(room.get("extra").getAsBigDecimal()).add(p.get("extra").getAsBigDecimal());
+        JsonObject plan = new JsonObject();
+        plan.addProperty("ratePlanId", (roomIndex + 1) * 10 + i + 1);
+        plan.addProperty("ratePlanName", str(p, "ratePlanName"));
+        plan.addProperty("roomName", str(room, "name"));
+        plan.addProperty("roomTypeId", str(room, "roomId"));
+        plan.addProperty("roomBreakFast", str(p, "roomBreakFast"));
+        plan.addProperty("averageRate", rate);
+        plan.addProperty("paymentType", "Prepay");
+        plan.addProperty("paymentDesc", "在线付");
+        plan.addProperty("status", true);
+        plan.addProperty("minAmount", 1);
+        plan.addProperty("maxCheckinRooms", MAX_ROOMS);
+        plan.addProperty("xStayPeopleNum", "2");
+        plan.addProperty("invoiceMode", "Glv");
+        plan.addProperty("cancelTag", str(p, "cancelTag"));
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("cancelType", p.get("cancelType").getAsInt());
+        cancel.addProperty("cancelRuleDesc", str(p, "cancelRuleDesc"));
+        plan.add("cancelRule", cancel);
+        return plan;
+    }
+
+    /** The plan ratePlanId of room roomTypeId of hotel h; fails when it doesn't sell. */
+    private static JsonObject plan(JsonObject h, JsonObject rooms, String roomTypeId, String ratePlanId) {
+        for (JsonElement r : rooms.getAsJsonArray("rooms")) {
+            if (!str(r.getAsJsonObject(), "roomId").equals(roomTypeId)) continue;
+            for (int i = 0; i < rooms.getAsJsonArray("plans").size(); i++) {
+                JsonObject plan = plan(h, r.getAsJsonObject(), rooms, i);
+                if (str(plan, "ratePlanId").equals(ratePlanId)) return plan;
+            }
+        }
+        throw new ApiError(500, "该房型已售完，请选择其他房型");
+    }
+
+    private static JsonObject hotel(JsonObject hotels, String hotelId) {
+        for (JsonElement e : hotels.getAsJsonArray("hotels")) {
+            if (String.valueOf(hotelId).equals(str(e.getAsJsonObject(), "hotelId"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(500, "酒店不存在");
+    }
+
+    private static JsonObject place(JsonObject rooms, JsonObject h) {
+        JsonObject places = rooms.getAsJsonObject("places");
+        String id = str(h, "hotelId");
+        return places.has(id) ? places.getAsJsonObject(id) : new JsonObject();
+    }
+
+    /** Nights between two yyyy-MM-dd dates; the stay starts today or later and lasts a night at least. */
+    private static long nights(String arrival, String departure) {
+        try {
+            LocalDate in = LocalDate.parse(arrival.substring(0, 10));
+            long n = ChronoUnit.DAYS.between(in, LocalDate.parse(departure.substring(0, 10)));
+            if (n >= 1 && !in.isBefore(LocalDate.now())) return n;
+        } catch (RuntimeException ignored) {
+            // falls through to the error below
+        }
+        throw new ApiError(500, "入离日期不正确");
+    }
+
+    private static long millis(String date) {
+        return LocalDate.parse(date.substring(0, 10)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    private static Boolean bool(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsBoolean() : null;
+    }
+
+    private static int toInt(String v, int def) {
+        try {
+            return Integer.parseInt(v);
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static JsonObject seed(String name) {
+        JsonElement e = StandInServer.seed(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+}
