@@ -2,7 +2,9 @@
  * Part of the stand-in backend (see StandInServer): the train search of the ticket part, answered
  * from the timetable in seed/ticket.json (trains run every day) and the server's state: a seat
  * class's count is its seeded count less the seats of the orders in "ticket_orders" on that train,
- * date and seat class (cancelled orders, status 2, give theirs back). Registered by TicketModule.
+ * date and seat class (cancelled orders, status 2, give theirs back). Also the fill-in screen's
+ * endpoints: the add-on services of a booking, its price breakdown, and the seat order, which
+ * writes the order into "ticket_orders". Registered by TicketModule.
  */
 package standin.modules;
 
@@ -90,12 +92,168 @@ final class TicketTrains {
             out.add(channel("0", "12306账号预订", "￥" + str(q, "ticketPrice") + "，登录12306账号后出票"));
             return out;
         });
+        registerBooking(s, seed);
         // the coupon line over the train list: none while the member holds no ticket coupon
         s.route("GET", "/v1/market/app/coupon/member/userCouponReminder", call -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("styleType", 3);
             return out;
         });
+    }
+
+    // ---- filling in an order ----
+
+    /** The add-on service on offer with every booking (type 0: shown in the fill-in screen's list). */
+    private static final String[][] SERVICES = {
+            {"svc_trip_plus", "优享出行保障", "20", "行程延误、意外均可赔付"},
+            {"svc_trip_base", "基础出行保障", "10", "意外可赔付"},
+    };
+    private static final long PAY_WINDOW_MILLIS = 30 * 60 * 1000L;
+
+    private static void registerBooking(StandInServer s, JsonObject seed) {
+        // the add-on services (AdditionalResponse each): the same for every train and channel
+        s.route("POST", "/v1/train/app/api/additional/query/additional", call -> {
+            Map<String, Object> svc = new LinkedHashMap<>();
+            List<Map<String, Object>> res = new ArrayList<>();
+            for (String[] o : SERVICES) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("serviceId", o[0]);
+                r.put("title", o[1]);
+                r.put("servicePrice", new java.math.BigDecimal(o[2]));
+                r.put("serviceDescribe", o[3]);
+                r.put("serviceType", 0);
+                r.put("defaultSelect", false);
+                r.put("h5_url", "https://ad.example/service");
+                r.put("infTitle", o[1]);
+                res.add(r);
+            }
+            svc.put("serviceId", "svc_trip");
+            svc.put("serviceName", "出行保障");
+            svc.put("serviceType", 0);
+            svc.put("title", "不需要出行保障");
+            svc.put("resList", res);
+            List<Object> out = new ArrayList<>();
+            out.add(svc);
+            return out;
+        });
+        // the price breakdown of the chosen passengers (SeatOrderItemResponse): tickets by kind and
+        // the chosen services, one each a passenger
+        s.route("POST", "/v1/train/app/train_order/seat_order_item", call -> {
+            JsonObject q = call.json();
+            java.math.BigDecimal price = seatPrice(seed, str(q, "trainNo"), intOf(q, "seatType"));
+            int adults = intOf(q, "adultNum"), children = intOf(q, "childNum"), students = intOf(q, "studentNum");
+            int people = adults + children + students;
+            List<Map<String, Object>> items = new ArrayList<>();
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            java.math.BigDecimal half = price.divide(java.math.BigDecimal.valueOf(2), 0, java.math.RoundingMode.HALF_UP);
+            total = total.add(priceItem(items, "成人票", adults, price, 1));
+            total = total.add(priceItem(items, "儿童票", children, half, 2));
+            total = total.add(priceItem(items, "学生票", students, price, 3));
+            for (String id : list(q, "buyValueAddedServices")) {
+                String[] o = service(id);
+                total = total.add(priceItem(items, o[1], people, new java.math.BigDecimal(o[2]), 4));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("itemResList", items);
+            out.put("totalPrice", total);
+            out.put("totalPriceShow", total.stripTrailingZeros().toPlainString());
+            return out;
+        });
+        // the seat order (SeatResponse): checked against the timetable and the seats left, then kept
+        // in "ticket_orders" as waiting for payment (statusContent W) with the request itself
+        s.route("POST", "/v1/train/app/train_order/seat", call -> {
+            String member = call.member();
+            JsonObject q = call.json();
+            JsonArray tickets = q.has("ticketInfos") && q.get("ticketInfos").isJsonArray() ? q.getAsJsonArray("ticketInfos") : new JsonArray();
+            JsonArray trains = q.has("trainInfos") && q.get("trainInfos").isJsonArray() ? q.getAsJsonArray("trainInfos") : new JsonArray();
+            if (tickets.size() == 0) throw new StandInServer.ApiError(303001, "请选择乘车人");
+            String phone = str(q, "phone");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new StandInServer.ApiError(303002, "请填写正确的手机号码");
+            if (trains.size() == 0) throw new StandInServer.ApiError(303031, "暂无列车信息");
+            JsonObject train = trains.get(0).getAsJsonObject();
+            String trainNo = str(train, "trainNo"), date = str(train, "trainDate");
+            int seatType = intOf(train, "seatType");
+            JsonObject t = train(seed, trainNo);
+            if (t == null || date == null) throw new StandInServer.ApiError(303031, "暂无列车信息");
+            Map<String, Object> shown = item(s, t, date);
+            int left = 0;
+            for (Map<String, Object> seat : seats(shown))
+                if (((Number) seat.get("seatType")).intValue() == seatType) left = ((Number) seat.get("seatCnt")).intValue();
+            if (left < tickets.size()) throw new StandInServer.ApiError(303010, "余票不足，请选择其他席别");
+            java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+            for (JsonElement e : tickets) {
+                JsonObject ti = e.getAsJsonObject();
+                if (ti.has("ticketPrice") && !ti.get("ticketPrice").isJsonNull()) amount = amount.add(ti.get("ticketPrice").getAsBigDecimal());
+            }
+            if (q.has("buyValueAddedServicePrices") && q.get("buyValueAddedServicePrices").isJsonArray())
+                for (JsonElement e : q.getAsJsonArray("buyValueAddedServicePrices"))
+                    amount = amount.add(e.getAsBigDecimal().multiply(java.math.BigDecimal.valueOf(tickets.size())));
+            String orderId = "T" + System.currentTimeMillis() + java.util.UUID.randomUUID().toString().substring(0, 6);
+            long deadline = System.currentTimeMillis() + PAY_WINDOW_MILLIS;
+            java.text.SimpleDateFormat full = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("orderId", orderId);
+            r.put("memberId", member);
+            r.put("trainNo", trainNo);
+            r.put("trainNumber", trainNo);
+            r.put("seatType", seatType);
+            r.put("departureStation", shown.get("fromStation"));
+            r.put("arrivalStation", shown.get("toStation"));
+            r.put("departureTime", date + " " + shown.get("fromTime") + ":00");
+            r.put("arrivalTime", shown.get("toDate") + " " + shown.get("toTime") + ":00");
+            r.put("arriveDay", shown.get("arriveDay"));
+            r.put("duration", shown.get("usedMinutesInfo"));
+            r.put("status", 0);
+            r.put("statusContent", "W");
+            r.put("ticketCount", tickets.size());
+            r.put("payAmount", amount);
+            r.put("payTotalAmount", amount);
+            r.put("payDeadline", full.format(new Date(deadline)));
+            r.put("payDeadlineMillis", deadline);
+            r.put("createTime", full.format(new Date()));
+            r.put("request", StandInServer.GSON.fromJson(q, Map.class));
+            s.table("ticket_orders").put(orderId, r);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("orderId", orderId);
+            out.put("vendorOrderId", orderId);
+            return out;
+        });
+    }
+
+    private static java.math.BigDecimal priceItem(List<Map<String, Object>> items, String name, int num, java.math.BigDecimal price, int type) {
+        if (num <= 0) return java.math.BigDecimal.ZERO;
+        java.math.BigDecimal sum = price.multiply(java.math.BigDecimal.valueOf(num));
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("showName", name);
+        i.put("num", num);
+        i.put("price", price);
+        i.put("showPrice", price.stripTrailingZeros().toPlainString());
+        i.put("type", type);
+        i.put("totalPrice", sum);
+        items.add(i);
+        return sum;
+    }
+
+    private static String[] service(String id) {
+        for (String[] o : SERVICES) if (o[0].equals(id)) return o;
+        throw new StandInServer.ApiError(303604, "增值服务已变更，请重新选择");
+    }
+
+    private static JsonObject train(JsonObject seed, String trainNo) {
+        for (JsonElement e : seed.getAsJsonArray("trains"))
+            if (e.getAsJsonObject().get("trainNo").getAsString().equals(trainNo)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static java.math.BigDecimal seatPrice(JsonObject seed, String trainNo, int seatType) {
+        JsonObject t = train(seed, trainNo);
+        if (t != null) for (JsonElement e : t.getAsJsonArray("seats"))
+            if (e.getAsJsonObject().get("seatType").getAsInt() == seatType) return e.getAsJsonObject().get("price").getAsBigDecimal();
+        throw new StandInServer.ApiError(303031, "暂无列车信息");
+    }
+
+    private static int intOf(JsonObject q, String name) {
+        return q.has(name) && !q.get(name).isJsonNull() ? q.get(name).getAsInt() : 0;
     }
 
     private static Map<String, Object> channel(String type, String title, String desc) {

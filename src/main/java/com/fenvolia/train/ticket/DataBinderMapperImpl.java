@@ -22,6 +22,11 @@ import com.fenvolia.train.ticket.databinding.ViewStubCancelBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubCouponsBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubListBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubOrderNumBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityPhoneCheckBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketNightBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketItemBunkBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketInclude12306LoginBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityInformationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +64,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int layoutViewStubOrderNum = 16;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(16);
+  private static final int layoutTicketActivityInformation = 7;
+
+  private static final int layoutTicketInclude12306Login = 17;
+
+  private static final int layoutTicketItemBunk = 18;
+
+  private static final int layoutTicketNight = 19;
+
+  private static final int layoutTicketActivityPhoneCheck = 20;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
   static {
     layoutIds.put(R.layout.include_bottom_to_pay, layoutIncludeBottomToPay);
@@ -76,6 +91,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_stub_coupons, layoutViewStubCoupons);
     layoutIds.put(R.layout.view_stub_list, layoutViewStubList);
     layoutIds.put(R.layout.view_stub_order_num, layoutViewStubOrderNum);
+    layoutIds.put(R.layout.ticket_activity_phone_check, layoutTicketActivityPhoneCheck);
+    layoutIds.put(R.layout.ticket_night, layoutTicketNight);
+    layoutIds.put(R.layout.ticket_item_bunk, layoutTicketItemBunk);
+    layoutIds.put(R.layout.ticket_include_12306_login, layoutTicketInclude12306Login);
+    layoutIds.put(R.layout.ticket_activity_information, layoutTicketActivityInformation);
   }
 
   @Override
@@ -181,6 +201,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_stub_order_num is invalid. Received: " + tag);
         }
+        case  layoutTicketActivityInformation: {
+          if ("layout/ticket_activity_information_0".equals(tag)) {
+            return new TicketActivityInformationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_information is invalid. Received: " + tag);
+        }
+        case  layoutTicketInclude12306Login: {
+          if ("layout/ticket_include_12306_login_0".equals(tag)) {
+            return new TicketInclude12306LoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_include_12306_login is invalid. Received: " + tag);
+        }
+        case  layoutTicketItemBunk: {
+          if ("layout/ticket_item_bunk_0".equals(tag)) {
+            return new TicketItemBunkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_item_bunk is invalid. Received: " + tag);
+        }
+        case  layoutTicketNight: {
+          if ("layout/ticket_night_0".equals(tag)) {
+            return new TicketNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_night is invalid. Received: " + tag);
+        }
+        case  layoutTicketActivityPhoneCheck: {
+          if ("layout/ticket_activity_phone_check_0".equals(tag)) {
+            return new TicketActivityPhoneCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_phone_check is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -223,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class TagLayoutIds {
-    static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(21);
     static {
       layoutIdsByTag.put("layout/include_bottom_to_pay_0", R.layout.include_bottom_to_pay);
       layoutIdsByTag.put("layout/include_order_detail_0", R.layout.include_order_detail);
@@ -239,6 +289,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/view_stub_coupons_0", R.layout.view_stub_coupons);
       layoutIdsByTag.put("layout/view_stub_list_0", R.layout.view_stub_list);
       layoutIdsByTag.put("layout/view_stub_order_num_0", R.layout.view_stub_order_num);
+      layoutIdsByTag.put("layout/ticket_activity_phone_check_0", R.layout.ticket_activity_phone_check);
+      layoutIdsByTag.put("layout/ticket_night_0", R.layout.ticket_night);
+      layoutIdsByTag.put("layout/ticket_item_bunk_0", R.layout.ticket_item_bunk);
+      layoutIdsByTag.put("layout/ticket_include_12306_login_0", R.layout.ticket_include_12306_login);
+      layoutIdsByTag.put("layout/ticket_activity_information_0", R.layout.ticket_activity_information);
     }
   }
 }

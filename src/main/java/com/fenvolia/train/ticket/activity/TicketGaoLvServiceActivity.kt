@@ -43,13 +43,13 @@ class TicketGaoLvServiceActivity: BaseActivityNew<TicketGaoLvServiceViewModel, T
             ToolbarWhite(
                 title = additionalResponse?.serviceName ?: "",
                 rightText = getString(R.string.confirm),
-                confirmClick = {
+                rightOnClickListener = {
                     EventBus.get<Any?>("event_selected_service")
                         .post(additionalResponse?.resList?.singleOrNull { it.defaultSelect }
                             ?: Res())
                     finish()
                 },
-                backClick = {
+                backOnClickListener = {
                     finish()
                 }
             )
@@ -57,7 +57,7 @@ class TicketGaoLvServiceActivity: BaseActivityNew<TicketGaoLvServiceViewModel, T
 
         mDatabind.serviceRecyclerview.init(LinearLayoutManager(this), serviceAdapter)
 
-        serviceAdapter.setClickListener{
+        serviceAdapter.clickListener = {
             startWebViewActivity(
                 "${it.h5_url}?serviceId=${it.serviceId}&title=${it.infTitle}".checkUrl("https://ad.example")
             )

@@ -119,9 +119,9 @@ class TicketInformationActivity :
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
-                fillInTip = mViewModel.getFillInTip(toTicketInfoParams?.isStudent),
-                buyDesc = getString(R.string.buy_desc),
-                ticketInfo = {
+                title = mViewModel.getFillInTip(toTicketInfoParams?.isStudent()),
+                rightText = getString(R.string.buy_desc),
+                rightOnClickListener = {
                     startWebProcotolActivity(
                         String.format(StringUtils.getString(R.string.public_url), 0),
                         getString(R.string.the_ticket_info)
@@ -222,7 +222,7 @@ class TicketInformationActivity :
                             //重新登陆
                             "/login12306/Login12306Activity".navigation(
                                 this@TicketInformationActivity,
-                                needClear = true
+                                finish = true
                             )
                         }
 
@@ -230,7 +230,7 @@ class TicketInformationActivity :
                         // same handler as a successful seat reply.
                         override fun reSeat() {
                             val response =
-                                getData(throwable).fromJson<SeatResponse>(SeatResponse::class.java)
+                                throwable.getData().fromJson<SeatResponse>(SeatResponse::class.java)
                             mViewModel.handleSeatResponse(this@TicketInformationActivity, response)
                         }
 
@@ -250,7 +250,7 @@ class TicketInformationActivity :
                         // handled as if the order call had returned it.
                         override fun toSeat() {
                             val response =
-                                getData(throwable).fromJson<SeatResponse>(SeatResponse::class.java)
+                                throwable.getData().fromJson<SeatResponse>(SeatResponse::class.java)
                             mViewModel.handleSeatResponse(this@TicketInformationActivity, response)
                         }
 
@@ -295,17 +295,17 @@ class TicketInformationActivity :
         // Online seat choosing needs all three: at least one passenger, a speed ticket, and
         // seatType() returning true.
         mDatabind.llOnlineChooseSeat.visibleOrGone(
-            notEmptyList && toTicketInfoParams?.isSpeed == true && toTicketInfoParams?.seatType() == true
+            notEmptyList && toTicketInfoParams?.isSpeed() == true && toTicketInfoParams?.seatType() == true
         )
         val passenger = iTicketServiceImpl.passengerList.size
-        specifyAdapter.setPassengerCount(passenger)
+        specifyAdapter.passengerCount = passenger
         // Rules for each bunk row's count, with p passengers. With the bunk reminder on and p > 0,
         // the count becomes p. Otherwise, a count above p is cut to p only after an account or
         // passenger load (accountSuccess). A zero count is filled to p. Example with p = 2 and the
         // reminder off: a count of 3 becomes 2 on load and stays 3 otherwise; 0 becomes 2; 1 stays
         // 1.
         specifyAdapter.data.forEach {
-            if (passenger > 0 && specifyAdapter.getIsBunkReminderEnabled()) {
+            if (passenger > 0 && specifyAdapter.bunkReminderEnabled) {
                 //有乘客信息，并且无票购买开关打开，就直接用乘客数据
                 it.num = passenger
             } else if (it.num > passenger && accountSuccess) {
@@ -351,10 +351,10 @@ class TicketInformationActivity :
 
             }
             21 -> {
-                // Confirming this dialog turns the bunk reminder off in the adapter. The other
-                // dialogs only show.
-                val baseView = BaseCenterSheetView(this, it).showPopupView(this, false, false, onConfirm = {
-                    specifyAdapter.setBunkReminderEnabled(false)
+                // Answering this dialog (it closes only through its buttons) turns the bunk reminder
+                // off in the adapter. The other dialogs only show.
+                val baseView = BaseCenterSheetView(this, it).showPopupView(this, false, false, onDismiss = {
+                    specifyAdapter.bunkReminderEnabled = false
                 })
                 baseView.toggle()
 
@@ -457,7 +457,7 @@ class TicketInformationActivity :
             // The night service uses only the first option and marks it selected. Other options
             // are ignored.
             val res = nightAdditional.resList.firstOrNull()
-            res?.selected = true
+            res?.isSelected = true
 
             mDatabind.ticketNight.tvTitle.setText(res?.title)
             res?.servicePrice?.let { price ->
@@ -489,8 +489,8 @@ class TicketInformationActivity :
         // With no passengers the total is forced to zero and buying is disabled, whatever coupon
         // is set.
         if (iTicketServiceImpl.passengerList.size <= 0) {
-            mDatabind.includeCoupons.tvCoupon.setTextColor(getResColor(R.color.coupon_un_text))
-            mDatabind.includeCoupons.tvCoupon.text(getString(R.string.ticket_qsxzck))
+            mDatabind.includeCoupons.checkCouponsText.setTextColor(getResColor(R.color.coupon_un_text))
+            mDatabind.includeCoupons.checkCouponsText.text(getString(R.string.ticket_qsxzck))
             SpanUtils.with(mDatabind.tvTotalPrice).apply {
                 // The "about" prefix is kept only when the server's total text already carries it.
                 if (mViewModel.orderItemTotal.value?.totalPriceShow?.contains(getString(R.string.ticket_about)) == true) {
@@ -499,27 +499,27 @@ class TicketInformationActivity :
                     append(StringUtils.getString(R.string.rmb))
                 }
             }.setFontSize(13, true).append(BigDecimal.ZERO.showNoZeroString())
-                .setFontSize(20, true).t().create()
-            mDatabind.btnBuy.isEnabled = false
+                .setFontSize(20, true).setBold().create()
+            mDatabind.tvChargeDetails.isEnabled = false
         } else {
             // A coupon counts only when its actual discount is above zero. A coupon with a zero
             // discount shows like no coupon.
             val hasPrice = useCouponBeen.isNotEmptyObj() &&
                     (useCouponBeen?.actualDiscountAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO
             if (hasPrice) {
-                mDatabind.includeCoupons.tvCoupon.text("-${getString(R.string.rmb)} ${useCouponBeen!!.actualDiscountAmount.showNoZeroString()}")
-                mDatabind.includeCoupons.tvCoupon.setTextColor(getResColor(R.color.coupon_text))
+                mDatabind.includeCoupons.checkCouponsText.text("-${getString(R.string.rmb)} ${useCouponBeen!!.actualDiscountAmount.showNoZeroString()}")
+                mDatabind.includeCoupons.checkCouponsText.setTextColor(getResColor(R.color.coupon_text))
             } else if (mViewModel.couponCount.value?.toInt()!! > 0) {
-                mDatabind.includeCoupons.tvCoupon.setTextColor(getResColor(R.color.ticket_ff4e4e))
-                mDatabind.includeCoupons.tvCoupon.text(
+                mDatabind.includeCoupons.checkCouponsText.setTextColor(getResColor(R.color.ticket_ff4e4e))
+                mDatabind.includeCoupons.checkCouponsText.text(
                     String.format(
                         StringUtils.getString(R.string.ticket_xzky),
                         mViewModel.couponCount.value
                     )
                 )
             } else {
-                mDatabind.includeCoupons.tvCoupon.setTextColor(getResColor(R.color.coupon_un_text))
-                mDatabind.includeCoupons.tvCoupon.text(getString(R.string.ticket_no_coupon))
+                mDatabind.includeCoupons.checkCouponsText.setTextColor(getResColor(R.color.coupon_un_text))
+                mDatabind.includeCoupons.checkCouponsText.text(getString(R.string.ticket_no_coupon))
             }
             SpanUtils.with(mDatabind.tvTotalPrice).apply {
                 if (mViewModel.orderItemTotal.value?.totalPriceShow?.contains(getString(R.string.ticket_about)) == true) {
@@ -528,7 +528,7 @@ class TicketInformationActivity :
                     append(StringUtils.getString(R.string.rmb))
                 }
             }.setFontSize(13, true).append(mViewModel.getTotalPrice(useCouponBeen, iTicketServiceImpl))
-                .setFontSize(20, true).t().create()
+                .setFontSize(20, true).setBold().create()
             // The coupon line is found by its display name. With a discount of 5 it is set to -5.
             // A zero discount removes it, and a missing line is added. Both the total and the
             // breakdown then show the same amount.
@@ -559,7 +559,7 @@ class TicketInformationActivity :
                 this,
                 mViewModel.orderItemTotal.value?.itemResList ?: arrayListOf()
             )
-            mDatabind.btnBuy.isEnabled = hasItems
+            mDatabind.tvChargeDetails.isEnabled = hasItems
         }
 
 
@@ -651,7 +651,7 @@ class TicketInformationActivity :
 
     private fun initSpecifyRecycleView() {
         mDatabind.ticketItemBunk.bunkRecycleView.init(LinearLayoutManager(this), specifyAdapter)
-        specifyAdapter.setChangeListener {
+        specifyAdapter.changeListener = {
             mViewModel.updatePrice(toTicketInfoParams, iTicketServiceImpl)
         }
     }
@@ -659,7 +659,6 @@ class TicketInformationActivity :
     private fun proxyClick() {
         mDatabind.tvTimeTable.onClick {
             startScreenActivity(
-                this,
                 toTicketInfoParams?.trainItem?.trainNo,
                 toTicketInfoParams?.trainItem?.fromDate
             )
@@ -669,15 +668,15 @@ class TicketInformationActivity :
             mViewModel.phoneNum.value = it
         }
 
-        mDatabind.btnBuy.onClick {
+        mDatabind.tvChargeDetails.onClick {
             // The popup is created only once a coupon change has run; until then the button does
             // nothing. On dismiss the button is unchecked again.
-            seatOrderItemPopView?.showPopupView(this, mDatabind.llBottom, isViewMode = true, onDismiss = {
-                mDatabind.btnBuy.isChecked = false
+            seatOrderItemPopView?.showPopupView(this, mDatabind.llBottom, isViewMode = true, dismissListener = {
+                mDatabind.tvChargeDetails.isChecked = false
             })?.toggle()
         }
 
-        mDatabind.tvSubmit.onClick {
+        mDatabind.btnBuy.onClick {
             mViewModel.toPay(this, iTicketServiceImpl, toTicketInfoParams, false)
         }
 
@@ -715,7 +714,7 @@ class TicketInformationActivity :
             )
         }
 
-        mDatabind.includeCoupons.tvCoupon.onClick {
+        mDatabind.includeCoupons.checkCouponsText.onClick {
             // Choosing a coupon needs at least one passenger, since the original amount is derived
             // from the passengers.
             if (iTicketServiceImpl.passengerList.size <= 0) {
@@ -725,8 +724,8 @@ class TicketInformationActivity :
                 bundle.putParcelable(
                     "coupon_bean",
                     QueryCouponRequest(
-                        originAmount = mViewModel.getOriginalPrice(iTicketServiceImpl),
-                        useCouponId = mViewModel.selectedCoupon.value?.id,
+                        originalPrice = mViewModel.getOriginalPrice(iTicketServiceImpl),
+                        couponId = mViewModel.selectedCoupon.value?.id,
                         type = 1
                     )
                 )
@@ -859,7 +858,7 @@ class TicketInformationActivity :
     private fun updateCashBack(it: CashBackResponse?) {
         // With no cashback, the view is hidden and the icon and text are blanked, so nothing stale
         // shows if it reappears.
-        mDatabind.includeCashBack.cashView.visibleOrGone(it != null)
+        mDatabind.cashView.root.visibleOrGone(it != null)
         loadImage(findViewById<ImageView>(R.id.iv_cash_back_icon_no), it?.icon ?: "", isFitCenter = true)
         findViewById<TextView>(R.id.tv_cash_back_info_no).text(it?.showInfo ?: "")
     }

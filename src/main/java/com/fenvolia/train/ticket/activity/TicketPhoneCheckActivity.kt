@@ -63,7 +63,7 @@ class TicketPhoneCheckActivity :
         findViewById<Toolbar>(R.id.public_toolbar).initWhite(
             ToolbarWhite(
                 rightText = getString(R.string.t_verification_instructions),
-                onRightClick = {
+                rightOnClickListener = {
                     VerifyDescSheetView(this).showPopupView(this).toggle()
                 }
             )

@@ -99,13 +99,13 @@ class SpecifyAdapter(val resList: ArrayList<Res>,val viewModel: TicketInformatio
                     "指定铺位提醒",
                     null,
                     item.seatDesc + "无票时，是否接受其他铺位（将退还选铺费用）？若不接受，所选铺位无票时将自动为您取消订单。",
-                    negativeText = "不接受",
-                    positiveText = "接受",
-                    negativeOnClick = {
+                    leftText = "不接受",
+                    rightText = "接受",
+                    leftClickListener = {
                         viewModel.seatIndex.value=0
                         selectExclusive(item)
                     },
-                    positiveOnClick = {
+                    rightClickListener = {
                         viewModel.seatIndex.value=1
                         selectExclusive(item)
                     })

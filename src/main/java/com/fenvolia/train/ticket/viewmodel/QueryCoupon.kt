@@ -13,7 +13,7 @@ internal suspend fun queryCoupon(
 ) {
     model.couponResponse.value =
         TicketRepository
-            .queryCoupons(CouponRequest(amount = amount))
+            .queryCoupons(CouponRequest(originalPrice = amount))
             .await()
             .data
 }

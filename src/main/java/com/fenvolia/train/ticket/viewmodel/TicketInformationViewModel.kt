@@ -51,6 +51,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -80,23 +81,64 @@ class TicketInformationViewModel: BaseViewModel() {
     //订单信息
     val seatResponse = MutableLiveData<ApiResponse<SeatResponse>>()
 
-    val passengerResponse = MutableLiveData<TrainPassengerResponse?>()
+    val passengerResponse = MutableLiveData<TrainPassengerResponse>()
 
     //得到12306绑定信息
-    val account12306 = MutableLiveData<Account12306Response?>()
+    val account12306 = MutableLiveData<Account12306Response>()
 
     //得到占座订单信息
-    val seatOrderItem = MutableLiveData<SeatOrderItemResponse?>()
+    val seatOrderItem = MutableLiveData<SeatOrderItemResponse>()
 
-    val orderItemTotal = MutableLiveData<SeatOrderItemResponse?>()
+    val orderItemTotal = MutableLiveData<SeatOrderItemResponse>()
 
-    val couponResponse = MutableLiveData<QueryCouponResponse?>()
+    val couponResponse = MutableLiveData<QueryCouponResponse>()
 
     //指定已选座位信息
     val seatIndex = MutableLiveData<Int>()
 
     //查询返现信息
     val cashBackResponse = MutableLiveData<CashBackResponse?>()
+
+    //在线选座进度文案（已选/乘客数）
+    val chooseSeat = MutableLiveData<String>()
+
+    //乘客列表上的购票须知点击
+    val ticketNoticeClick = MutableLiveData<Int>()
+
+    //铺位无票时是否接受其他铺位（1 接受）
+    val bunkReminder = IntLiveData()
+
+    //正在选择增值服务的行
+    val servicePosition = MutableLiveData<Int>()
+
+    private val TAG = "TicketInformationViewModel"
+
+    /**
+     * 进入页面时的请求：可用优惠券和返现信息
+     */
+    fun requestData() {
+        queryCoupon()
+        queryCashback()
+    }
+
+    fun calculateTicketPrice(params: ToTicketInfoParams, passengerType: Int, price: BigDecimal): BigDecimal =
+        price.priceForPassenger(params, passengerType)
+
+    fun getBuyValueAddedServices(): ArrayList<String> = collectServiceIds()
+
+    fun getBuyValueAddedServicePrices(): ArrayList<BigDecimal> = collectServicePrices()
+
+    fun getSpecifySeat(): SpecifySeat? = buildSpecifySeat()
+
+    /**
+     * 重新查询车票：忽略维护时间，再次提交占座
+     */
+    fun queryTicket(
+        iTicketServiceImpl: ITicketServiceImpl,
+        toTicketInfoParams: ToTicketInfoParams,
+        ignoreMaintenance: Boolean,
+        isPassenger12306: Boolean
+    ) = sendSeatRequest(iTicketServiceImpl, toTicketInfoParams, ignoreMaintenance, isPassenger12306)
 
     //计算儿童等坐席票价
     private fun BigDecimal.priceForPassenger(params: ToTicketInfoParams, passengerType: Int): BigDecimal =
@@ -107,7 +149,7 @@ class TicketInformationViewModel: BaseViewModel() {
         }
 
     //创建占座订单请求体
-    private fun createSeatOrderItemRequest(params: ToTicketInfoParams?, ticketService: ITicketServiceImpl): SeatOrderItemRequest {
+    internal fun createSeatOrderRequest(params: ToTicketInfoParams?, ticketService: ITicketServiceImpl): SeatOrderItemRequest {
         return SeatOrderItemRequest().apply {
             // With null params the request keeps all its default field values.
             params?.let {
@@ -182,7 +224,7 @@ class TicketInformationViewModel: BaseViewModel() {
 
     //学生票计算
     private fun applyStudentPrice(params: ToTicketInfoParams, ticketPrice: BigDecimal): BigDecimal =
-        if (params.isSpeed) {
+        if (params.isSpeed()) {
             when (params.seatDetail.seatType) {
                 // High-speed students get 75% only in second class, rounded to whole yuan, e.g.
                 // 143 × 0.75 = 107.25 → 107; other high-speed classes stay full price.
@@ -206,7 +248,7 @@ class TicketInformationViewModel: BaseViewModel() {
 
     //儿童票计算
     private fun applyChildPrice(params: ToTicketInfoParams, ticketPrice: BigDecimal): BigDecimal =
-        if (params.isSleeper) {
+        if (params.isSleeper()) {
             // Sleeper child fare halves only the hard-seat part and adds the rest unchanged, e.g.
             // ticket 180 with hard seat 75 → round(37.5) = 38 + 105 = 143.
             val halfPrice = params.hardSeat().multiply(BigDecimal(0.5)).setScale(0, RoundingMode.HALF_UP)
@@ -235,7 +277,7 @@ class TicketInformationViewModel: BaseViewModel() {
             val passengerList = getPassengerList()
             // Only checked on isSpeed trains and only once at least one seat is picked; with no
             // picks the seats are left unassigned.
-            if(params.isSpeed&& selectedList.isNotEmpty() && passengerList.size != selectedList.size) {
+            if(params.isSpeed()&& selectedList.isNotEmpty() && passengerList.size != selectedList.size) {
                 // 显示提示消息
                 String.format(
                     StringUtils.getString(R.string.ticket_n_selected_seat),
@@ -274,7 +316,7 @@ class TicketInformationViewModel: BaseViewModel() {
     }
 
     //计算需要支付的优惠券的金额
-    fun getCouponPrice(it: CanUse?, iTicketServiceImpl: ITicketServiceImpl): String {
+    fun getTotalPrice(it: CanUse?, iTicketServiceImpl: ITicketServiceImpl): String {
         val itemCost = getItemPrice()
         // Ticket-only part of the order, i.e. the total minus the per-passenger service cost times
         // the passenger count, e.g. 300 − 10 × 2 = 280.
@@ -310,7 +352,7 @@ class TicketInformationViewModel: BaseViewModel() {
             )
         } ?: BigDecimal.ZERO
 
-    fun setPriceSpans(tvTotalPrice: TextView, add_baby_passenger: TextView) {
+    fun bindPriceViews(tvTotalPrice: TextView, add_baby_passenger: TextView) {
         SpanUtils.with(tvTotalPrice)
             .append(StringUtils.getString(R.string.rmb))
             .setFontSize(13, true)
@@ -334,14 +376,14 @@ class TicketInformationViewModel: BaseViewModel() {
     }
 
     fun queryCashback(orderAmount: Int = 0) {
-        rxHttpRequestNew(getCashback(orderAmount, this))
+        rxHttpRequestNew(CashbackRequestConfigurer(orderAmount, this))
     }
 
-    fun queryAdditionalServices(params: ToTicketInfoParams?, action: (services: ArrayList<AdditionalResponse>) -> Unit) {
+    fun queryAdditional(params: ToTicketInfoParams?, action: (services: ArrayList<AdditionalResponse>?) -> Unit) {
         rxHttpRequestNew(queryAdditionalReq(params, this, action))
     }
 
-    fun submitSeatOrder(params: ToTicketInfoParams?, iTicketServiceImpl: ITicketServiceImpl) {
+    fun updatePrice(params: ToTicketInfoParams?, iTicketServiceImpl: ITicketServiceImpl) {
         rxHttpRequestNew {
             onRequest =
                 seatOrderReq(this@TicketInformationViewModel, params, iTicketServiceImpl)
@@ -364,7 +406,7 @@ class TicketInformationViewModel: BaseViewModel() {
         }
     }
 
-    fun navigateToOrder(activity: AppCompatActivity, result: SeatResponse?) {
+    fun handleSeatResponse(activity: AppCompatActivity, result: SeatResponse?) {
         if (result == null) return
         // The phone number is stored before leaving so it survives this screen.
         mmkv.encode("ticket_phone_num", phoneNum.value)
@@ -375,11 +417,11 @@ class TicketInformationViewModel: BaseViewModel() {
                 "ticket_can_use" to selectedCoupon.value,
                 "ticket_can_use_num" to couponCount.value
             ),
-            callback = toOrderActivityCallback(activity)
+            navCallback = toOrderActivityCallback(activity)
         )
     }
 
-    fun handlePassengerUpdate(
+    fun editPassenger(
         type: Int,
         iTicketServiceImpl: ITicketServiceImpl,
         activity: AppCompatActivity,
@@ -398,9 +440,9 @@ class TicketInformationViewModel: BaseViewModel() {
                 //判断当前选中乘车人是否已满
                 if (iTicketServiceImpl.getPassengerList().size == 5) {
                     popViewEntry.value = BasePopViewEntry(
-                        title = StringUtils.getString(R.string.tips),
-                        content = StringUtils.getString(R.string.five_ticket),
-                        knowText = StringUtils.getString(R.string.l_know)
+                        titleText = StringUtils.getString(R.string.tips),
+                        messageText = StringUtils.getString(R.string.five_ticket),
+                        singleText = StringUtils.getString(R.string.l_know)
                     )
                 } else {
                     val passengerAdultList =
@@ -408,9 +450,9 @@ class TicketInformationViewModel: BaseViewModel() {
                     when (passengerAdultList.size) {
                         0 -> {
                             popViewEntry.value = BasePopViewEntry(
-                                title = StringUtils.getString(R.string.tips),
-                                content = StringUtils.getString(R.string.add_an_adult_ticket),
-                                knowText = StringUtils.getString(R.string.l_know)
+                                titleText = StringUtils.getString(R.string.tips),
+                                messageText = StringUtils.getString(R.string.add_an_adult_ticket),
+                                singleText = StringUtils.getString(R.string.l_know)
                             )
                         }
 
@@ -436,8 +478,8 @@ class TicketInformationViewModel: BaseViewModel() {
                         else -> {
                             // With two or more adults the user picks which adult the child copies.
                             popViewEntry.value = ChildBottomBean(
-                                passengerList = passengerAdultList,
-                                callback = updatePassengerCallback(iTicketServiceImpl, action)
+                                trainPassengerList = passengerAdultList,
+                                itemClickListener = updatePassengerCallback(iTicketServiceImpl, action)
                             )
                         }
                     }
@@ -460,15 +502,15 @@ class TicketInformationViewModel: BaseViewModel() {
             StringUtils.getString(R.string.select_the_passengers).showMessage()
             return
         }
-        val isPassenger12306 = passengerList.any { it.is12306 }
+        val isPassenger12306 = passengerList.any { it.is12306() }
         val adultPassLength = passengerList.filter { it.passengerType == PassengerType.ADULTS.type }.size
         val childPassLength = passengerList.filter { it.passengerType == PassengerType.CHIDE.type }.size
         // Children cannot travel without at least one adult in the same order.
         if (adultPassLength == 0 && childPassLength > 0) {
             popViewEntry.value = BasePopViewEntry(
-                title = StringUtils.getString(R.string.tips),
-                content = StringUtils.getString(R.string.add_an_adult_ticket),
-                knowText = StringUtils.getString(R.string.l_know)
+                titleText = StringUtils.getString(R.string.tips),
+                messageText = StringUtils.getString(R.string.add_an_adult_ticket),
+                singleText = StringUtils.getString(R.string.l_know)
             )
             return
         }
@@ -484,9 +526,9 @@ class TicketInformationViewModel: BaseViewModel() {
         // More passengers than seats left for this seat type cannot be booked.
         if (passengerList.size > params.seatDetail.seatCnt) {
             popViewEntry.value = BasePopViewEntry(
-                title = StringUtils.getString(R.string.tips),
-                content = String.format(StringUtils.getString(R.string.format_other_train_num), params.seatDetail.seatCnt),
-                knowText = StringUtils.getString(R.string.l_know)
+                titleText = StringUtils.getString(R.string.tips),
+                messageText = String.format(StringUtils.getString(R.string.format_other_train_num), params.seatDetail.seatCnt),
+                singleText = StringUtils.getString(R.string.l_know)
             )
             return
         }
@@ -495,15 +537,14 @@ class TicketInformationViewModel: BaseViewModel() {
             ArrayList(passengerList.filter { !it.isLocal && it.passengerCheckMobileState == CheckPhoneEnum.CHECK_N.value })
         if(isNotEmptyList(noCheckMobilePer)) {
             popViewEntry.value = BasePopViewEntry(
-                key = PopViewEnum.PhoneNumVerifyDialog.key,
-                title = StringUtils.getString(R.string.ticket_phone_no_check),
-                icon = ResourceUtils.getDrawable(R.drawable.verify_1),
-                content = "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>",
-                confirmText = StringUtils.getString(R.string.ticket_jixugoupiao),
-                cancelText = StringUtils.getString(R.string.ticket_to_check),
-                showPerText = true,
-                callbackRelease = { sendSeatRequest(iTicketServiceImpl, params, ignoreMaintenance, isPassenger12306) },
-                callbackCancel = toPayCallback(noCheckMobilePer, isPassenger12306, activity)
+                popEnum = PopViewEnum.PhoneNumVerifyDialog.key,
+                titleText = StringUtils.getString(R.string.ticket_phone_no_check),
+                drawable = ResourceUtils.getDrawable(R.drawable.verify_1),
+                messageText = "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>",
+                rightText = StringUtils.getString(R.string.ticket_jixugoupiao),
+                leftText = StringUtils.getString(R.string.ticket_to_check),
+                rightClickListener = { sendSeatRequest(iTicketServiceImpl, params, ignoreMaintenance, isPassenger12306) },
+                leftClickListener = toPayCallback(noCheckMobilePer, isPassenger12306, activity)
             )
             return
         }
@@ -524,7 +565,7 @@ class TicketInformationViewModel: BaseViewModel() {
     }
 
     //创建占座请求体
-    private suspend fun createSeatReq(
+    internal suspend fun createSeatReq(
         ticketService: ITicketServiceImpl,
         params: ToTicketInfoParams,
         ignoreMaintenance: Boolean,
@@ -537,3 +578,54 @@ class TicketInformationViewModel: BaseViewModel() {
         )
     }
 }
+
+private fun queryCouponReq(model: TicketInformationViewModel, amount: BigDecimal?): suspend CoroutineScope.() -> Unit =
+    { queryCoupon(model, amount) }
+
+private fun queryAdditionalReq(
+    params: ToTicketInfoParams?,
+    model: TicketInformationViewModel,
+    action: (ArrayList<AdditionalResponse>?) -> Unit
+) = QueryAdditionalRequestConfigurer(params, model, action)
+
+private fun seatOrderReq(
+    model: TicketInformationViewModel,
+    params: ToTicketInfoParams?,
+    ticketService: ITicketServiceImpl
+): suspend CoroutineScope.() -> Unit = { params?.let { model.loadSeatOrder(ticketService, it) } }
+
+private fun sendSeatReq(
+    model: TicketInformationViewModel,
+    ticketService: ITicketServiceImpl,
+    params: ToTicketInfoParams,
+    ignoreMaintenance: Boolean,
+    isPassenger12306: Boolean
+): suspend CoroutineScope.() -> Unit = { model.sendSeat(ticketService, params, ignoreMaintenance, isPassenger12306) }
+
+private fun createSeatReqBlock(
+    ticketService: ITicketServiceImpl,
+    params: ToTicketInfoParams,
+    isPassenger12306: Boolean,
+    model: TicketInformationViewModel,
+    ignoreMaintenance: Boolean
+): suspend CoroutineScope.() -> SeatRequest = { buildSeatRequest(ticketService, params, isPassenger12306, model, ignoreMaintenance) }
+
+private fun loginPopCallback(
+    activity: AppCompatActivity,
+    model: TicketInformationViewModel,
+    ticketService: ITicketServiceImpl,
+    params: ToTicketInfoParams,
+    ignoreMaintenance: Boolean,
+    isPassenger12306: Boolean
+) = ToPayLoginHandler(activity, model, ticketService, params, ignoreMaintenance, isPassenger12306)
+
+private fun toOrderActivityCallback(activity: AppCompatActivity) = ToOrderActivityCallback(activity)
+
+private fun toPayCallback(
+    checkNo: ArrayList<TrainPassengerResponse>,
+    isPassenger12306: Boolean,
+    activity: AppCompatActivity
+) = ToPayPhoneCheckAction(checkNo, isPassenger12306, activity)
+
+private fun updatePassengerCallback(ticketService: ITicketServiceImpl, action: () -> Unit) =
+    UpdatePassengerCallback(ticketService, action)

@@ -29,12 +29,12 @@ class TicketPhoneCheckViewModel : BaseViewModel() {
                 checkPhoneRequest.mobileCheckPassengerReqs = arrayListOf<MobileCheckPassengerReq>().apply {
                     passengerList.forEach {
                         add(MobileCheckPassengerReq(
-                            name = it.passengerName,
-                            passport_ID = it.passengerPassportNum,
-                            passport_TypeSeId = it.passengerPassportType,
-                            phone = it.passengerPhone,
-                            sex = it.passengerSex,
-                            type = it.passengerType
+                            passengerName = it.passengerName,
+                            passengerPassportNum = it.passengerPassportNum,
+                            passengerPassportType = it.passengerPassportType,
+                            passengerPhone = it.passengerPhone,
+                            passengerSex = it.passengerSex,
+                            passengerType = it.passengerType
                         ))
                     }
                 }
@@ -43,7 +43,7 @@ class TicketPhoneCheckViewModel : BaseViewModel() {
                 checkPhoneRequest.mobileCheckPassengerReqs = arrayListOf<MobileCheckPassengerReq>().apply {
                     passengerList.forEach {
                         add(MobileCheckPassengerReq(
-                            id = it.passengerId
+                            passengerId = it.passengerId
                         ))
                     }
                 }

@@ -19,7 +19,7 @@ internal class ToPayLoginHandler(
     override fun invoke(step: Int) {
         // 1: open the 12306 login screen, 2: go on with the seat request
         when (step) {
-            1 -> "/login12306/Login12306Activity".navigation(activity, finishActivity = true)
+            1 -> "/login12306/Login12306Activity".navigation(activity, finish = true)
             // Step 2 forwards the flags captured at construction, unchanged, to the seat request.
             2 -> viewModel.sendSeatRequest(ticketService, params, ignoreMaintenance, isPassenger12306)
         }

@@ -49,7 +49,17 @@ class ITicketServiceImpl : ITicketService {
      * pick. Items deselected that way stay in the set, so lookups here must check isSelected.
      */
     private val selectedSeats = LinkedHashSet<TrainChooseSeatItem>()
-    private var passengerList: ArrayList<TrainPassengerResponse> = arrayListOf()
+    /**
+     * The chosen passengers. Callers read and assign it as a property; assigning shows the list in
+     * the passenger adapter. The accessors carry other JVM names than the interface's
+     * getPassengerList/setPassengerList, which hand on to the same list.
+     */
+    var passengerList: ArrayList<TrainPassengerResponse> = arrayListOf()
+        @JvmName("passengers") get
+        @JvmName("passengers") set(value) {
+            field = value
+            passengerAdapter.setList(value)
+        }
 
     /**
      * Each level gets a fixed row of cells. Levels one and one-one offer A, C, F; level two adds
@@ -130,6 +140,19 @@ class ITicketServiceImpl : ITicketService {
             parent.subList.filter { it.isSelected }.map { parent.name + it.location }
         }.joinToString("")
 
+    /** The picked seats as the seat request sends them, e.g. "1A2F". */
+    val chooseSeats: String get() = selectedSeatText()
+
+    fun selectedSeats(): String = selectedSeatText()
+
+    /** The seat rows shown by the choose-seat adapter. */
+    fun chooseSeatParents(): ArrayList<TrainChooseSeatItemParent> = seatItemParents
+
+    fun getChooseSeatList(): ArrayList<TrainChooseSeatItemParent> = seatItemParents
+
+    fun initChooseSeat(recyclerView: RecyclerView, mutableLiveData: MutableLiveData<String>) =
+        initChooseSeatAdapter(recyclerView, mutableLiveData)
+
     override fun init(context: Context?) {
     }
 
@@ -188,10 +211,9 @@ class ITicketServiceImpl : ITicketService {
         // Keeps the caller's list itself, so later adds, removes and clears here also change the
         // caller's list.
         passengerList = arrayList
-        passengerAdapter.setList(passengerList)
     }
 
-    fun initSeatInfoAdapter(recyclerView: RecyclerView, mutableLiveData: MutableLiveData<String>) {
+    fun initChooseSeatAdapter(recyclerView: RecyclerView, mutableLiveData: MutableLiveData<String>) {
         recyclerView.init(
             LinearLayoutManager(recyclerView.context),
             seatInfoAdapter,
@@ -251,7 +273,7 @@ class ITicketServiceImpl : ITicketService {
     /**
      * 重置乘客选择座位
      */
-    fun selectSeatLevel(seatName: String, mutableLiveData: MutableLiveData<String>) {
+    fun refreshChooseSeat(seatName: String, mutableLiveData: MutableLiveData<String>) {
         // Rows are rebuilt from the current passenger count, so this must run after the passengers
         // are set.
         seatItemParents = buildSeatParents(passengerList, seatName)
