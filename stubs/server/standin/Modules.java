@@ -11,6 +11,7 @@ final class Modules {
     static void registerAll(StandInServer server) {
         standin.modules.AccountModule.register(server);
         standin.modules.TicketModule.register(server);
+        standin.modules.TicketOrders.register(server);
         standin.modules.StartModule.register(server);
         standin.modules.CardModule.register(server);
         standin.modules.GoodModule.register(server);

@@ -22,6 +22,12 @@ import com.fenvolia.train.ticket.databinding.ViewStubCancelBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubCouponsBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubListBindingImpl;
 import com.fenvolia.train.ticket.databinding.ViewStubOrderNumBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityOrderDetailBindingImpl;
+import com.fenvolia.train.ticket.databinding.InflaterOrderDetailContentBindingImpl;
+import com.fenvolia.train.ticket.databinding.TikcetBookHotelItemBindingImpl;
+import com.fenvolia.train.ticket.databinding.IncludeOrderDetailContentBindingImpl;
+import com.fenvolia.train.ticket.databinding.IncludeOrderDetailCommonProblemBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketOrderShareBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +65,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int layoutViewStubOrderNum = 16;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(16);
+  private static final int layoutTicketActivityOrderDetail = 8;
+
+  private static final int layoutInflaterOrderDetailContent = 17;
+
+  private static final int layoutTikcetBookHotelItem = 18;
+
+  private static final int layoutIncludeOrderDetailContent = 19;
+
+  private static final int layoutIncludeOrderDetailCommonProblem = 20;
+
+  private static final int layoutTicketOrderShare = 21;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(22);
 
   static {
     layoutIds.put(R.layout.include_bottom_to_pay, layoutIncludeBottomToPay);
@@ -76,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_stub_coupons, layoutViewStubCoupons);
     layoutIds.put(R.layout.view_stub_list, layoutViewStubList);
     layoutIds.put(R.layout.view_stub_order_num, layoutViewStubOrderNum);
+    layoutIds.put(R.layout.ticket_activity_order_detail, layoutTicketActivityOrderDetail);
+    layoutIds.put(R.layout.inflater_order_detail_content, layoutInflaterOrderDetailContent);
+    layoutIds.put(R.layout.tikcet_book_hotel_item, layoutTikcetBookHotelItem);
+    layoutIds.put(R.layout.include_order_detail_content, layoutIncludeOrderDetailContent);
+    layoutIds.put(R.layout.include_order_detail_common_problem, layoutIncludeOrderDetailCommonProblem);
+    layoutIds.put(R.layout.ticket_order_share, layoutTicketOrderShare);
   }
 
   @Override
@@ -181,6 +205,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_stub_order_num is invalid. Received: " + tag);
         }
+        case  layoutTicketActivityOrderDetail: {
+          if ("layout/ticket_activity_order_detail_0".equals(tag)) {
+            return new TicketActivityOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_order_detail is invalid. Received: " + tag);
+        }
+        case  layoutInflaterOrderDetailContent: {
+          if ("layout/inflater_order_detail_content_0".equals(tag)) {
+            return new InflaterOrderDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for inflater_order_detail_content is invalid. Received: " + tag);
+        }
+        case  layoutTikcetBookHotelItem: {
+          if ("layout/tikcet_book_hotel_item_0".equals(tag)) {
+            return new TikcetBookHotelItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tikcet_book_hotel_item is invalid. Received: " + tag);
+        }
+        case  layoutIncludeOrderDetailContent: {
+          if ("layout/include_order_detail_content_0".equals(tag)) {
+            return new IncludeOrderDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_order_detail_content is invalid. Received: " + tag);
+        }
+        case  layoutIncludeOrderDetailCommonProblem: {
+          if ("layout/include_order_detail_common_problem_0".equals(tag)) {
+            return new IncludeOrderDetailCommonProblemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_order_detail_common_problem is invalid. Received: " + tag);
+        }
+        case  layoutTicketOrderShare: {
+          if ("layout/ticket_order_share_0".equals(tag)) {
+            return new TicketOrderShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_order_share is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -239,6 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/view_stub_coupons_0", R.layout.view_stub_coupons);
       layoutIdsByTag.put("layout/view_stub_list_0", R.layout.view_stub_list);
       layoutIdsByTag.put("layout/view_stub_order_num_0", R.layout.view_stub_order_num);
+      layoutIdsByTag.put("layout/ticket_activity_order_detail_0", R.layout.ticket_activity_order_detail);
+      layoutIdsByTag.put("layout/inflater_order_detail_content_0", R.layout.inflater_order_detail_content);
+      layoutIdsByTag.put("layout/tikcet_book_hotel_item_0", R.layout.tikcet_book_hotel_item);
+      layoutIdsByTag.put("layout/include_order_detail_content_0", R.layout.include_order_detail_content);
+      layoutIdsByTag.put("layout/include_order_detail_common_problem_0", R.layout.include_order_detail_common_problem);
+      layoutIdsByTag.put("layout/ticket_order_share_0", R.layout.ticket_order_share);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketGaoLvServiceActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketInformationActivity;
-// off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity;
+import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketOrderFailStatusActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketPhoneCheckActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketRefundDetailActivity;
@@ -27,7 +27,7 @@ public class ARouter$$Group$$ticket implements IRouteGroup {
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketChangeSelectedActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeSelectedActivity.class, "/ticket/ticketchangeselectedactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketGaoLvServiceActivity", RouteMeta.build(RouteType.ACTIVITY, TicketGaoLvServiceActivity.class, "/ticket/ticketgaolvserviceactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketInformationActivity", RouteMeta.build(RouteType.ACTIVITY, TicketInformationActivity.class, "/ticket/ticketinformationactivity", "ticket", null, -1, Integer.MIN_VALUE));
-    // off the build (build/not-built.txt): atlas.put("/ticket/TicketOrderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderDetailActivity.class, "/ticket/ticketorderdetailactivity", "ticket", new HashMap<String, Integer>() {{put("ticket_key_seat_response", 10); put("pay_order_id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/ticket/TicketOrderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderDetailActivity.class, "/ticket/ticketorderdetailactivity", "ticket", new HashMap<String, Integer>() {{put("ticket_key_seat_response", 10); put("pay_order_id", 8); }}, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketOrderFailStatusActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderFailStatusActivity.class, "/ticket/ticketorderfailstatusactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketPhoneCheckActivity", RouteMeta.build(RouteType.ACTIVITY, TicketPhoneCheckActivity.class, "/ticket/ticketphonecheckactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketRefundDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketRefundDetailActivity.class, "/ticket/ticketrefunddetailactivity", "ticket", null, -1, Integer.MIN_VALUE));

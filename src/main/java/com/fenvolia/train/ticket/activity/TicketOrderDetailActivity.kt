@@ -90,7 +90,7 @@ import me.hgj.jetpackmvvm.network.LoadStatusEntity
 class TicketOrderDetailActivity :
     BaseActivityNew<TicketOrderDetailViewModel, TicketActivityOrderDetailBinding>() {
 
-    private val changeTicketAdapter: ChangeTicketAdapter by lazy { ChangeTicketAdapter() }
+    private val changeTicketAdapter: ChangeTicketAdapter by lazy { ChangeTicketAdapter(arrayListOf(), mViewModel) }
 
     @Autowired(name = "ticket_key_seat_response")
     @JvmField
@@ -117,7 +117,7 @@ class TicketOrderDetailActivity :
     var uDeskService: IUDesk? = null
 
 
-    private val detailPassengerAdapter: DetailPassengerAdapter by lazy { DetailPassengerAdapter() }
+    private val detailPassengerAdapter: DetailPassengerAdapter by lazy { DetailPassengerAdapter(arrayListOf(), mViewModel) }
 
     /**
      * Inflated without a parent, so the adapter supplies the layout parent when the footer is
@@ -131,7 +131,7 @@ class TicketOrderDetailActivity :
         )
     }
 
-    private val orderListAdapter: OrderListAdapter by lazy { OrderListAdapter() }
+    private val orderListAdapter: ChangeTicketAdapter by lazy { ChangeTicketAdapter(arrayListOf(), mViewModel) }
 
     private var popupView : BasePopupView? = null
 
@@ -175,10 +175,10 @@ class TicketOrderDetailActivity :
 
     override fun onBindViewClick() {
         setOnclickNoRepeat(
-            mDatabind.includeContent.includeHotel.tvCity,
-            mDatabind.includeContent.includeHotel.tvCheckIn,
-            mDatabind.includeContent.includeHotel.tvCheckOut,
-            mDatabind.includeContent.includeHotel.tvSearchHotel
+            mDatabind.includeContent.hotelStub.tvSelectedCity,
+            mDatabind.includeContent.hotelStub.tvStartTime,
+            mDatabind.includeContent.hotelStub.tvEndTime,
+            mDatabind.includeContent.hotelStub.tvBook
         ) {
             mViewModel.onHotelClick(this, it)
         }
@@ -253,7 +253,7 @@ class TicketOrderDetailActivity :
                     if (popView.type == 1) {
                         TrainChangeOrderPriceDetailBottomSheetView(this, popView).showPopupView(
                             this,
-                            mDatabind.vsbToPay.vsbToPay,
+                            mDatabind.vsbToPay.payLayout,
                             isDestroyOnDismiss = true
                         ) {
                             popupView = null
@@ -264,7 +264,7 @@ class TicketOrderDetailActivity :
                     } else if (popView.type == 2) {
                         popupView =TrainOrderFeePriceBottomSheetView(this, popView).showPopupView(
                             this,
-                            mDatabind.vsbToPay.vsbToPay,
+                            mDatabind.vsbToPay.payLayout,
                             isDestroyOnDismiss = true
                         ) {
                             popupView = null
@@ -304,10 +304,10 @@ class TicketOrderDetailActivity :
             // The hotel block and its date range only appear for these five order statuses. Every
             // other status hides the block.
             if (status == OrderEnum.TWELVE.value || status == OrderEnum.FIVE.value || status == OrderEnum.FOUR.value || status == OrderEnum.TWENTY_FIVE.value || status == OrderEnum.TWENTY_SIX.value) {
-                mDatabind.includeContent.includeHotel.hotelLayout.visible()
+                mDatabind.includeContent.hotelStub.hotelLayout.visible()
                 initDateRange()
             } else {
-                mDatabind.includeContent.includeHotel.hotelLayout.gone()
+                mDatabind.includeContent.hotelStub.hotelLayout.gone()
             }
 
             // 出票到乘车异常
@@ -321,7 +321,7 @@ class TicketOrderDetailActivity :
                 scheduleRefresh()
             }
 
-            mDatabind.includeContent.incLayout.seatRecycleView.init(
+            mDatabind.includeContent.includeContent.seatRecycleView.init(
                 LinearLayoutManager(this),
                 detailPassengerAdapter
             )
@@ -340,29 +340,29 @@ class TicketOrderDetailActivity :
 
             }
 
-            mDatabind.includeContent.includeOrderInfo.tvOrderId.text(orderDetailResponse.orderId)
+            mDatabind.includeContent.orderNumStub.orderNumText.text(orderDetailResponse.orderId)
             // 有改签
-            mDatabind.includeContent.incLayout.tvChangeTag.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
-            mDatabind.includeContent.includeChangeList.changeListLayout.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
+            mDatabind.includeContent.includeContent.tvChangeTag.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
+            mDatabind.includeContent.listStub.listLayout.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
             orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList {
                 orderListAdapter.setList(it)
             }
 
-            mDatabind.includeContent.incLayout.tvDepartureDate.text(formatDepartureDate(orderDetailResponse.changesBeforeTrainNumber?.departureTime))
-            mDatabind.includeContent.incLayout.tvDepartureTime.text(formatDepartureTime(orderDetailResponse.changesBeforeTrainNumber?.departureTime))
-            mDatabind.includeContent.incLayout.tvArrivalTime.text(formatArrivalTime(orderDetailResponse.changesBeforeTrainNumber?.arrivalTime))
-            mDatabind.includeContent.incLayout.tvArrivalDate.text(formatArrivalDate(orderDetailResponse.changesBeforeTrainNumber?.arrivalTime))
+            mDatabind.includeContent.includeContent.tvDepartureDate.text(formatDepartureDate(orderDetailResponse.changesBeforeTrainNumber?.departureTime))
+            mDatabind.includeContent.includeContent.tvDepartureTime.text(formatDepartureTime(orderDetailResponse.changesBeforeTrainNumber?.departureTime))
+            mDatabind.includeContent.includeContent.tvArrivalTime.text(formatArrivalTime(orderDetailResponse.changesBeforeTrainNumber?.arrivalTime))
+            mDatabind.includeContent.includeContent.tvArrivalDate.text(formatArrivalDate(orderDetailResponse.changesBeforeTrainNumber?.arrivalTime))
 
-            mDatabind.includeContent.incLayout.tvDepartureStation.text(orderDetailResponse.changesBeforeTrainNumber?.departureStation.lastIndexContains())
-            mDatabind.includeContent.incLayout.tvArrivalStation.text(orderDetailResponse.changesBeforeTrainNumber?.arrivalStation.lastIndexContains())
-            mDatabind.includeContent.incLayout.tvDuration.text(orderDetailResponse.changesBeforeTrainNumber?.duration)
-            mDatabind.includeContent.incLayout.tvTrainNumber.text(orderDetailResponse.changesBeforeTrainNumber?.trainNumber)
+            mDatabind.includeContent.includeContent.tvDepartureStation.text(orderDetailResponse.changesBeforeTrainNumber?.departureStation.lastIndexContains())
+            mDatabind.includeContent.includeContent.tvArrivalStation.text(orderDetailResponse.changesBeforeTrainNumber?.arrivalStation.lastIndexContains())
+            mDatabind.includeContent.includeContent.tvDuration.text(orderDetailResponse.changesBeforeTrainNumber?.duration)
+            mDatabind.includeContent.includeContent.tvTrainNumber.text(orderDetailResponse.changesBeforeTrainNumber?.trainNumber)
 
-            mDatabind.tvStatusContent.text4Html(orderDetailResponse.statusContent)
+            mDatabind.tvDesc.text4Html(orderDetailResponse.statusContent)
             // 展示线下退款标识
-            mDatabind.ivOfflineRefund.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
-            mDatabind.tvOfflineRefund.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
-            mDatabind.tvOfflineRefund.text(orderDetailResponse.offlineRefundFlagContent)
+            mDatabind.image.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
+            mDatabind.refundFail.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
+            mDatabind.refundFail.text(orderDetailResponse.offlineRefundFlagContent)
 
             mViewModel.checkRefund(orderDetailResponse) {
                 scheduleRefresh(true)
@@ -383,8 +383,8 @@ class TicketOrderDetailActivity :
             val bean = BannerUtil.getStaticAd(advertData)
             Log.d(TAG, "createObserver: $bean")
             if (bean.isNotEmptyObj()){
-                mViewModel.popViewEntry.value = AdPopViewBean(advertService, bean, getString(com.fenvolia.train.ticket.R.string.ticket_buy_ticket_success), mViewModel.orderDetail.value?.orderId, listener = { view, source, _, link ->
-                    mViewModel.clickAds(this, view, source, link)
+                mViewModel.popViewEntry.value = AdPopViewBean(advertService, bean, getString(com.fenvolia.train.ticket.R.string.ticket_buy_ticket_success), mViewModel.orderDetail.value?.orderId, onBannerItemClickListener = { ad ->
+                    mViewModel.clickAds(this, ad)
                 })
             }
         }
@@ -399,7 +399,7 @@ class TicketOrderDetailActivity :
                     runCatching {
                         msg.replace("&", seconds.toString().secondsToFormat().toStrings())
                     }.onSuccess {
-                        mDatabind.tvStepStatus.text(it)
+                        mDatabind.tvStatus.text(it)
                     }
                 }
 
@@ -415,33 +415,33 @@ class TicketOrderDetailActivity :
 
             if (couponDetail.isNotEmptyObj()) {
                 // The !! relies on the isNotEmptyObj check above for a non-null couponDetail.
-                mDatabind.includeContent.includeCoupon.tvCoupon.text("-¥${couponDetail!!.actualDiscountAmount?.showNoZeroString()}")
-                mDatabind.includeContent.includeCoupon.tvCoupon.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.coupon_text))
+                mDatabind.includeContent.couponsStub.checkCouponsText.text("-¥${couponDetail!!.actualDiscountAmount?.showNoZeroString()}")
+                mDatabind.includeContent.couponsStub.checkCouponsText.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.coupon_text))
             } else {
                 // canUseNum falls back to 0 when the launching intent had no extras. Zero shows
                 // the "no coupon" text instead of the count of usable coupons.
                 if (mViewModel.canUseNum.value > 0) {
-                    mDatabind.includeContent.includeCoupon.tvCoupon.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.ticket_ff4e4e))
-                    mDatabind.includeContent.includeCoupon.tvCoupon.text(String.format(
+                    mDatabind.includeContent.couponsStub.checkCouponsText.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.ticket_ff4e4e))
+                    mDatabind.includeContent.couponsStub.checkCouponsText.text(String.format(
                         StringUtils.getString(com.fenvolia.train.ticket.R.string.ticket_xzky),
                         mViewModel.canUseNum.value
                     ))
                 } else {
-                    mDatabind.includeContent.includeCoupon.tvCoupon.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.coupon_un_text))
-                    mDatabind.includeContent.includeCoupon.tvCoupon.text(getString(com.fenvolia.train.ticket.R.string.ticket_no_coupon))
+                    mDatabind.includeContent.couponsStub.checkCouponsText.setTextColor(com.fenvolia.train.commonres.ext.getColor(com.fenvolia.train.ticket.R.color.coupon_un_text))
+                    mDatabind.includeContent.couponsStub.checkCouponsText.text(getString(com.fenvolia.train.ticket.R.string.ticket_no_coupon))
                 }
 
             }
             // The pay price is recomputed on every coupon change, including when the coupon is
             // cleared to null.
             val price = mViewModel.calculatePayPrice()
-            mDatabind.vsbToPay.tvPrice.text(price)
+            mDatabind.vsbToPay.totalPriceText.text(price)
 
         }
 
         mViewModel.orderFee.observe(this) { orderDetailResponse ->
-            mDatabind.includeContent.includeFee.tvTotalAmount.text(orderDetailResponse.totalAmount)
-            mDatabind.includeContent.includeFee.tvTotalAmountName.text(orderDetailResponse.totalAmountName)
+            mDatabind.includeContent.orderDetailStub.totalAmountText.text(orderDetailResponse.totalAmount)
+            mDatabind.includeContent.orderDetailStub.orderTotalFeeText.text(orderDetailResponse.totalAmountName)
             // orderFeeResponse is only replaced by a non-empty fee list. An empty list leaves the
             // previous value in place.
             orderDetailResponse.feeList.isNotEmptyList {
@@ -498,11 +498,11 @@ class TicketOrderDetailActivity :
                 mViewModel.orderDetail.value?.orderId?.let { id ->
                     val url = checkUrl("/gf-h5-activity/#/share?orderId=$id", "https://ad.example")
                     val share = WebShare(
-                        bizType = "2",
+                        type = "2",
                         title = getString(com.fenvolia.train.ticket.R.string.ticket_desc_share),
                         desc = getString(com.fenvolia.train.ticket.R.string.ticket_desc_qngj),
                         link = url,
-                        imgResource = com.fenvolia.train.ticket.R.drawable.public_logo,
+                        imgDrawable = com.fenvolia.train.ticket.R.drawable.public_logo,
                     )
                     Log.d(TAG, "createObserver: ${share.link}")
                     // The link built above carries the order id as the orderId query parameter of
@@ -532,27 +532,27 @@ class TicketOrderDetailActivity :
             if (it){
                 mViewModel.popViewEntry.value = BasePopViewEntry(
                     PopViewEnum.CHANGE_SEAT_STATUS.key,
-                    title = getString(com.fenvolia.train.ticket.R.string.ticket_wxts),
-                    content =  getString(com.fenvolia.train.ticket.R.string.ticket_wnzdwzp),
-                    quedingBtnText = getString(com.fenvolia.train.ticket.R.string.ticket_wzdl),
-                    quedingBtnFun = { scheduleRefresh(true) })
+                    titleText = getString(com.fenvolia.train.ticket.R.string.ticket_wxts),
+                    messageText =  getString(com.fenvolia.train.ticket.R.string.ticket_wnzdwzp),
+                    singleText = getString(com.fenvolia.train.ticket.R.string.ticket_wzdl),
+                    singleClickListener = { scheduleRefresh(true) })
             }
         }
 
         //选择了酒店城市
         EventBus.get<HotelRegionAll>("event_hotel_selected_city").observe(this) {
-            mDatabind.includeContent.includeHotel.tvCity.text(it.regionName)
+            mDatabind.includeContent.hotelStub.tvSelectedCity.text(it.regionName)
             mViewModel.ticketHotelInfo.hotelRegionAll = it
         }
 
         mViewModel.hotelRegion.observe(this) {
-            mDatabind.includeContent.includeHotel.tvCity.text(it.regionName)
+            mDatabind.includeContent.hotelStub.tvSelectedCity.text(it.regionName)
             mViewModel.ticketHotelInfo.hotelRegionAll = it
         }
     }
 
     override fun getLoadingView(): View? {
-        return mDatabind.contentLayout
+        return mDatabind.scrollView
     }
 
     override fun layoutId(): Int {
@@ -664,73 +664,73 @@ class TicketOrderDetailActivity :
         mViewModel.checkInDate =
             if (date.before(Date())) Date()
             else TimeUtils.string2Date(endDate)
-        mDatabind.includeContent.includeHotel.tvCheckIn.text(TimeUtils.date2String(mViewModel.checkInDate, MM_DD_))
-        mDatabind.includeContent.includeHotel.tvCheckOut.text(TimeUtils.date2String(DateUtil.tomorrow(mViewModel.checkInDate), MM_DD_))
-        mDatabind.includeContent.includeHotel.tvNights.text("共1晚")
+        mDatabind.includeContent.hotelStub.tvStartTime.text(TimeUtils.date2String(mViewModel.checkInDate, MM_DD_))
+        mDatabind.includeContent.hotelStub.tvEndTime.text(TimeUtils.date2String(DateUtil.tomorrow(mViewModel.checkInDate), MM_DD_))
+        mDatabind.includeContent.hotelStub.tvCount.text("共1晚")
         mViewModel.hotelCheckInInfo.start = mViewModel.checkInDate
         mViewModel.hotelCheckInInfo.end = DateUtil.tomorrow(mViewModel.checkInDate)
         mViewModel.hotelCheckInInfo.count = 1L
     }
 
     private fun bindClickListeners() {
-        mDatabind.ivBack.onClick {
+        mDatabind.publicToolbar.publicToolbarLeft.onClick {
             finishActivity()
         }
 
-        mDatabind.vsbToPay.tvPriceDetail.onClick {
+        mDatabind.vsbToPay.chargeDetailsCheck.onClick {
             mViewModel.showOrderFee()
         }
 
-        mDatabind.vsbToPay.btnPay.onClick {
+        mDatabind.vsbToPay.buyButton.onClick {
             mViewModel.payOrder(this, seatResponse)
         }
 
-        mDatabind.includeContent.includeCustomer.btnCustomer.onClick {
+        mDatabind.includeContent.confirmBtnStub.confirmButton.onClick {
             finishActivity()
         }
 
-        mDatabind.includeContent.incLayout.tvAdditional.onClick {
+        mDatabind.includeContent.includeContent.tvAdditional.onClick {
             mViewModel.requestAdditionalDetail(seatResponse?.orderId)
         }
 
-        mDatabind.includeContent.includeHelp.btnHelp.onClick {
+        mDatabind.includeContent.commonProblemStub.commonProblemText.onClick {
             finishActivity()
         }
 
-        mDatabind.includeBottom.btnRight.onClick {
+        mDatabind.vsbReturnOrShare.btnRight.onClick {
             mViewModel.toOrderList(this)
         }
 
-        mDatabind.includeBottom.btnLeft.onClick {
+        mDatabind.vsbReturnOrShare.btnLeft.onClick {
             finishActivity()
         }
 
-        mDatabind.includeContent.includeProtocol.tvServiceProtocol.onClick {
+        mDatabind.includeContent.commonProblemStub.changeText.onClick {
             mViewModel.openProtocol(this, StringUtils.getString(com.fenvolia.train.ticket.R.string.ticket_zzy_protocol))
         }
 
-        mDatabind.includeContent.includeProtocol.tvTicketProtocol.onClick {
+        mDatabind.includeContent.commonProblemStub.refundText.onClick {
             mViewModel.openProtocol(this, StringUtils.getString(com.fenvolia.train.ticket.R.string.ticket_zzy_protocol))
         }
 
-        mDatabind.includeContent.includeProtocol.tvInsuranceRule.onClick {
+        mDatabind.includeContent.commonProblemStub.moreText.onClick {
             mViewModel.openProtocol(this, StringUtils.getString(com.fenvolia.train.ticket.R.string.ticket_ywgz))
         }
 
-        mDatabind.includeContent.includeCoupon.tvCoupon.onClick {
+        mDatabind.includeContent.couponsStub.checkCouponsText.onClick {
             mViewModel.selectCoupon(this)
         }
 
         // The expand checkbox toggles its own label between "put away" and "open" and shows or
         // hides the fee details to match.
-        mDatabind.includeContent.includeFee.cbExpand.setOnCheckedChangeListener { _, isChecked ->
+        mDatabind.includeContent.orderDetailStub.robPaidCheck.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                mDatabind.includeContent.includeFee.cbExpand.text(
+                mDatabind.includeContent.orderDetailStub.robPaidCheck.text(
                     getString(com.fenvolia.train.ticket.R.string.r_put_away))
             } else {
-                mDatabind.includeContent.includeFee.cbExpand.text(getString(com.fenvolia.train.ticket.R.string.r_open))
+                mDatabind.includeContent.orderDetailStub.robPaidCheck.text(getString(com.fenvolia.train.ticket.R.string.r_open))
             }
-            mDatabind.includeContent.includeFee.feeDetailLayout.visibleOrGone(isChecked)
+            mDatabind.includeContent.orderDetailStub.recyclerView.visibleOrGone(isChecked)
         }
     }
 

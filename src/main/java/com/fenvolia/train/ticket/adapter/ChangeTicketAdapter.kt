@@ -70,8 +70,7 @@ class ChangeTicketAdapter(it: ArrayList<ChangesAfterTrainNumber>,model:TicketOrd
 
         seatRecycleView.init(
             LinearLayoutManager(context),
-            detailPassengerAdapter,
-            disablePaddings = false
+            detailPassengerAdapter
         )
         // Records which outer row this nested adapter belongs to, using the holder position at
         // bind time.

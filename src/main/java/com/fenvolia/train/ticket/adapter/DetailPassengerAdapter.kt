@@ -76,13 +76,13 @@ class DetailPassengerAdapter(private val list: ArrayList<Passenger>, private val
         // ID card and HK_TW numbers are masked with fixed arguments. HK_TW numbers of six
         // characters or fewer are shown unmasked, and a null one shows as empty.
         val number = if (item.documentType == PassengerCardTypeEnum.ID_CARD.value) {
-            formatHidden(item.documentNumber, 6, 4, '*')
+            item.documentNumber.formatHidden(6, 4, '*')
         } else if (item.documentType == PassengerCardTypeEnum.HK_TW.value) {
-            if (item.documentNumber?.length ?: 0 > 6) formatHidden(item.documentNumber, 4, 2, '*') else item.documentNumber
+            if (item.documentNumber?.length ?: 0 > 6) item.documentNumber.formatHidden(4, 2, '*') else item.documentNumber
                     ?: ""
         } else {
             // document number 其他
-            formatHidden(item.documentNumber, item.documentNumber!!.length - 4, 0, '*')
+            item.documentNumber.formatHidden(item.documentNumber!!.length - 4, 0, '*')
         }
         cardType.text(getCardTypeText(item.documentType) + " " + number)
 

@@ -7,6 +7,16 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import com.fenvolia.train.commonres.bean.PayPlatformBundle
+import com.fenvolia.train.commonres.bean.advert.Ad
+import com.fenvolia.train.commonservice.coupon.bean.QueryCouponRequest
+import com.fenvolia.train.commonservice.pay.bean.OrderPayPreRequest
+import com.fenvolia.train.commonservice.repository.PayRepository
+import com.fenvolia.train.commonservice.ticket.bean.response.ChangesAfterTrainNumber
+import com.fenvolia.train.commonservice.ticket.bean.response.Fee
+import com.fenvolia.train.commonservice.web.ext.startWebProcotolActivity
+import com.fenvolia.train.commonservice.web.ext.startWebViewActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -193,16 +203,16 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         chooseTicket,
         orderDetail.value?.orderId.toStrings(),
         orderDetail.value?.changesBeforeTrainNumber?.shortTicketNumber.toStrings(),
-        TrainInfo(arriveName = orderDetail.value?.changesBeforeTrainNumber?.departureStation.toStrings()),
-        channelOrderId = orderDetail.value?.channelOrderId.toStrings(),
-        chinaRailwayAccount = orderDetail.value?.chinaRailwayAccount
+        TrainInfo(fromStationName = orderDetail.value?.changesBeforeTrainNumber?.departureStation.toStrings()),
+        vendorOrderId = orderDetail.value?.channelOrderId.toStrings(),
+        userName12306 = orderDetail.value?.chinaRailwayAccount
     )
 
     private fun buildConfirmChangeRequest(): ConfirmChangeRequest {
         return ConfirmChangeRequest(
-            channelChangesApplyId = orderDetail.value?.channelChangesApplyId.toStrings(),
+            changeTicketId = orderDetail.value?.channelChangesApplyId.toStrings(),
             orderId = orderDetail.value?.orderId.toStrings(),
-            channelOrderId = orderDetail.value?.channelOrderId.toStrings()
+            vendorOrderId = orderDetail.value?.channelOrderId.toStrings()
         )
     }
 
@@ -239,10 +249,10 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         // Only the day is kept here; the time of day travels separately as departureTime.
         val dateString = TimeUtils.millis2String(date, YYYY_MM_DD)
         val ticketRequest = TicketListRequest(
-            startStation = start,
-            endStation = end,
-            date = dateString,
-            shortTicketNumber = trainNum,
+            fromStation = start.toStrings(),
+            toStation = end.toStrings(),
+            ticketDate = dateString,
+            trainNo = trainNum,
             departureTime = departureTime
         )
         return Bundle().apply { this.putParcelable("ticket_train_item_request", ticketRequest) }
@@ -265,15 +275,11 @@ class TicketOrderDetailViewModel : BaseViewModel() {
      */
     private fun updateToolbar(white: ToolbarWhite, isFinish: Boolean) {
         if (isFinish) {
-            white.rightImg = null
-            white.rightStr = StringUtils.getString(R.string.change_des)
-            white.clearPadding = false
-            white.rightClickType = 2
+            white.rightResId = 0
+            white.rightText = StringUtils.getString(R.string.change_des)
         } else {
-            white.rightImg = R.drawable.ticket_ic_refresh
-            white.rightStr = null
-            white.clearPadding = true
-            white.rightClickType = 1
+            white.rightResId = R.drawable.ticket_ic_refresh
+            white.rightText = null
         }
         toolbar.value = white
     }
@@ -327,11 +333,11 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         // passenger.
         if (adultSize == 1 && childSize > 0 && targetType) {
             popView.value = BasePopViewEntry(
-                tips = StringUtils.getString(R.string.tips),
-                message = StringUtils.getString(R.string.ticket_ertongpiaotongxing),
-                finish = StringUtils.getString(R.string.ticket_jixu_change),
-                next = StringUtils.getString(R.string.l_know),
-                onPopClick = {
+                titleText = StringUtils.getString(R.string.tips),
+                messageText = StringUtils.getString(R.string.ticket_ertongpiaotongxing),
+                rightText = StringUtils.getString(R.string.ticket_jixu_change),
+                leftText = StringUtils.getString(R.string.l_know),
+                rightClickListener = {
                     navigateToChange(activity, arrayListOf(passenger))
                 }
             )
@@ -405,7 +411,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         rxHttpRequestNew {
             onRequest = {
                 queryCoupon.value =
-                    RxHttp.get(requestCode).add("amount", amount).toResponse<QueryCouponResponse>().await()
+                    RxHttp.postJson(requestCode).add("originalPrice", amount).toResponse<QueryCouponResponse>().await()
             }
             requestCode = "/v1/market/app/coupon/member/order/list"
         }
@@ -526,15 +532,14 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                     val arrivalTimeShow = TimeUtils.millis2String(arrivalTimeMillis, YYYY_MM_DD)
                     val arrivalShowTime = TimeUtils.millis2String(arrivalTimeMillis, HH_MM)
                     val trainTrainNameSuit = TrainItem(
-                        departureDate = departureTimeShow,
-                        departureStationName = lastIndexContains(it.departureStation),
-                        departureTime = departureShowTime,
-                        isCrossDay = true,
-                        arrivalDate = arrivalTimeShow,
-                        arrivalStationName = lastIndexContains(it.arrivalStation),
-                        arrivalTime = arrivalShowTime,
-                        trainName = it.trainNumber,
-                        duration = it.historyDuration
+                        fromDate = departureTimeShow,
+                        fromStation = lastIndexContains(it.departureStation),
+                        fromTime = departureShowTime,
+                        toDate = arrivalTimeShow,
+                        toStation = lastIndexContains(it.arrivalStation),
+                        toTime = arrivalShowTime,
+                        trainNo = it.trainNumber,
+                        usedMinutes = it.historyDuration
                     )
                     val bundle = buildTicketListBundle(lastIndexContains(it.departureStation),
                         lastIndexContains(it.arrivalStation), departureTimeMillis, it.trainNumber)
@@ -723,15 +728,15 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             it.type != "3"
         }.toMutableList() as ArrayList<ItemRe>
         popView.value = RefundTicketBean(
-            bottomItems = buyTicketPrices,
-            messageText = booleanTotal?.name,
-            amount = booleanTotal?.amount,
-            onBottomButtonClick = {
+            arrayList = buyTicketPrices,
+            ticketCoupon = booleanTotal?.name,
+            ticketCouponPrice = booleanTotal?.amount,
+            onSureClickListener = {
                 returnTicket.value?.let {
                     refundTicketOrderReq(it)
                 }
             },
-            onBottomPopClick = {
+            onTitleClickListener = {
                 activity.finish()
             }
         )
@@ -755,8 +760,8 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             buyTicketPrices.add(buyTicketPrice)
         }
         popView.value = ChangeOrderPriceBean(
-            dialogType = 1,/*退票*/
-            onPopClick = {
+            type = 1,/*退票*/
+            singleClickListener = {
                 activity.finish()
             },
             messageText = getString(R.string.payment_account),
@@ -796,7 +801,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         rxHttpRequestNew {
             onRequest = {
                 RxHttp.putJson(requestCode, orderDetail.value?.orderId, PayEnum.TICKET.key).toResponse<Any>().await()
-                orderIdLive.value = orderDetail.value?.orderId
+                cancelOrderResult.value = orderDetail.value?.orderId
             }
             requestCode = "/v1/order/app/order/cancel/%s/%s"
             loadingType = 1
@@ -917,21 +922,20 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         when (verifyResponse.alertType) {
             1 -> {
                 popView.value = BasePopViewEntry(
-                    centerSheetKey = PopViewEnum.BaseCenterSheetView.key,
-                    tips = verifyResponse.alertTitle,
-                    message = verifyResponse.alertInfo,
-                    knowText = StringUtils.getString(R.string.ticket_wzdl)
+                    popEnum = PopViewEnum.BaseCenterSheetView.key,
+                    titleText = verifyResponse.alertTitle,
+                    messageText = verifyResponse.alertInfo,
+                    singleText = StringUtils.getString(R.string.ticket_wzdl)
                 )
             }
             2 -> {
                 popView.value = BasePopViewEntry(
-                    centerSheetKey = PopViewEnum.BaseCenterSheetView.key,
-                    tips = verifyResponse.alertTitle,
-                    message = verifyResponse.alertInfo,
-                    finish = StringUtils.getString(R.string.ticket_zxx),
-                    next = StringUtils.getString(R.string.ticket_quxiaodingdan),
-                    isCenterDialog = true,
-                    onPopCancelClick = {
+                    popEnum = PopViewEnum.BaseCenterSheetView.key,
+                    titleText = verifyResponse.alertTitle,
+                    messageText = verifyResponse.alertInfo,
+                    rightText = StringUtils.getString(R.string.ticket_zxx),
+                    leftText = StringUtils.getString(R.string.ticket_quxiaodingdan),
+                    leftClickListener = {
                         cancelOrder()
                     }
                 )
@@ -957,17 +961,17 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             }
         }
         val ticketPayRequest = TicketPayRequest(
-            orderCouponId = selectedCoupon.value?.couponId.toStrings(),
-            payCouponIds = selectedCoupon.value?.id.toStrings(),
+            couponId = selectedCoupon.value?.couponId.toStrings(),
+            memberCouponId = selectedCoupon.value?.id.toStrings(),
             channelChangesApplyId = orderDetail.value?.channelChangesApplyId.toStrings()
         )
         return PayBean(
-            paymentMethod = PayEnum.TICKET.key,
+            orderType = PayEnum.TICKET.key,
             orderId = (orderDetail.value?.orderId ?: "0").toLong(),
-            payDeadlineMillis = orderDetail.value?.payDeadlineMillis ?: 0L,
-            amount = total.toBigDecimal(),
+            payCountdown = orderDetail.value?.payDeadlineMillis ?: 0L,
+            payAccount = total.toBigDecimal(),
             ticketPayRequest = ticketPayRequest,
-            payCouponAmount = couponPrice
+            couponAmount = couponPrice
         )
     }
 
@@ -1095,24 +1099,24 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         when (orderStatus) {
             OrderEnum.ONE.value -> {
                 popView.value = BasePopViewEntry(
-                    centerSheetKey = PopViewEnum.TwoButtonDialog.key,
-                    tips = StringUtils.getString(R.string.ticket_jiajizhanzuo),
-                    next = StringUtils.getString(R.string.ticket_zaidenghui),
-                    finish = StringUtils.getString(R.string.ticket_querenquxiao),
-                    finishTextColor = R.color.FF868F95,
-                    onPopClick = {
+                    popEnum = PopViewEnum.TwoButtonDialog.key,
+                    titleText = StringUtils.getString(R.string.ticket_jiajizhanzuo),
+                    leftText = StringUtils.getString(R.string.ticket_zaidenghui),
+                    rightText = StringUtils.getString(R.string.ticket_querenquxiao),
+                    rightTextColor = R.color.FF868F95,
+                    rightClickListener = {
                         cancelSeat()
                     }
                 )
             }
             OrderEnum.EIGHT.value -> {
                 popView.value = BasePopViewEntry(
-                    centerSheetKey = PopViewEnum.TwoButtonDialog.key,
-                    tips = StringUtils.getString(R.string.ticket_jiajiquxiao),
-                    next = StringUtils.getString(R.string.ticket_zaidenghui),
-                    finish = StringUtils.getString(R.string.ticket_querenquxiao),
-                    finishTextColor = R.color.FF868F95,
-                    onPopClick = {
+                    popEnum = PopViewEnum.TwoButtonDialog.key,
+                    titleText = StringUtils.getString(R.string.ticket_jiajiquxiao),
+                    leftText = StringUtils.getString(R.string.ticket_zaidenghui),
+                    rightText = StringUtils.getString(R.string.ticket_querenquxiao),
+                    rightTextColor = R.color.FF868F95,
+                    rightClickListener = {
                         cancelChangeSeat()
                     }
                 )
@@ -1122,11 +1126,11 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             }
             OrderEnum.NINE.value -> {
                 popView.value = BasePopViewEntry(
-                    centerSheetKey = PopViewEnum.TwoButtonDialog.key,
-                    tips = StringUtils.getString(R.string.ticket_qxgq),
-                    next = StringUtils.getString(R.string.ticket_zxx),
-                    finish = StringUtils.getString(R.string.confirm),
-                    onPopClick = {
+                    popEnum = PopViewEnum.TwoButtonDialog.key,
+                    titleText = StringUtils.getString(R.string.ticket_qxgq),
+                    leftText = StringUtils.getString(R.string.ticket_zxx),
+                    rightText = StringUtils.getString(R.string.confirm),
+                    rightClickListener = {
                         cancelOrder()
                     }
                 )
@@ -1160,9 +1164,9 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val priceList = getPriceList(list)
             val changeOrderPriceBean = ChangeOrderPriceBean(
-                dialogType = 2,
+                type = 2,
                 passengerPrice = priceList,
-                onPopClick = { action.invoke() },
+                singleClickListener = { action.invoke() },
                 changeText = StringUtils.getString(R.string.change_desc),
                 messageText = StringUtils.getString(R.string.ticket_chepiaojisuan)
             )
@@ -1183,10 +1187,10 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                 if (preferentialAmount > BigDecimal.ZERO) {
                     priceList.add(
                         PassengerPrice(
-                            amount = "-${orderDetail.value?.preferentialAmount.showNoZeroString()}",
-                            count = 0,
-                            name = OrderAmountEnum.COUPONS.key,
-                            type = "1"
+                            price = "-${orderDetail.value?.preferentialAmount.showNoZeroString()}",
+                            num = 0,
+                            title = OrderAmountEnum.COUPONS.key,
+                            tag = "1"
                         )
                     )
                 } else {
@@ -1194,10 +1198,10 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                     if (actualDiscountAmount > BigDecimal.ZERO) {
                         priceList.add(
                             PassengerPrice(
-                                amount = "-${selectedCoupon.value?.actualDiscountAmount.showNoZeroString()}",
-                                count = 0,
-                                name = OrderAmountEnum.COUPONS.key,
-                                type = "1"
+                                price = "-${selectedCoupon.value?.actualDiscountAmount.showNoZeroString()}",
+                                num = 0,
+                                title = OrderAmountEnum.COUPONS.key,
+                                tag = "1"
                             )
                         )
                     }
@@ -1327,21 +1331,254 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                     orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.SIX.value ||
                     orderStatus == OrderEnum.TEN.value || orderStatus == OrderEnum.THIRTEEN.value ||
                     orderStatus == OrderEnum.SEVENTEEN.value -> {
-                lottieDrawable?.T()
+                lottieDrawable?.playAnimation()
                 action.invoke(lottieDrawable)
             }
             orderStatus == OrderEnum.TWO.value || orderStatus == OrderEnum.NINE.value -> {
-                lottieDrawable?.k()
+                lottieDrawable?.cancelAnimation()
                 action.invoke(getDrawable(R.drawable.ticket_wait_pay))
             }
             else -> {
-                lottieDrawable?.k()
+                lottieDrawable?.cancelAnimation()
                 action.invoke(getDrawable(R.drawable.ticket_ic_ticket_success))
             }
         }
     }
 
     fun stopLottie() {
-        lottieDrawable?.k()
+        lottieDrawable?.cancelAnimation()
+    }
+
+    // ---- what the detail screen (TicketOrderDetailActivity) reads and calls ----
+
+    /** The coupon chosen on the fill-in page (launch extras), then the one picked on the coupon page. */
+    val canUse = couponChoice
+    /** How many coupons the order may use. */
+    val canUseNum = couponCount
+    val toolbarLiveData = toolbar
+    val popViewEntry = popView
+    val orderDetailResult = MutableLiveData<TicketOrderDetailResponse>()
+    val seatChangeResult = orderIdLive
+    val cancelOrderResult = MutableLiveData<String>()
+    val changeTicketList = MutableLiveData<ArrayList<ChangesAfterTrainNumber>>()
+    val advertList = adList
+    val countdownSeconds = countDownLive
+    val queryCouponResult = queryCoupon
+    val selectedCanUse = selectedCoupon
+    val statusMessage = MutableLiveData<String>()
+    val changeTicketEvent = changeTicket
+    val returnTicketEvent = returnTicket
+    val refreshSeat = seatLive
+    val loadRefundListEvent = MutableLiveData<Boolean>()
+    val refundDetailId = MutableLiveData<String>()
+    /** The passenger rows post the refund id to open here. */
+    val refundDetail = refundDetailId
+    val timeTableEvent = toTicketTimeTable
+    val shareEvent = MutableLiveData<Boolean>()
+    val changeSeatStatus = MutableLiveData<Boolean>()
+    val ticketHotelInfo = TicketHotelInfo()
+    val hotelCheckInInfo = hotelDateBean
+    var checkInDate = Date()
+    /** [arrival station, arrival time] the hotel block offers a stay for. */
+    val hotelStationAndTime: ArrayList<String> get() = arrivalStationAndTime()
+
+    /** The fee rows of the order and the hotel city picked, kept for the hotel search. */
+    class TicketHotelInfo(
+        var orderFeeResponse: List<Fee>? = null,
+        var hotelRegionAll: HotelRegionAll? = null
+    )
+
+    /** Loads the order; [showLoading] shows the loading page while it comes. */
+    fun getOrderDetail(orderId: String?, showLoading: Boolean) {
+        orderId ?: return
+        rxHttpRequestNew {
+            onRequest = {
+                orderDetailResult.value = RxHttp.get(requestCode, orderId).toResponse<TicketOrderDetailResponse>().await()
+            }
+            requestCode = "/v1/order/app/order/trainTicket/%s"
+            loadingType = if (showLoading) 1 else 0
+        }
+    }
+
+    /** Publishes a loaded order with its status, change history, fees and status message. */
+    fun handleOrderDetail(response: TicketOrderDetailResponse) {
+        setOrderDetail(response)
+        changeTicketList.value = response.changesAfterTrainNumberList ?: arrayListOf()
+        response.orderId?.let { orderFeeReq(it) }
+        response.stepStatusMessage?.let { statusMessage.value = it }
+        if (orderStatus == OrderEnum.TWO.value || orderStatus == OrderEnum.NINE.value) startCountDown(response)
+    }
+
+    fun handleChangeTicketList(list: ArrayList<ChangesAfterTrainNumber>, action: (ArrayList<ChangesAfterTrainNumber>) -> Unit) {
+        action.invoke(list)
+    }
+
+    /** The status message without its countdown mark ("&"), which the countdown fills in. */
+    fun handleStatusMessage(message: String) {
+        if (!message.contains("&")) return
+        // the countdown keeps the text up to date once it runs
+        if (countDownJob == null) countDownLive.value = (orderDetail.value?.payDeadlineMillis ?: 0L) / 1000
+    }
+
+    /** Refund is offered from the passenger rows; an order with a refund under way reloads when it ends. */
+    fun checkRefund(response: TicketOrderDetailResponse, refresh: () -> Unit) {
+        if (orderStatus == OrderEnum.SIX.value || orderStatus == OrderEnum.THIRTEEN.value) refresh.invoke()
+    }
+
+    /** Orders still being seated or issued are reloaded until they settle. */
+    fun bindOrderActions(response: TicketOrderDetailResponse, refresh: () -> Unit) {
+        if (orderStatus == OrderEnum.ONE.value || orderStatus == OrderEnum.THREE.value ||
+            orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.TEN.value) refresh.invoke()
+    }
+
+    /** A change confirmed without payment closes the page. */
+    fun bindPageActions(activity: AppCompatActivity, finish: () -> Unit) {
+        autoBuyNoSeat.value = orderDetail.value?.isShowAutoBuyNoSeatMsg ?: false
+    }
+
+    /**
+     * The title bar: waiting for payment (or a seat) offers cancelling, finished orders sharing,
+     * the rest a refresh.
+     */
+    fun bindToolbar(white: ToolbarWhite, response: TicketOrderDetailResponse, service: IAdvertService?, share: () -> Unit) {
+        when (orderStatus) {
+            OrderEnum.ONE.value, OrderEnum.TWO.value, OrderEnum.EIGHT.value, OrderEnum.NINE.value -> {
+                white.rightResId = 0
+                white.rightText = if (orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.NINE.value)
+                    StringUtils.getString(R.string.ticket_cancel_change) else StringUtils.getString(R.string.ticket_quxiaodingdan)
+                white.rightOnClickListener = { cancelOrderDialog() }
+            }
+            OrderEnum.FOUR.value, OrderEnum.FIVE.value, OrderEnum.TWELVE.value -> {
+                white.rightResId = 0
+                white.rightText = StringUtils.getString(R.string.ticket_desc_share)
+                white.rightOnClickListener = share
+            }
+            else -> {
+                white.rightResId = R.drawable.ticket_ic_refresh
+                white.rightText = null
+                white.rightOnClickListener = { getOrderDetail(response.orderId, true) }
+            }
+        }
+        toolbar.value = white
+    }
+
+    fun shareOrder(activity: AppCompatActivity, response: TicketOrderDetailResponse) {
+        shareEvent.value = true
+    }
+
+    fun clickAds(activity: AppCompatActivity, ad: Ad) {
+        activity.startWebViewActivity(ad.jumpUrl)
+    }
+
+    fun handleCouponResult(response: QueryCouponResponse?) {
+        updateCouponList(response)
+    }
+
+    /** What the pay bar shows: the order's amount less the coupon. */
+    fun calculatePayPrice(): String = if (orderDetail.value == null) "" else getPayAmountText()
+
+    fun stopCountdown() {
+        countDownJob?.cancel()
+        countDownJob = null
+    }
+
+    fun requestHotelRegion(station: String) {
+        getCityCode(lastIndexContains(station))
+    }
+
+    fun onHotelClick(activity: AppCompatActivity, view: View) {
+        if (view.id == R.id.tvSelectedCity) {
+            "/hotel/HotelSelectedCityActivity".navigation(activity)
+        } else if (view.id == R.id.tvBook) {
+            hotelHome = HotelHomeBean(hotelCheckInInfo, ticketHotelInfo.hotelRegionAll)
+            "/hotel/HotelSearchActivity".navigation(activity, bundleOf("hotel_home_bean" to hotelHome))
+        }
+    }
+
+    /** After the cashier reports success: reloads the order it paid. */
+    suspend fun getPayDetail(activity: AppCompatActivity, response: SeatResponse) {
+        withContext(Dispatchers.Main) {
+            getOrderDetail(response.orderId ?: orderDetail.value?.orderId, true)
+        }
+    }
+
+    /** The fee breakdown of the order waiting for payment, over the pay bar. */
+    fun showOrderFee() {
+        val orderId = orderDetail.value?.orderId ?: return
+        rxHttpRequestNew {
+            onRequest = {
+                val list = RxHttp.get(requestCode, orderId).toResponse<ArrayList<WaitPayResponse>>().await()
+                waitPayList.value = list
+                showBottomPopView(list) { }
+            }
+            requestCode = "/v1/order/app/order/trainTicket/waitPayFee/%s"
+            loadingType = 1
+        }
+    }
+
+    /** Pay: the pre-pay order with the chosen coupon, then the cashier. */
+    fun payOrder(activity: AppCompatActivity, seat: SeatResponse?) {
+        val orderId = orderDetail.value?.orderId ?: seat?.orderId ?: return
+        rxHttpRequestNew {
+            onRequest = {
+                val orderNo = PayRepository.getPayPre(
+                    PayEnum.TICKET.key.toString(), orderId, OrderPayPreRequest(
+                        selectedCoupon.value?.id,
+                        orderDetail.value?.channelChangesApplyId,
+                        selectedCoupon.value?.couponId
+                    )
+                ).await().data
+                "/pay/PayPlatformActivity".navigation(
+                    activity,
+                    bundleOf("bundle_pay_platform" to PayPlatformBundle(orderNo, orderId, "/ticket/TicketOrderDetailActivity"))
+                )
+            }
+            requestCode = "/v1/order/app/order/pay/pre/%s/%s"
+            loadingType = 1
+        }
+    }
+
+    fun requestAdditionalDetail(orderId: String?) {
+        additionalIdLive.value?.let { queryAdditionalDetail(it) }
+    }
+
+    fun toOrderList(activity: AppCompatActivity) {
+        "/ticket_order/TicketOrderActivity".navigation(activity)
+        activity.finish()
+    }
+
+    fun openProtocol(activity: AppCompatActivity, title: String) {
+        activity.startWebProcotolActivity(String.format(StringUtils.getString(R.string.public_url), 0), title)
+    }
+
+    fun selectCoupon(activity: AppCompatActivity) {
+        "/coupon/CouponCheckActivity".navigation(
+            activity,
+            bundleOf("coupon_bean" to QueryCouponRequest(
+                originalPrice = orderDetail.value?.amount ?: BigDecimal.ZERO,
+                type = 2,
+                couponId = selectedCoupon.value?.id
+            ))
+        )
+    }
+
+    fun changeTicket(bean: ChangeTicktBean) {
+        beforeChangeCheckReq(bean)
+    }
+
+    fun showRefundTicketList(activity: AppCompatActivity, response: RefundTicketListResponse?) {
+        showRefundDesc(activity, response)
+    }
+
+    fun loadRefundList(activity: AppCompatActivity) {
+        returnTicket.value?.let { returnTicket(it) }
+    }
+
+    fun showTimeTable(activity: AppCompatActivity, trainNumber: String?, departureTime: String?) {
+        showTrainScreen(activity, trainNumber, departureTime)
+    }
+
+    companion object {
+        private const val TAG = "TicketOrderDetailVM"
     }
 }
