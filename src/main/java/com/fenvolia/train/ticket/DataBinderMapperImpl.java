@@ -27,6 +27,12 @@ import com.fenvolia.train.ticket.databinding.TicketNightBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketItemBunkBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketInclude12306LoginBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityInformationBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityOrderDetailBindingImpl;
+import com.fenvolia.train.ticket.databinding.InflaterOrderDetailContentBindingImpl;
+import com.fenvolia.train.ticket.databinding.TikcetBookHotelItemBindingImpl;
+import com.fenvolia.train.ticket.databinding.IncludeOrderDetailContentBindingImpl;
+import com.fenvolia.train.ticket.databinding.IncludeOrderDetailCommonProblemBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketOrderShareBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +80,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int layoutTicketActivityPhoneCheck = 20;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(21);
+  private static final SparseIntArray layoutIds = new SparseIntArray(26);
+  private static final int layoutTicketActivityOrderDetail = 8;
+
+  private static final int layoutInflaterOrderDetailContent = 21;
+
+  private static final int layoutTikcetBookHotelItem = 22;
+
+  private static final int layoutIncludeOrderDetailContent = 23;
+
+  private static final int layoutIncludeOrderDetailCommonProblem = 24;
+
+  private static final int layoutTicketOrderShare = 25;
 
   static {
     layoutIds.put(R.layout.include_bottom_to_pay, layoutIncludeBottomToPay);
@@ -96,6 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.ticket_item_bunk, layoutTicketItemBunk);
     layoutIds.put(R.layout.ticket_include_12306_login, layoutTicketInclude12306Login);
     layoutIds.put(R.layout.ticket_activity_information, layoutTicketActivityInformation);
+    layoutIds.put(R.layout.ticket_activity_order_detail, layoutTicketActivityOrderDetail);
+    layoutIds.put(R.layout.inflater_order_detail_content, layoutInflaterOrderDetailContent);
+    layoutIds.put(R.layout.tikcet_book_hotel_item, layoutTikcetBookHotelItem);
+    layoutIds.put(R.layout.include_order_detail_content, layoutIncludeOrderDetailContent);
+    layoutIds.put(R.layout.include_order_detail_common_problem, layoutIncludeOrderDetailCommonProblem);
+    layoutIds.put(R.layout.ticket_order_share, layoutTicketOrderShare);
   }
 
   @Override
@@ -231,6 +254,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ticket_activity_phone_check is invalid. Received: " + tag);
         }
+        case  layoutTicketActivityOrderDetail: {
+          if ("layout/ticket_activity_order_detail_0".equals(tag)) {
+            return new TicketActivityOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_order_detail is invalid. Received: " + tag);
+        }
+        case  layoutInflaterOrderDetailContent: {
+          if ("layout/inflater_order_detail_content_0".equals(tag)) {
+            return new InflaterOrderDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for inflater_order_detail_content is invalid. Received: " + tag);
+        }
+        case  layoutTikcetBookHotelItem: {
+          if ("layout/tikcet_book_hotel_item_0".equals(tag)) {
+            return new TikcetBookHotelItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tikcet_book_hotel_item is invalid. Received: " + tag);
+        }
+        case  layoutIncludeOrderDetailContent: {
+          if ("layout/include_order_detail_content_0".equals(tag)) {
+            return new IncludeOrderDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_order_detail_content is invalid. Received: " + tag);
+        }
+        case  layoutIncludeOrderDetailCommonProblem: {
+          if ("layout/include_order_detail_common_problem_0".equals(tag)) {
+            return new IncludeOrderDetailCommonProblemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_order_detail_common_problem is invalid. Received: " + tag);
+        }
+        case  layoutTicketOrderShare: {
+          if ("layout/ticket_order_share_0".equals(tag)) {
+            return new TicketOrderShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_order_share is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -294,6 +353,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/ticket_item_bunk_0", R.layout.ticket_item_bunk);
       layoutIdsByTag.put("layout/ticket_include_12306_login_0", R.layout.ticket_include_12306_login);
       layoutIdsByTag.put("layout/ticket_activity_information_0", R.layout.ticket_activity_information);
+      layoutIdsByTag.put("layout/ticket_activity_order_detail_0", R.layout.ticket_activity_order_detail);
+      layoutIdsByTag.put("layout/inflater_order_detail_content_0", R.layout.inflater_order_detail_content);
+      layoutIdsByTag.put("layout/tikcet_book_hotel_item_0", R.layout.tikcet_book_hotel_item);
+      layoutIdsByTag.put("layout/include_order_detail_content_0", R.layout.include_order_detail_content);
+      layoutIdsByTag.put("layout/include_order_detail_common_problem_0", R.layout.include_order_detail_common_problem);
+      layoutIdsByTag.put("layout/ticket_order_share_0", R.layout.ticket_order_share);
     }
   }
 }
