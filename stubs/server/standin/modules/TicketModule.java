@@ -30,7 +30,7 @@ public final class TicketModule {
         registerPay(s);
         TicketTrains.register(s);
         // my ticket orders: orderType in the path (2 = train tickets), appOrderListType 0 all,
-        // 1 waiting for payment, 2 to travel (issued, departure not passed)
+        // 1 to travel (issued, departure not passed), 2 waiting for payment (as the tabs ask)
         s.route("GET", "/v1/order/app/order/list/{orderType}/{pageNum}/{pageSize}", call -> {
             String member = call.member();
             String listType = call.param("appOrderListType");
@@ -39,8 +39,8 @@ public final class TicketModule {
             for (Object o : s.table("ticket_orders").values()) {
                 @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
                 if (!member.equals(r.get("memberId"))) continue;
-                if ("1".equals(listType) && !"W".equals(r.get("statusContent"))) continue;
-                if ("2".equals(listType) && !(num(r.get("status")) == 1
+                if ("2".equals(listType) && !"W".equals(r.get("statusContent"))) continue;
+                if ("1".equals(listType) && !(num(r.get("status")) == 1
                         && String.valueOf(r.get("departureTime")).compareTo(now) >= 0)) continue;
                 all.add(r);
             }
@@ -81,6 +81,18 @@ public final class TicketModule {
         });
 
         registerPassengers(s);
+        registerRefundDetail(s);
+    }
+
+    // ---- a refund of the member's, as its progress page reads it (RefundTicketListResponse) ----
+
+    private static void registerRefundDetail(StandInServer s) {
+        s.route("GET", "/v1/train/app/train_order/refund/detail/{refundApplyId}", call -> {
+            Object r = s.table("ticket_refunds").get(call.var("refundApplyId"));
+            if (!(r instanceof Map) || !call.member().equals(((Map<?, ?>) r).get("memberId")))
+                throw new StandInServer.ApiError(300030, "退款单不存在");
+            return r;
+        });
     }
 
     // ---- passengers (the app's own list and the 12306 account's list) ----
@@ -333,6 +345,7 @@ public final class TicketModule {
             wallet.put("selected", false);
             wallet.put("balanceSinglePayment", false);
             wallet.put("canUseAmount", "0");
+            wallet.put("walletBalance", "0");
             out.put("walletInfo", wallet);
             return out;
         });

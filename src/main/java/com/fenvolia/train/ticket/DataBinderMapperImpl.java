@@ -8,12 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvolia.train.ticket.databinding.IncludeBottomBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeBottomToPayBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeOrderDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeStudentBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityChangeInfoBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityChangeSelectedBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityGaoLvServiceBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityOrderFailStatusBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityRefundDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityTrainDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityTrainListBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketDetailsHeaderBindingImpl;
@@ -59,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int layoutViewStubOrderNum = 16;
 
+  private static final int layoutTicketActivityRefundDetail = 21;
+
+  private static final int layoutTicketActivityOrderFailStatus = 22;
+
+  private static final int layoutIncludeBottom = 23;
+
   private static final SparseIntArray layoutIds = new SparseIntArray(16);
 
   static {
@@ -76,6 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_stub_coupons, layoutViewStubCoupons);
     layoutIds.put(R.layout.view_stub_list, layoutViewStubList);
     layoutIds.put(R.layout.view_stub_order_num, layoutViewStubOrderNum);
+    layoutIds.put(R.layout.ticket_activity_refund_detail, layoutTicketActivityRefundDetail);
+    layoutIds.put(R.layout.ticket_activity_order_fail_status, layoutTicketActivityOrderFailStatus);
+    layoutIds.put(R.layout.include_bottom, layoutIncludeBottom);
   }
 
   @Override
@@ -181,6 +193,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_stub_order_num is invalid. Received: " + tag);
         }
+        case  layoutTicketActivityRefundDetail: {
+          if ("layout/ticket_activity_refund_detail_0".equals(tag)) {
+            return new TicketActivityRefundDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_refund_detail is invalid. Received: " + tag);
+        }
+        case  layoutTicketActivityOrderFailStatus: {
+          if ("layout/ticket_activity_order_fail_status_0".equals(tag)) {
+            return new TicketActivityOrderFailStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_order_fail_status is invalid. Received: " + tag);
+        }
+        case  layoutIncludeBottom: {
+          if ("layout/include_bottom_0".equals(tag)) {
+            return new IncludeBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_bottom is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -239,6 +269,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/view_stub_coupons_0", R.layout.view_stub_coupons);
       layoutIdsByTag.put("layout/view_stub_list_0", R.layout.view_stub_list);
       layoutIdsByTag.put("layout/view_stub_order_num_0", R.layout.view_stub_order_num);
+      layoutIdsByTag.put("layout/ticket_activity_refund_detail_0", R.layout.ticket_activity_refund_detail);
+      layoutIdsByTag.put("layout/ticket_activity_order_fail_status_0", R.layout.ticket_activity_order_fail_status);
+      layoutIdsByTag.put("layout/include_bottom_0", R.layout.include_bottom);
     }
   }
 }

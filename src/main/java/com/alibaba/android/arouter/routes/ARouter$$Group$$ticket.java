@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketChangeInfoActivity;
-// off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity;
+import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketGaoLvServiceActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketInformationActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity;
-// off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketOrderFailStatusActivity;
+import com.fenvolia.train.ticket.activity.TicketOrderFailStatusActivity;
 // off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketPhoneCheckActivity;
-// off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketRefundDetailActivity;
+import com.fenvolia.train.ticket.activity.TicketRefundDetailActivity;
 import com.fenvolia.train.ticket.activity.TrainTicketDetailActivity;
 import com.fenvolia.train.ticket.activity.TrainTicketListActivity;
 import com.fenvolia.train.ticket.component.service.ITicketServiceImpl;
@@ -24,13 +24,13 @@ public class ARouter$$Group$$ticket implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketChangeInfoActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeInfoActivity.class, "/ticket/ticketchangeinfoactivity", "ticket", null, -1, Integer.MIN_VALUE));
-    // off the build (build/not-built.txt): atlas.put("/ticket/TicketChangeSelectedActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeSelectedActivity.class, "/ticket/ticketchangeselectedactivity", "ticket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/ticket/TicketChangeSelectedActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeSelectedActivity.class, "/ticket/ticketchangeselectedactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketGaoLvServiceActivity", RouteMeta.build(RouteType.ACTIVITY, TicketGaoLvServiceActivity.class, "/ticket/ticketgaolvserviceactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketInformationActivity", RouteMeta.build(RouteType.ACTIVITY, TicketInformationActivity.class, "/ticket/ticketinformationactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketOrderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderDetailActivity.class, "/ticket/ticketorderdetailactivity", "ticket", new HashMap<String, Integer>() {{put("ticket_key_seat_response", 10); put("pay_order_id", 8); }}, -1, Integer.MIN_VALUE));
-    // off the build (build/not-built.txt): atlas.put("/ticket/TicketOrderFailStatusActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderFailStatusActivity.class, "/ticket/ticketorderfailstatusactivity", "ticket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/ticket/TicketOrderFailStatusActivity", RouteMeta.build(RouteType.ACTIVITY, TicketOrderFailStatusActivity.class, "/ticket/ticketorderfailstatusactivity", "ticket", null, -1, Integer.MIN_VALUE));
     // off the build (build/not-built.txt): atlas.put("/ticket/TicketPhoneCheckActivity", RouteMeta.build(RouteType.ACTIVITY, TicketPhoneCheckActivity.class, "/ticket/ticketphonecheckactivity", "ticket", null, -1, Integer.MIN_VALUE));
-    // off the build (build/not-built.txt): atlas.put("/ticket/TicketRefundDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketRefundDetailActivity.class, "/ticket/ticketrefunddetailactivity", "ticket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/ticket/TicketRefundDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketRefundDetailActivity.class, "/ticket/ticketrefunddetailactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/TicketTrainDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TrainTicketDetailActivity.class, "/ticket/tickettraindetailactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/TrainTicketListActivity", RouteMeta.build(RouteType.ACTIVITY, TrainTicketListActivity.class, "/ticket/trainticketlistactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/service/ITicketServiceImpl", RouteMeta.build(RouteType.PROVIDER, ITicketServiceImpl.class, "/ticket/service/iticketserviceimpl", "ticket", null, -1, Integer.MIN_VALUE));

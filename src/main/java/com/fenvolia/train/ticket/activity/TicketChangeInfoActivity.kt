@@ -31,7 +31,6 @@ import com.fenvolia.train.ticket.ext.formatToDate
 import com.fenvolia.train.ticket.ext.showTicketErrorPopView
 import com.fenvolia.train.commonservice.ticket.bean.ToChangeTicketParams
 import com.fenvolia.train.ticket.viewmodel.TicketChangeInfoViewModel
-import kotlinx.android.synthetic.main.ticket_activity_change_info.*
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
@@ -58,7 +57,7 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
     private val iTicketServiceImpl by lazy { ITicketServiceImpl() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(titleStr = getString(R.string.fragment_ticket_change_confim), menuStr = getString(R.string.fragment_retreat_info), menuClickWithIndexUnit = {
+        findViewById<Toolbar>(R.id.public_toolbar).initWhite(ToolbarWhite(title = getString(R.string.fragment_ticket_change_confim), rightText = getString(R.string.fragment_retreat_info), rightOnClickListener = {
             startWebProcotolActivity(url = String.format(StringUtils.getString(R.string.public_url), 1), title = getString(R.string.the_ticket_info))
         }))
         bindTrainInfo()
@@ -66,7 +65,7 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
         changePassengerAdapter.addFooterView(footer)
         // The seat chooser is only set up when these params ask for it; it reports into
         // messageData, which the observer in createObserver writes to tvSeatChooseNum.
-        if (toChangeTicketParams.isShowSelectedSeat) {
+        if (toChangeTicketParams.isShowSelectedSeat()) {
             mDatabind.llOnlineChooseSeat.visible()
             iTicketServiceImpl.initChooseSeat(mDatabind.rvChooseSeat, mViewModel.messageData)
         }
@@ -75,20 +74,20 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
 
     private fun bindTrainInfo() {
         val trainItem = toChangeTicketParams.trainItem
-        tv_end_month.text = trainItem?.formatToDate()
-        tv_start_month.text = trainItem?.formatFromDate()
+        mDatabind.tvEndMonth.text = trainItem?.formatToDate()
+        mDatabind.tvStartMonth.text = trainItem?.formatFromDate()
         mDatabind.tvUsedTime.text = trainItem?.usedMinutesInfo
-        tv_start_hours.text = trainItem?.fromTime
-        tv_end_hours.text = trainItem?.toTime
-        tv_start_station.text = trainItem?.fromStation.lastIndexContains()
-        tv_end_station.text = trainItem?.toStation.lastIndexContains()
-        tv_train_number.text = trainItem?.trainNo
+        mDatabind.tvStartHours.text = trainItem?.fromTime
+        mDatabind.tvEndHours.text = trainItem?.toTime
+        mDatabind.tvStartStation.text = trainItem?.fromStation.lastIndexContains()
+        mDatabind.tvEndStation.text = trainItem?.toStation.lastIndexContains()
+        mDatabind.tvTrainNumber.text = trainItem?.trainNo
     }
 
     private fun bindClickListeners() {
-        mDatabind.tvTimeTable.onClick { startScreenActivity(trainNo = toChangeTicketParams.trainItem?.trainNo, fromDate = toChangeTicketParams.trainItem?.fromDate) }
+        mDatabind.tvTimeTable.onClick { startScreenActivity(trainCode = toChangeTicketParams.trainItem?.trainNo, trainDate = toChangeTicketParams.trainItem?.fromDate) }
         mDatabind.btnConfirmChange.onClick {
-            if (toChangeTicketParams.isShowSelectedSeat) {
+            if (toChangeTicketParams.isShowSelectedSeat()) {
                 val isNoSelectedSeat = mViewModel.checkSeatSelection(iTicketServiceImpl, toChangeTicketParams)
                 // A true result means no seat has been chosen yet, so the confirm popup is never
                 // shown and no request is sent.
@@ -100,7 +99,7 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
             val content = toChangeTicketParams.seatDetail?.seatName.toString()
             // The change is submitted only from the popup's confirm action, and the request is
             // built at that moment, so seat choices made up to then are included.
-            ChangeTicketPopView(this, BasePopViewEntry(title = title, content = content) { mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl)) })
+            ChangeTicketPopView(this, BasePopViewEntry(titleText = title, messageText = content, rightClickListener = { mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl)) }))
                     .showPopupView(this)
                     .toggle()
         }
@@ -112,8 +111,7 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
             Bundle().apply {
                 putParcelable("ticket_key_seat_response", it)
             },
-            onLeftBlock = { finish() },
-            onRightBlock = { finish() }
+            navCallback = { finish() }
         )
     }
 
@@ -127,25 +125,25 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
         // falls back to the base handling.
         when (loadStatus.requestCode) {
             "/v1/train/app/train_order/change" -> {
-                showTicketErrorPopView(errorCode = loadStatus.errorCode, errorMessage = loadStatus.errorMessage, type = 2,
-                        errorCallBack = object : ErrorCallback {
+                showTicketErrorPopView(this, loadStatus.errorCode, loadStatus.errorMessage, 2,
+                        object : ErrorCallback {
                             override fun onLogin12306() {
                                 "/login12306/Login12306Activity".navigation(
                                         this@TicketChangeInfoActivity,
                                         bundleOf("LOGIN_12306_TO_BEAN" to Login12306Bean(userName12306 = toChangeTicketParams.changeTicketRequestBean?.changeTicketRequest?.userName12306)),
-                                        isFinish = true)
+                                        finish = true)
                             }
 
                             override fun onRetryChange() {
                                 // Retries always build a fresh request with a new token instead of
                                 // resending the failed one.
-                                mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl, isNewToken = true))
+                                mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl, ignoreMaintenance = true))
                             }
 
                             override fun onRetryWithoutSeat() {
                                 // Same as a plain retry, but also sets isChangeSeat so the request
                                 // is rebuilt for the changed seat choice.
-                                mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl, isNewToken = true, isChangeSeat = true))
+                                mViewModel.submitChange(mViewModel.buildChangeRequest(toChangeTicketParams, iTicketServiceImpl, ignoreMaintenance = true, ignoreNotRefund = true))
                             }
                         })
             }

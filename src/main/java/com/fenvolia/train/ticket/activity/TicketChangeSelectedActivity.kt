@@ -82,7 +82,7 @@ class TicketChangeSelectedActivity :
         }
         // Prefill with the original ticket's arrival station. The city picker may overwrite it
         // later.
-        mDatabind.tvArrivalStation.text(
+        mDatabind.tvToStation.text(
             changeTicketRequestBean.changesBeforeTrainNumber?.arrivalStation.lastIndexContains()
         )
         // The picker starts at the original train's departure date. The observer in createObserver
@@ -92,26 +92,26 @@ class TicketChangeSelectedActivity :
 
     private fun proxyClick() {
         //改签目的地
-        mDatabind.tvArrivalStation.onClick {
+        mDatabind.tvToStation.onClick {
             homeService?.showCityPickerView(
                 this@TicketChangeSelectedActivity,
                 mViewModel,
                 RxPermissions(this@TicketChangeSelectedActivity),
-                enableSearch = false
+                showSearch = false
             ) { city ->
-                mDatabind.tvArrivalStation.text = city.showName
+                mDatabind.tvToStation.text = city.showName
             }
         }
         //前往选择改签日期
-        mDatabind.llChangeDate.onClick { initChangeDate() }
+        mDatabind.llSelectDate.onClick { initChangeDate() }
         //查询改签车次
-        mDatabind.btnQueryTrain.onClick {
+        mDatabind.btnChange.onClick {
             // The departure station always comes from the original ticket. Only the destination
             // and date can change, and the date falls back to today if none is set.
             val trainRequest = TicketListRequest(
-                fromStationName = changeTicketRequestBean.changesBeforeTrainNumber?.departureStation.lastIndexContains(),
-                toStationName = mDatabind.tvArrivalStation.mText().lastIndexContains(),
-                startTime = TimeUtils.date2String(
+                fromStation = changeTicketRequestBean.changesBeforeTrainNumber?.departureStation.lastIndexContains(),
+                toStation = mDatabind.tvToStation.mText().lastIndexContains(),
+                ticketDate = TimeUtils.date2String(
                     mViewModel.dateData.value ?: Date(),
                     YYYY_MM_DD
                 ),
@@ -125,7 +125,7 @@ class TicketChangeSelectedActivity :
             }
         }
         //打开须知网页
-        mDatabind.tvTicketInfo.onClick {
+        mDatabind.tvChange.onClick {
             val url = String.format(StringUtils.getString(R.string.public_url), 1)
             this@TicketChangeSelectedActivity.startWebProcotolActivity(
                 url,
@@ -140,8 +140,8 @@ class TicketChangeSelectedActivity :
      */
     override fun createObserver() {
         mViewModel.dateData.observe(this) {
-            mDatabind.tvDate.text = TimeUtils.date2String(it, MM_DD)
-            mDatabind.tvDateDesc.text = TimeUtils.getChineseWeek(it)
+            mDatabind.tvFormDate.text = TimeUtils.date2String(it, MM_DD)
+            mDatabind.tvFormWeek.text = TimeUtils.getChineseWeek(it)
         }
     }
 
@@ -158,7 +158,7 @@ class TicketChangeSelectedActivity :
             val maxDay = response?.numOfAppointmentDaysSpan ?: 30
             //预售天数不超过2天时禁止修改目的地
             if (preDay <= 2) {
-                mDatabind.tvArrivalStation.apply {
+                mDatabind.tvToStation.apply {
                     isEnabled = false
                     setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.ticket_ff868f95))
                 }

@@ -19,11 +19,11 @@ import java.math.RoundingMode
 
 class TicketChangeInfoViewModel : BaseViewModel() {
 
-    private val messageData = MutableLiveData<String>()
+    val messageData = MutableLiveData<String>()
 
     fun loadMessageData(): MutableLiveData<String> = messageData
 
-    private val seatResponseData = MutableLiveData<SeatResponse>()
+    val seatResponseData = MutableLiveData<SeatResponse>()
 
     fun loadSeatResponseData(): MutableLiveData<SeatResponse> = seatResponseData
 
@@ -44,7 +44,7 @@ class TicketChangeInfoViewModel : BaseViewModel() {
         if (type == PassengerType.ADULTS.type) {
             ticketPrice = price
         } else if (type == PassengerType.STUDENT.type) {
-            if (params.isSpeed) {
+            if (params.isSpeed()) {
                 val seatType = params.seatDetail?.seatType
                 var prices = price
                 if (seatType != null && seatType == SeatEnum.SECOND_CLASS.value) {
@@ -77,7 +77,7 @@ class TicketChangeInfoViewModel : BaseViewModel() {
             var twoPrices = price
             // Child sleeper uses the same half-hard-seat-plus-difference rule; any other seat is
             // half the price, rounded half up.
-            twoPrices = if (params.isSleeper) {
+            twoPrices = if (params.isSleeper()) {
                 params.hardSeat().multiply(BigDecimal(0.5)).setScale(0, RoundingMode.HALF_UP).add(
                     price.subtract(params.hardSeat())
                 )
@@ -138,7 +138,7 @@ class TicketChangeInfoViewModel : BaseViewModel() {
         val passengers = toChangeTicketParams.changeTicketRequestBean?.arrayList ?: mutableListOf()
         // Returns true to block submission. Only speed trains with at least one chosen seat are
         // checked; choosing none passes. The message gives passengers minus chosen seats.
-        if (toChangeTicketParams.isSpeed && selectedSeatList.size > 0
+        if (toChangeTicketParams.isSpeed() && selectedSeatList.size > 0
             && passengers.size != selectedSeatList.size
         ) {
             showMessage(String.format(StringUtils.getString(R.string.ticket_n_selected_seat), passengers.size - selectedSeatList.size))

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class TicketRefundDetailViewModel : BaseViewModel() {
 
-    val refundDetail = MutableLiveData<RefundTicketListResponse?>()
+    val refundDetail = MutableLiveData<RefundTicketListResponse>()
 
     fun loadRefundDetail(refundId: String) {
         rxHttpRequestNew {
