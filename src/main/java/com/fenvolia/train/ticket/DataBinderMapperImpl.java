@@ -8,12 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvolia.train.ticket.databinding.IncludeBottomBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeBottomToPayBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeOrderDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.IncludeStudentBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityChangeInfoBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityChangeSelectedBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityGaoLvServiceBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityOrderFailStatusBindingImpl;
+import com.fenvolia.train.ticket.databinding.TicketActivityRefundDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityTrainDetailBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketActivityTrainListBindingImpl;
 import com.fenvolia.train.ticket.databinding.TicketDetailsHeaderBindingImpl;
@@ -80,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int layoutTicketActivityPhoneCheck = 20;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(26);
+  private static final SparseIntArray layoutIds = new SparseIntArray(29);
   private static final int layoutTicketActivityOrderDetail = 8;
 
   private static final int layoutInflaterOrderDetailContent = 21;
@@ -92,6 +95,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int layoutIncludeOrderDetailCommonProblem = 24;
 
   private static final int layoutTicketOrderShare = 25;
+  private static final int layoutTicketActivityRefundDetail = 26;
+
+  private static final int layoutTicketActivityOrderFailStatus = 27;
+
+  private static final int layoutIncludeBottom = 28;
 
   static {
     layoutIds.put(R.layout.include_bottom_to_pay, layoutIncludeBottomToPay);
@@ -119,6 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.include_order_detail_content, layoutIncludeOrderDetailContent);
     layoutIds.put(R.layout.include_order_detail_common_problem, layoutIncludeOrderDetailCommonProblem);
     layoutIds.put(R.layout.ticket_order_share, layoutTicketOrderShare);
+    layoutIds.put(R.layout.ticket_activity_refund_detail, layoutTicketActivityRefundDetail);
+    layoutIds.put(R.layout.ticket_activity_order_fail_status, layoutTicketActivityOrderFailStatus);
+    layoutIds.put(R.layout.include_bottom, layoutIncludeBottom);
   }
 
   @Override
@@ -290,6 +301,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ticket_order_share is invalid. Received: " + tag);
         }
+        case  layoutTicketActivityRefundDetail: {
+          if ("layout/ticket_activity_refund_detail_0".equals(tag)) {
+            return new TicketActivityRefundDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_refund_detail is invalid. Received: " + tag);
+        }
+        case  layoutTicketActivityOrderFailStatus: {
+          if ("layout/ticket_activity_order_fail_status_0".equals(tag)) {
+            return new TicketActivityOrderFailStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_activity_order_fail_status is invalid. Received: " + tag);
+        }
+        case  layoutIncludeBottom: {
+          if ("layout/include_bottom_0".equals(tag)) {
+            return new IncludeBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_bottom is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -359,6 +388,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/include_order_detail_content_0", R.layout.include_order_detail_content);
       layoutIdsByTag.put("layout/include_order_detail_common_problem_0", R.layout.include_order_detail_common_problem);
       layoutIdsByTag.put("layout/ticket_order_share_0", R.layout.ticket_order_share);
+      layoutIdsByTag.put("layout/ticket_activity_refund_detail_0", R.layout.ticket_activity_refund_detail);
+      layoutIdsByTag.put("layout/ticket_activity_order_fail_status_0", R.layout.ticket_activity_order_fail_status);
+      layoutIdsByTag.put("layout/include_bottom_0", R.layout.include_bottom);
     }
   }
 }
