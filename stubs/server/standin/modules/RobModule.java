@@ -5,7 +5,9 @@
  * idTypeCode, telephone, railwayId; seeded from seed/rob.json), "railway_members" (memberId -> the
  * member's saved railway usernames and the one logged in now), "railway_sms" (telephone -> the
  * code last sent), "rob_tasks" (scrambleId -> grab task with memberId and state: noPay, scrambling,
- * success, cancel; the ticket module counts them by state).
+ * success, cancel; the ticket module counts them by state), "order_cashback" ("type/location" -> the
+ * cashback float of an order page: icon, showInfo, autoCloseSec, second and its ads; seeded from
+ * seed/rob.json).
  */
 package standin.modules;
 
@@ -44,6 +46,19 @@ public final class RobModule {
 
     public static void register(StandInServer s) {
         seed(s);
+
+        // the cashback float of an order page (type, location): its ads as one banner group, or none
+        s.route("GET", "/v1/operation/app/api/ad/order_cashback/{type}/{pos}", call -> {
+            Object c = s.table("order_cashback").get(call.var("type") + "/" + call.var("pos"));
+            if (c == null) return null;
+            Map<String, Object> out = new LinkedHashMap<>(map(c));
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("adList", out.remove("adList"));
+            group.put("second", out.remove("second"));
+            group.put("autoCloseSec", out.get("autoCloseSec"));
+            out.put("adAppListRes", group);
+            return out;
+        });
 
         // ---- the railway account ----
         s.route("POST", "/v1/train/app/railway/login", call -> {
@@ -332,6 +347,11 @@ public final class RobModule {
             @SuppressWarnings("unchecked") Map<String, Object> a = StandInServer.GSON.fromJson(e, LinkedHashMap.class);
             a.put("railwayId", "R" + (++n));
             accounts.put(String.valueOf(a.get("username")), a);
+        }
+        JsonArray cashbacks = seed.getAsJsonObject().getAsJsonArray("orderCashback");
+        if (cashbacks != null) for (JsonElement e : cashbacks) {
+            @SuppressWarnings("unchecked") Map<String, Object> c = StandInServer.GSON.fromJson(e, LinkedHashMap.class);
+            s.table("order_cashback").put(c.remove("type") + "/" + c.remove("location"), c);
         }
     }
 
