@@ -145,9 +145,10 @@ public class StandInServer {
             return member;
         }
 
-        /** The member id behind the token, or null when the caller isn't logged in. */
+        /** The member id behind the token, or null when the caller sends none; an unknown token has expired. */
         public String memberOrNull() {
-            return sessions.get(String.valueOf(header("token")));
+            String token = header("token");
+            return token == null || token.isEmpty() ? null : member();
         }
 
         public StandInServer server() {

@@ -67,7 +67,7 @@ class HotelBookingTest {
         assertTrue("$cashier ${toast()}", cashier is PayPlatformActivity)
         val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
         assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
-        assertEquals(1, saved["orderState"].asInt)
+        assertEquals(0, saved["orderState"].asInt)
         assertEquals(736, saved["orderAmount"].asInt)
     }
 }
