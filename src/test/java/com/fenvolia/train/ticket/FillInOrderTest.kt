@@ -1,0 +1,86 @@
+package com.fenvolia.train.ticket
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.fenvolia.train.Harness
+import com.fenvolia.train.commonservice.login12306.bean.SeatDetailChild
+import com.fenvolia.train.loign12306.activity.Login12306Activity
+import com.fenvolia.train.ticket.activity.TicketInformationActivity
+import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.logIn
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tapRow
+import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.toast
+import com.fenvolia.train.tests2.until
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 6 job 3: from a train's seats, book a second-class seat through a channel (logging in to
+ * the railway account on the way), pick the account's passenger, and submit: the order waits for
+ * payment on the server with that passenger.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FillInOrderTest {
+    @get:Rule
+    val app = Harness()
+
+    @Test
+    fun aBookedSeatWithAPickedPassengerBecomesAnOrderToPay() {
+        val home = app.home()
+        val feed = home.findViewById<RecyclerView>(R.id.home_recycle_view)
+        assertTrue(app.until { feed.findViewById<View>(R.id.btn_to_ticket) != null })
+        feed.findViewById<View>(R.id.btn_to_ticket).performClick()
+        val list = app.logIn(app.next() ?: throw AssertionError("no page: " + toast()))!!
+        assertTrue(app.shows(list, "G101"))
+        app.tapRow(list.findViewById(R.id.t_recycleView), 0)
+        val detail = app.next()!!
+        val seats = detail.findViewById<RecyclerView>(R.id.detail_recyclerView)
+        assertTrue(app.shows(detail, "余票实时更新") && app.shows(detail, "二等座"))
+        val row = (0 until seats.childCount).map { seats.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_seat_name)?.text == "二等座" }
+        row.findViewById<View>(R.id.btn_book).performClick()
+        // the seat's channels open under it; the first one books
+        val rows = seats.adapter as BaseNodeAdapter
+        assertTrue(app.server.log.takeLast(4).toString(), app.until { rows.data.any { it is SeatDetailChild } })
+        val channel = rows.headerLayoutCount + rows.data.indexOfFirst { it is SeatDetailChild }
+        seats.scrollToPosition(channel)
+        assertTrue(app.until { seats.findViewHolderForAdapterPosition(channel) != null })
+        seats.findViewHolderForAdapterPosition(channel)!!.itemView.findViewById<View>(R.id.child_book).performClick()
+
+        val login = app.next() as Login12306Activity
+        login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
+        login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
+        login.findViewById<View>(R.id.btLogin12306).performClick()
+        val fill = app.next()
+        assertTrue("fill-in: $fill " + toast(), fill is TicketInformationActivity)
+        fill!!
+        assertTrue(app.shows(fill, "G101") && app.shows(fill, "二等座"))
+
+        fill.findViewById<View>(R.id.ll_passenger_header).performClick()
+        val passengers = app.next()!!
+        val rv = passengers.findViewById<RecyclerView>(R.id.rv_p_list)
+        assertTrue(app.until { rv.findViewHolderForAdapterPosition(0) != null })
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item_view).performClick()
+        passengers.findViewById<View>(R.id.btn_p_confirm).performClick()
+        assertTrue("passenger: " + texts(fill) + texts(passengers), app.shows(fill, "张三"))
+        fill.findViewById<EditText>(R.id.et_input_phone).setText("13800138000")
+        fill.findViewById<View>(R.id.btn_buy).performClick()
+
+        assertTrue("order: " + app.server.log.takeLast(5) + " " + toast(), app.until { app.server.table("ticket_orders").isNotEmpty() })
+        @Suppress("UNCHECKED_CAST")
+        val order = app.server.table("ticket_orders").values.single() as Map<String, Any?>
+        assertEquals("G101" to "W", order["trainNo"] to order["statusContent"])
+        @Suppress("UNCHECKED_CAST")
+        val tickets = (order["request"] as Map<String, Any?>)["ticketInfos"] as List<Map<String, Any?>>
+        assertEquals(listOf("张三"), tickets.map { it["passengerName"] })
+    }
+}
