@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 6 job 3: from a train's seats, book a second-class seat through a channel (logging in to
- * the railway account on the way), pick the account's passenger, and submit: the order waits for
- * payment on the server with that passenger.
+ * the railway account on the way), pick the account's passenger and an add-on service, and submit:
+ * the order waits for payment on the server with that passenger and service.
  */
 @RunWith(RobolectricTestRunner::class)
 class FillInOrderTest {
@@ -72,6 +72,13 @@ class FillInOrderTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item_view).performClick()
         passengers.findViewById<View>(R.id.btn_p_confirm).performClick()
         assertTrue("passenger: " + texts(fill) + texts(passengers), app.shows(fill, "张三"))
+        // an add-on service: its screen lists the options, the chosen one comes back to the row
+        app.tapRow(fill.findViewById(R.id.rl_service), 0)
+        val service = app.next()!!
+        assertTrue(app.shows(service, "优享出行保障"))
+        app.tapRow(service.findViewById(R.id.service_recyclerview), 0)
+        service.findViewById<View>(R.id.public_toolbar_right).performClick()
+        assertTrue("service: " + texts(fill), app.shows(fill, "优享出行保障"))
         fill.findViewById<EditText>(R.id.et_input_phone).setText("13800138000")
         fill.findViewById<View>(R.id.btn_buy).performClick()
 
@@ -80,7 +87,9 @@ class FillInOrderTest {
         val order = app.server.table("ticket_orders").values.single() as Map<String, Any?>
         assertEquals("G101" to "W", order["trainNo"] to order["statusContent"])
         @Suppress("UNCHECKED_CAST")
-        val tickets = (order["request"] as Map<String, Any?>)["ticketInfos"] as List<Map<String, Any?>>
-        assertEquals(listOf("张三"), tickets.map { it["passengerName"] })
+        val request = order["request"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("张三"), (request["ticketInfos"] as List<Map<String, Any?>>).map { it["passengerName"] })
+        assertEquals(listOf("svc_trip_plus"), request["buyValueAddedServices"])
     }
 }
