@@ -15,6 +15,7 @@ final class Modules {
         standin.modules.StartModule.register(server);
         standin.modules.CardModule.register(server);
         standin.modules.GoodModule.register(server);
+        standin.modules.TicketOrders.registerCancel(server);
         standin.modules.HomeModule.register(server);
         standin.modules.TripsModule.register(server);
         standin.modules.RobModule.register(server);

@@ -60,10 +60,6 @@ public final class TicketOrders {
             out.put("alertInfo", "取消后座位将不再保留，确定取消订单吗？");
             return out;
         });
-        s.route("PUT", "/v1/order/app/order/cancel/{orderId}/{orderType}", call -> {
-            cancel(order(s, call));
-            return null;
-        });
         // releasing the seat of an order still seating
         s.route("DELETE", "/v1/train/app/train_order/seat", call -> {
             cancel(order(s, call, call.param("orderId")));
@@ -113,6 +109,17 @@ public final class TicketOrders {
         });
         s.route("GET", "/v1/order/app/order/trainTicket/confirm/share/{orderId}", call ->
                 "https://h5.train.example/share?orderId=" + order(s, call).get("orderId"));
+    }
+
+    /**
+     * Cancelling a ticket order (order type 2 in the path). Registered after the mall's module,
+     * whose route takes every order type, so that this one answers for train tickets.
+     */
+    public static void registerCancel(StandInServer s) {
+        s.route("PUT", "/v1/order/app/order/cancel/2/{orderId}", call -> {
+            cancel(order(s, call));
+            return null;
+        });
     }
 
     private static Map<String, Object> order(StandInServer s, StandInServer.Call call) {

@@ -800,7 +800,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         orderDetail.value?.orderId ?: return
         rxHttpRequestNew {
             onRequest = {
-                RxHttp.putJson(requestCode, orderDetail.value?.orderId, PayEnum.TICKET.key).toResponse<Any>().await()
+                RxHttp.putJson(requestCode, PayEnum.TICKET.key, orderDetail.value?.orderId).toResponse<Any>().await()
                 cancelOrderResult.value = orderDetail.value?.orderId
             }
             requestCode = "/v1/order/app/order/cancel/%s/%s"
