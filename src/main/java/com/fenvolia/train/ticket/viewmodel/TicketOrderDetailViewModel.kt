@@ -729,8 +729,6 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         }.toMutableList() as ArrayList<ItemRe>
         popView.value = RefundTicketBean(
             arrayList = buyTicketPrices,
-            ticketCoupon = booleanTotal?.name,
-            ticketCouponPrice = booleanTotal?.amount,
             onSureClickListener = {
                 returnTicket.value?.let {
                     refundTicketOrderReq(it)
@@ -739,7 +737,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             onTitleClickListener = {
                 activity.finish()
             }
-        )
+        ).apply { messageText = booleanTotal?.name }
     }
 
     fun showRefundPrice(
