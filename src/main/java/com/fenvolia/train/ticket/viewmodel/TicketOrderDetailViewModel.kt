@@ -729,8 +729,6 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         }.toMutableList() as ArrayList<ItemRe>
         popView.value = RefundTicketBean(
             arrayList = buyTicketPrices,
-            ticketCoupon = booleanTotal?.name,
-            ticketCouponPrice = booleanTotal?.amount,
             onSureClickListener = {
                 returnTicket.value?.let {
                     refundTicketOrderReq(it)
@@ -739,7 +737,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             onTitleClickListener = {
                 activity.finish()
             }
-        )
+        ).apply { messageText = booleanTotal?.name }
     }
 
     fun showRefundPrice(
@@ -800,7 +798,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         orderDetail.value?.orderId ?: return
         rxHttpRequestNew {
             onRequest = {
-                RxHttp.putJson(requestCode, orderDetail.value?.orderId, PayEnum.TICKET.key).toResponse<Any>().await()
+                RxHttp.putJson(requestCode, PayEnum.TICKET.key, orderDetail.value?.orderId).toResponse<Any>().await()
                 cancelOrderResult.value = orderDetail.value?.orderId
             }
             requestCode = "/v1/order/app/order/cancel/%s/%s"
