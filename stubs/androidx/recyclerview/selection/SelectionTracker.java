@@ -160,7 +160,16 @@ public abstract class SelectionTracker<K> {
     @Override public boolean select(K key) {
       if (selection.contains(key)) return false;
       if (!predicate.canSelectMultiple()) {
-        for (K k : new ArrayList<>(selection.keys)) set(k, false);
+        // One choice: the new key replaces the old, which is dropped without asking the predicate
+        // (a predicate that refuses deselection only keeps the user from clearing the choice).
+        if (key == null || !predicate.canSetStateForKey(key, true)) return false;
+        for (K k : new ArrayList<>(selection.keys)) {
+          selection.keys.remove(k);
+          for (SelectionObserver<K> o : observers) o.onItemStateChanged(k, false);
+          int pos = keys.getPosition(k);
+          RecyclerView.Adapter<?> a = recyclerView.getAdapter();
+          if (a != null && pos >= 0 && pos < a.getItemCount()) a.notifyItemChanged(pos);
+        }
       }
       boolean changed = set(key, true);
       if (changed) changed();

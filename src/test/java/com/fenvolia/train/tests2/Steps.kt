@@ -138,3 +138,21 @@ fun Harness.tagHub(home: Activity): Activity {
     homeService.checkBlePermission(home, cardService, me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel())
     return next() ?: throw AssertionError("the tag hub did not open")
 }
+
+/** A finger tap (down, then up) on [view] in its list, the way selection trackers are driven (they ignore performClick). */
+fun Harness.touch(view: View) {
+    var list: View = view
+    var x = view.width / 2f
+    var y = view.height / 2f
+    while (list !is androidx.recyclerview.widget.RecyclerView) {
+        x += list.left - list.scrollX
+        y += list.top - list.scrollY
+        list = list.parent as View
+    }
+    val down = android.os.SystemClock.uptimeMillis()
+    val finger = arrayOf(android.view.MotionEvent.PointerProperties().apply { id = 0; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER })
+    val at = arrayOf(android.view.MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f })
+    for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, time, action, 1, finger, at, 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0))
+    idle()
+}

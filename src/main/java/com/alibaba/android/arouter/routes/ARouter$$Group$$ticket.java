@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// off the build (build/not-built.txt): import com.fenvolia.train.ticket.activity.TicketChangeInfoActivity;
+import com.fenvolia.train.ticket.activity.TicketChangeInfoActivity;
 import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity;
 import com.fenvolia.train.ticket.activity.TicketGaoLvServiceActivity;
 import com.fenvolia.train.ticket.activity.TicketInformationActivity;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class ARouter$$Group$$ticket implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // off the build (build/not-built.txt): atlas.put("/ticket/TicketChangeInfoActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeInfoActivity.class, "/ticket/ticketchangeinfoactivity", "ticket", null, -1, Integer.MIN_VALUE));
+    atlas.put("/ticket/TicketChangeInfoActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeInfoActivity.class, "/ticket/ticketchangeinfoactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/TicketChangeSelectedActivity", RouteMeta.build(RouteType.ACTIVITY, TicketChangeSelectedActivity.class, "/ticket/ticketchangeselectedactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/TicketGaoLvServiceActivity", RouteMeta.build(RouteType.ACTIVITY, TicketGaoLvServiceActivity.class, "/ticket/ticketgaolvserviceactivity", "ticket", null, -1, Integer.MIN_VALUE));
     atlas.put("/ticket/TicketInformationActivity", RouteMeta.build(RouteType.ACTIVITY, TicketInformationActivity.class, "/ticket/ticketinformationactivity", "ticket", null, -1, Integer.MIN_VALUE));

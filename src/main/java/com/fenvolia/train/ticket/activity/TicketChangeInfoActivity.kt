@@ -130,7 +130,7 @@ class TicketChangeInfoActivity: BaseActivityNew<TicketChangeInfoViewModel, Ticke
                             override fun onLogin12306() {
                                 "/login12306/Login12306Activity".navigation(
                                         this@TicketChangeInfoActivity,
-                                        bundleOf("LOGIN_12306_TO_BEAN" to Login12306Bean(userName12306 = toChangeTicketParams.changeTicketRequestBean?.changeTicketRequest?.userName12306)),
+                                        bundleOf("LOGIN_12306_TO_BEAN" to Login12306Bean(userName = toChangeTicketParams.changeTicketRequestBean?.changeTicketRequest?.userName12306)),
                                         finish = true)
                             }
 
