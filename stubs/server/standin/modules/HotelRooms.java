@@ -3,7 +3,8 @@
  * detail with its rooms and rate plans (a plan's nightly price is the hotel's lowest rate from
  * seed/hotel.json plus the room's and the plan's supplements from seed/hotel_rooms.json), the
  * facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
- * the price of a booking and the order it creates. Orders go to the "hotel_orders" table
+ * the price of a booking and the order it creates, and the invoice form's check (its fields, kept as
+ * the member's last invoice in "hotel_invoice_titles" to fill the next form). Orders go to the "hotel_orders" table
  * (orderId -> order with the fields of the app's order list and detail, and the member that owns
  * it), unpaid, where HotelModule lists them and the cashier pays them (order type 4).
  */
@@ -126,6 +127,24 @@ public final class HotelRooms {
         });
 
         s.route("POST", "/hotel/v1/order/cost_item", c -> cost(hotels, rooms, c.json()));
+
+        s.route("GET", "/hotel/v1/app/invoice/info", c -> s.table("hotel_invoice_titles").get(c.member()));
+        s.route("POST", "/hotel/v1/app/invoice/checkMsg", c -> {
+            String member = c.member();
+            JsonObject inv = c.json();
+            String type = String.valueOf(str(inv, "titleType"));
+            String title = str(inv, "unitName");
+            if (!type.matches("[123]")) throw new ApiError(500, "请选择发票抬头类型");
+            if (title == null || title.trim().isEmpty()) throw new ApiError(500, "请填写发票抬头");
+            String itin = str(inv, "itin");
+            if ("2".equals(type) && (itin == null || !itin.matches("[0-9A-Z]{15,20}"))) throw new ApiError(500, "纳税人识别号不符合规范，请准确填写");
+            String phone = str(inv, "moblile");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(500, "收票人手机号格式不正确");
+            String email = str(inv, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(500, "电子邮箱地址格式不正确");
+            s.table("hotel_invoice_titles").put(member, inv);
+            return "";
+        });
 
         s.route("POST", "/hotel/v1/order/create", c -> {
             String member = c.member();

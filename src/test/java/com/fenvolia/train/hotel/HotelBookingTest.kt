@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.hotel.request.HotelInfoRequest
 import com.fenvolia.train.hotel.activity.HotelInfoActivity
+import com.fenvolia.train.hotel.activity.HotelInvoiceActivity
 import com.fenvolia.train.hotel.activity.HotelMapActivity
 import com.fenvolia.train.hotel.activity.HotelPlaceOrderActivity
 import com.fenvolia.train.pay.activity.PayPlatformActivity
@@ -14,6 +15,7 @@ import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toast
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 8 jobs 4 and 5: a hotel's detail (rooms, map) and booking a plan through to the cashier. */
+/** Issue 8 jobs 4 and 5: a hotel's detail (rooms, map) and booking a plan (guest, phone, invoice) through to the cashier. */
 @RunWith(RobolectricTestRunner::class)
 class HotelBookingTest {
     @get:Rule
@@ -62,6 +64,14 @@ class HotelBookingTest {
         assertTrue(app.shows(order!!, "¥") || app.shows(order, "736"))
         order.findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
         order.findViewById<EditText>(R.id.hotel_et_phone).setText("13800138000")
+        app.tap(order, "发票")
+        val form = app.next()
+        assertTrue("$form", form is HotelInvoiceActivity)
+        form!!.findViewById<EditText>(R.id.inputPersonName).setText("李四")
+        form.findViewById<EditText>(R.id.inputPhoneName).setText("13800138000")
+        form.findViewById<EditText>(R.id.inputEmailName).setText("li@example.com")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue("${toast()}", app.shows(order, "李四"))
         order.findViewById<View>(R.id.hotel_pay_sure).performClick()
         val cashier = app.next()
         assertTrue("$cashier ${toast()}", cashier is PayPlatformActivity)
@@ -69,5 +79,6 @@ class HotelBookingTest {
         assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
         assertEquals(1, saved["orderState"].asInt)
         assertEquals(736, saved["orderAmount"].asInt)
+        assertEquals("李四", saved["invoice"].asJsonObject["unitName"].asString)
     }
 }

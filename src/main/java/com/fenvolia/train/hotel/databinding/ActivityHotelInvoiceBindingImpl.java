@@ -17,9 +17,9 @@ public class ActivityHotelInvoiceBindingImpl extends ActivityHotelInvoiceBinding
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"hotel_invoice_layout_type", "public_toolbar"},
-            new int[] {1, 2},
-            new int[] {R.layout.hotel_invoice_layout_type, com.fenvolia.train.commonres.R.layout.public_toolbar});
+            new String[] {"public_toolbar", "hotel_invoice_layout_type"},
+            new int[] {2, 1},
+            new int[] {com.fenvolia.train.commonres.R.layout.public_toolbar, R.layout.hotel_invoice_layout_type});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btnSubmit, 3);
         sViewsWithIds.put(R.id.switchInvoice, 4);
