@@ -2,11 +2,12 @@
  * Part of the stand-in backend (see StandInServer): a hotel's detail page and its booking — the
  * detail with its rooms and rate plans (a plan's nightly price is the hotel's lowest rate from
  * seed/hotel.json plus the room's and the plan's supplements from seed/hotel_rooms.json), the
- * facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
- * the price of a booking and the order it creates, and the invoice form's check (its fields, kept as
- * the member's last invoice in "hotel_invoice_titles" to fill the next form). Orders go to the "hotel_orders" table
- * (orderId -> order with the fields of the app's order list and detail, and the member that owns
- * it), unpaid, where HotelModule lists them and the cashier pays them (order type 4).
+ * gallery (empty: the seed has no photos), the facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
+ * the price of a booking and the order it creates, and the invoice form: its check (the fields, kept
+ * as the member's last invoice in "hotel_invoice_titles" to fill the next form) and the invoice
+ * asked for an order. Orders go to the "hotel_orders" table, unpaid, and their invoices to
+ * "hotel_invoices", in the shapes HotelModule's header gives; HotelModule lists them and the
+ * cashier pays them (order type 4).
  */
 package standin.modules;
 
@@ -86,6 +87,15 @@ public final class HotelRooms {
             return out;
         });
 
+        // the seed holds no photos of its hotels: the gallery is empty
+        s.route("POST", "/hotel/v1/hotel_info/hotelImageList", c -> {
+            hotel(hotels, c.param("hotelId"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("images", new ArrayList<>());
+            out.put("imageSize", 0);
+            return out;
+        });
+
         s.route("POST", "/hotel/v1/hotel_info/hotelFacility", c -> {
             hotel(hotels, c.param("hotelId"));
             return rooms.get("facilities");
@@ -131,17 +141,17 @@ public final class HotelRooms {
         s.route("GET", "/hotel/v1/app/invoice/info", c -> s.table("hotel_invoice_titles").get(c.member()));
         s.route("POST", "/hotel/v1/app/invoice/checkMsg", c -> {
             String member = c.member();
-            JsonObject inv = c.json();
-            String type = String.valueOf(str(inv, "titleType"));
-            String title = str(inv, "unitName");
-            if (!type.matches("[123]")) throw new ApiError(500, "请选择发票抬头类型");
-            if (title == null || title.trim().isEmpty()) throw new ApiError(500, "请填写发票抬头");
-            String itin = str(inv, "itin");
-            if ("2".equals(type) && (itin == null || !itin.matches("[0-9A-Z]{15,20}"))) throw new ApiError(500, "纳税人识别号不符合规范，请准确填写");
-            String phone = str(inv, "moblile");
-            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(500, "收票人手机号格式不正确");
-            String email = str(inv, "email");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(500, "电子邮箱地址格式不正确");
+            s.table("hotel_invoice_titles").put(member, checkInvoice(c.json()));
+            return "";
+        });
+        // an invoice asked for an order already placed (from its detail)
+        s.route("POST", "/hotel/v1/app/invoice/create", c -> {
+            String member = c.member();
+            JsonObject inv = checkInvoice(c.json());
+            Object o = s.table("hotel_orders").get(String.valueOf(str(inv, "orderId")));
+            if (!(o instanceof JsonObject) || !member.equals(str((JsonObject) o, "memberId"))) throw new ApiError(500, "订单不存在");
+            if (s.table("hotel_invoices").containsKey(str(inv, "orderId"))) throw new ApiError(500, "该订单已开具发票");
+            issue(s, (JsonObject) o, inv);
             s.table("hotel_invoice_titles").put(member, inv);
             return "";
         });
@@ -187,18 +197,23 @@ public final class HotelRooms {
             order.add("customers", customers);
             order.addProperty("orderAmount", amount);
             order.addProperty("payAmount", amount);
-            order.addProperty("payType", 0);
+            order.addProperty("realPayAmount", amount);
+            order.addProperty("discountAmount", BigDecimal.ZERO);
+            order.addProperty("payType", 1);
             order.addProperty("payTypeShow", "在线付");
             order.addProperty("orderState", HotelModule.WAITING_PAY);
-            order.addProperty("orderStateExplain", "待付款");
+            order.addProperty("orderStateExplain", "请在%s内完成支付");
             order.addProperty("orderTime", now);
             order.addProperty("payDeadline", now + PAY_MINUTES * 60_000);
             order.addProperty("payDeadlineMillis", now + PAY_MINUTES * 60_000);
             order.add("costItem", cost);
-            order.addProperty("invoiceFlag", Boolean.TRUE.equals(bool(req, "isNeedInvoice")) ? 1 : 0);
-            if (req.has("invoice") && req.get("invoice").isJsonObject()) order.add("invoice", req.get("invoice"));
+            order.addProperty("invoiceFlag", 1);
+            order.addProperty("cancelFlag", plan.getAsJsonObject("cancelRule").get("cancelType").getAsInt() == 4 ? 2 : 1);
             order.add("cancellationRule", plan.get("cancelRule"));
             s.table("hotel_orders").put(String.valueOf(orderId), order);
+            if (Boolean.TRUE.equals(bool(req, "isNeedInvoice")) && req.has("invoice") && req.get("invoice").isJsonObject()) {
+                issue(s, order, checkInvoice(req.getAsJsonObject("invoice")));
+            }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("orderId", orderId);
             out.put("payAmount", amount);
@@ -207,6 +222,34 @@ public final class HotelRooms {
             out.put("status", HotelModule.WAITING_PAY);
             return out;
         });
+    }
+
+    /** The invoice form's fields, checked: the title, a company's tax number, the phone and the email. */
+    static JsonObject checkInvoice(JsonObject inv) {
+        String type = String.valueOf(str(inv, "titleType"));
+        String title = str(inv, "unitName");
+        if (!type.matches("[123]")) throw new ApiError(500, "请选择发票抬头类型");
+        if (title == null || title.trim().isEmpty()) throw new ApiError(500, "请填写发票抬头");
+        String itin = str(inv, "itin");
+        if ("2".equals(type) && (itin == null || !itin.matches("[0-9A-Z]{15,20}"))) throw new ApiError(500, "纳税人识别号不符合规范，请准确填写");
+        String phone = str(inv, "moblile");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(500, "收票人手机号格式不正确");
+        String email = str(inv, "email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(500, "电子邮箱地址格式不正确");
+        return inv;
+    }
+
+    /** Puts the order's invoice (HotelInvoiceRes: asked for, issued after the stay) and marks the order. */
+    private static void issue(StandInServer s, JsonObject order, JsonObject inv) {
+        JsonObject res = inv.deepCopy();
+        res.addProperty("orderId", order.get("orderId").getAsLong());
+        res.addProperty("amount", order.get("orderAmount").getAsBigDecimal());
+        res.addProperty("invoiceType", "1");
+        res.addProperty("invoiceShowState", 0);
+        res.addProperty("status", "待开票");
+        res.addProperty("invoiceInstructions", "离店后开具电子普通发票，发送至" + str(inv, "email"));
+        s.table("hotel_invoices").put(order.get("orderId").getAsString(), res);
+        order.addProperty("invoiceFlag", 2);
     }
 
     /** The price of rooms of a plan for the request's nights (HotelCoustItemRes); paid online. */

@@ -77,8 +77,9 @@ class HotelBookingTest {
         assertTrue("$cashier ${toast()}", cashier is PayPlatformActivity)
         val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
         assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
-        assertEquals(1, saved["orderState"].asInt)
+        assertEquals(0, saved["orderState"].asInt)
         assertEquals(736, saved["orderAmount"].asInt)
-        assertEquals("李四", saved["invoice"].asJsonObject["unitName"].asString)
+        assertEquals(2, saved["invoiceFlag"].asInt)
+        assertEquals("李四", (app.server.table("hotel_invoices").values.single() as com.google.gson.JsonObject)["unitName"].asString)
     }
 }
