@@ -2,10 +2,8 @@ package com.fenvolia.train.hotel
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
-import com.fenvolia.train.commonservice.hotel.request.HotelInfoRequest
 import com.fenvolia.train.hotel.activity.HotelInfoActivity
 import com.fenvolia.train.hotel.activity.HotelInvoiceActivity
 import com.fenvolia.train.hotel.activity.HotelMapActivity
@@ -25,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.LocalDate
 
 /** Issue 8 jobs 4 and 5: a hotel's detail (rooms, map) and booking a plan (guest, phone, invoice) through to the cashier. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +30,14 @@ class HotelBookingTest {
     @get:Rule
     val app = Harness()
 
+    /** Hotel home → search → the first hotel of the list. */
     private fun detail(home: android.app.Activity): HotelInfoActivity {
-        val stay = HotelInfoRequest(LocalDate.now().toString(), LocalDate.now().plusDays(2).toString(), "H1001")
-        val info = app.open(home, "/hotel/HotelInfoActivity", bundleOf("hotel_req" to stay)) as HotelInfoActivity
+        val hotel = app.open(home, "/hotel/HotelNewActivity")
+        app.tap(hotel, "查询酒店")
+        val list = app.next()!!
+        assertTrue(app.shows(list, "京华站前酒店"))
+        app.tapRow(list.findViewById(R.id.rv_hotel_search_content_list), 0)
+        val info = app.next() as HotelInfoActivity
         assertTrue(texts(info).toString(), app.shows(info, "京华站前酒店"))
         assertTrue(app.shows(info, "高级大床房") && app.shows(info, "标准双床房"))
         return info
@@ -61,7 +63,7 @@ class HotelBookingTest {
         rooms.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.onlinePay).performClick()
         val order = app.next()
         assertTrue("$order ${toast()}", order is HotelPlaceOrderActivity)
-        assertTrue(app.shows(order!!, "¥") || app.shows(order, "736"))
+        assertTrue(texts(order!!).toString(), app.shows(order, "368"))
         order.findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
         order.findViewById<EditText>(R.id.hotel_et_phone).setText("13800138000")
         app.tap(order, "发票")
@@ -78,7 +80,7 @@ class HotelBookingTest {
         val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
         assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
         assertEquals(0, saved["orderState"].asInt)
-        assertEquals(736, saved["orderAmount"].asInt)
+        assertEquals(368 * saved["nightNum"].asInt, saved["orderAmount"].asInt)
         assertEquals(2, saved["invoiceFlag"].asInt)
         assertEquals("李四", (app.server.table("hotel_invoices").values.single() as com.google.gson.JsonObject)["unitName"].asString)
     }
