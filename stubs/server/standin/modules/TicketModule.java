@@ -39,8 +39,8 @@ public final class TicketModule {
             for (Object o : s.table("ticket_orders").values()) {
                 @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
                 if (!member.equals(r.get("memberId"))) continue;
-                if ("2".equals(listType) && !"W".equals(r.get("statusContent"))) continue;
-                if ("1".equals(listType) && !(num(r.get("status")) == 1
+                if ("2".equals(listType) && num(r.get("status")) != 2) continue;
+                if ("1".equals(listType) && !(num(r.get("status")) == 5
                         && String.valueOf(r.get("departureTime")).compareTo(now) >= 0)) continue;
                 all.add(r);
             }

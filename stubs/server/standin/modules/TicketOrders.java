@@ -181,7 +181,7 @@ public final class TicketOrders {
         JsonElement req = o.get("request") == null ? null : StandInServer.GSON.toJsonTree(o.get("request"));
         JsonArray list = null;
         if (req != null && req.isJsonObject()) {
-            for (String k : new String[]{"passengers", "passengerList", "passengerInfoList"}) {
+            for (String k : new String[]{"passengers", "passengerList", "passengerInfoList", "ticketInfos"}) {
                 if (req.getAsJsonObject().has(k) && req.getAsJsonObject().get(k).isJsonArray()) {
                     list = req.getAsJsonObject().getAsJsonArray(k);
                     break;
@@ -198,9 +198,9 @@ public final class TicketOrders {
             m.put("documentNumber", text(p, "passengerPassportNum", "documentNumber", "passportNum"));
             m.put("documentType", 1);
             String type = text(p, "passengerType", "ticketType");
-            m.put("ticketType", type == null ? 1 : Integer.parseInt(type));
+            m.put("ticketType", type == null ? 1 : new BigDecimal(type).intValue());
             String seat = text(p, "seatType");
-            m.put("seatType", seat == null ? 0 : Integer.parseInt(seat));
+            m.put("seatType", seat == null ? 0 : new BigDecimal(seat).intValue());
             m.put("ticketPrice", ticketPrice(o));
             m.put("orderDetailId", o.get("orderId") + "-" + (++i));
             m.put("status", num(o.get("status")) == 5 ? 4 : 2);

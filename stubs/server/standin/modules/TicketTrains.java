@@ -203,8 +203,9 @@ final class TicketTrains {
             r.put("arrivalTime", shown.get("toDate") + " " + shown.get("toTime") + ":00");
             r.put("arriveDay", shown.get("arriveDay"));
             r.put("duration", shown.get("usedMinutesInfo"));
-            r.put("status", 0);
-            r.put("statusContent", "W");
+            r.put("step", 1);
+            r.put("status", 2);
+            r.put("statusContent", "待支付");
             r.put("ticketCount", tickets.size());
             r.put("payAmount", amount);
             r.put("payTotalAmount", amount);
@@ -343,7 +344,7 @@ final class TicketTrains {
         for (Object o : s.table("ticket_orders").values()) {
             @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
             if (!trainNo.equals(r.get("trainNo")) || String.valueOf(r.get("departureTime")).indexOf(date) != 0) continue;
-            if (!String.valueOf(seatType).equals(String.valueOf(r.get("seatType"))) || "2".equals(String.valueOf(r.get("status")))) continue;
+            if (!String.valueOf(seatType).equals(String.valueOf(r.get("seatType"))) || "7".equals(String.valueOf(r.get("status")))) continue;
             Object count = r.get("ticketCount");
             n += count instanceof Number ? ((Number) count).intValue() : 1;
         }

@@ -85,11 +85,13 @@ class FillInOrderTest {
         assertTrue("order: " + app.server.log.takeLast(5) + " " + toast(), app.until { app.server.table("ticket_orders").isNotEmpty() })
         @Suppress("UNCHECKED_CAST")
         val order = app.server.table("ticket_orders").values.single() as Map<String, Any?>
-        assertEquals("G101" to "W", order["trainNo"] to order["statusContent"])
+        assertEquals("G101" to 2, order["trainNo"] to order["status"])
         @Suppress("UNCHECKED_CAST")
         val request = order["request"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("张三"), (request["ticketInfos"] as List<Map<String, Any?>>).map { it["passengerName"] })
         assertEquals(listOf("svc_trip_plus"), request["buyValueAddedServices"])
+        val detail2 = app.next()
+        assertTrue("$detail2 ${detail2?.let { texts(it) }} ${app.server.log.takeLast(6)}", detail2 is com.fenvolia.train.ticket.activity.TicketOrderDetailActivity && app.shows(detail2, "张三"))
     }
 }

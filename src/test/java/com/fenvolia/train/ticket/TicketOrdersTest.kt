@@ -50,9 +50,9 @@ class TicketOrdersTest {
     fun theTabsShowTheirOrdersAndTheBadgeCountsTheUnpaidTask() {
         val home = Session.loggedInHome(app)
         val member = app.server.sessions.values.first()
-        order("101", member, "G101", 1, "已出票", "2026-12-10 10:00:00")
-        order("102", member, "G102", 0, "W", "2026-12-12 09:00:00")
-        order("103", "someone else", "G103", 1, "已出票", "2026-12-12 08:00:00")
+        order("101", member, "G101", 5, "出票成功", "2026-12-10 10:00:00")
+        order("102", member, "G102", 2, "待支付", "2026-12-12 09:00:00")
+        order("103", "someone else", "G103", 5, "出票成功", "2026-12-12 08:00:00")
         app.server.table("ticket_refunds")["r1"] = linkedMapOf<String, Any?>("refundApplyId" to "r1", "memberId" to member,
             "orderId" to "101", "refundAmount" to BigDecimal("120.5"), "refundState" to 1, "submitTime" to "2026-12-11 10:00:00",
             "refundStateInfo" to "退款处理中", "ticketRes" to mapOf("trainNo" to "G101", "fromStation" to "北京南", "toStation" to "上海虹桥",
