@@ -4,7 +4,7 @@
  * describes: orderId -> the fields of TicketOrderListResponse plus memberId, and, for orders booked
  * in the app, "request" (the booking body the fill-in page sent). The order's state is its step and
  * status (step 1: 1 seating, 2 waiting for payment, 3 issuing, 5 issued, 7 cancelled; step 3: 3
- * refunding); "payDeadlineMillis" is the pay deadline as epoch milliseconds.
+ * refunding; step 2: 1 changing); "payDeadlineMillis" is the pay deadline as epoch milliseconds.
  */
 package standin.modules;
 
@@ -106,6 +106,22 @@ public final class TicketOrders {
         s.route("GET", "/v1/train/app/train_order/change_check", call -> {
             call.member();
             return "改签后原车票将作废，请确认是否改签";
+        });
+        // changing the issued tickets of an order to another train (ChangeTicketRequest -> SeatResponse):
+        // the order goes to step 2 (status 1, changing) and keeps the request as "change"
+        s.route("POST", "/v1/train/app/train_order/change", call -> {
+            JsonObject b = call.json();
+            Map<String, Object> o = order(s, call, b.get("orderId").getAsString());
+            if (num(o.get("step")) != 1 || num(o.get("status")) != 5)
+                throw new StandInServer.ApiError(300024, "该订单当前不能改签");
+            o.put("step", 2);
+            o.put("status", 1);
+            o.put("statusContent", "改签中");
+            o.put("change", StandInServer.GSON.fromJson(b, Map.class));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("orderId", o.get("orderId"));
+            out.put("vendorOrderId", o.get("orderId"));
+            return out;
         });
         s.route("GET", "/v1/order/app/order/trainTicket/confirm/share/{orderId}", call ->
                 "https://h5.train.example/share?orderId=" + order(s, call).get("orderId"));
