@@ -223,7 +223,7 @@ public final class HomeModule {
             if (member == null) return out;
             for (Object o : s.table("ticket_orders").values()) {
                 Map<String, Object> r = rec(o);
-                if (!member.equals(r.get("memberId")) || !"2".equals(String.valueOf(r.get("status")))) continue;
+                if (!member.equals(r.get("memberId")) || !TicketOrders.waitingForPayment(r)) continue;
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("orderId", r.get("orderId"));
                 item.put("orderType", 2);

@@ -39,7 +39,7 @@ public final class TicketModule {
             for (Object o : s.table("ticket_orders").values()) {
                 @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
                 if (!member.equals(r.get("memberId"))) continue;
-                if ("2".equals(listType) && num(r.get("status")) != 2) continue;
+                if ("2".equals(listType) && !TicketOrders.waitingForPayment(r)) continue;
                 if ("1".equals(listType) && !(num(r.get("status")) == 5
                         && String.valueOf(r.get("departureTime")).compareTo(now) >= 0)) continue;
                 all.add(r);

@@ -168,7 +168,7 @@ public final class TicketOrders {
         if (d.get("amount") == null) d.put("amount", amount(o));
         d.put("step", num(o.get("step")));
         d.put("status", num(o.get("status")));
-        boolean waiting = num(o.get("step")) == 1 && num(o.get("status")) == 2;
+        boolean waiting = waitingForPayment(o);
         Object deadline = o.get("payDeadlineMillis");
         long left = deadline instanceof Number ? Math.max(0L, ((Number) deadline).longValue() - System.currentTimeMillis()) : 0L;
         d.put("payDeadlineMillis", waiting ? left : 0L);
@@ -267,6 +267,11 @@ public final class TicketOrders {
         i.put("showAmount", amount.toPlainString());
         i.put("type", type);
         return i;
+    }
+
+    /** Whether the order waits for payment (step 1, status 2): the to-pay tab, the home carousel and the detail's countdown. */
+    static boolean waitingForPayment(Map<String, Object> o) {
+        return num(o.get("step")) == 1 && num(o.get("status")) == 2;
     }
 
     private static int num(Object o) {
