@@ -277,7 +277,7 @@ public class StandInServer {
                 call.raw = raw;
                 Object data = route.handler.handle(call);
                 envelope.put("code", OK);
-                envelope.put("msg", "success");
+                envelope.put("msg", "操作成功");
                 if (data instanceof Page) {
                     envelope.put("data", ((Page) data).data);
                     envelope.put("pageInfo", ((Page) data).pageInfo);

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -128,7 +129,9 @@ public abstract class BaseVmActivity<VM extends BaseViewModel> extends AppCompat
         showEmptyUi();
     }
 
+    /** By default a refused or failed request tells the user why, as a toast of its message. */
     public void onRequestError(@NonNull LoadStatusEntity loadStatus) {
+        if (!loadStatus.getErrorMessage().isEmpty()) ToastUtils.showShort(loadStatus.getErrorMessage());
     }
 
     public void showLoading(@NonNull String message) {

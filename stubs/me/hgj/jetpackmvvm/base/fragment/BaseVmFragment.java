@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -173,7 +174,9 @@ public abstract class BaseVmFragment<VM extends BaseViewModel> extends Fragment 
         showEmptyUi();
     }
 
+    /** By default a refused or failed request tells the user why, as a toast of its message. */
     public void onRequestError(@NonNull LoadStatusEntity loadStatus) {
+        if (!loadStatus.getErrorMessage().isEmpty()) ToastUtils.showShort(loadStatus.getErrorMessage());
     }
 
     public void showLoading(@NonNull String message) {
