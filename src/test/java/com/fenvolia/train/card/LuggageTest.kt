@@ -10,6 +10,7 @@ import com.fenvolia.train.card.activity.LuggageActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.until
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 10 job 5: after scanning a printed baggage tag nobody owns, the owner enters the contact
- * name and the luggage, submits, and the tag is theirs on the server with the contact shown.
+ * name and the luggage, submits, and the tag is theirs on the server; once the success is seen, the
+ * page offers to hide the information.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuggageTest {
@@ -44,11 +46,13 @@ class LuggageTest {
         assertTrue("${com.fenvolia.train.tests2.toast()} ${com.fenvolia.train.tests2.texts(scan)}", luggage is LuggageActivity)
         luggage as LuggageActivity
 
-        assertTrue(app.until { luggage.findViewById<View>(R.id.btn_baggage_submit) != null })
+        assertTrue(app.shows(luggage, "联系电话"))
         luggage.findViewById<EditText>(R.id.et_ui_name_input).setText("王五")
         luggage.findViewById<EditText>(R.id.et_ri_name_input).setText("黑色箱子")
-        luggage.findViewById<View>(R.id.btn_baggage_submit).performClick()
+        app.tap(luggage, "提交并公开信息")
         assertTrue(app.shows(luggage, "行李物品信息提交成功"))
+        app.tap(luggage, "我知道了")
+        assertTrue(app.shows(luggage, "隐藏信息"))
         val tag = app.server.table("baggage_tags")["GL00000002"] as Map<*, *>
         assertEquals("王五", tag["userName"])
         assertEquals(0, tag["status"])

@@ -1,6 +1,5 @@
 package com.fenvolia.train.card
 
-import android.view.View
 import android.widget.EditText
 import com.clj.fastble.StandInTag
 import com.fenvolia.train.Harness
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 10 job 1: the luggage-tag hub through the home permission check (Bluetooth and location
- * allowed, Bluetooth on, logged in, no tags yet): the intro, the search finds the tag in reach,
+ * allowed, Bluetooth on, logged in, no tags yet): the intro, the search lists each tag in reach,
  * connecting saves it on the server; back in the hub it is listed under my tags and renamed there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +36,15 @@ class TagHubTest {
         val home = app.home()
         app.logInFirst(home)
         StandInTag.place("GLZH-01", "AA:BB:CC:00:11:22", -50)
+        StandInTag.place("GLZH-06", "AA:BB:CC:00:11:77", -60)
 
         val hub = app.tagHub(home)
         // The intro, or my tags when the program still holds a list from before: both lead to the search.
-        (hub.findViewById<View>(R.id.tv_ble_prep_bottom_skip) ?: hub.findViewById(R.id.ll_ble_device_add)).performClick()
+        val start = listOf("开始查找", "添加行李卡")
+        assertTrue(app.until { texts(hub).any { it in start } })
+        app.tap(hub, texts(hub).first { it in start })
         assertTrue(app.shows(hub, "GLZH-01"))
+        assertTrue(app.shows(hub, "GLZH-06"))
         app.tap(hub, "连接")
         val devices = app.server.table("ble_devices").values
         assertTrue(app.until { devices.any { (it as Map<*, *>)["mac"] == "AA:BB:CC:00:11:22" } })

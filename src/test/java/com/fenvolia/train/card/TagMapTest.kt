@@ -1,12 +1,14 @@
 package com.fenvolia.train.card
 
-import android.view.View
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
+import com.fenvolia.train.card.activity.BleLostHistoryListActivity
 import com.fenvolia.train.card.activity.BleMapActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tagHub
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.until
 import com.baidu.mapapi.map.MapView
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10 job 3 (the map): from my tags, the map marks the place the member's tag was last lost, as the server keeps it. */
+/** Issue 10 job 3 (the map): from my tags, the map marks the place the member's tag was last lost, as the server keeps it, and links to the list of lost places. */
 @RunWith(RobolectricTestRunner::class)
 class TagMapTest {
     @get:Rule
@@ -31,12 +33,13 @@ class TagMapTest {
         app.server.table("ble_lost")["1"] = mapOf("member" to member, "location" to "北京南站", "latitude" to "39.865", "longitude" to "116.378")
         app.server.table("ble_lost")["2"] = mapOf("member" to member, "location" to "上海虹桥站", "latitude" to "31.194", "longitude" to "121.320")
         val hub = app.tagHub(home)
-        assertTrue(app.until { hub.findViewById<View>(R.id.ll_ble_device_location)?.isShown == true })
-        hub.findViewById<View>(R.id.ll_ble_device_location).performClick()
+        app.tap(hub, "遗失位置")
         val map = app.next() as BleMapActivity
         val markers = map.findViewById<MapView>(R.id.mapView).map.markers
         assertTrue(app.until { markers.isNotEmpty() })
         assertEquals(31.194, markers.first().position!!.latitude, 1e-6)
         assertEquals(121.320, markers.first().position!!.longitude, 1e-6)
+        app.tap(map, "遗失记录")
+        assertTrue(app.shows(app.next() as BleLostHistoryListActivity, "断开位置：北京南站"))
     }
 }
