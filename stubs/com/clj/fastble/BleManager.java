@@ -5,6 +5,7 @@
 // j = disconnect all, k0 = stop notify, L = is connected, w = the instance, m = connected devices).
 package com.clj.fastble;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +25,9 @@ import java.util.Map;
 
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
+
+    /** How long after one tag's advertisement the next tag is heard during a scan. */
+    private static final long ADVERTISING_INTERVAL_MS = 300;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private BleScanRuleConfig rule = new BleScanRuleConfig.Builder().build();
@@ -56,20 +60,25 @@ public class BleManager {
         rule = config == null ? new BleScanRuleConfig.Builder().build() : config;
     }
 
-    /** Scans for tags that pass the rule; the scan ends after the rule's time-out. */
+    /**
+     * Scans for tags that pass the rule; the scan ends after the rule's time-out. Each tag in reach
+     * is heard on its own, one advertising interval after the one before, and reported as it is heard.
+     */
     public void Z(ScanCallback callback) {
         a();
         scanCallback = callback;
         scanned.clear();
-        main.post(() -> {
-            callback.onScanStarted(true);
-            for (StandInTag tag : new ArrayList<>(StandInTag.TAGS.values())) {
-                if (!tag.on || !rule.accepts(tag.name, new java.util.UUID[]{StandInTag.SERVICE})) continue;
+        main.post(() -> callback.onScanStarted(true));
+        long heardAt = 0;
+        for (StandInTag tag : new ArrayList<>(StandInTag.TAGS.values())) {
+            heardAt += ADVERTISING_INTERVAL_MS;
+            main.postDelayed(() -> {
+                if (scanCallback != callback || !tag.on || !rule.accepts(tag.name, new java.util.UUID[]{StandInTag.SERVICE})) return;
                 BleDevice device = device(tag);
                 scanned.add(device);
                 callback.onScanning(device);
-            }
-        });
+            }, heardAt);
+        }
         pendingScanEnd = this::endScan;
         main.postDelayed(pendingScanEnd, rule.getScanTimeOut());
     }
@@ -89,12 +98,13 @@ public class BleManager {
         }
     }
 
-    /** Connects to the tag of this address. */
+    /** Connects to the tag of this address (not while the phone's Bluetooth is off). */
     public void connect(String mac, BleGattCallback callback) {
         main.post(() -> {
             callback.onStartConnect();
             StandInTag tag = StandInTag.find(mac);
-            if (tag == null || !tag.on) {
+            BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+            if (tag == null || !tag.on || radio == null || !radio.isEnabled()) {
                 callback.onConnectFail(tag == null ? null : device(tag), new BleException(102, "connect failed: no tag in reach"));
                 return;
             }
@@ -154,6 +164,8 @@ public class BleManager {
             }
             c.notify = callback;
             callback.onNotifySuccess();
+            StandInTag tag = StandInTag.find(device.getMac());
+            if (tag != null) tag.notifyEnabled();
         });
     }
 

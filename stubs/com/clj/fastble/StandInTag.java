@@ -2,7 +2,9 @@
 // stand-in (BleManager) finds when scanning, connects to and exchanges the tag's commands with.
 // A test or a developer places tags with StandInTag.place(..) and sets the signal strength the tag
 // reports (setRssi); each change of signal is announced by the tag's "0C" packet, after which the
-// app reads the strength. Commands written to the tag are kept in order (written).
+// app reads the strength. Once the phone listens to it, the tag announces it is ready ("07"); the
+// enable command then brings its vendor code, battery and signal. Commands written to the tag are
+// kept in order (written).
 package com.clj.fastble;
 
 import android.os.Handler;
@@ -92,6 +94,11 @@ public final class StandInTag {
 
     public void powerOn() {
         on = true;
+    }
+
+    /** Once the phone listens to its notify characteristic, the tag announces it is ready (its "07" packet). */
+    void notifyEnabled() {
+        send("5A6B07000101");
     }
 
     /** What the tag does with a command written to its fff2 characteristic. */
