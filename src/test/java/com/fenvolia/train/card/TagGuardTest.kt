@@ -1,9 +1,12 @@
 package com.fenvolia.train.card
 
 import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import com.clj.fastble.BleManager
 import com.clj.fastble.StandInTag
 import com.fenvolia.train.Harness
@@ -20,23 +23,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
  * Issue 10 job 4: once a tag is connected the guard runs in the foreground; when the tag's signal
  * falls below the alarm distance the notice and the phone alarm come up, and when it drops out of
- * reach the place is reported to the server.
+ * reach the place is reported to the server; when the phone's Bluetooth comes back on, the tag is reconnected.
  */
 @RunWith(RobolectricTestRunner::class)
 class TagGuardTest {
     @get:Rule
     val app = Harness()
 
+    private var guard: ServiceController<BleService>? = null
+
     @After
-    fun takeTheTagsAway() = StandInTag.clear()
+    fun takeTheTagsAway() {
+        guard?.destroy()
+        StandInTag.clear()
+    }
 
     private fun notice(): String? = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         .getNotification(1)?.extras?.getCharSequence("android.text")?.toString()
@@ -55,8 +64,7 @@ class TagGuardTest {
         val hub = app.tagHub(home)
         app.tap(hub, "重新连接")
         app.tap(hub, "开始连接")
-        assertTrue(app.until { shadowOf(app.app).peekNextStartedService()?.component?.className == BleService::class.java.name })
-        val service = Robolectric.buildService(BleService::class.java, shadowOf(app.app).nextStartedService).create().startCommand(0, 1).get()
+        val service = app.runTagGuard().also { guard = it }.get()
         assertEquals("正在保护您的行李安全", shadowOf(service).lastForegroundNotification?.extras?.getCharSequence("android.text")?.toString())
 
         tag.setRssi(-60)
@@ -66,5 +74,18 @@ class TagGuardTest {
         assertTrue(app.shows(hub, "关闭警报")) // the phone alarm over the hub
         tag.powerOff()
         assertTrue(app.until { app.server.table("ble_lost").values.any { (it as Map<*, *>)["latitude"] == "39.865" && it["mac"] == "AA:BB:CC:00:11:55" } })
+
+        // The phone's Bluetooth goes off while the tag is back in reach, then on again: the tag is reconnected at once.
+        bluetooth(false)
+        tag.powerOn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        bluetooth(true)
+        app.idle()
+        assertTrue(BleManager.getInstance().isConnected("AA:BB:CC:00:11:55"))
+    }
+
+    private fun bluetooth(on: Boolean) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on)
+        app.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF))
     }
 }

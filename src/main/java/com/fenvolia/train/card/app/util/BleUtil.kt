@@ -2,9 +2,11 @@ package com.fenvolia.train.card.app.util
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
@@ -251,6 +253,21 @@ class BleUtil(private val mContext: Context) {
                             requestCode = "/v1/lost_found/app/chip_baggage/connect/record"
                         }
                     notifyDeviceAlarm(bean)
+                    // One Bluetooth on/off receiver per tag, kept in receiverMap: when the phone's
+                    // Bluetooth comes back on, the tag is reconnected.
+                    if (!receiverMap.containsKey(key)) {
+                        receiverMap[key] = BlueToothStateReceiver().apply {
+                            setListener(object : BlueToothStateReceiver.StateListener {
+                                override fun onStateOff() {}
+                                override fun onStateOn() {
+                                    connectByMac(context, mLifecycleOwner, bean, appViewModel, isRetry = true)
+                                }
+                                override fun onTurningOn() {}
+                                override fun onTurningOff() {}
+                            })
+                            context.registerReceiver(this, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+                        }
+                    }
                     onConnectSuccess?.invoke()
                     // The service starts 1 s after the connect succeeds, through mContext rather
                     // than the calling Activity.
@@ -280,7 +297,7 @@ class BleUtil(private val mContext: Context) {
 
                     uploadLocationInfo(context, device, appViewModel, isActiveDisConnected)
                     // Only drops the user did not trigger raise the alarm and reconnect; an active
-                    // disconnect ends here.
+                    // disconnect ends here and drops the tag's Bluetooth receiver.
                     if (!isActiveDisConnected) {
                         if (!mmkv.decodeBool("key_ble_is_no_disturb", false)) {
                             FlagHolder.setEnabled(true)
@@ -292,6 +309,8 @@ class BleUtil(private val mContext: Context) {
 
                         // Starts the retry chain; later failures reschedule through onConnectFail.
                         connectByMac(context, mLifecycleOwner, bean, appViewModel, isRetry = true)
+                    } else {
+                        unregisterReceiver(context, device)
                     }
                 }
             })
