@@ -41,4 +41,14 @@ public final class StandInCamera {
     public static void unwatch(Watcher watcher) {
         WATCHERS.remove(watcher);
     }
+
+    /** The camera starts serving a use case (CameraX's provider binds it). */
+    public static void bind(UseCase useCase) {
+        useCase.onBound();
+    }
+
+    /** The camera stops serving a use case. */
+    public static void unbind(UseCase useCase) {
+        useCase.onUnbound();
+    }
 }

@@ -1,6 +1,7 @@
 // Stands in for CameraX's androidx.camera.view.PreviewView (the CameraX view library is not served
 // in a version that links here, and this machine has no camera): the view that shows the camera
-// picture; here a plain frame naming the code in front of the stand-in camera, if any.
+// picture once a preview asks it for a surface; here a plain frame naming the code in front of the
+// stand-in camera, if any.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -8,10 +9,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.Preview;
 import androidx.camera.core.StandInCamera;
 
 public class PreviewView extends FrameLayout {
     private final TextView picture;
+    private final StandInCamera.Watcher frames = code -> showPicture();
 
     public PreviewView(Context context) {
         this(context, null);
@@ -21,11 +24,25 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
         picture = new TextView(context);
         addView(picture);
-        showPicture();
+        picture.setText("camera");
+    }
+
+    /** The surface a Preview draws the camera picture on. */
+    public Preview.SurfaceProvider getSurfaceProvider() {
+        return request -> {
+            StandInCamera.watch(frames);
+            showPicture();
+        };
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        StandInCamera.unwatch(frames);
+        super.onDetachedFromWindow();
     }
 
     /** Redraws what the camera sees. */
-    public void showPicture() {
+    private void showPicture() {
         String code = StandInCamera.shown();
         picture.setText(code == null ? "camera" : "camera: " + code);
     }

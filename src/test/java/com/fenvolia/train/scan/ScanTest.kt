@@ -9,6 +9,7 @@ import com.fenvolia.train.card.activity.LuggageActivity
 import com.fenvolia.train.scan.activity.ScanByHMSActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
+import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.toasts
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -43,6 +44,16 @@ class ScanTest {
         assertTrue(app.toasts(scan.getString(R.string.scan_ljwfsb)))
         assertNull(app.nextIntent(500))
 
+        StandInCamera.show(app.app.getString(R.string.server_url) + "v1/lost_found/app/chip_baggage/qrcode/info?qrCodeNo=GL00000001")
+        assertTrue(app.next() is LuggageActivity)
+    }
+
+    /** The camera scan screen (CameraX preview and ML Kit) reads a printed baggage tag the same way. */
+    @Test
+    fun theCameraScreenOpensABaggageTag() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.open(home, "/scan/ScanActivity")
         StandInCamera.show(app.app.getString(R.string.server_url) + "v1/lost_found/app/chip_baggage/qrcode/info?qrCodeNo=GL00000001")
         assertTrue(app.next() is LuggageActivity)
     }

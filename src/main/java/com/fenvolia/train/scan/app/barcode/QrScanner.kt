@@ -3,15 +3,22 @@ package com.fenvolia.train.scan.app.barcode
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.StandInCamera
-import androidx.camera.core.StandInFrame
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import java.util.concurrent.Executor
+import kotlinx.coroutines.launch
 
 /** Where a scanner hands the text of the code it read. */
 interface ScanResultCallback {
@@ -23,50 +30,43 @@ enum class ScannerSDK {
     MLKIT
 }
 
+private var cameraProvider: ProcessCameraProvider? = null
+private var imageAnalysis: ImageAnalysis? = null
+private var analysisExecutor: Executor? = null
+
 /**
- * The running camera scan: frames go to an MLKitBarcodeAnalyzer, which hands the first code it
- * reads to the callback and then takes no more frames until the scan is restarted. This machine's
- * camera is the stand-in camera (StandInCamera), whose frames carry the code held in front of it.
+ * Opens the camera in the preview and starts reading codes for the callback: the camera's frames go
+ * to an MLKitBarcodeAnalyzer, which hands the first code it reads to the callback and then takes no
+ * more frames until the scan is restarted. The camera closes with the activity.
  */
-private class QrScan(val preview: PreviewView?, var callback: ScanResultCallback) : StandInCamera.Watcher {
-    var analyzer = newAnalyzer()
-
-    fun newAnalyzer() = MLKitBarcodeAnalyzer { callback.onScanResult(it) }
-
-    override fun onCode(text: String) {
-        preview?.showPicture()
-        analyzer.analyze(StandInFrame(text))
-    }
-
-    fun feedShown() {
-        StandInCamera.shown()?.let { onCode(it) }
-    }
-}
-
-private var running: QrScan? = null
-
-/** Opens the camera in the preview and starts reading codes for the callback. */
 fun startQrScanner(preview: PreviewView, activity: AppCompatActivity, callback: ScanResultCallback, sdk: ScannerSDK = ScannerSDK.MLKIT) {
     releaseScanner()
-    val scan = QrScan(preview, callback)
-    running = scan
-    StandInCamera.watch(scan)
-    preview.showPicture()
-    scan.feedShown()
+    activity.lifecycleScope.launch {
+        val provider = ProcessCameraProvider.awaitInstance(activity)
+        val previewCase = Preview.Builder().build().also { it.setSurfaceProvider(preview.surfaceProvider) }
+        val executor = ContextCompat.getMainExecutor(activity)
+        val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+        analysis.setAnalyzer(executor, MLKitBarcodeAnalyzer { callback.onScanResult(it) })
+        provider.unbindAll()
+        provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, previewCase, analysis)
+        cameraProvider = provider
+        imageAnalysis = analysis
+        analysisExecutor = executor
+    }
 }
 
 /** Reads codes again after a result was handled (a fresh analyzer takes frames again). */
 fun restartQrScanner(callback: ScanResultCallback) {
-    val scan = running ?: return
-    scan.callback = callback
-    scan.analyzer = scan.newAnalyzer()
-    scan.feedShown()
+    val analysis = imageAnalysis ?: return
+    analysis.setAnalyzer(analysisExecutor ?: return, MLKitBarcodeAnalyzer { callback.onScanResult(it) })
 }
 
 /** Closes the camera. */
 fun releaseScanner() {
-    running?.let { StandInCamera.unwatch(it) }
-    running = null
+    cameraProvider?.unbindAll()
+    cameraProvider = null
+    imageAnalysis = null
+    analysisExecutor = null
 }
 
 /** The text of the QR or Data Matrix code in the image file at path; empty when none is read. */
