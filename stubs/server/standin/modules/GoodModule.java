@@ -6,7 +6,7 @@
  * and the carriers come from seed/cardgood.json. Order statuses as the app reads them: 0 awaiting
  * payment, 11 awaiting shipment, 12 shipped, 13 completed, 18 cancelled. Return approval statuses:
  * 0 under review, 1 approved (send the goods back), 2 goods sent back, 3 refunded, 4 revoked,
- * 5 rejected. Paying is the cashier's (it answers unpaid), so a new order stays at 0 until a test
+ * 5 rejected (approveReturn stands for the merchant's review). Paying is the cashier's (it answers unpaid), so a new order stays at 0 until a test
  * or a developer moves it on through the "good_orders" table.
  */
 package standin.modules;
@@ -31,6 +31,7 @@ import standin.StandInServer.ApiError;
 public final class GoodModule {
     private static final AtomicLong IDS = new AtomicLong(880000);
     private static final long PAY_WINDOW_MILLIS = 30 * 60 * 1000L;
+    private static final long SEND_BACK_MILLIS = 7 * 24 * 60 * 60 * 1000L;
 
     private GoodModule() {
     }
@@ -258,7 +259,7 @@ public final class GoodModule {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Object v : s.table("good_returns").values()) {
                 Map<String, Object> r = map(v);
-                if (member.equals(r.get("member"))) mine.add(0, r);
+                if (member.equals(r.get("member"))) mine.add(0, remain(r));
             }
             return new StandInServer.Page(mine, Integer.parseInt(c.var("page")), Integer.parseInt(c.var("size")));
         });
@@ -299,10 +300,28 @@ public final class GoodModule {
 
     private static final String[] APPROVAL_NAMES = {"审核中", "审核通过", "商品寄回中", "退款成功", "已撤销", "审核未通过"};
 
+    /** The merchant's review approving return [code] (for tests and developers; there is no merchant side). */
+    public static void approveReturn(StandInServer s, String code) {
+        setApproval(map(s.table("good_returns").get(code)), 1);
+    }
+
     private static void setApproval(Map<String, Object> r, int status) {
+        boolean sendBack = status == 1 && ((Number) r.get("type")).intValue() != 0;
         r.put("approvalStatus", status);
         r.put("approvalStatusName", APPROVAL_NAMES[status]);
-        r.put("approvalStatusDesc", status == 1 ? "请寄回商品并填写物流单号" : APPROVAL_NAMES[status]);
+        // an approved return goes back to the shop's address within the send-back window; the app
+        // puts the time left where the description holds %s
+        r.put("approvalStatusDesc", sendBack ? "请在%s内寄回商品并填写物流单号" : APPROVAL_NAMES[status]);
+        if (sendBack) {
+            r.put("sendBackBy", System.currentTimeMillis() + SEND_BACK_MILLIS);
+            Map<String, Object> address = new LinkedHashMap<>();
+            address.put("consigneeName", "旅行小铺售后");
+            address.put("consigneePhone", "010-12345678");
+            address.put("consigneeCity", "北京市-朝阳区");
+            address.put("consigneeAddress", "建国路1号");
+            r.put("expressInfoRes", address);
+            r.put("supplementDesc", "请按以上地址寄回商品，寄出后填写物流单号");
+        }
         r.put("operateTime", time(System.currentTimeMillis()));
         r.put("updateTime", r.get("operateTime"));
         List<Integer> buttons = new ArrayList<>();
@@ -370,6 +389,13 @@ public final class GoodModule {
     private static Map<String, Object> ret(StandInServer s, String member, String code) {
         Map<String, Object> r = code == null ? null : map(s.table("good_returns").get(code));
         if (r == null || !member.equals(r.get("member"))) throw new ApiError(500, "售后单不存在");
+        return remain(r);
+    }
+
+    /** An approved return's time left to send the goods back (ms, as a string), as of now. */
+    private static Map<String, Object> remain(Map<String, Object> r) {
+        if (((Number) r.get("approvalStatus")).intValue() == 1 && r.get("sendBackBy") != null)
+            r.put("remainTime", String.valueOf(Math.max(0L, ((Number) r.get("sendBackBy")).longValue() - System.currentTimeMillis())));
         return r;
     }
 

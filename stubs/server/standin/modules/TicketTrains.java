@@ -33,7 +33,7 @@ final class TicketTrains {
     static void register(StandInServer s) {
         JsonObject seed = StandInServer.seed("ticket").getAsJsonObject();
         // the trains between two cities (or stations) on a day, filtered and sorted as asked
-        s.route("POST", "/v1/train/app/api/train_query/left_ticket", call -> {
+        for (String path : new String[]{"left_ticket", "left_ticket/journey"}) s.route("POST", "/v1/train/app/api/train_query/" + path, call -> {
             JsonObject q = call.json();
             String from = str(q, "fromStation"), to = str(q, "toStation"), date = str(q, "ticketDate");
             if (from == null || to == null || date == null) throw new StandInServer.ApiError(303032, "请选择出发地、目的地和日期");

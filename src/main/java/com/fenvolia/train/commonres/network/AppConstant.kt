@@ -17,5 +17,5 @@ object AppConstant {
 
     val NONE_REAL_CITY = RealCityEntity(regionName = "定位刷新", regionCode = NONE_CITY_CODE)
 
-    val DEFAULT_CITY = NewCity(realCityDefault.regionName, realCityDefault.regionCode)
+    val DEFAULT_CITY = NewCity(realCityDefault.regionName, realCityDefault.regionName)
 }
