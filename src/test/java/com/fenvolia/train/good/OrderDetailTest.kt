@@ -1,9 +1,7 @@
 package com.fenvolia.train.good
 
-import android.view.View
 import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
-import com.fenvolia.train.R
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
@@ -30,7 +28,7 @@ class OrderDetailTest {
         val detail = app.open(home, "/good/GoodOrderDetailsActivity", bundleOf("order_Id" to id))
         assertTrue(app.shows(detail, "待支付"))
         assertTrue(app.shows(detail, "旅行颈枕"))
-        detail.findViewById<View>(R.id.btn_bottom_a).performClick()
+        app.tap(detail, "取消订单")
         app.tap(detail, "预计送达时间太长")
         app.tap(detail, "确定取消")
         assertTrue(app.shows(detail, "交易取消"))

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9 job 6: the station board of the default city, filtered by typing; a train opens its stops. */
+/** Issue 9 job 6 (and 20): the station board of the default city (shown by its name), filtered by typing; a train opens its stops. */
 @RunWith(RobolectricTestRunner::class)
 class StationBoardTest {
     @get:Rule
@@ -28,6 +28,7 @@ class StationBoardTest {
     fun boardListsTheCitysTrainsFiltersAndOpensAStopTable() {
         val board = app.open(app.home(), "/SCREEN/StationBigScreenActivity") as BigScreenActivity
         assertTrue(texts(board).toString(), app.shows(board, "G1"))
+        assertTrue(texts(board).toString(), texts(board).containsAll(listOf("北京", "车次", "终到站", "候车室/检票口")))
         assertTrue(texts(board).contains("K51"))
 
         board.findViewById<EditText>(R.id.et_find_car_num).setText("K5")

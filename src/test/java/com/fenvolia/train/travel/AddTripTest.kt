@@ -14,6 +14,7 @@ import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toasts
+import com.fenvolia.train.tests2.until
 import com.fenvolia.train.time.activity.StationSelectActivity
 import com.fenvolia.train.travel.fragment.TripTrainFragment
 import org.junit.Assert.assertTrue
@@ -23,10 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Issue 9 job 2: add a trip by train number: an unknown train gives its message; a real one opens
  * its stops, boarding and alighting are tapped, and the trip is added on the server.
+ * Issue 20: add a trip by stations, from my trips' empty view: the cities and the date are chosen,
+ * the trains between them are listed and the one ticked becomes the trip.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddTripTest {
@@ -40,14 +44,17 @@ class AddTripTest {
         val add = app.open(home, "/travel/TravelAddActivity") as FragmentActivity
         app.tap(add, "车次查询")
         val page = add.supportFragmentManager.fragments.first { it is TripTrainFragment }.requireView()
+        // the date row of this page (the other tab's has the same words)
+        page.findViewById<View>(R.id.start_date).performClick()
+        app.tap(add, LocalDate.now().dayOfMonth.toString())
         val input = page.findViewById<EditText>(R.id.train_number_input)
         input.setText("G999")
-        page.findViewById<View>(R.id.bt_search_train).performClick()
+        app.tap(add, "查询")
         assertTrue(app.toasts("未查询到该车次"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         input.setText("G1")
-        page.findViewById<View>(R.id.bt_search_train).performClick()
+        app.tap(add, "查询")
         val picker = app.next() as StationSelectActivity
         assertTrue(texts(picker).toString(), app.shows(picker, "济南西"))
         app.tap(picker, "北京南")
@@ -57,5 +64,25 @@ class AddTripTest {
         assertTrue(app.shows(picker, "行程添加成功"))
         val trip = app.server.table("trips").values.single() as Map<*, *>
         assertTrue(trip.toString(), trip["trainNo"] == "G1" && trip["origin"] == "北京南" && trip["destination"] == "南京南")
+    }
+
+    @Test
+    fun aTripIsAddedByStations() {
+        val home = app.home()
+        app.logInFirst(home)
+        val trips = app.open(home, "/travel/TravelActivity")
+        app.tap(trips, "添加行程")
+        val add = app.next()!!
+        app.tap(add, "请选择")
+        app.tap(add, "北京")
+        app.tap(add, "上海")
+        app.tap(add, LocalDate.now().dayOfMonth.toString())
+        assertTrue(texts(add).toString(), app.shows(add, "D701"))
+        assertTrue(texts(add).containsAll(listOf("北京", "上海", "G101", "北京南站", "上海虹桥站")))
+        app.tap(add, "D701")
+        app.tap(add, "确认添加")
+        assertTrue(app.until { add.isFinishing })
+        val trip = app.server.table("trips").values.single() as Map<*, *>
+        assertTrue(trip.toString(), trip["trainNo"] == "D701" && "${trip["origin"]}".startsWith("北京") && "${trip["destination"]}".startsWith("上海"))
     }
 }
