@@ -45,7 +45,7 @@ class RefundTest {
         val refund = app.next()!!
         app.tap(refund, "提交申请")
         assertTrue(app.toasts("退款原因"))
-        val details = submit(refund, "拍错/不想要")
+        val details = submit(refund, "拍错/不想要")!!
         assertTrue(details is GoodRefundDetailsActivity)
         val case = app.server.table("good_returns").values.single() as Map<*, *>
         assertEquals("拍错/不想要", case["reason"])
