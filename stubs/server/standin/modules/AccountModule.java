@@ -551,7 +551,7 @@ public final class AccountModule {
     }
 
     /** 0 unused, 1 used, 2 expired (the app's queryType). */
-    private static int state(Map<String, Object> cp) {
+    static int state(Map<String, Object> cp) {
         if (Boolean.TRUE.equals(cp.get("used"))) return 1;
         return System.currentTimeMillis() > (Long) cp.get("endMillis") ? 2 : 0;
     }
@@ -562,13 +562,13 @@ public final class AccountModule {
         return n;
     }
 
-    private static boolean usable(Map<String, Object> cp, BigDecimal price) {
+    static boolean usable(Map<String, Object> cp, BigDecimal price) {
         Object th = cp.get("useThreshold");
         return price.compareTo(new BigDecimal(String.valueOf(th == null ? 0 : th))) >= 0;
     }
 
     /** What the coupon takes off price: pattern 1 a fixed amount, pattern 2 a discount (amount tenths). */
-    private static BigDecimal discount(Map<String, Object> cp, BigDecimal price) {
+    static BigDecimal discount(Map<String, Object> cp, BigDecimal price) {
         BigDecimal amount = new BigDecimal(String.valueOf(cp.get("amount")));
         BigDecimal off;
         if (Integer.valueOf(2).equals(cp.get("pattern"))) {

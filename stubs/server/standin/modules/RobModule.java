@@ -41,6 +41,9 @@ public final class RobModule {
     static final int REGISTER_ID_USED = 303389;
     static final int BAD_CODE = 303362;
 
+    /** The number the railway takes its phone checks at. */
+    static final String RAILWAY_SMS = "12306";
+
     /** Minutes a new task waits for its payment. */
     static final int PAY_MINUTES = 30;
 
@@ -192,9 +195,15 @@ public final class RobModule {
             out.put("idNo", idNo);
             out.put("telephone", phone);
             out.put("passCode", null);
+            // the phone check: the user texts the railway from the phone given, the code comes back by SMS
+            out.put("smsTarget", RAILWAY_SMS);
+            out.put("smsContent", "999");
+            out.put("errorMsg", "请使用手机号" + phone + "发送短信<font color='#F9713A'>999</font>至" + RAILWAY_SMS + "，再填写收到的验证码");
             return out;
         });
-        // registration, step two: the SMS code (passCode) makes the account; its login is the phone
+        // registration, step two: the SMS code (passCode) makes the account from the details step one answered (the
+        // form takes no password: the new account logs in from the saved list, or with one a reset sets); its login is
+        // the phone
         s.route("POST", "/v1/train/app/railway/register", call -> {
             String member = call.member();
             String phone = call.param("telephone");
@@ -204,10 +213,9 @@ public final class RobModule {
             }
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("username", phone);
-            account.put("password", call.param("password"));
-            account.put("name", call.param("name"));
-            account.put("idNo", call.param("idNo"));
-            account.put("idTypeCode", call.param("idTypeCode"));
+            for (String field : new String[]{"name", "idNo", "idTypeCode", "sexCode", "bornDate", "countryCode", "userType"}) {
+                account.put(field, call.param(field));
+            }
             account.put("telephone", phone);
             account.put("railwayId", "R" + (s.table("railway_accounts").size() + 1));
             s.table("railway_accounts").put(phone, account);
@@ -245,6 +253,9 @@ public final class RobModule {
             BigDecimal ticketAmount = price.multiply(BigDecimal.valueOf(count));
             BigDecimal accelerateAmount = call.param("acceleratePackageId") == null ? BigDecimal.ZERO
                     : packagePrice(price).multiply(BigDecimal.valueOf(count));
+            // the member's coupon the review picked comes off the tickets (the review asked for coupons on them)
+            BigDecimal couponAmount = couponOff(s, member, call.param("memberCouponId"), ticketAmount);
+            BigDecimal totalAmount = ticketAmount.add(accelerateAmount).subtract(couponAmount);
             long id = 1000 + s.table("rob_tasks").size() + 1;
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("scrambleId", String.valueOf(id));
@@ -264,15 +275,18 @@ public final class RobModule {
             t.put("ticketPrice", price);
             t.put("ticketAmount", ticketAmount);
             t.put("accelerateAmount", accelerateAmount);
-            t.put("totalAmount", ticketAmount.add(accelerateAmount));
-            t.put("couponId", call.param("couponId"));
-            t.put("memberCouponId", call.param("memberCouponId"));
+            t.put("totalAmount", totalAmount);
+            if (couponAmount.signum() > 0) {
+                t.put("couponId", call.param("couponId"));
+                t.put("memberCouponId", call.param("memberCouponId"));
+            }
+            t.put("couponAmount", couponAmount);
             s.table("rob_tasks").put(String.valueOf(id), t);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("accelerateAmount", accelerateAmount);
             out.put("scrambleId", String.valueOf(id));
             out.put("ticketAmount", ticketAmount);
-            out.put("totalAmount", ticketAmount.add(accelerateAmount));
+            out.put("totalAmount", totalAmount);
             return out;
         });
         s.route("DELETE", "/v1/train/app/scramble/task/{id}", call -> {
@@ -297,12 +311,26 @@ public final class RobModule {
             rate = Math.max(5, Math.min(95, rate));
             return BigDecimal.valueOf(rate).setScale(2, RoundingMode.HALF_UP).toPlainString();
         });
-        // recommendations: the stand-in knows no timetable beyond the trains chosen, so it has none
+        // recommendations: the route's other trains on the day asked (the timetable of the ticket part)
         s.route("POST", "/v1/train/app/scramble/recommended", call -> {
             call.member();
+            String from = call.param("fromStation"), to = call.param("toStation"), date = call.param("ticketDate");
+            List<String> chosen = new ArrayList<>();
+            for (JsonElement e : array(call.json(), "selectedTrains")) {
+                JsonElement no = e.getAsJsonObject().get("trainNo");
+                if (no != null && !no.isJsonNull()) chosen.add(no.getAsString());
+            }
+            List<Object> trains = new ArrayList<>();
+            if (from != null && to != null && date != null) {
+                for (JsonElement e : StandInServer.seed("ticket").getAsJsonObject().getAsJsonArray("trains")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (TicketTrains.place(t, "from", from) && TicketTrains.place(t, "to", to) && !chosen.contains(t.get("trainNo").getAsString()))
+                        trains.add(TicketTrains.item(s, t, date));
+                }
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("trains", new ArrayList<>());
-            out.put("empty", true);
+            out.put("trains", trains);
+            out.put("empty", trains.isEmpty());
             return out;
         });
         // the speed-up package, priced from the dearest chosen seat
@@ -319,9 +347,11 @@ public final class RobModule {
             out.put("required", "0");
             out.put("title", "加速抢票");
             out.put("unitDesc", "/人");
-            out.put("popUpAdsContentArr", new ArrayList<>());
-            out.put("orderPageAdsContentArr", new ArrayList<>());
-            out.put("adsTitle", null);
+            // what the package gives, as the review lists it (the screens read these lines as HTML)
+            List<String> gives = new ArrayList<>(List.of("多通道同时抢票，出票更快", "抢票未成功，预付款及服务费全额退还"));
+            out.put("popUpAdsContentArr", gives);
+            out.put("orderPageAdsContentArr", gives);
+            out.put("adsTitle", "加速包 " + current.toPlainString() + "元/人");
             return out;
         });
         // grab-ticket vouchers the member holds (table "rob_vouchers": memberId -> count)
@@ -562,8 +592,19 @@ public final class RobModule {
         out.put("totalAmount", t.get("totalAmount"));
         out.put("couponId", t.get("couponId"));
         out.put("memberCouponId", t.get("memberCouponId"));
-        out.put("couponAmount", BigDecimal.ZERO);
+        out.put("couponAmount", t.getOrDefault("couponAmount", BigDecimal.ZERO));
         return out;
+    }
+
+    /**
+     * What the member's coupon [memberCouponId] takes off [price]: nothing when it is not the member's, is used,
+     * has expired or does not reach its threshold (table "coupons" of AccountModule).
+     */
+    static BigDecimal couponOff(StandInServer s, String member, String memberCouponId, BigDecimal price) {
+        Object c = memberCouponId == null ? null : s.table("coupons").get(memberCouponId);
+        if (c == null || !member.equals(map(c).get("memberId")) || AccountModule.state(map(c)) != 0
+                || !AccountModule.usable(map(c), price)) return BigDecimal.ZERO;
+        return AccountModule.discount(map(c), price);
     }
 
     /** The speed-up package per person: a tenth of the ticket price, at least 5 yuan. */

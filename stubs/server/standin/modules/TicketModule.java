@@ -318,7 +318,11 @@ public final class TicketModule {
             p.put("orderType", call.var("orderType"));
             p.put("orderId", call.var("orderId"));
             p.put("memberId", member);
-            p.put("amount", orderAmount(order));
+            // a coupon named here that the order has not taken off yet comes off what is paid
+            java.math.BigDecimal amount = orderAmount(order);
+            if (!String.valueOf(call.param("memberCouponId")).equals(String.valueOf(order.get("memberCouponId"))))
+                amount = amount.subtract(RobModule.couponOff(s, member, call.param("memberCouponId"), amount));
+            p.put("amount", amount);
             Object deadline = order.get("payDeadlineMillis");
             p.put("deadlineMillis", deadline instanceof Number ? ((Number) deadline).longValue()
                     : System.currentTimeMillis() + PAY_WINDOW_MILLIS);

@@ -295,7 +295,7 @@ final class TicketTrains {
         return true;
     }
 
-    private static Map<String, Object> item(StandInServer s, JsonObject t, String date) {
+    static Map<String, Object> item(StandInServer s, JsonObject t, String date) {
         String trainNo = t.get("trainNo").getAsString();
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("trainNo", trainNo);
@@ -351,7 +351,7 @@ final class TicketTrains {
         return n;
     }
 
-    private static boolean place(JsonObject t, String side, String asked) {
+    static boolean place(JsonObject t, String side, String asked) {
         return asked.equals(t.get(side + "City").getAsString()) || t.get(side + "Station").getAsString().contains(asked)
                 || asked.contains(t.get(side + "Station").getAsString());
     }

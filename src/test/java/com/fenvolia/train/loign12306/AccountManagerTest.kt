@@ -1,6 +1,5 @@
 package com.fenvolia.train.loign12306
 
-import android.view.View
 import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -20,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 6: account management asks for the railway login first, then shows the bound
- * account's holder; logging out (confirmed) ends the railway session on the server.
+ * Issue 7 job 6, issue 18: account management asks for the railway login first, then shows the bound account's
+ * holder; a saved account switches to it; logging out (confirmed) ends the railway session on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagerTest {
@@ -31,17 +30,22 @@ class AccountManagerTest {
     private fun current() = app.server.table("railway_members").values.map { (it as Map<*, *>)["current"] }
 
     @Test
-    fun theBoundAccountShowsAndLogsOut() {
+    fun theBoundAccountShowsSwitchesAndLogsOut() {
         val home = app.home()
         app.logInFirst(home)
+        app.server.table("railway_members")[app.server.sessions.values.first()] = linkedMapOf("current" to null, "used" to mutableListOf<Any>("traveller02"))
         val login = app.open(home, "/login12306/AccountManager12306Activity") as Login12306Activity
         login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
         login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
-        login.findViewById<View>(R.id.btLogin12306).performClick()
+        app.tap(login, "登录")
 
         val manager = app.next() as AccountManager12306Activity
-        assertTrue(texts(manager).toString(), app.shows(manager, "traveller01"))
-        manager.findViewById<View>(R.id.btAccountLogout).performClick()
+        assertTrue(texts(manager).toString(), app.shows(manager, "traveller01") && app.shows(manager, "traveller02"))
+        app.tap(manager, "切换账号")
+        assertTrue(app.until { current() == listOf("traveller02") })
+        assertTrue(texts(manager).toString(), app.until { texts(manager).run { indexOf("traveller02") in 0 until indexOf("traveller01") } })
+
+        app.tap(manager, "退出登录")
         app.tap(manager, manager.getString(R.string.splash_sure))
         assertTrue(app.until { current() == listOf(null) })
     }

@@ -1,7 +1,6 @@
 package com.fenvolia.train.loign12306
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -10,6 +9,7 @@ import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,16 +35,16 @@ class Login12306Test {
         val home = app.home()
         app.logInFirst(home)
         val create = app.open(home, "/rob/RobCreateTaskActivity")
-        create.findViewById<View>(R.id.ll_passenger_header).performClick()
+        app.tap(create, create.getString(R.string.public_add_passenger))
         val login = app.next() as Login12306Activity
         login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
         login.findViewById<EditText>(R.id.etPassWord).setText("wrong")
-        login.findViewById<View>(R.id.btLogin12306).performClick()
+        app.tap(login, "登录")
         assertTrue(texts(login).toString(), app.shows(login, "密码输入错误，请重新输入"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads it (taps closer together count once)
         login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
-        login.findViewById<View>(R.id.btLogin12306).performClick()
+        app.tap(login, "登录")
         assertEquals("com.fenvolia.train.passenger.activity.PassengerListActivity", app.next()?.javaClass?.name)
         assertTrue(login.isFinishing)
     }

@@ -1,6 +1,5 @@
 package com.fenvolia.train.loign12306
 
-import android.view.View
 import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -10,6 +9,9 @@ import com.fenvolia.train.loign12306.activity.Register12306VerifyActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toasts
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 7 (registration): from the railway login, the holder's details are checked, the SMS
- * code the railway sends completes the registration and the account exists on the server.
+ * Issue 7 job 7 (registration), issue 18: from the railway login, the holder's details are checked, the screen says
+ * where to text, the SMS code completes the registration and the account exists on the server with what the form
+ * took (no password); back on the login, the new account logs in from the saved accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
@@ -33,19 +36,25 @@ class RegisterTest {
         val home = app.home()
         app.logInFirst(home)
         val login = app.open(home, "/login12306/Login12306Activity") as Login12306Activity
-        login.findViewById<View>(R.id.tvRegister12306).performClick()
+        app.tap(login, "注册12306账号")
         val verify = app.next() as Register12306VerifyActivity
         verify.findViewById<EditText>(R.id.etUserName12306).setText("赵六")
         verify.findViewById<EditText>(R.id.etUserIDCard).setText("110101199203034567")
         verify.findViewById<EditText>(R.id.etUserPhone).setText("13900000009")
-        verify.findViewById<View>(R.id.btRegister12306).performClick()
+        app.tap(verify, "下一步")
 
         val register = app.next() as Register12306Activity
+        assertTrue(texts(register).toString(), app.shows(register, "13900000009发送短信999至12306"))
         val code = app.server.table("railway_sms")["13900000009"] as String
         register.findViewById<EditText>(R.id.etVerifyCode).setText(code)
-        register.findViewById<View>(R.id.btRegisterDone).performClick()
+        app.tap(register, "完成注册")
         assertTrue(app.toasts(register.getString(R.string.login12306_regiser_success)))
         assertTrue(app.until { app.server.table("railway_accounts")["13900000009"] != null })
-        assertEquals("赵六", (app.server.table("railway_accounts")["13900000009"] as Map<*, *>)["name"])
+        val account = app.server.table("railway_accounts")["13900000009"] as Map<*, *>
+        assertEquals(listOf("赵六", "110101199203034567", "13900000009", null), listOf(account["name"], account["idNo"], account["telephone"], account["password"]))
+
+        val again = app.next() as Login12306Activity
+        app.tap(again, "快捷登录")
+        assertTrue(app.until { app.server.table("railway_members").values.map { (it as Map<*, *>)["current"] } == listOf("13900000009") })
     }
 }

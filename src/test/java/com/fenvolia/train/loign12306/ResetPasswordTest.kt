@@ -1,6 +1,5 @@
 package com.fenvolia.train.loign12306
 
-import android.view.View
 import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -9,6 +8,7 @@ import com.fenvolia.train.loign12306.activity.UpdatePassword12306VerifyActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,16 +28,16 @@ class ResetPasswordTest {
         val home = app.home()
         app.logInFirst(home)
         val login = app.open(home, "/login12306/Login12306Activity")
-        login.findViewById<View>(R.id.tvForgetPassword).performClick()
+        app.tap(login, "忘记密码")
         val verify = app.next() as UpdatePassword12306VerifyActivity
         verify.findViewById<EditText>(R.id.etUserIDCard).setText("110101199001011234")
         verify.findViewById<EditText>(R.id.etUserPhone).setText("13800000001")
-        verify.findViewById<View>(R.id.getSmsCodeText).performClick()
+        app.tap(verify, "获取验证码")
         assertTrue(app.until { app.server.table("railway_sms")["13800000001"] != null })
         verify.findViewById<EditText>(R.id.userVerifyCodeInput).setText(app.server.table("railway_sms")["13800000001"] as String)
         verify.findViewById<EditText>(R.id.newPasswordInput).setText("NewRail99")
         verify.findViewById<EditText>(R.id.newSurePasswordInput).setText("NewRail99")
-        verify.findViewById<View>(R.id.updatePasswordCommitButton).performClick()
+        app.tap(verify, "提交")
 
         assertTrue(app.next() is UpdatePassword12306SuccessActivity)
         assertEquals("NewRail99", (app.server.table("railway_accounts")["traveller01"] as Map<*, *>)["password"])

@@ -1,16 +1,19 @@
 package com.fenvolia.train.rob
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.commonservice.rob.bean.RobTaskInfoBean
 import com.fenvolia.train.home.activity.city.popview.CityBottomPopView
 import com.fenvolia.train.login.Session
+import com.fenvolia.train.rob.activity.RobCreateTaskActivity
 import com.fenvolia.train.rob.activity.RobVerifyTaskActivity
 import com.fenvolia.train.tests2.*
 import org.junit.Assert.assertEquals
@@ -20,14 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Issue 7 job 2: stations picked, the railway account logged in for the passenger list, two dates,
- * a train from the train picker, a seat and the phone (success rate and cashback banner shown);
- * submitting opens the review of that task.
+ * Issue 7 job 2, issue 18: stations picked the wrong way round and swapped (the stations trade places on the screen),
+ * the railway account logged in for the passenger list, two dates, a train from the train picker, a seat, two tickets
+ * and the phone (success rate and cashback banner shown); submitting offers the route's other trains, and one taken
+ * from the offer goes with the task into its review.
  */
 @RunWith(RobolectricTestRunner::class)
 class RobCreateTest {
@@ -36,21 +39,11 @@ class RobCreateTest {
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
 
-    /** A finger's tap on row [position] of [list] (the selection lists take touches, not clicks). */
-    private fun touch(list: RecyclerView, position: Int) {
-        app.until { list.findViewHolderForAdapterPosition(position) != null }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = row.left + row.width / 2f; val y = row.top + row.height / 2f; val t = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        app.idle()
-    }
-
     @Test
     fun aTaskIsPutTogetherAndReviewed() {
         val home = app.home()
         app.logInFirst(home)
-        val create = app.open(home, "/rob/RobCreateTaskActivity")
+        val create = app.open(home, "/rob/RobCreateTaskActivity") as RobCreateTaskActivity
         fun pick(slot: Int, station: String) {
             pause()
             create.findViewById<View>(slot).performClick()
@@ -58,49 +51,66 @@ class RobCreateTest {
             Session.waitFor(app) { Session.shows(picker, station).takeIf { it } }
             Session.tapRow(app, picker, station)
         }
-        pick(R.id.tv_rob_create_task_start_train, "北京")
-        pick(R.id.tv_rob_create_task_end_train, "上海")
+        pick(R.id.tv_rob_create_task_start_train, "上海")
+        pick(R.id.tv_rob_create_task_end_train, "北京")
+        create.findViewById<View>(R.id.iv_create_task_train_change).performClick()
+        val motion = create.findViewById<MotionLayout>(R.id.motion_rob_create_task_train)
+        val canvas = Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888))
+        assertTrue(app.until { create.window.decorView.draw(canvas); motion.currentState == R.id.rob_swap_end && motion.progress == 1f })
+        val (left, right) = listOf(R.id.tv_rob_create_task_start_train, R.id.tv_rob_create_task_end_train)
+            .map { create.findViewById<TextView>(it) }.sortedBy { it.left }.map { it.text.toString() }
+        assertEquals("北京" to "上海", left to right)
 
-        create.findViewById<View>(R.id.ll_passenger_header).performClick()
+        pause()
+        app.tap(create, create.getString(R.string.public_add_passenger))
         val login = app.next()!!
         login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
         login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
-        login.findViewById<View>(R.id.btLogin12306).performClick()
+        app.tap(login, "登录")
         val passengers = app.next()!!
         pause()
         app.tap(passengers, "张三")
         pause()
-        passengers.findViewById<View>(R.id.btn_p_confirm).performClick()
+        app.tap(passengers, "完成")
         assertTrue(texts(create).toString(), app.shows(create, "张三"))
 
         pause()
-        create.findViewById<View>(R.id.tv_create_task_date_sel).performClick()
+        app.tap(create, "选择日期")
         val day = LocalDate.now()
         app.tap(create, day.dayOfMonth.toString())
         pause()
         app.tap(create, day.plusDays(1).dayOfMonth.toString())
         pause()
-        (ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(R.id.btn_sure) }.firstOrNull()
-            ?: Harness.find(create.window.decorView) { it.id == R.id.btn_sure && it.isShown })!!.performClick()
+        app.tap(create, "确定")
         val trains = app.next()!!
-        val list = trains.findViewById<RecyclerView>(R.id.rv_rob_train_sel_list)
-        touch(list, 0)
+        app.touch(trains.findViewById<RecyclerView>(R.id.rv_rob_train_sel_list).let { app.until { it.getChildAt(0) != null }; it.getChildAt(0) })
         pause()
-        app.tap(trains, trains.getString(R.string.rob_qd))
+        app.tap(trains, "确定")
         val seats = Harness.find(create.window.decorView) { it.id == R.id.rv_dialog_seats } as RecyclerView
-        touch(seats, 0)
+        app.touch(seats.getChildAt(0))
         pause()
-        Harness.find(create.window.decorView) { it.id == R.id.btn_dialog_seats_confirm }!!.performClick()
+        app.tap(create, "确定")
+        app.tap(create, "2张")
+        assertEquals(2, create.mViewModel.ticketCount.value)
         create.findViewById<EditText>(R.id.et_create_task_phone).setText("13800138000")
         pause()
-        create.findViewById<View>(R.id.ll_create_task_bottom_submit).performClick()
+        app.tap(create, "提交抢票任务")
         assertTrue("success rate and cashback: ${texts(create)}", app.until { texts(create).any { it.endsWith("%") } } && create.findViewById<View>(R.id.banner_rob_cash).isShown)
+
+        // the recommendation: the route's trains that were not chosen
+        var offer: RecyclerView? = null
+        assertTrue(app.until { offer = Harness.find(create.window.decorView) { it.id == R.id.rv_rob_recommend_train_num && it.isShown } as RecyclerView?; (offer?.childCount ?: 0) > 0 })
+        val offered = (0 until offer!!.childCount).map { i -> Harness.find(offer!!.getChildAt(i)) { it.id == R.id.tv_rob_train_sel_train_no } as TextView }
+        assertEquals(listOf("G1", "D701", "T109"), offered.map { it.text.toString() })
+        app.touch(offered[1])
+        pause()
+        app.tap(create, "加入并提交")
         val review = app.next()
         assertTrue("$review", review is RobVerifyTaskActivity)
         val task = review!!.intent.getParcelableExtra<RobTaskInfoBean>("rob_verify_task_bundle")!!
-        assertEquals(listOf("北京", "上海", listOf(day, day.plusDays(1)).map { listOf(it.year, it.monthValue - 1, it.dayOfMonth) }, listOf("G101"), listOf("张三"), "13800138000"),
+        assertEquals(listOf("北京", "上海", listOf(day, day.plusDays(1)).map { listOf(it.year, it.monthValue - 1, it.dayOfMonth) }, listOf("D701", "G101"), listOf("张三"), "13800138000"),
             listOf(task.fromStation, task.toStation, task.selectDates!!.map { listOf(it.year, it.month, it.day) }, task.selectTrainItems!!.map { it.trainNo },
                 task.selectPassengers!!.map { it.passengerName }, task.phone))
-        assertTrue(texts(review).toString(), listOf("张三", "G101", "%02d-%02d".format(day.monthValue, day.dayOfMonth)).all { t -> texts(review).any { t in it } })
+        assertTrue(texts(review).toString(), listOf("张三", "G101", "D701", "%02d-%02d".format(day.monthValue, day.dayOfMonth)).all { t -> texts(review).any { t in it } })
     }
 }

@@ -1,9 +1,7 @@
 package com.fenvolia.train.rob
 
-import android.view.View
 import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
-import com.fenvolia.train.R
 import com.fenvolia.train.commonservice.login12306.bean.TrainPassengerResponse
 import com.fenvolia.train.commonservice.rob.bean.RobAccelerationPackageResponse
 import com.fenvolia.train.commonservice.rob.bean.RobSeatBean
@@ -15,6 +13,7 @@ import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import com.sunyuan.calendarlibrary.model.CalendarDay
 import org.junit.Assert.assertEquals
@@ -27,7 +26,8 @@ import java.math.BigDecimal
 
 /**
  * Issue 7 job 3: the review of a task as the create screen hands it on (one adult, one train, one
- * seat, the speed-up package); confirming creates the unpaid task on the server and opens the cashier.
+ * seat, the speed-up package, the member's coupon the review picks); confirming creates the unpaid task on the server
+ * with the coupon taken off, and the cashier asks for that amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class RobPayTest {
@@ -49,10 +49,13 @@ class RobPayTest {
         )
         val review = app.open(home, "/rob/RobVerifyTaskActivity", bundleOf("rob_verify_task_bundle" to task)) as RobVerifyTaskActivity
         assertTrue(texts(review).toString(), app.shows(review, "609"))
+        assertTrue("the member's welcome coupon is picked: ${texts(review)}", app.shows(review, "-¥10"))
 
-        review.findViewById<View>(R.id.tv_rvt_2_pay).performClick()
-        assertTrue(app.next() is PayPlatformActivity)
+        app.tap(review, "去支付")
+        val cashier = app.next()
+        assertTrue("$cashier", cashier is PayPlatformActivity)
+        assertTrue(texts(cashier!!).toString(), app.shows(cashier, "599.00"))
         val created = app.server.table("rob_tasks").values.single() as Map<*, *>
-        assertEquals(listOf("noPay", listOf("G1"), BigDecimal("609")), listOf(created["state"], created["trains"], created["totalAmount"]))
+        assertEquals(listOf("noPay", listOf("G1"), BigDecimal("599.00")), listOf(created["state"], created["trains"], created["totalAmount"]))
     }
 }

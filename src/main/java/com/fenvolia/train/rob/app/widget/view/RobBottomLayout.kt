@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenvolia.train.commonres.widget.view.IFilterCallBack
+import com.fenvolia.train.rob.R
 
 /**
  * The bottom bar of the grab-task train list: filter, departure-time sort, travel-time sort. A sort
@@ -20,11 +21,15 @@ class RobBottomLayout @JvmOverloads constructor(
     var mIFilterCallBack: IFilterCallBack? = null
 
     /** The filter entry (the screen colours it while the filter is on). */
-    val cl_filter: TextView = item("Filter")
+    val cl_filter: TextView = item(context.getString(R.string.rob_filter))
 
-    private val startTimeSort: TextView = item("Departure")
+    private val startLabel = context.getString(R.string.rob_sort_departure)
 
-    private val useTimeSort: TextView = item("Duration")
+    private val startTimeSort: TextView = item(startLabel)
+
+    private val useLabel = context.getString(R.string.rob_sort_duration)
+
+    private val useTimeSort: TextView = item(useLabel)
 
     private var startAsc = true
 
@@ -36,14 +41,14 @@ class RobBottomLayout @JvmOverloads constructor(
         cl_filter.setOnClickListener { mIFilterCallBack?.onFilter() }
         startTimeSort.setOnClickListener {
             startAsc = !startAsc
-            mark(startTimeSort, if (startAsc) "Departure \u2191" else "Departure \u2193")
-            useTimeSort.text = "Duration"
+            mark(startTimeSort, sorted(startLabel, startAsc))
+            useTimeSort.text = useLabel
             mIFilterCallBack?.onStartTimeSort(startAsc)
         }
         useTimeSort.setOnClickListener {
             useAsc = !useAsc
-            mark(useTimeSort, if (useAsc) "Duration \u2191" else "Duration \u2193")
-            startTimeSort.text = "Departure"
+            mark(useTimeSort, sorted(useLabel, useAsc))
+            startTimeSort.text = startLabel
             mIFilterCallBack?.onUseTimeSort(useAsc)
         }
     }
@@ -54,6 +59,9 @@ class RobBottomLayout @JvmOverloads constructor(
         view.setTextColor(Color.parseColor("#007AFF"))
         view.text = label
     }
+
+    private fun sorted(label: String, asc: Boolean): String =
+        context.getString(if (asc) R.string.rob_sort_up else R.string.rob_sort_down, label)
 
     private fun item(label: String): TextView = TextView(context).also {
         it.text = label
