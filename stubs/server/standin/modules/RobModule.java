@@ -173,13 +173,18 @@ public final class RobModule {
             String name = call.param("name");
             String idNo = call.param("idNo");
             String phone = call.param("telephone");
+            // a refusal carries the details back (Register12306Response), so the screen offers its ways out
+            Map<String, Object> asked = new LinkedHashMap<>();
+            asked.put("name", name);
+            asked.put("idNo", idNo);
+            asked.put("telephone", phone);
             for (Object o : s.table("railway_accounts").values()) {
                 Map<String, Object> a = map(o);
                 if (String.valueOf(a.get("idNo")).equalsIgnoreCase(String.valueOf(idNo))) {
-                    throw new StandInServer.ApiError(REGISTER_ID_USED, "该证件号码已注册，可找回密码");
+                    throw new StandInServer.ApiError(REGISTER_ID_USED, "该证件号码已注册，可找回密码", asked);
                 }
                 if (String.valueOf(a.get("telephone")).equals(phone)) {
-                    throw new StandInServer.ApiError(REGISTER_PHONE_USED, "该手机号已被其他账号使用");
+                    throw new StandInServer.ApiError(REGISTER_PHONE_USED, "该手机号已被其他账号使用", asked);
                 }
             }
             String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));

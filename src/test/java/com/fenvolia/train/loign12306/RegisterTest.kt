@@ -6,6 +6,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.loign12306.activity.Login12306Activity
 import com.fenvolia.train.loign12306.activity.Register12306Activity
 import com.fenvolia.train.loign12306.activity.Register12306VerifyActivity
+import com.fenvolia.train.loign12306.activity.UpdatePassword12306VerifyActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 7 job 7 (registration), issue 18: from the railway login, the holder's details are checked, the screen says
  * where to text, the SMS code completes the registration and the account exists on the server with what the form
- * took (no password); back on the login, the new account logs in from the saved accounts.
+ * took (no password); back on the login, the new account logs in from the saved accounts. An id number that has an
+ * account already is refused with the way to find its password back.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
@@ -56,5 +58,18 @@ class RegisterTest {
         val again = app.next() as Login12306Activity
         app.tap(again, "快捷登录")
         assertTrue(app.until { app.server.table("railway_members").values.map { (it as Map<*, *>)["current"] } == listOf("13900000009") })
+    }
+
+    @Test
+    fun anIdAlreadyRegisteredOffersToFindThePasswordBack() {
+        val home = app.home()
+        app.logInFirst(home)
+        val verify = app.open(home, "/login12306/Register12306VerifyActivity") as Register12306VerifyActivity
+        verify.findViewById<EditText>(R.id.etUserName12306).setText("张三")
+        verify.findViewById<EditText>(R.id.etUserIDCard).setText("110101199001011234")
+        verify.findViewById<EditText>(R.id.etUserPhone).setText("13900000008")
+        app.tap(verify, "下一步")
+        app.tap(verify, "找回密码")
+        assertTrue(app.next() is UpdatePassword12306VerifyActivity)
     }
 }
