@@ -21,7 +21,7 @@ abstract class BaseActivity<P : IPresenter> : ArmsBaseActivity<P>(), IView {
     }
 
     override fun showMessage(message: String) {
-        ToastUtils.t(message)
+        ToastUtils.showShort(message)
     }
 
     override fun showLoading(message: String) {
@@ -55,7 +55,7 @@ abstract class BaseActivity<P : IPresenter> : ArmsBaseActivity<P>(), IView {
             //获取当前获得焦点的View
             val v = currentFocus
             if (isShouldHideKeyboard(v, ev)) {
-                KeyboardUtils.e(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         // The event always goes on to super, so hiding the keyboard never consumes the touch.

@@ -101,7 +101,7 @@ abstract class BaseFragment<P : IPresenter> : ArmsBaseFragment<P>(), IView, Coro
                 // Only a visible fragment shows the toast, so fragments that are not visible do
                 // not also show the same error.
                 if (isSupportVisible)
-                    ToastUtils.t(event.content.toString())
+                    ToastUtils.showShort(event.content.toString())
             }
         }
     }
@@ -191,7 +191,7 @@ abstract class BaseFragment<P : IPresenter> : ArmsBaseFragment<P>(), IView, Coro
     }
 
     override fun showMessage(message: String) {
-        ToastUtils.t(message)
+        ToastUtils.showShort(message)
     }
 
     override fun showSuccess() {

@@ -17,14 +17,14 @@ public class CustomCallback : Callback() {
      * LoadSir from calling its reload listener.
      */
     override fun onReloadEvent(context: Context, view: View): Boolean {
-        ToastUtils.t("Hello buddy, how r u! :p")
+        ToastUtils.showShort("Hello buddy, how r u! :p")
         view.findViewById<View>(R.id.iv_gift).setOnClickListener(GiftClickListener)
         return true
     }
 
     object GiftClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ToastUtils.t("It's your gift! :p")
+            ToastUtils.showShort("It's your gift! :p")
         }
     }
 }

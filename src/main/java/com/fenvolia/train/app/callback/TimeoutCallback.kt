@@ -16,7 +16,7 @@ class TimeoutCallback : Callback() {
      * Shows a toast, then returns false so the reload listener is still called.
      */
     override fun onReloadEvent(context: Context, view: View): Boolean {
-        ToastUtils.t("Connecting to the network again!")
+        ToastUtils.showShort("Connecting to the network again!")
         return false
     }
 }

@@ -18,8 +18,7 @@ data class RobRecommendBean(
      * The adapter's view type comes straight from type, expected to be one of the
      * TYPE_ROB_RECOMMEND_* constants.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
 }

@@ -357,7 +357,7 @@ fun showResultErrorDialog(context: Context,leftText:String,result:BaseResponse<*
             )
         }
         else->{
-            ToastUtils.t(result.getMsg())
+            ToastUtils.showShort(result.getMsg())
         }
     }
 }
@@ -553,23 +553,23 @@ fun showPrice(price: BigDecimal?,priceNoDis: BigDecimal?, view: TextView) {
     // A positive price is shown with the "起" suffix. Otherwise priceNoDis is shown without it.
     if (price !=null && price > BigDecimal.ZERO){
         SpanUtils.with(view).apply {
-            a("¥")
-            k(g0.a(12.0f))
-            a(price.formatDecimalPlain())
-            k(g0.a(20.0f))
+            append("¥")
+            setFontSize(g0.a(12.0f))
+            append(price.formatDecimalPlain())
+            setFontSize(g0.a(20.0f))
             h()
-            a("起")
-            k(g0.a(12.0f))
-            g()
+            append("起")
+            setFontSize(g0.a(12.0f))
+            create()
         }
     }else{
         SpanUtils.with(view).apply {
-            a("¥")
-            k(g0.a(12.0f))
-            a(priceNoDis.formatDecimalPlain())
-            k(g0.a(20.0f))
+            append("¥")
+            setFontSize(g0.a(12.0f))
+            append(priceNoDis.formatDecimalPlain())
+            setFontSize(g0.a(20.0f))
             h()
-            g()
+            create()
         }
     }
 }

@@ -70,16 +70,16 @@ fun String.trimSpace(): String {
 fun resolveDepartureDayType(departureTime: String, defaultType: Long): Long {
     var departType = defaultType
     val differenceNeat: Long =
-        DateUtils.hoursBetween(Date(), TimeUtils.t(departureTime))
+        DateUtils.hoursBetween(Date(), TimeUtils.string2Date(departureTime))
     // A departure already in the past gives a negative hour count, so it also enters this branch
     // rather than keeping defaultType.
     if (differenceNeat < 48) {
-        departType = if (TimeUtils.n(TimeUtils.t(departureTime))) {
+        departType = if (TimeUtils.isToday(TimeUtils.string2Date(departureTime))) {
             0
         } else {
             // A departure 1 calendar day away gives type 1. Any other day inside the 48-hour
             // window gives type 2.
-            if (DateUtils.daysBetween(Date(), TimeUtils.t(departureTime)) == 1L) {
+            if (DateUtils.daysBetween(Date(), TimeUtils.string2Date(departureTime)) == 1L) {
                 1
             } else {
                 2
@@ -99,7 +99,7 @@ fun SupportFragment.addCalendar(mContext: Context, re: TripInfoRe?) {
             "将乘坐列车${re?.trainNo}从${re?.origin}前往${re?.destination}")&&
         CalendarHelper.hasCalendarEvent(mContext, re?.endTime ?: 0, (re?.endTime?:0)+3600000,
             "从${re?.origin}前往${re?.destination}的列车${re?.trainNo}即将到站")){
-        ToastUtils.t("不可重复添加")
+        ToastUtils.showShort("不可重复添加")
     }else {
         XPopup.Builder(mContext)
             .asCustom(
@@ -135,12 +135,12 @@ fun SupportFragment.addCalendar(mContext: Context, re: TripInfoRe?) {
                             // first, and if it fails the end result is never awaited, but the
                             // arrival event may still have been written.
                             if(resultStart.await()!=0){
-                                ToastUtils.t("添加失败，请重试")
+                                ToastUtils.showShort("添加失败，请重试")
                             }else{
                                 if(resultEnd.await()==0){
-                                    ToastUtils.t("已添加到日历")
+                                    ToastUtils.showShort("已添加到日历")
                                 }else{
-                                    ToastUtils.t("添加失败，请重试")
+                                    ToastUtils.showShort("添加失败，请重试")
                                 }
                             }
                         }
@@ -171,14 +171,14 @@ fun SupportFragment.itemDateTitle(
         tv_ahead_day.setTextColor(Color.parseColor("#9AFFFFFF"))
 
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_gray),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_gray),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
 
         tv_ahead_day.isEnabled = false
     } else if (differenceNeat == 1L) {
@@ -186,37 +186,37 @@ fun SupportFragment.itemDateTitle(
             java.lang.String.format(getString(R.string.tomorrow), date2String)
         tv_ahead_day.isEnabled = true
 
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
     } else if (differenceNeat == 2L) {
         tv_current_date.text =
             java.lang.String.format(getString(R.string.after_tom), date2String)
         tv_ahead_day.isEnabled = true
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
     } else if (differenceNeat == dayOffset.toLong()) {
         tv_after_day.isEnabled = false
 
         tv_ahead_day.isEnabled = true
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
@@ -226,19 +226,19 @@ fun SupportFragment.itemDateTitle(
         tv_after_day.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_right_gray),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_right_gray),
             null
         )
-        tv_current_date.text = date2String + " " + TimeUtils.c(currentDate)
+        tv_current_date.text = date2String + " " + TimeUtils.getChineseWeek(currentDate)
     } else {
         tv_after_day.isEnabled = true
 
         tv_ahead_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
@@ -246,10 +246,10 @@ fun SupportFragment.itemDateTitle(
         tv_after_day.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_right_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_right_white),
             null
         )
-        tv_current_date.text = date2String + " " + (TimeUtils.c(currentDate))
+        tv_current_date.text = date2String + " " + (TimeUtils.getChineseWeek(currentDate))
     }
 }
 
@@ -272,14 +272,14 @@ fun SupportFragment.itemDateTitleTest(
         tv_ahead_day.setTextColor(Color.parseColor("#9AFFFFFF"))
 
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_gray),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_gray),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
 
         tv_ahead_day.isEnabled = false
     } else if (differenceNeat == 1L) {
@@ -287,37 +287,37 @@ fun SupportFragment.itemDateTitleTest(
             java.lang.String.format(getString(R.string.tomorrow), date2String)
         tv_ahead_day.isEnabled = true
 
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
     } else if (differenceNeat == 2L) {
         tv_current_date.text =
             java.lang.String.format(getString(R.string.after_tom), date2String)
         tv_ahead_day.isEnabled = true
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
         )
         tv_after_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
     } else if (differenceNeat == dayOffset.toLong()) {
         tv_after_day.isEnabled = false
 
         tv_ahead_day.isEnabled = true
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
@@ -327,19 +327,19 @@ fun SupportFragment.itemDateTitleTest(
         tv_after_day.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_right_gray),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_right_gray),
             null
         )
-        tv_current_date.text = date2String + " " + TimeUtils.c(currentDate)
+        tv_current_date.text = date2String + " " + TimeUtils.getChineseWeek(currentDate)
     } else {
         tv_after_day.isEnabled = true
 
         tv_ahead_day.isEnabled = true
 
-        tv_after_day.setTextColor(ColorUtils.a(R.color.white))
-        tv_ahead_day.setTextColor(ColorUtils.a(R.color.white))
+        tv_after_day.setTextColor(ColorUtils.getColor(R.color.white))
+        tv_ahead_day.setTextColor(ColorUtils.getColor(R.color.white))
         tv_ahead_day.setCompoundDrawablesWithIntrinsicBounds(
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_left_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_left_white),
             null,
             null,
             null
@@ -347,10 +347,10 @@ fun SupportFragment.itemDateTitleTest(
         tv_after_day.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            ResourceUtils.a(R.drawable.ic_train_list_arrow_right_white),
+            ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_right_white),
             null
         )
-        tv_current_date.text = date2String + " " + (TimeUtils.c(currentDate))
+        tv_current_date.text = date2String + " " + (TimeUtils.getChineseWeek(currentDate))
     }
 }
 
@@ -381,10 +381,10 @@ fun <T : View> T.onClick(block: (T) -> Unit) {
 }
 
 fun TextView.showEndAsterisk(str: String) {
-    SpanUtils.r(this).a(str).a("*").m(Color.parseColor("#F9533A")).g()
+    SpanUtils.with(this).append(str).append("*").setForegroundColor(Color.parseColor("#F9533A")).create()
 }
 
-fun TextView.setEndText(text: String, color: Int, padding: Int = SizeUtils.a(20f)) {
+fun TextView.setEndText(text: String, color: Int, padding: Int = SizeUtils.dp2px(20f)) {
     //先清除掉可能影响getWidth与getHeight的属性
     this.minHeight = 0
     this.minWidth = 0
@@ -398,9 +398,9 @@ fun TextView.setEndText(text: String, color: Int, padding: Int = SizeUtils.a(20f
     setCompoundDrawables(null, null, null, null)
 }
 
-fun TextView.setEndDrawableImage(drawableRes: Int, size: Int = SizeUtils.a(16f), hasPadding: Boolean = false, padding: Int = SizeUtils.a(20f)) {
+fun TextView.setEndDrawableImage(drawableRes: Int, size: Int = SizeUtils.dp2px(16f), hasPadding: Boolean = false, padding: Int = SizeUtils.dp2px(20f)) {
     text = ""
-    val drawable = ResourceUtils.a(drawableRes)
+    val drawable = ResourceUtils.getDrawable(drawableRes)
     // setCompoundDrawables uses the bounds already on the drawable, so without setBounds it is
     // drawn at zero size.
     drawable.setBounds(0, 0, size, size)
@@ -411,17 +411,17 @@ fun TextView.setEndDrawableImage(drawableRes: Int, size: Int = SizeUtils.a(16f),
     setCompoundDrawables(null, null, drawable, null)
 }
 
-fun TextView.setEndDrawableImageAndText(drawableRes: Int, text: String, size: Int = SizeUtils.a(16f), padding:Float = 8f) {
+fun TextView.setEndDrawableImageAndText(drawableRes: Int, text: String, size: Int = SizeUtils.dp2px(16f), padding:Float = 8f) {
     this.text = text
-    val drawable = ResourceUtils.a(drawableRes)
+    val drawable = ResourceUtils.getDrawable(drawableRes)
     drawable.setBounds(0, 0, size, size)
     setCompoundDrawables(null, null, drawable, null)
-    compoundDrawablePadding = SizeUtils.a(padding)
+    compoundDrawablePadding = SizeUtils.dp2px(padding)
 }
 
-fun TextView.setStartDrawableImage(drawableRes: Int, size: Int = SizeUtils.a(16f), hasPadding: Boolean = false, padding: Int = SizeUtils.a(20f)) {
+fun TextView.setStartDrawableImage(drawableRes: Int, size: Int = SizeUtils.dp2px(16f), hasPadding: Boolean = false, padding: Int = SizeUtils.dp2px(20f)) {
     text = ""
-    val drawable = ResourceUtils.a(drawableRes)
+    val drawable = ResourceUtils.getDrawable(drawableRes)
     drawable.setBounds(0, 0, size, size)
     if (hasPadding) {
         setPadding(padding, 0, 0, 0)
@@ -429,21 +429,21 @@ fun TextView.setStartDrawableImage(drawableRes: Int, size: Int = SizeUtils.a(16f
     setCompoundDrawables(drawable, null, null, null)
 }
 
-fun TextView.setStartDrawableImageAndText(drawableRes: Int, text: String, size: Int = SizeUtils.a(16f), padding:Float = 8f) {
+fun TextView.setStartDrawableImageAndText(drawableRes: Int, text: String, size: Int = SizeUtils.dp2px(16f), padding:Float = 8f) {
     this.text = text
-    val drawable = ResourceUtils.a(drawableRes)
+    val drawable = ResourceUtils.getDrawable(drawableRes)
     drawable.setBounds(0, 0, size, size)
     setCompoundDrawables(drawable, null, null, null)
-    compoundDrawablePadding = SizeUtils.a(padding)
+    compoundDrawablePadding = SizeUtils.dp2px(padding)
 }
 
-fun TextView.setStartDrawableImageAndText(drawable: Drawable, text: String, size: Int = SizeUtils.a(20f), padding:Float = 8f) {
+fun TextView.setStartDrawableImageAndText(drawable: Drawable, text: String, size: Int = SizeUtils.dp2px(20f), padding:Float = 8f) {
     this.text = text
     // The bounds are set on the caller's Drawable itself, so any other view sharing that instance
     // is resized too.
     drawable.setBounds(0, 0, size, size)
     setCompoundDrawables(drawable, null, null, null)
-    compoundDrawablePadding = SizeUtils.a(padding)
+    compoundDrawablePadding = SizeUtils.dp2px(padding)
 }
 
 /**

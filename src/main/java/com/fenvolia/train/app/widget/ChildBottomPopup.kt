@@ -54,7 +54,7 @@ class ChildBottomPopup(context: Context) : BottomPopupView(context) {
                             mOnItemClickListener!!.onItemClick(copyChildTicketResponse)
                             this.dismiss()
                         } else {
-                            ToastUtils.t(context.getString(R.string.r_pleast__select_adult_certificate))
+                            ToastUtils.showShort(context.getString(R.string.r_pleast__select_adult_certificate))
                         }
                     }
                 }

@@ -51,7 +51,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
         observable.subscribe(object : ResponseSubscriber<BaseResponse<Login12306Response>>(mErrorHandler) {
             override fun onSuccess(responseBaseModel: BaseResponse<Login12306Response>) {
                 EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
-                ToastUtils.s("登录成功")
+                ToastUtils.showShort("登录成功")
                 AppHelper.AppConfig.getInstance().getPreferences().put("is_login_12306", true)
                 mRootView.onLogin12306Success()
             }
@@ -97,7 +97,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                     if (it.isSuccess) {
                         mModel.login12306(login12306Bean)
                     } else {
-                        ToastUtils.s(it.msg)
+                        ToastUtils.showShort(it.msg)
                         Observable.empty()
                     }
                 }.compose<BaseResponse<Login12306Response>>(bindToLifecycle<BaseResponse<Login12306Response>>(mRootView))
@@ -105,7 +105,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
             override fun onSuccess(responseBaseModel: BaseResponse<Login12306Response>) {
                 EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
                 AppHelper.AppConfig.getInstance().getPreferences().put("is_login_12306", true)
-                ToastUtils.s("登录成功")
+                ToastUtils.showShort("登录成功")
                 mRootView.onLogin12306Success()
             }
 
@@ -126,7 +126,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                     }
 
                     override fun onError(responseBaseModel: BaseResponse<Any>) {
-                        ToastUtils.s(responseBaseModel.msg)
+                        ToastUtils.showShort(responseBaseModel.msg)
                     }
                 })
     }
@@ -143,7 +143,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
 
                     override fun onError(responseBaseModel: BaseResponse<Any>) {
 
-                        ToastUtils.s(responseBaseModel.msg)
+                        ToastUtils.showShort(responseBaseModel.msg)
                     }
                 })
     }
@@ -161,7 +161,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
 
                     override fun onError(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
 
-                        ToastUtils.s(responseBaseModel.msg)
+                        ToastUtils.showShort(responseBaseModel.msg)
                     }
                 })
     }

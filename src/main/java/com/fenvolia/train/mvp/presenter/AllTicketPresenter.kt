@@ -50,7 +50,7 @@ class AllTicketPresenter @Inject constructor(model: TicketOrderListModel, rootVi
         // order rather than sorted order.
         val result=LinkedHashMap<String, MutableList<TicketOrderListResponse>>()
         for (item in list){
-        val date = TimeUtils.date2String(TimeUtils.t(item.createTime), "yyyy-MM-dd")
+        val date = TimeUtils.date2String(TimeUtils.string2Date(item.createTime), "yyyy-MM-dd")
         val arrayList=result.get(date)?:ArrayList()
         result.set(date,arrayList)
             arrayList.add(item)

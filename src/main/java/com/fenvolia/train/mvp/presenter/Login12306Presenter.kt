@@ -86,7 +86,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
                 }
             }
             else -> {
-                ToastUtils.s(t.msg)
+                ToastUtils.showShort(t.msg)
             }
         }
     }
@@ -100,7 +100,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
                     if (it.isSuccess) {
                         mModel.login12306(login12306Bean)
                     } else {
-                        ToastUtils.s(it.msg)
+                        ToastUtils.showShort(it.msg)
                         // An empty stream keeps the flatMap result typed like the login stream
                         // while emitting nothing.
                         Observable.empty<BaseResponse<Login12306Response>>()
@@ -117,7 +117,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
                     override fun onSuccess(responseBaseModel: BaseResponse<Login12306Response>) {
                         EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
                         AppHelper.AppConfig.getInstance().preferences.putBoolean("is_login_12306", true)
-                        ToastUtils.s("登录成功")
+                        ToastUtils.showShort("登录成功")
                         mRootView.killMyself()
                     }
 
@@ -136,7 +136,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Login12306Response>) {
                         EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
-                        ToastUtils.s("登录成功")
+                        ToastUtils.showShort("登录成功")
                         AppHelper.AppConfig.getInstance().preferences.putBoolean("is_login_12306", true)
                         mRootView.killMyself()
                     }
@@ -167,7 +167,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                        ToastUtils.s(responseBaseModel.msg)
+                        ToastUtils.showShort(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {

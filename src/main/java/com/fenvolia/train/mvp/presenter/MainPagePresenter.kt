@@ -235,15 +235,15 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     mRootView?.onSyncTripSuccess()
-                    ToastUtils.s("行程同步成功")
+                    ToastUtils.showShort("行程同步成功")
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onError(throwable: Throwable) {
-                    ToastUtils.s("同步失败，请重试")
+                    ToastUtils.showShort("同步失败，请重试")
                 }
             })
     }

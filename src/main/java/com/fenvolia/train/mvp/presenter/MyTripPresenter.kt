@@ -78,7 +78,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 // A server failure is toasted; the view callback runs only on success.
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
@@ -99,7 +99,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.t(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
@@ -116,7 +116,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
@@ -127,7 +127,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
                 // Transport errors get a fixed retry prompt, while server failures show the
                 // server's own message.
                 override fun onError(t: Throwable) {
-                    ToastUtils.s("同步失败，请重试")
+                    ToastUtils.showShort("同步失败，请重试")
                 }
             })
     }

@@ -36,9 +36,9 @@ constructor(model: PassengersSelecterModel, rootView: PassengersSelecterView) :
             .compose(RxUtils.bindToLifecycle(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TrainPassengerResponse>>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
-                    // Order here: the msg goes to ToastUtils.t, then the empty view, then
+                    // Order here: the msg goes to ToastUtils.showShort, then the empty view, then
                     // onPassengersLoadFailed.
-                    ToastUtils.t(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                     mRootView.showEmptyView()
                     mRootView.onPassengersLoadFailed()
                 }

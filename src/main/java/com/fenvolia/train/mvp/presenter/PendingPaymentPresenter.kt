@@ -97,7 +97,7 @@ class PendingPaymentPresenter @Inject constructor(
         // Orders sharing a creation day, formatted as yyyy-MM-dd, form one group. groupBy keeps
         // first-seen key order and the list order within each group.
         return list.groupBy { it ->
-            TimeUtils.date2String(TimeUtils.t(it.createTime), "yyyy-MM-dd")
+            TimeUtils.date2String(TimeUtils.string2Date(it.createTime), "yyyy-MM-dd")
         }
     }
 

@@ -87,7 +87,7 @@ class RefundFormPresenter @Inject constructor(model: RefundFormContract, rootVie
                 list.forEach {
                     // The key holds only the yyyy-MM-dd part, so submissions from the same day
                     // share one group.
-                    val dateKey = TimeUtils.date2String(TimeUtils.t(it.submitTime), "yyyy-MM-dd")
+                    val dateKey = TimeUtils.date2String(TimeUtils.string2Date(it.submitTime), "yyyy-MM-dd")
                     getOrPut(dateKey) { mutableListOf() }.add(it)
                 }
             }

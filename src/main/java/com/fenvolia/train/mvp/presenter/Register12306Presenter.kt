@@ -43,7 +43,7 @@ class Register12306Presenter @Inject constructor(model: Register12306Contract, r
         // The String in data is never read; only which callback runs matters.
         oldTicketLists.subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
             override fun onFail(t: BaseResponse<String>) {
-                ToastUtils.s(t.msg)
+                ToastUtils.showShort(t.msg)
             }
 
             override fun onSuccess(t: BaseResponse<String>) {

@@ -46,7 +46,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
         oldTicketLists.subscribe(object : ResponseSubscriber<BaseResponse<List<TrainPassengerResponse>>>(mErrorHandler) {
             override fun onFail(t: BaseResponse<List<TrainPassengerResponse>>) {
                 mRootView.showPassengers(arrayListOf())
-                ToastUtils.s(t.msg)
+                ToastUtils.showShort(t.msg)
             }
 
             override fun onSuccess(t: BaseResponse<List<TrainPassengerResponse>>) {
@@ -72,7 +72,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
                         mRootView.showCodeError(t.code,t.msg)
                         return
                     }
-                    else -> ToastUtils.s(t.msg)
+                    else -> ToastUtils.showShort(t.msg)
                 }
             }
 

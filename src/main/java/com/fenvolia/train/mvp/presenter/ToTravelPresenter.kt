@@ -51,7 +51,7 @@ class ToTravelPresenter @Inject constructor(model: ToTravelModel, rootView: ToTr
 
         trainOrderList.forEach { ticket ->
             ticket.createTime.let { createDate ->
-                val ticketId = TimeUtils.t(createDate)
+                val ticketId = TimeUtils.string2Date(createDate)
                 // The key is the calendar day only, so two tickets created at 08:00 and 21:30 on
                 // the same day land in one group.
                 val date = TimeUtils.date2String(ticketId, "yyyy-MM-dd")

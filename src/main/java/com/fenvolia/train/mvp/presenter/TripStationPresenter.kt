@@ -67,7 +67,7 @@ constructor(model: TripStationContract, rootView: TripStationView) :
         ticketList.compose(RxUtils.applyLoadingSchedulers(mRootView, showLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                     mRootView.showEmpty()
                 }
 

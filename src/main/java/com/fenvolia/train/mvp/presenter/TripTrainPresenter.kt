@@ -41,7 +41,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
         stationTrains.compose(RxUtils.applyLoadingSchedulers(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<StationTrainInfo>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<StationTrainInfo>) {
-                        ToastUtils.s(responseBaseModel.msg)
+                        ToastUtils.showShort(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<StationTrainInfo>) {
@@ -76,7 +76,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
             .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Boolean>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Boolean>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {

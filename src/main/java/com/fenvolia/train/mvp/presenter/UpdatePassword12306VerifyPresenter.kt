@@ -79,7 +79,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
             .compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
@@ -93,7 +93,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
             .compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<List<PassengerTypeResponse>>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<List<PassengerTypeResponse>>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<List<PassengerTypeResponse>>) {
@@ -112,7 +112,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
             .compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    ToastUtils.s(responseBaseModel.msg)
+                    ToastUtils.showShort(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {

@@ -8,8 +8,7 @@ data class PsAddNewItem (
     val mItemIsChild: Boolean = false,
     val mItemType: Int? = null
 ): MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int
         // A null mItemType falls back to item type 0.
-        return mItemType ?: 0
-    }
+        get() = mItemType ?: 0
 }

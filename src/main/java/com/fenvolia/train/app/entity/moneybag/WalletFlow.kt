@@ -17,7 +17,8 @@ class WalletFlow(
     /**
      * The multi-item adapter picks each row's layout from this value.
      */
-    override fun getItemType() = type
+    override val itemType: Int
+        get() = type
 
 
 }

@@ -2,6 +2,7 @@ package com.fenvolia.train.app.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AdResponse(
     /**
@@ -27,7 +28,7 @@ data class AdResponse(
                         val listSize = parcel.readInt()
                         val list = ArrayList<Ad>(listSize)
                         repeat(listSize) {
-                            list.add(Ad.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<Ad>().createFromParcel(parcel))
                         }
                         list
                     } else null,

@@ -3,6 +3,7 @@ package com.fenvolia.train.app.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 订单详情应答
@@ -109,7 +110,7 @@ data class OrderDetailResponse(
                 ArrayList<Goods>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(Goods.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Goods>().createFromParcel(parcel))
                     }
                 },
                 run {

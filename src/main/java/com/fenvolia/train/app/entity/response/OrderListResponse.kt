@@ -2,6 +2,7 @@ package com.fenvolia.train.app.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderListResponse(
     val amount: Double,
@@ -28,7 +29,7 @@ data class OrderListResponse(
             // shifts every later value.
             return OrderListResponse(
                 parcel.readDouble(),
-                mutableListOf<Goods>().apply { repeat(parcel.readInt()) { add(Goods.CREATOR.createFromParcel(parcel)) } },
+                mutableListOf<Goods>().apply { repeat(parcel.readInt()) { add(parcelableCreator<Goods>().createFromParcel(parcel)) } },
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readLong(),

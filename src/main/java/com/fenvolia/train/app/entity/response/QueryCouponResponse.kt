@@ -2,6 +2,7 @@ package com.fenvolia.train.app.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class QueryCouponResponse(
     var canUse: MutableList<CanUse>? = null,
@@ -47,7 +48,7 @@ data class QueryCouponResponse(
                 canUseList = ArrayList(size)
                 // A size of 0 gives an empty list; flag 0 gives null.
                 while (size != 0) {
-                    canUseList.add(CanUse.CREATOR.createFromParcel(source))
+                    canUseList.add(parcelableCreator<CanUse>().createFromParcel(source))
                     size--
                 }
             } else {

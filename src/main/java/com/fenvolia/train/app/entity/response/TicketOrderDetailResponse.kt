@@ -175,7 +175,7 @@ data class TicketOrderDetailResponse(
             val changesBeforeTrainNumberSize = parcel.readInt()
             // A single object also gets a 0/1 presence flag before its own fields.
             if (changesBeforeTrainNumberSize != 0) {
-                changesBeforeTrainNumber =  ChangesBeforeTrainNumber.CREATOR.createFromParcel(parcel)
+                changesBeforeTrainNumber =  ChangesBeforeTrainNumber.createFromParcel(parcel)
             }
             val createTime = parcel.readString()
 

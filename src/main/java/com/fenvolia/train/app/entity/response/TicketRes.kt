@@ -2,6 +2,7 @@ package com.fenvolia.train.app.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout follows declaration order; writeToParcel and Creator must handle fields in the
@@ -62,7 +63,7 @@ data class TicketRes(
                 while (count != 0) {
                     // Items are read inline from the same parcel, consumed in the order they were
                     // written.
-                    itemRes.add(ItemRe.CREATOR.createFromParcel(parcel))
+                    itemRes.add(parcelableCreator<ItemRe>().createFromParcel(parcel))
                     count--
                 }
             } else {

@@ -2,6 +2,7 @@ package com.fenvolia.train.app.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDetailsResponse(
     val delayInfos: MutableList<DelayInfo>,
@@ -74,7 +75,7 @@ data class TripDetailsResponse(
       val interTripPassenger = mutableListOf<InternalTripPassengerRes>().apply {
         val size = parcel.readInt()
         repeat(size) {
-          add(InternalTripPassengerRes.CREATOR.createFromParcel(parcel))
+          add(parcelableCreator<InternalTripPassengerRes>().createFromParcel(parcel))
         }
       }
       // Arguments are positional in constructor order, and each read must match the write order in

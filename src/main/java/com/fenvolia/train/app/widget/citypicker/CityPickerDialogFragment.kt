@@ -123,7 +123,7 @@ class CityPickerDialogFragment(
                     mAdapter?.updateHistoryData(mHistoryCities)
                 } else {
                     if (!isOpen) {
-                        ToastUtils.s("")
+                        ToastUtils.showShort("")
                     }
                 }
             }
@@ -338,7 +338,7 @@ class CityPickerDialogFragment(
             findViewById<View>(R.id.layout_empty)?.visibility = View.GONE
             findViewById<View>(R.id.inflate_network)?.visibility = View.GONE
         } else {
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 findViewById<View>(R.id.inflate_network)?.visibility = View.VISIBLE
                 return
             }

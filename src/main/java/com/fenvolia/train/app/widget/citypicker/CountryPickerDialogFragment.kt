@@ -215,7 +215,7 @@ class CountryPickerDialogFragment constructor(context: Context, private val mOnP
         val i = v.id
         if (i == R.id.iv_close) {
             if (mSearchBox != null) {
-                KeyboardUtils.f(this)
+                KeyboardUtils.hideSoftInput(this)
             }
             // Dismisses first, then reports the cancel.
             dismiss()

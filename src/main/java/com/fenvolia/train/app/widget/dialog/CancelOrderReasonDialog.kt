@@ -55,7 +55,7 @@ class CancelOrderReasonDialog(
             // With no selection, confirm shows a toast and keeps the dialog open, so the listener
             // never receives an empty string.
             if (TextUtils.isEmpty(selectSeason)) {
-                ToastUtils.t(context.getString(R.string.dialog_please_choose_reason))
+                ToastUtils.showShort(context.getString(R.string.dialog_please_choose_reason))
                 return@setOnClickListener
             }
             reasonItemClickListener?.invoke(selectSeason)

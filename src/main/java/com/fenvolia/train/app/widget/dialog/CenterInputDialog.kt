@@ -60,7 +60,7 @@ class CenterInputDialog(
             // Empty input shows emptyStr and keeps the dialog open. Whitespace-only text is not
             // empty here and is accepted.
             if (TextUtils.isEmpty(etMessage.text.toString())) {
-                ToastUtils.s(emptyStr)
+                ToastUtils.showShort(emptyStr)
             } else {
                 luggageDeleteClickListener?.invoke(etMessage.text.toString())
                 dismiss()

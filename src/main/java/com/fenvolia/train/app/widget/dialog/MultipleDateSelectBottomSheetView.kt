@@ -283,7 +283,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
                 multipleDateDialogDefineListener?.onMultipleDateSelected(list)
                 dismiss()
             } else {
-                ToastUtils.t("请至少选择一个发车日期")
+                ToastUtils.showShort("请至少选择一个发车日期")
             }
         }
 

@@ -49,7 +49,7 @@ class RegisterVerifyDialog(
             // Blank or whitespace-only input shows a toast and keeps the dialog open. Otherwise
             // the trimmed code goes to the listener.
             if (TextUtils.isEmpty(txt)) {
-                ToastUtils.s("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
             } else {
                 btRegisterDoneListener?.invoke(txt)
                 dismiss()

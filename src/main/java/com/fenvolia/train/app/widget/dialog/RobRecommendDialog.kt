@@ -107,7 +107,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
 
         //车次集合自适应
         val rvTrain = findViewById<RecyclerView>(R.id.rv_rob_recommend_train_num)
-        if (CollectionUtils.d(trainItems)){
+        if (CollectionUtils.isEmpty(trainItems)){
             findViewById<TextView>(R.id.tv_rob_recommend_train_num).visibility = View.GONE
             rvTrain.visibility = View.GONE
         }
@@ -154,7 +154,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
             }
             // The seats that stay checked are the earlier selections that still appear in the
             // rebuilt list.
-            val receiveList = CollectionUtils.c(lastSeatNames, CollectionUtils.c(lastSeatNames, lastSeat.map {
+            val receiveList = CollectionUtils.subtract(lastSeatNames, CollectionUtils.subtract(lastSeatNames, lastSeat.map {
                 it.seatName
             })) as ArrayList<String>
             ls.clear()
@@ -180,7 +180,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
 
         //座席集合自适应
         val rvSeat = findViewById<RecyclerView>(R.id.rv_rob_recommend_seat_num)
-        if (CollectionUtils.d(seats)){
+        if (CollectionUtils.isEmpty(seats)){
             findViewById<TextView>(R.id.tv_rob_recommend_seat_num).visibility = View.GONE
             rvSeat.visibility = View.GONE
         }

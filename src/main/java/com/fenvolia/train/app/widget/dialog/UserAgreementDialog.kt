@@ -21,8 +21,8 @@ class UserAgreementDialog(
     override fun onCreate() {
         super.onCreate()
         SpanUtils.with(findViewById<TextView>(com.fenvolia.train.R.id.tv_user_agreement)).apply {
-            a(h0.b(R.string.user_agreement_one))
-            a(h0.b(R.string.tv_start_h5))
+            append(h0.b(R.string.user_agreement_one))
+            append(h0.b(R.string.tv_start_h5))
             // Each setClickSpan applies to the segment added just before it. Reordering the
             // appends changes which text is clickable.
             setClickSpan(ArmsUtils.getColor(context, R.color.color_text_press), false
@@ -30,15 +30,15 @@ class UserAgreementDialog(
                 onConfirmClick?.invoke(0)
                 dismiss()
             }
-            a(h0.b(R.string.with))
-            a(h0.b(R.string.login_privacy_pacy))
+            append(h0.b(R.string.with))
+            append(h0.b(R.string.login_privacy_pacy))
             setClickSpan(ArmsUtils.getColor(context, R.color.color_text_press), false
             ) {
                 onConfirmClick?.invoke(1)
                 dismiss()
             }
-            a(context.getString(R.string.user_agreement_two))
-        }.g()
+            append(context.getString(R.string.user_agreement_two))
+        }.create()
 
         findViewById<TextView>(R.id.btn_user_agreement).setOnClickListener {
             onConfirmClick?.invoke(2)

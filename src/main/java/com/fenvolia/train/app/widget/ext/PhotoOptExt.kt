@@ -59,7 +59,7 @@ fun analyzeQRCode2String(context: Context, imagePath: String): String {
         if (parseBarcodeResult == null || h0.d(parseBarcodeResult.text)) {
             //依然为空
             parsePhotoResultString = "";
-            ToastUtils.t("二维码识别失败！")
+            ToastUtils.showShort("二维码识别失败！")
 
         } else {
             parsePhotoResultString = parseBarcodeResult.text;

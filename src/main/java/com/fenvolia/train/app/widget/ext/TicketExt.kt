@@ -49,7 +49,7 @@ fun String?.lastIndexContains():String {
 fun onRequestPermissionFailurePopView(permissions: MutableList<String>?) {
     // A null list shows nothing. Otherwise each mapped permission name goes on its own line.
     permissions?.run {
-        ToastUtils.t(h0.c(R.string.message_permission_rationale, TextUtils.join("\n", PermissionNameMapper.format(this))))
+        ToastUtils.showShort(h0.c(R.string.message_permission_rationale, TextUtils.join("\n", PermissionNameMapper.format(this))))
     }
 }
 

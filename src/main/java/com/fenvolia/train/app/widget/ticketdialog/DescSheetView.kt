@@ -22,19 +22,19 @@ class DescSheetView(context: Context) : BottomPopupView(context) {
     super.initPopupContent()
     // The colour call follows the second text segment of each numbered line, so the segment order
     // matters.
-    SpanUtils.r(findViewById<TextView>(id.tv_1)).apply {
-      a("1、进入核验流程，请先")
-      a("确定待核验乘客及手机号")
-      m(Color.parseColor("#F9713A"))
-      a("是否正确；")
-      g()
+    SpanUtils.with(findViewById<TextView>(id.tv_1)).apply {
+      append("1、进入核验流程，请先")
+      append("确定待核验乘客及手机号")
+      setForegroundColor(Color.parseColor("#F9713A"))
+      append("是否正确；")
+      create()
     }
-    SpanUtils.r(findViewById<TextView>(id.tv_2)).apply {
-      a("2、若待核验手机号是您")
-      a("本人手机号")
-      m(Color.parseColor("#F9713A"))
-      a("，点击“本人核验”按钮；")
-      g()
+    SpanUtils.with(findViewById<TextView>(id.tv_2)).apply {
+      append("2、若待核验手机号是您")
+      append("本人手机号")
+      setForegroundColor(Color.parseColor("#F9713A"))
+      append("，点击“本人核验”按钮；")
+      create()
     }
     // The popup closes only through this icon's listener, which is attached only if the view
     // exists.

@@ -61,12 +61,12 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
       } else {
         ""
       }
-      SpanUtils.r(view).apply {
+      SpanUtils.with(view).apply {
         // A null insured name or policy id renders as empty text rather than the string "null".
-        a(item.insuredName ?: "")
-        a(state)
-        m(i_2.a(R.color.kind_color))
-        g()
+        append(item.insuredName ?: "")
+        append(state)
+        setForegroundColor(i_2.a(R.color.kind_color))
+        create()
       }
       holder.setText(R.id.tv_king_code, "保单号: ${item.externalPolicyId ?: ""}")
     }

@@ -138,7 +138,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                         }
                         1003 -> {
                             com.chuanglan.shanyan_sdk.a.b().i(false)
-                            ToastUtils.t("网络似乎出了点问题...")
+                            ToastUtils.showShort("网络似乎出了点问题...")
                         }
                         1011 -> {
                             val intent = Intent(context, MainActivity::class.java)
@@ -152,7 +152,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                             com.chuanglan.shanyan_sdk.a.b().f()
                         }
                         else -> {
-                            ToastUtils.t("一键登录失败")
+                            ToastUtils.showShort("一键登录失败")
                             // Unlike the other fallbacks, this launch keeps the default source 0.
                             launchLoginActivity(context)
                         }

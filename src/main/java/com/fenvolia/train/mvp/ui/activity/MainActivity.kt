@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
      * station request below always run.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        KeyboardUtils.a()
+        KeyboardUtils.clickBlankArea2HideSoftInput()
         AppState.isApp = true
         try {
             // After a recreation the fragment stack is restored, so the splash is loaded and

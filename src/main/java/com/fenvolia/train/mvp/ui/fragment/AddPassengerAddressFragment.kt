@@ -159,7 +159,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
         mPresenter?.loadPassengerTypes()
 
         passengerResponse?.let {
-            rightBtn?.setEndDrawableImage(R.drawable.ic_del, SizeUtils.a(20f), true)
+            rightBtn?.setEndDrawableImage(R.drawable.ic_del, SizeUtils.dp2px(20f), true)
             rightBtn?.visibility = View.VISIBLE
             titleBar?.text = getString(R.string.fragment_edit_passenger)
         } ?: run {
@@ -487,7 +487,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             return
         }
 
-        if (!RegexUtils.b(phoneInput?.text.toString())) {
+        if (!RegexUtils.isMobileExact(phoneInput?.text.toString())) {
             showMessage(getString(R.string.fragment_input_correct_phone))
             return
         }

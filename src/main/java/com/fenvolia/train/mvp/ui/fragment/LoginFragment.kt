@@ -55,23 +55,23 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
         val des = getString(R.string.login_des)
 
-        SpanUtils.r(tv_des)
-            .a(des)
-            .a(getString(R.string.tv_start_h5))
-            .i(ArmsUtils.getColor(_mActivity, R.color.color_text_press), false, object : View.OnClickListener {
+        SpanUtils.with(tv_des)
+            .append(des)
+            .append(getString(R.string.tv_start_h5))
+            .setClickSpan(ArmsUtils.getColor(_mActivity, R.color.color_text_press), false, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     start(WebProcotolFragment.newInstance(getString(R.string.user_pact_title), "https://static.train-app.example/agreement/service/userServiceProtocol.html"), 1)
                 }
 
-            }).a(getString(R.string.login_and))
-            .a(getString(R.string.login_privacy_pacy))
-            .i(ArmsUtils.getColor(_mActivity, R.color.color_text_press), false, object : View.OnClickListener {
+            }).append(getString(R.string.login_and))
+            .append(getString(R.string.login_privacy_pacy))
+            .setClickSpan(ArmsUtils.getColor(_mActivity, R.color.color_text_press), false, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     start(WebProcotolFragment.newInstance(getString(R.string.private_pact), "https://static.train-app.example/agreement/service/privacy.html"), 1)
                 }
 
             })
-            .g()
+            .create()
         checkBox.setOnCheckedChangeListener(CheckBoxListener)
 
         addDisposable(

@@ -39,13 +39,13 @@ class WebProcotolFragment : BaseFragment<WebProcotolPresenter>(), WebProcotolCon
         url = arguments?.getString("url") ?: ""
         btn_back?.run { setSafeOnClick { goBackOrPop() } }
         titleBar?.run { text = title }
-        // Appends an "android" query parameter holding TimeUtils.f(). It is joined with "&" when
+        // Appends an "android" query parameter holding TimeUtils.getNowMills(). It is joined with "&" when
         // the URL already has a query and "?" otherwise. A missing url becomes just
         // "?android=...".
         url = if (url.contains("?")) {
-            url + "&android=${TimeUtils.f()}"
+            url + "&android=${TimeUtils.getNowMills()}"
         } else {
-            url + "?android=${TimeUtils.f()}"
+            url + "?android=${TimeUtils.getNowMills()}"
         }
         Log.d(TAG, "initData: $url")
         webView?.initWeb(false)

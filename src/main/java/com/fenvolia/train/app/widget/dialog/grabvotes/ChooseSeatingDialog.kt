@@ -57,7 +57,7 @@ class ChooseSeatingDialog(context: Context, private val list: ArrayList<SeatBean
                 dismiss()
                 return@setOnClickListener
             }
-            ToastUtils.t(context.getString(R.string.dialog_choose_one_seat))
+            ToastUtils.showShort(context.getString(R.string.dialog_choose_one_seat))
         }
     }
 }

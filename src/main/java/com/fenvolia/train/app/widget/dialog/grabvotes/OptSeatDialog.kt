@@ -62,7 +62,7 @@ class OptSeatDialog(
                         return@setOnClickListener
                     }
                 } else {
-                    ToastUtils.t(context.getString(R.string.dialog_choose_one_seat))
+                    ToastUtils.showShort(context.getString(R.string.dialog_choose_one_seat))
                 }
             }
         }

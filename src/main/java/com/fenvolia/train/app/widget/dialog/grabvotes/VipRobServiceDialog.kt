@@ -59,9 +59,9 @@ class VipRobServiceDialog(
         findViewById<TextView>(R.id.tv_vip_rob_info_top).text =
             acceleratePackageResponse.adsTitle ?: ""
         SpanUtils.with(findViewById<TextView>(R.id.tv_vip_rob_info_old_people_price)).apply {
-            a("¥${acceleratePackageResponse.originalAmount.formatDecimalPlain()}${acceleratePackageResponse.unitDesc}")
+            append("¥${acceleratePackageResponse.originalAmount.formatDecimalPlain()}${acceleratePackageResponse.unitDesc}")
             n()
-            g()
+            create()
         }
         (findViewById<View>(R.id.tv_vip_rob_info_people_price) as TextView)
             .also { span ->
@@ -69,10 +69,10 @@ class VipRobServiceDialog(
                     "¥${acceleratePackageResponse.currentAmount.formatDecimalPlain()}${acceleratePackageResponse.unitDesc}"
             }
         SpanUtils.with(findViewById<TextView>(R.id.tv_vip_rob_title)).apply {
-            a("使用")
-            a("极速抢票服务").m(Color.parseColor("#528ECE"))
-            a("，享受最高抢票概率")
-            g()
+            append("使用")
+            append("极速抢票服务").setForegroundColor(Color.parseColor("#528ECE"))
+            append("，享受最高抢票概率")
+            create()
         }
         val used = findViewById<TextView>(R.id.tv_vip_rob_info_used)
         // The description line is removed from layout when the text is null or empty.
@@ -128,10 +128,10 @@ class VipRobServiceDialog(
         price = acceleratePackageResponse.currentAmount?.multiply(BigDecimal(size))
         val tVInterest = findViewById<TextView>(R.id.tv_rights_interests_un)
         SpanUtils.with(tVInterest).apply {
-            a("您有")
-            a("${robInterests?.robCardSize ?: 0}").h()
-            a("张春运专享“牛”转乾坤抢票卡待使用")
-            g()
+            append("您有")
+            append("${robInterests?.robCardSize ?: 0}").h()
+            append("张春运专享“牛”转乾坤抢票卡待使用")
+            create()
         }
         val divideIcon = findViewById<ImageView>(R.id.iv_rights_interests_un)
         val selectInfo = findViewById<TextView>(R.id.tv_rights_interests_select)
@@ -151,14 +151,14 @@ class VipRobServiceDialog(
                         divideIcon.visibility = View.GONE
                         selectInfo.visibility = View.VISIBLE
                         SpanUtils.with(selectInfo).apply {
-                            a("当前订单有")
-                            a("${robInterests.userSize}")
-                            a("位乘客，已使用")
-                            a("${size}张").m(Color.parseColor("#FA5740"))
-                            a("抢票卡，共减免")
-                            a("￥${price.formatDecimalPlain()}")
+                            append("当前订单有")
+                            append("${robInterests.userSize}")
+                            append("位乘客，已使用")
+                            append("${size}张").setForegroundColor(Color.parseColor("#FA5740"))
+                            append("抢票卡，共减免")
+                            append("￥${price.formatDecimalPlain()}")
                                 .m(Color.parseColor("#FA5740"))
-                            g()
+                            create()
                         }
                     }
                 } else {
@@ -169,10 +169,10 @@ class VipRobServiceDialog(
                         // This rebuilds the same "cards waiting to be used" text set at first
                         // display, so both spans must be kept alike.
                         SpanUtils.with(tVInterest).apply {
-                            a("您有")
-                            a("${robInterests?.robCardSize ?: 0}").h()
-                            a("张春运专享“牛”转乾坤抢票卡待使用")
-                            g()
+                            append("您有")
+                            append("${robInterests?.robCardSize ?: 0}").h()
+                            append("张春运专享“牛”转乾坤抢票卡待使用")
+                            create()
                         }
                         tVInterest.setTextColor(Color.parseColor("#FA5740"))
                         buttonView.setBackgroundResource(R.drawable.shape_rob_interests_un)

@@ -23,11 +23,11 @@ class PassengerAddNewItemAdapter :
 				val tvItemAddNewLabel = holder.getView<TextView>(R.id.tv_item_add_new_label)
 				val etItemAddNewInput = holder.getView<EditText>(R.id.et_item_add_new_input)
 				// Label text followed by a red asterisk
-				val labelSpan = SpanUtils.r(tvItemAddNewLabel)
-				labelSpan.a(item.mItemLabel.orEmpty())
-				labelSpan.a("*")
-				labelSpan.m(Color.parseColor("#F9533A"))
-				labelSpan.g()
+				val labelSpan = SpanUtils.with(tvItemAddNewLabel)
+				labelSpan.append(item.mItemLabel.orEmpty())
+				labelSpan.append("*")
+				labelSpan.setForegroundColor(Color.parseColor("#F9533A"))
+				labelSpan.create()
 				// Only the 姓名 row shows the question mark.
 				when (item.mItemLabel) {
 					"姓名" -> {
@@ -58,22 +58,22 @@ class PassengerAddNewItemAdapter :
 				}
 			}
 			1 -> {
-				val labelSpan = SpanUtils.r(holder.getView<TextView>(R.id.tv_item_add_new_cLabel))
-				labelSpan.a(item.mItemLabel.orEmpty())
-				labelSpan.a("*")
-				labelSpan.m(Color.parseColor("#F9533A"))
-				labelSpan.g()
+				val labelSpan = SpanUtils.with(holder.getView<TextView>(R.id.tv_item_add_new_cLabel))
+				labelSpan.append(item.mItemLabel.orEmpty())
+				labelSpan.append("*")
+				labelSpan.setForegroundColor(Color.parseColor("#F9533A"))
+				labelSpan.create()
 				holder.getView<TextView>(R.id.tv_selected_card).run {
 					// The shared listener only reports the click to analytics.
 					setOnClickListener(TrackingClickListener)
 				}
 			}
 			2 -> {
-				val labelSpan = SpanUtils.r(holder.getView<TextView>(R.id.tv_item_add_new_rLabel))
-				labelSpan.a(item.mItemLabel.orEmpty())
-				labelSpan.a("*")
-				labelSpan.m(Color.parseColor("#F9533A"))
-				labelSpan.g()
+				val labelSpan = SpanUtils.with(holder.getView<TextView>(R.id.tv_item_add_new_rLabel))
+				labelSpan.append(item.mItemLabel.orEmpty())
+				labelSpan.append("*")
+				labelSpan.setForegroundColor(Color.parseColor("#F9533A"))
+				labelSpan.create()
 				holder.getView<RadioGroup>(R.id.rg_item_add_new_sex).run {
 					setOnCheckedChangeListener(TrackingCheckedListener)
 				}

@@ -54,7 +54,7 @@ class RobRecommendTrainAdapter(
                     item.isChecked = !item.isChecked
                     selectedTrains.remove(item)
                 } else {
-                    ToastUtils.t(context.getString(R.string.t_upper_limit))
+                    ToastUtils.showShort(context.getString(R.string.t_upper_limit))
                 }
                 checkBox.isChecked = item.isChecked
             } else {

@@ -45,7 +45,7 @@ class TrainNumberSelecterAdapter(
                     selectList.remove(item.id ?: "")
                     sList.remove(item)
                 } else {
-                    ToastUtils.t(context.getString(R.string.t_upper_limit))
+                    ToastUtils.showShort(context.getString(R.string.t_upper_limit))
                 }
                 checkBox.isChecked = item.isChecked
             } else {
@@ -69,7 +69,7 @@ class TrainNumberSelecterAdapter(
                     selectList.remove(item.id ?: "")
                     sList.remove(item)
                 } else {
-                    ToastUtils.t(context.getString(R.string.t_upper_limit))
+                    ToastUtils.showShort(context.getString(R.string.t_upper_limit))
                 }
                 checkBox.isChecked = item.isChecked
             } else {

@@ -53,16 +53,16 @@ class SeatDetailAdapter() :
         // A student price is shown only for basic seats with studentPrice above zero, followed by
         // " 起" to mark a starting price. A studentPrice of 0 falls back to price.
         if (data.seatName.orEmpty().isBasicSeat() && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
-            val ssb = SpanUtils.r(tvPrice)
-            ssb.a("¥").k(g0.a(11f))
-            ssb.a(data.studentPrice.formatDecimalPlain()).k(g0.a(14f))
-            ssb.a(" 起").k(g0.a(11f))
-            ssb.g()
+            val ssb = SpanUtils.with(tvPrice)
+            ssb.append("¥").setFontSize(g0.a(11f))
+            ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(g0.a(14f))
+            ssb.append(" 起").setFontSize(g0.a(11f))
+            ssb.create()
         } else {
-            val ssb = SpanUtils.r(tvPrice)
-            ssb.a("¥").k(g0.a(11f))
-            ssb.a(data.price.formatDecimalPlain()).k(g0.a(14f))
-            ssb.g()
+            val ssb = SpanUtils.with(tvPrice)
+            ssb.append("¥").setFontSize(g0.a(11f))
+            ssb.append(data.price.formatDecimalPlain()).setFontSize(g0.a(14f))
+            ssb.create()
         }
         val btnBook = helper.getView<TextView>(R.id.btn_book)
         // 保存硬座的票价

@@ -47,16 +47,16 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
     override fun convert(holder: BaseViewHolder, item: TripInfoRe) {
         //始发和终点站
         item.let {
-            SpanUtils.r(holder.getView(R.id.tv_item_trip_start_end))
-                .a("从 ")
-                .m(Color.parseColor("#909399"))
-                .a("[${it.origin.lastIndexContains()}]")
-                .m(Color.parseColor("#696969"))
-                .a(" 前往 ")
-                .m(Color.parseColor("#909399"))
-                .a("[${it.destination.lastIndexContains()}]")
-                .m(Color.parseColor("#696969"))
-                .g()
+            SpanUtils.with(holder.getView(R.id.tv_item_trip_start_end))
+                .append("从 ")
+                .setForegroundColor(Color.parseColor("#909399"))
+                .append("[${it.origin.lastIndexContains()}]")
+                .setForegroundColor(Color.parseColor("#696969"))
+                .append(" 前往 ")
+                .setForegroundColor(Color.parseColor("#909399"))
+                .append("[${it.destination.lastIndexContains()}]")
+                .setForegroundColor(Color.parseColor("#696969"))
+                .create()
         }
 
         // Day rows hide the whole date header. Other rows show it again, because a recycled holder
@@ -130,12 +130,12 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
             if (item.wicket.contains("-")) {
                 tvWicket.setText(PhoneFormatUtils.formatSeatNo("检票口：${item.wicket}"))
             } else {
-                SpanUtils.r(tvWicket)
-                    .a("检票口：")
-                    .m(Color.parseColor("#ff909399"))
-                    .a(PhoneFormatUtils.formatWicket(item.wicket))
-                    .m(Color.parseColor("#49BB7B"))
-                    .g()
+                SpanUtils.with(tvWicket)
+                    .append("检票口：")
+                    .setForegroundColor(Color.parseColor("#ff909399"))
+                    .append(PhoneFormatUtils.formatWicket(item.wicket))
+                    .setForegroundColor(Color.parseColor("#49BB7B"))
+                    .create()
             }
 
             holder.setText(R.id.tv_item_trip_waitflags, item.tripDesc)

@@ -254,8 +254,8 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
     override fun initData(savedInstanceState: Bundle?) {
         qrcodeInfo = arguments?.getParcelable("key_baggage_info")
         val builder = SpanUtils.with(tv_self_baggage_pact)
-            .a("我已阅读并同意")
-            .a("《行云用户服务协议》")
+            .append("我已阅读并同意")
+            .append("《行云用户服务协议》")
             .setClickSpan(
                 ArmsUtils.getColor(
                     _mActivity,
@@ -283,7 +283,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
                     ), 1
                 )
             }
-        builder.g()
+        builder.create()
         initPhotoList()
         bindInfo()
         (parentFragment as BaggageMainFragment).setResultCallback {

@@ -267,7 +267,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
      */
     override fun onScanError(msg: String) {
         if (!msg.isBlank()) {
-            ThreadUtils.e {
+            ThreadUtils.runOnUiThread {
                 if ("error" == msg) {
                     view?.findViewById<AutoZoomScanView>(R.id.scan_view)?.reStart()
                 } else {

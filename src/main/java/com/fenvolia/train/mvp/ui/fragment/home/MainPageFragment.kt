@@ -264,8 +264,8 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                     if (view?.findViewById<ConstraintLayout>(R.id.cl_main_page_luggage_info)?.visibility == View.GONE) {
                         showMessage("出发城市和到达城市不能相同，请重新输入")
                     } else {
-                        ToastUtils.n().setGravity(Gravity.BOTTOM, 0, 360)
-                        ToastUtils.t("出发城市和到达城市不能相同，请重新输入")
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, 360)
+                        ToastUtils.showShort("出发城市和到达城市不能相同，请重新输入")
                     }
                 } else {
                     // The two checkboxes are read at click time, so the list page gets their
@@ -413,7 +413,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                     // A syncFlag of "1" marks the trip as synced. markTripSynced sets it locally
                     // after a successful sync, so a repeated tap only shows a toast.
                     if (tripInfo?.syncFlag == "1") {
-                        ToastUtils.s("行程已同步，请勿重复操作")
+                        ToastUtils.showShort("行程已同步，请勿重复操作")
                     } else {
                         XPopup.Builder(mContext).asCustom(TitleTwoButtonDoneInvokeDialog(mContext,
                             getString(R.string.trip_sync),
@@ -439,7 +439,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                                 // The ticket date is sent as yyyy-MM-dd. The shared ticketRequest
                                 // is overwritten field by field on every click.
-                                ticketRequest.ticketDate = TimeUtils.date2String(TimeUtils.o(it.startTime), sdf)
+                                ticketRequest.ticketDate = TimeUtils.date2String(TimeUtils.millis2Date(it.startTime), sdf)
                                 ticketRequest.toStation = it.destination
                                 ticketRequest.fromStation = it.origin
                                 ticketRequest.trainNo = it.trainNo
@@ -554,7 +554,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
             if (startCityView.text.toString() == endCityView.text.toString()) {
                 if (this@MainPageFragment.view?.findViewById<ConstraintLayout>(R.id.cl_main_page_luggage_info)?.visibility == View.GONE) {
                 } else {
-                    ToastUtils.n().setGravity(Gravity.BOTTOM, 0, 360)
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, 360)
                 }
             }
         }
@@ -768,7 +768,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
      * 错误提示（统一用 ToastUtils）
      */
     override fun showError(code: String, msg: String) {
-        ToastUtils.s(msg)
+        ToastUtils.showShort(msg)
     }
 
 
@@ -785,7 +785,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
         // 顶部时间
         view?.findViewById<TextView>(R.id.tv_main_trip_time)?.text =
-            TimeUtils.r(tripInfoRe.startTime, DateFormat.DISPLAY_DATE)
+            TimeUtils.millis2String(tripInfoRe.startTime, DateFormat.DISPLAY_DATE)
 
         // 倒计时
         if (tripInfoRe.minuteDelete > 0) {
@@ -802,9 +802,9 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
         // 出发-到达时间
         view?.findViewById<TextView>(R.id.tv_trip_start_time)?.text =
-            TimeUtils.r(tripInfoRe.startTime, DateFormat.DISPLAY_TIME)
+            TimeUtils.millis2String(tripInfoRe.startTime, DateFormat.DISPLAY_TIME)
         view?.findViewById<TextView>(R.id.tv_trip_end_time)?.text =
-            TimeUtils.r(tripInfoRe.endTime, DateFormat.DISPLAY_TIME)
+            TimeUtils.millis2String(tripInfoRe.endTime, DateFormat.DISPLAY_TIME)
 
         // 车次
         view?.findViewById<TextView>(R.id.tv_trip_trainno)?.text = tripInfoRe.trainNo
@@ -901,7 +901,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                     mPresenter?.refreshTrip(item.id?.toInt() ?: 0)
                     // Only non-blank jump URLs open the web page; blank ones are just recorded as
                     // clicks.
-                    if (!StringUtils.d(item.jumpUrl?.trim())) {
+                    if (!StringUtils.isEmpty(item.jumpUrl?.trim())) {
                         startInHomeFragment(CommodityWebViewFragment.newInstance(item.jumpUrl.toString()))
                     }
                 }

@@ -56,14 +56,14 @@ class PasswordFreePaymentFragment : BaseFragment<PasswordFreePaymentPresenter>()
         // The lead-in text stays plain. The styling calls follow the agreement title, so
         // setClickSpan makes only that title tappable.
         val freePaymentMsg = SpanUtils.with(tv_free_payment_msg_bottom)
-        freePaymentMsg.a("开通并同意").
+        freePaymentMsg.append("开通并同意").
             a("《示例代扣协议》").
             m(Color.parseColor("#007AFF")).
             setClickSpan(ArmsUtils.getColor(_mActivity,R.color.color_text_press),false, View.OnClickListener {
                 // Tapping the title shows only its name as a message.
                 showMessage("示例代扣协议")
             });
-        freePaymentMsg.g();
+        freePaymentMsg.create();
     }
 
     override fun initView(

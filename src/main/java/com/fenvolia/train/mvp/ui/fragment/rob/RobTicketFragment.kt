@@ -192,8 +192,8 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         btn_back?.setIconDrawable(R.drawable.icon_back_white)
         btn_right?.setTextWithColor(getString(R.string.r_ticket_grabbing_instructions),
             ColorUtils.getColor(R.color.white))
-        SpanUtils.with(add_baby_passenger).a("")
-            .a("").setFontSize(10, true).g()
+        SpanUtils.with(add_baby_passenger).append("")
+            .append("").setFontSize(10, true).create()
 
         mStartCityView = this.activity?.findViewById<TextView>(R.id.rob_ticket_startCityView)!!
         mEndCityView = this.activity?.findViewById<TextView>(R.id.rob_ticket_endCityView)!!

@@ -56,7 +56,7 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
         addDisposable(btn_right.doOnClick().subscribe { })
         val spanUtils =
             SpanUtils.with(tv_rob_to_confirmed_message)
-        spanUtils.a("已为您成功锁定车票，剩余部分票款未支付，请在")
+        spanUtils.append("已为您成功锁定车票，剩余部分票款未支付，请在")
             .a("30分钟")
             .m(Color.parseColor("#FA5740"))
             .a("内完成支付")
@@ -192,7 +192,7 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
             ) {
                 val spanUtils =
                     SpanUtils.with(tv_rob_confirmed_station)
-                spanUtils.a(result.departureStation!!)
+                spanUtils.append(result.departureStation!!)
                     .b(R.drawable.point_end_gray, 2)
                     .a(result.arrivalStation!!)
                     .g()

@@ -87,9 +87,9 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
             (vsb_rob_paid_cancel as TextView).text = "取消抢票"
         }
         val spanUtils = SpanUtils.with(tv_rob_paid_service_info)
-        spanUtils.a("点击去支付按钮代表已阅读并同意")
-        spanUtils.m(Color.parseColor("#3C3C3C"))
-        spanUtils.a(getString(R.string.r_train_ticket_agreement))
+        spanUtils.append("点击去支付按钮代表已阅读并同意")
+        spanUtils.setForegroundColor(Color.parseColor("#3C3C3C"))
+        spanUtils.append(getString(R.string.r_train_ticket_agreement))
         spanUtils.setClickSpan(
             Color.parseColor("#007AFF"),
             false,
@@ -102,7 +102,7 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
                 )
             }
         )
-        spanUtils.g()
+        spanUtils.create()
     }
 
     private fun initClickListeners() {
@@ -244,10 +244,10 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
         if (TextUtils.isEmpty(result.stationDesc)) {
             if (!TextUtils.isEmpty(result.departureStation) && !TextUtils.isEmpty(result.arrivalStation)) {
                 SpanUtils.with(tv_rob_paid_station).run {
-                    a(result.departureStation!!)
+                    append(result.departureStation!!)
                     b(R.drawable.point_end_gray, 2)
-                    a(result.arrivalStation!!)
-                }.g()
+                    append(result.arrivalStation!!)
+                }.create()
             }
         }else{
             tv_rob_paid_station?.text = result.stationDesc.orEmpty()

@@ -163,7 +163,7 @@ class RobTrainNumberSelectFragment :
         titleBar?.setTextColor(i.a(R.color.white))
 
         val spanUtils = SpanUtils.with(titleBar)
-        spanUtils.a(fromStation)
+        spanUtils.append(fromStation)
             .b(R.drawable.ic_right_line_arrow_white, 2)
             .a(toStation)
             .g()
@@ -374,7 +374,7 @@ class RobTrainNumberSelectFragment :
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        ToastUtils.l()
+        ToastUtils.cancel()
     }
 
     override fun showNoFilterResult() {

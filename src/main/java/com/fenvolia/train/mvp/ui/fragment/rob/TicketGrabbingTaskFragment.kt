@@ -153,9 +153,9 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                 .enableTransitionType(LayoutTransition.CHANGING)
         }
         SpanUtils.with(requireView().findViewById(R.id.tv_service_info))
-            .a(getString(R.string.r_read_agree))
-            .m(Color.parseColor("#3C3C3C"))
-            .a(getString(R.string.r_train_ticket_agreement))
+            .append(getString(R.string.r_read_agree))
+            .setForegroundColor(Color.parseColor("#3C3C3C"))
+            .append(getString(R.string.r_train_ticket_agreement))
             .setClickSpan(Color.parseColor("#007AFF"), false) {
                 val title = getString(R.string.t_train_agreement)
                 start(

@@ -255,11 +255,11 @@ class PhoneVerificationFragment :
 
             SpanUtils
                 .with(helper.getView(R.id.tv_content))
-                .a(getString(R.string.t_use_phone))
-                .a(item.mobile ?: "")
-                .m(Color.parseColor("#558ECC"))
-                .a(getString(R.string.t_send_verification))
-                .g()
+                .append(getString(R.string.t_use_phone))
+                .append(item.mobile ?: "")
+                .setForegroundColor(Color.parseColor("#558ECC"))
+                .append(getString(R.string.t_send_verification))
+                .create()
 
             helper.getView<View>(R.id.tv_open_share)
                 .clicks()

@@ -207,7 +207,7 @@ class AccountManager12306Fragment :
             ).show()
         } else {
             launch {
-                ToastUtils.s(msg)
+                ToastUtils.showShort(msg)
                 // The wait lets the toast be read before the login screen is pushed.
                 delay(1500)
                 start(

@@ -177,8 +177,8 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
             mPresenter?.login12306(Login12306Bean(username, password))
         }
         val spanBuilder =
-            SpanUtils.with(view?.findViewById<TextView?>(R.id.tv12306Tips)).a("登录即代表您阅读并同意")
-                .a("《火车票12306账号授权协议》")
+            SpanUtils.with(view?.findViewById<TextView?>(R.id.tv12306Tips)).append("登录即代表您阅读并同意")
+                .append("《火车票12306账号授权协议》")
                 .setClickSpan(
                     ArmsUtils.getColor(
                         _mActivity, com.fenvolia.traintravel.R.color.color_text_press
@@ -192,7 +192,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                         ), ISupportFragment.SINGLETOP
                     )
                 }
-        spanBuilder.g()
+        spanBuilder.create()
         view?.findViewById<TextView?>(R.id.tvRegister12306)?.setSafeOnClickListener {
             start(Register12306VerifyFragment.newInstance(toTicketInfoData))
         }
@@ -231,10 +231,10 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
         }
         view?.findViewById<Button?>(R.id.btLogin12306)?.setSafeOnClickListener {
             if (TextUtils.isEmpty(view?.findViewById<EditText?>(R.id.etUserName12306)?.text)) {
-                ToastUtils.s("请输入12306账号")
+                ToastUtils.showShort("请输入12306账号")
             } else {
                 if (TextUtils.isEmpty(view?.findViewById<EditText?>(R.id.etPassWord)?.text)) {
-                    ToastUtils.s("请输入12306账号密码")
+                    ToastUtils.showShort("请输入12306账号密码")
                 } else {
                     // A fresh bean replaces the old one, so a checkCode left from an earlier SMS
                     // verification is not carried over.

@@ -100,7 +100,7 @@ class Register12306Fragment : BaseFragment<Register12306Presenter>(), Register12
             // check.
             val passCode = etVerifyCode?.text.toString().trim()
             if (TextUtils.isEmpty(passCode)) {
-                ToastUtils.s("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
                 return@setSafeOnClick
             }
             // The code is written into the response object itself, and the whole object is
@@ -114,7 +114,7 @@ class Register12306Fragment : BaseFragment<Register12306Presenter>(), Register12
      * 注册成功，返回登录页面
      */
     override fun showRegisterSuccess() {
-        ToastUtils.s("注册成功")
+        ToastUtils.showShort("注册成功")
         // Pops back to and including the existing Login12306Fragment, so the fresh login page
         // replaces it and keeps any ticket data.
         startWithPopTo(Login12306Fragment.newInstance(toTicketInfoData), Login12306Fragment::class.java, true)

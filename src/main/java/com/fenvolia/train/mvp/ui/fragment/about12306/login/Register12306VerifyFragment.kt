@@ -126,15 +126,15 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
       // Fields are checked in order, and the first empty one shows a toast and stops. Only
       // emptiness is checked here.
       if (TextUtils.isEmpty(etUserName12306?.text)) {
-        ToastUtils.s("请输入姓名")
+        ToastUtils.showShort("请输入姓名")
         return@setSafeOnClick
       }
       if (TextUtils.isEmpty(etUserIDCard?.text)) {
-        ToastUtils.s("请输入证件号")
+        ToastUtils.showShort("请输入证件号")
         return@setSafeOnClick
       }
       if (TextUtils.isEmpty(etUserPhone?.text)) {
-        ToastUtils.s("请输入手机号")
+        ToastUtils.showShort("请输入手机号")
         return@setSafeOnClick
       }
 

@@ -253,12 +253,12 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
             // Requesting a code needs only the ID-card number and phone number to be non-empty.
             // The first failing check shows its toast and stops.
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etUserIDCard)?.text.toString())) {
-                ToastUtils.s("请输入证件号码")
+                ToastUtils.showShort("请输入证件号码")
                 return@setSafeOnClick
             }
 
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString())) {
-                ToastUtils.s("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setSafeOnClick
             }
 
@@ -274,17 +274,17 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
             // The commit checks run in order: ID card, phone, code, then password match. Only the
             // first failure is reported.
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etUserIDCard)?.text.toString())) {
-                ToastUtils.s("请输入证件号码")
+                ToastUtils.showShort("请输入证件号码")
                 return@setSafeOnClick
             }
 
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString())) {
-                ToastUtils.s("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setSafeOnClick
             }
 
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etUserVerifyCode).text.toString())) {
-                ToastUtils.s("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
                 return@setSafeOnClick
             }
 
@@ -292,7 +292,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
             // called.
             if (requireView().findViewById<EditText>(R.id.etNewPassWord)?.text.toString() !=
                 requireView().findViewById<EditText>(R.id.etNewSurePassWord)?.text.toString()) {
-                ToastUtils.s("密码输入不一致")
+                ToastUtils.showShort("密码输入不一致")
                 return@setSafeOnClick
             }
 

@@ -249,15 +249,15 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 // This phone check runs only after the unchanged-record shortcut, so an unchanged
                 // record closes even if its phone would fail. When isSelf is 1 the phone field is
                 // locked, so its format is not rechecked.
-                if (passengerItem?.isSelf != 1 && !RegexUtils.b(et_item_add_new_phone_input.text.toString())) {
+                if (passengerItem?.isSelf != 1 && !RegexUtils.isMobileExact(et_item_add_new_phone_input.text.toString())) {
                     showMessage(getString(R.string.fragment_input_correct_phone))
                     return@subscribe
                 }
                 mPresenter?.updatePassenger(request)
             } else {
-                // A new passenger always needs a phone that passes RegexUtils.b. This check runs
+                // A new passenger always needs a phone that passes RegexUtils.isMobileExact. This check runs
                 // before the request is built.
-                if (!RegexUtils.b(et_item_add_new_phone_input.text.toString())) {
+                if (!RegexUtils.isMobileExact(et_item_add_new_phone_input.text.toString())) {
                     showMessage(getString(R.string.fragment_input_correct_phone))
                     return@subscribe
                 }

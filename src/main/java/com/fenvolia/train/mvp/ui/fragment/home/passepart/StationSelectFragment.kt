@@ -89,8 +89,8 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
                 // end keeps its own date, so a trip that arrives on a later day still yields a
                 // forward interval.
                 val r = DateUtils.getInterval(
-                    TimeUtils.v("$startDate $startTime", dateFormat),
-                    TimeUtils.v("$arriveDate $arriveTime", dateFormat)
+                    TimeUtils.string2Millis("$startDate $startTime", dateFormat),
+                    TimeUtils.string2Millis("$arriveDate $arriveTime", dateFormat)
                 )
 
                 mPresenter?.addTrip(
@@ -198,14 +198,14 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
         fromStation: String, fromStationTextColor: String, toStation: String, toStationTextColor: String
     ) {
         val spanUtils = SpanUtils.with(requireView().findViewById<TextView>(R.id.tvStationName))
-        spanUtils.a(fromStation);
-        spanUtils.m(Color.parseColor(fromStationTextColor));
+        spanUtils.append(fromStation);
+        spanUtils.setForegroundColor(Color.parseColor(fromStationTextColor));
         spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanUtils.b(com.fenvolia.traintravel.R.drawable.icon_train, 2);
         spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanUtils.a(toStation);
-        spanUtils.m(Color.parseColor(toStationTextColor));
-        spanUtils.g();
+        spanUtils.append(toStation);
+        spanUtils.setForegroundColor(Color.parseColor(toStationTextColor));
+        spanUtils.create();
     }
 
     /**
@@ -277,7 +277,7 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
      * Every error code shows the same message, for both ticket loading and trip adding.
      */
     override fun onError(code: String, msg: String) {
-        ToastUtils.s("当前车次无法订票")
+        ToastUtils.showShort("当前车次无法订票")
     }
 
     override fun onTicketsLoaded(data: TicketListResponse) {

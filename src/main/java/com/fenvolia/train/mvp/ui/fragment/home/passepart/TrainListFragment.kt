@@ -208,10 +208,10 @@ class TrainListFragment : BaseFragment<TrainListPresenter>(), TrainListView {
         when (tag) {
             0 -> {
                 SpanUtils.with(view?.findViewById<TextView>(R.id.titleBar))
-                    .a(fromStation?.showName!!)
+                    .append(fromStation?.showName!!)
                     .b(R.drawable.ic_right_line_arrow_white, 2)
-                    .a("${toStation?.showName} 共${count}趟车")
-                    .g()
+                    .append("${toStation?.showName} 共${count}趟车")
+                    .create()
             }
             else -> {
                 view?.findViewById<TextView>(R.id.titleBar)?.text = "${fromStation?.showName} 共${count}趟车"

@@ -94,7 +94,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
     private fun updateCurrentDate(date: Date) {
         currentDate = date
         tv_formDate.text = TimeUtils.date2String(currentDate, SimpleDateFormat(getString(R.string.mmdd)))
-        tv_formWeek.text = TimeUtils.c(date)
+        tv_formWeek.text = TimeUtils.getChineseWeek(date)
         // ticketDate holds the four-digit year, two-digit month and two-digit day joined by
         // dashes, which is the form the train list receives.
         ticketDate = TimeUtils.date2String(currentDate, simpleDateFormat)

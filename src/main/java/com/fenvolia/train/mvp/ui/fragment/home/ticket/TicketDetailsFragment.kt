@@ -455,7 +455,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                         requireView().findViewById<TextView>(R.id.tv_after_day).setCompoundDrawablesWithIntrinsicBounds(null,null,ResourceUtils.getDrawable(
                             com.fenvolia.traintravel.R.drawable.ic_train_list_arrow_right_gray
                         ),null)
-                        requireView().findViewById<CheckBox>(R.id.tv_current_date).text = "$date2String ${TimeUtils.c(currentDate)}"
+                        requireView().findViewById<CheckBox>(R.id.tv_current_date).text = "$date2String ${TimeUtils.getChineseWeek(currentDate)}"
                     }
                 }
             } else {

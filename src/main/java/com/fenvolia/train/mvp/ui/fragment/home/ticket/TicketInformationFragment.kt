@@ -284,7 +284,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 this.a(data.totalPrice.formatDecimalPlain())
                 this.setFontSize(20, true)
             }
-            .g()
+            .create()
         // The charge-details toggle works only when the fee breakdown has items.
         tv_charge_details.isEnabled = itemResList != null && itemResList!!.size > 0
     }
@@ -322,14 +322,14 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 this.a("0")
                 this.setFontSize(20, true)
             }
-            .g()
+            .create()
         SpanUtils.with(add_baby_passenger)
             .apply {
                 this.a("添加儿童")
                 this.a("(用成人证件)")
                 this.setFontSize(10, true)
             }
-            .g()
+            .create()
     }
 
     private fun initService() {

@@ -525,7 +525,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
                         tv_after_day.setTextColor(ColorUtils.getColor(R.color.AFFFFFF))
                         tv_after_day.setCompoundDrawablesWithIntrinsicBounds(null,null,ResourceUtils.getDrawable(R.drawable.ic_train_list_arrow_right_gray),
                             null)
-                        tv_current_date.text = "$date2String ${TimeUtils.c(currentDate)}"
+                        tv_current_date.text = "$date2String ${TimeUtils.getChineseWeek(currentDate)}"
                     }
                 }
             }else {

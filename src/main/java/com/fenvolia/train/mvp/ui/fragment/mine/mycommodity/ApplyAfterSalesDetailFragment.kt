@@ -265,12 +265,12 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
                 // The message is built in three segments: the remaining label, the formatted
                 // countdown, then the cancellation text.
                 SpanUtils.with(commodity_detail_state_message)
-                        .a(getString(R.string.the_remaining))
-                        .i(Color.parseColor("#868F95"))
-                        .a(formatCountdown)
-                        .i(Color.parseColor("#FF4444"))
-                        .a(getString(R.string.cancellation_of_order))
-                        .i(Color.parseColor("#868F95"))
+                        .append(getString(R.string.the_remaining))
+                        .setClickSpan(Color.parseColor("#868F95"))
+                        .append(formatCountdown)
+                        .setClickSpan(Color.parseColor("#FF4444"))
+                        .append(getString(R.string.cancellation_of_order))
+                        .setClickSpan(Color.parseColor("#868F95"))
                         .e()
             }
         }

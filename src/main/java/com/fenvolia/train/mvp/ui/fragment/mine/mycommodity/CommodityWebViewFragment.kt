@@ -170,7 +170,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
 
     override fun onReload2(v: View) {
         super.onReload2(v)
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             showOfflineState()
             return
         }
@@ -434,7 +434,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         })
         registerJsHandlers()
 
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             showOfflineState()
             return
         }
@@ -521,7 +521,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                         val webNoticeBean = Gson().fromJson(data, WebNoticeBean::class.java)
                         if (webNoticeBean?.consigneeReq != null) {
                             if (webNoticeBean.consigneeReq?.consigneeName.isNullOrEmpty() || webNoticeBean.consigneeReq?.consigneeAddress.isNullOrEmpty() || webNoticeBean.consigneeReq?.consigneeName.isNullOrEmpty()) {
-                                ToastUtils.t("请选择地址")
+                                ToastUtils.showShort("请选择地址")
                             } else {
                                 val merchantReq = MerchantReq(
                                     webNoticeBean?.merchantId,
@@ -542,7 +542,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                                 orderSubmitting = true
                             }
                         } else {
-                            ToastUtils.t("收货地址不能为空")
+                            ToastUtils.showShort("收货地址不能为空")
                         }
                     }
                 } catch (e: Exception) {

@@ -149,8 +149,8 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
             val countdown = remainTime.toString().formatSeconds()
             // When formatSeconds returns null, the message is left unchanged.
             countdown?.let {
-                val builder = SpanUtils.r(commodity_detail_state_message)
-                builder.a(getString(R.string.the_remaining))
+                val builder = SpanUtils.with(commodity_detail_state_message)
+                builder.append(getString(R.string.the_remaining))
                     .m(Color.parseColor("#868F95"))
                     .a(countdown)
                     .m(Color.parseColor("#FF4444"))

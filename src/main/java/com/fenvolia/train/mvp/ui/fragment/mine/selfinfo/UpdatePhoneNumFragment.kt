@@ -204,7 +204,7 @@ class UpdatePhoneNumFragment : BaseFragment<UpdatePhoneNumPresenter>(), UpdatePh
         et_input_verify_code.clearFocus()
         // 关闭软件盘
         if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
-            KeyboardUtils.e(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
         }
     }
 

@@ -239,7 +239,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                         // "1" marks a trip as already synced. markSynced writes the same value at
                         // the position passed to syncTrip.
                         if (tripInfoRe.syncFlag == "1") {
-                            ToastUtils.s("行程已同步，请勿重复操作")
+                            ToastUtils.showShort("行程已同步，请勿重复操作")
                         } else {
                             val dialog = TitleTwoButtonDoneInvokeDialog(
                                 mContext, getString(R.string.trip_sync),
@@ -444,7 +444,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
     }
 
     override fun showError(code: String, msg: String) {
-        ToastUtils.s(msg)
+        ToastUtils.showShort(msg)
     }
 
 

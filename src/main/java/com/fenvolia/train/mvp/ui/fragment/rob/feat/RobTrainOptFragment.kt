@@ -76,10 +76,10 @@ class RobTrainOptFragment :
         btn_right?.setEndText("确定", i_2.a(R.color.white))
         titleBar?.setTextColor(i_2.a(R.color.white))
         SpanUtils.with(titleBar)
-            .a(ticketRequest?.fromStation.orEmpty())
+            .append(ticketRequest?.fromStation.orEmpty())
             .b(R.drawable.ic_right_line_arrow_white, 2)
-            .a(ticketRequest?.toStation.orEmpty())
-            .g()
+            .append(ticketRequest?.toStation.orEmpty())
+            .create()
         initList()
         initClicks()
         // This matches startSortUp = false: the start arrow begins pointing up before any tap.
@@ -150,7 +150,7 @@ class RobTrainOptFragment :
                     val upperLimit =
                         if (nextState) (selectionTracker?.selection?.size()!! < 10) else true
                     if (!upperLimit) {
-                        ToastUtils.t(getString(R.string.t_upper_limit))
+                        ToastUtils.showShort(getString(R.string.t_upper_limit))
                     }
                     return upperLimit
                 }
@@ -228,7 +228,7 @@ class RobTrainOptFragment :
                 setFragmentResult(Activity.RESULT_OK, data)
                 pop()
             } else {
-                ToastUtils.t("请至少选择一个车次")
+                ToastUtils.showShort("请至少选择一个车次")
             }
         }
     }
@@ -320,13 +320,13 @@ class RobTrainOptFragment :
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        ToastUtils.l()
+        ToastUtils.cancel()
     }
 
     // The info line and filter bar are hidden because the list now shows every train, not a
     // filtered result.
     override fun showNoFilterResult() {
-        ToastUtils.t("筛选无结果，已为您显示所有车次信息")
+        ToastUtils.showShort("筛选无结果，已为您显示所有车次信息")
         if (tv_rob_train_number_opt_info != null) {
             tv_rob_train_number_opt_info!!.gone()
         }
