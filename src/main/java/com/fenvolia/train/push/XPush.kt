@@ -89,7 +89,8 @@ object XPush {
     }
 
     /**
-     * Hands a tapped notification to the app's receivers (onNotificationClick).
+     * Hands a tapped notification to the app's receivers (onNotificationClick) and opens the app,
+     * as the SDK does for a tapped notification.
      */
     fun transmitNotificationClick(
         context: Context,
@@ -105,6 +106,9 @@ object XPush {
             XPushMsg(notifyId = notifyId, title = title, content = content, msg = msg,
                 extraMsg = extraMsg ?: "", keyValue = keyValue?.toMutableMap())
         )
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     private fun send(context: Context, action: String, message: XPushMsg) {

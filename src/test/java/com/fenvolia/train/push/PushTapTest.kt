@@ -29,6 +29,10 @@ class PushTapTest {
         assertEquals(app.launcherIntent().component, app.nextIntent()!!.component)
         app.home()
         assertEquals(TravelActivity::class.java.name, app.nextIntent()!!.component!!.className)
+        // tapped again while the home screen runs (its own push receiver registered): the app opens once
+        app.follow(Intent(app.app, XPushNotificationClickActivity::class.java).putExtra("JMessageExtra", payload))
+        val started = generateSequence { app.nextIntent(1_000) }.map { it.component!!.className }.toList()
+        assertEquals(started.toString(), 1, started.count { it == app.launcherIntent().component!!.className })
     }
 
     @Test

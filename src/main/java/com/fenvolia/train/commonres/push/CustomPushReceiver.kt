@@ -14,8 +14,7 @@ class CustomPushReceiver : XPushReceiver() {
      * @param msg       消息实体类
      */
     override fun onNotificationClick(context: Context?, msg: XPushMsg?) {
-        // The message goes to the home screen (which opens what it names), then the base
-        // receiver opens the app.
+        // The message goes to the home screen (which opens what it names once the app is open).
         msg?.let { pushClick(it) }
         super.onNotificationClick(context, msg)
     }

@@ -8,7 +8,8 @@ import com.fenvolia.train.push.entity.XPushMsg
 
 /**
  * Base receiver of the push SDK stand-in: it unpacks what [XPush] delivers and calls the callback
- * for its kind. By default a tapped notification opens the app.
+ * for its kind. The callbacks do nothing by default; opening the app on a tapped notification is
+ * the SDK's part ([XPush.transmitNotificationClick]), done once whatever receivers listen.
  */
 open class XPushReceiver : BroadcastReceiver() {
 
@@ -27,13 +28,8 @@ open class XPushReceiver : BroadcastReceiver() {
     }
 
     /**
-     * 点击通知栏: opens the app's launch screen.
+     * 点击通知栏
      */
     open fun onNotificationClick(context: Context?, msg: XPushMsg?) {
-        context ?: return
-        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(it)
-        }
     }
 }
