@@ -11,6 +11,7 @@ import com.fenvolia.train.login.Session
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.until
 import com.fenvolia.train.web.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +46,16 @@ class HomeDialogsTest {
         assertTrue(app.shows(home, "定位服务未开启"))
         app.tap(home, "暂不开启")
         Session.waitFor(app) { Harness.find(home.window.decorView) { it is NotificationDialog && it.isShown } }
+    }
+
+    /** Issue 15 point 8: the ad pop-up counts its close-in down in seconds and closes at its time. */
+    @Test
+    fun theAdPopUpClosesAfterItsSeconds() {
+        StartModule.putAd(app.server, mapOf("place" to "0", "type" to 2, "adPic" to "/ad/pop.png", "jumpUrl" to "https://web.example/pop",
+            "bizName" to "弹窗", "bizType" to "1", "sellName" to "弹窗", "second" to "3", "autoCloseSec" to "3"))
+        val home = app.home()
+        val pop = Session.waitFor(app) { Harness.find(home.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } }
+        assertTrue(app.shows(home, "3s后自动关闭", 3_000))
+        assertTrue(app.until(5_000) { !pop.isShown })
     }
 }

@@ -53,9 +53,9 @@ class TicketSuccessActivityDialog(
             tvAdTime.visibility = View.VISIBLE
             // 倒计时，每秒刷新一次剩余时间，剩余 1 秒时关闭弹窗
             launch {
-                // With timeShow = 3, the label reads 3, 2 and 1 after one, two and three seconds,
-                // and the dialog dismisses at the three-second tick.
-                for (time in adPopViewBean.timeShow downTo 0L) {
+                // With timeShow = 3000 (ms), the label reads 3, 2 and 1 after one, two and three
+                // seconds, and the dialog dismisses at the three-second tick.
+                for (time in adPopViewBean.timeShow / 1000 downTo 0L) {
                     delay(1000L)
                     findViewById<TextView>(R.id.tv_dialog_ad_time).text =
                         String.format(StringUtils.getString(R.string.home_zdgb), time)
