@@ -1,5 +1,6 @@
 package com.fenvolia.train.mine
 
+import android.view.View
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
@@ -27,6 +28,9 @@ class MineTabTest {
         assertEquals("1 张未使用", b.newCouponNum.text.toString())
         Session.waitFor(app) { b.newStrokeNum.text.toString().takeIf { it == "20.00 元" } }
         assertEquals("用户8000", b.newName!!.text.toString()) // the name the server gives a new member
+        // scrolled, the avatar and the gear shrink and move over the content, and the tab still lays out (issue 15 point 7)
+        b.contentScrollView.scrollTo(0, 200)
+        page.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }
         b.mineNewStroke.performClick()
         assertTrue(Harness.opens(app.nextIntent(), WALLET))
     }
