@@ -297,7 +297,7 @@ public final class TripsModule {
     }
 
     /** A trip record in the app's TripInfoRe shape, its state worked out from the clock. */
-    private static Map<String, Object> tripInfo(JsonArray trains, Map<String, Object> r, String anchor) {
+    static Map<String, Object> tripInfo(JsonArray trains, Map<String, Object> r, String anchor) {
         long now = System.currentTimeMillis();
         long start = num(r.get("startTime")), end = num(r.get("endTime"));
         String id = String.valueOf(r.get("id"));
@@ -311,6 +311,8 @@ public final class TripsModule {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("travelInfo", r.get("trainNo") + " " + r.get("origin") + "-" + r.get("destination"));
         d.put("anchorId", anchor);
+        // the seat, as the app joins carriage and seat number: empty for a trip added without one
+        for (String k : new String[]{"carriageNo", "seatNumber", "seat"}) d.put(k, r.getOrDefault(k, ""));
         d.put("destination", r.get("destination"));
         d.put("distanceArrivalTime", Math.max(0, (end - now) / MINUTE));
         d.put("endTime", end);

@@ -2,6 +2,7 @@ package com.fenvolia.train.home
 
 import android.view.View
 import com.fenvolia.train.Harness
+import com.fenvolia.train.login.Session
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.shows
@@ -35,12 +36,14 @@ class NextTripCardTest {
         val home = app.home() // the app started again, logged in
         assertTrue(texts(home).toString(), app.shows(home, "G1"))
         assertTrue(app.shows(home, "距发车还有"))
+        assertTrue(texts(home).toString(), texts(home).none { "null" in it }) // a trip added without a seat shows none
         app.tap(home, "行程详情")
         val detail = app.nextIntent()!!
         assertEquals(TravelInfoDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("77", detail.getStringExtra("trip_Id"))
         home.findViewById<View>(R.id.tv_main_trip_close).performClick()
         app.tap(home, "确认关闭")
-        assertTrue(app.until { trip["remind"] == "0" && texts(home).none { it == "G1" } })
+        val feed = home.findViewById<View>(R.id.home_recycle_view)
+        assertTrue(app.until { trip["remind"] == "0" && !Session.shows(feed, "G1") })
     }
 }
