@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StandInServer): the home part's endpoints (home feed, city and
  * station pickers, station letters, the orders tab), answered from the server's state. Tables:
  * "regions" (regionCode -> RealCityEntity fields; "hot" flag for the hot list), "stations"
- * (name -> NewCity fields), "layouts" (regionCode or "default" -> the list of AppLayoutModule),
+ * (name -> NewCity fields), "layouts" (regionCode or "default" -> the list of AppLayoutModule; a module's
+ * "adPlace" names the place in the start part's "ads" table whose ads fill its adAppListRes),
  * "letters" (memberId -> that member's letters, MessageNoticeResponse fields, copied from the seed
  * on first use), "trips" (tripId -> TripInfoRe fields plus memberId and remind "0" once hidden
  * from the home page), "open_counts" (memberId -> app opens). Seeded from seed/home.json.
@@ -43,6 +44,9 @@ public final class HomeModule {
     }
 
     public static void register(StandInServer s) {
+        hotRegions.clear();
+        hotStations.clear();
+        seedLetters.clear();
         JsonElement seed = StandInServer.seed("home");
         if (seed != null && seed.isJsonObject()) {
             JsonObject root = seed.getAsJsonObject();
@@ -81,8 +85,19 @@ public final class HomeModule {
                     ? body.get("regionCode").getAsString() : call.param("regionCode");
             Object modules = code != null && s.table("layouts").containsKey(code)
                     ? s.table("layouts").get(code) : s.table("layouts").get("default");
+            // a module that names an ad place (adPlace) draws that place's ads for the city (adAppListRes)
+            List<Object> filled = new ArrayList<>();
+            for (Object o : modules instanceof List ? (List<?>) modules : new ArrayList<>()) {
+                Map<String, Object> m = new LinkedHashMap<>(rec(o));
+                Object place = m.remove("adPlace");
+                if (place != null) {
+                    List<Map<String, Object>> groups = StartModule.adGroups(s, String.valueOf(place), code);
+                    m.put("adAppListRes", groups.isEmpty() ? null : groups.get(0));
+                }
+                filled.add(m);
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("appLayoutModuleList", modules);
+            out.put("appLayoutModuleList", filled);
             out.put("layoutTemplateId", code != null && s.table("layouts").containsKey(code) ? Math.abs(code.hashCode()) : 0);
             return out;
         });
@@ -285,9 +300,7 @@ public final class HomeModule {
             if (best == null || start < ((Number) best.getOrDefault("startTime", Long.MAX_VALUE)).longValue()) best = t;
         }
         if (best == null) return null;
-        Map<String, Object> out = new LinkedHashMap<>(best);
-        Object start = best.get("startTime");
-        if (start instanceof Number) out.put("minuteDelete", (((Number) start).longValue() - now) / 60000);
-        return out;
+        // the trip in the shape the trips part answers it (TripInfoRe: tripId, seat, wicket, countdowns, buttons)
+        return TripsModule.tripInfo(StandInServer.seed("trips").getAsJsonObject().getAsJsonArray("trains"), best, String.valueOf(best.get("id")));
     }
 }

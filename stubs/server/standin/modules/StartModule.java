@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the start part's endpoints. Ads are records in
  * the "ads" table (id -> ad: place, regionCode (null = every region), type (3 = the splash screen
- * ad), the ad's own fields, autoCloseSec and second of its group, clicks); the luggage-tag models'
+ * ad; the home feed's modules name their own places), the ad's own fields (gongGeVo and fixedVo for
+ * the feed's grid and recommendations), autoCloseSec and second of its group, clicks); the luggage-tag models'
  * signal strengths are in "tagModels" (model -> intensity). Both are seeded from seed/start.json.
  */
 package standin.modules;
@@ -32,29 +33,7 @@ public final class StartModule {
         }
 
         // the ads of a place for a region, one group (AdResponse) a type, in the order first stored
-        s.route("POST", "/v1/operation/app/api/ad/get", call -> {
-            String place = call.param("place");
-            String region = call.param("regionCode");
-            Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
-            for (Object o : s.table("ads").values()) {
-                @SuppressWarnings("unchecked") Map<String, Object> ad = (Map<String, Object>) o;
-                if (place != null && !place.equals(String.valueOf(ad.get("place")))) continue;
-                Object adRegion = ad.get("regionCode");
-                if (adRegion != null && region != null && !region.equals(String.valueOf(adRegion))) continue;
-                Object type = ad.get("type");
-                Map<String, Object> group = groups.computeIfAbsent(type, t -> {
-                    Map<String, Object> g = new LinkedHashMap<>();
-                    g.put("adList", new ArrayList<Map<String, Object>>());
-                    g.put("second", ad.get("second"));
-                    g.put("autoCloseSec", ad.get("autoCloseSec"));
-                    g.put("type", t);
-                    return g;
-                });
-                @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) group.get("adList");
-                list.add(adView(ad));
-            }
-            return new ArrayList<>(groups.values());
-        });
+        s.route("POST", "/v1/operation/app/api/ad/get", call -> adGroups(s, call.param("place"), call.param("regionCode")));
 
         // a tap on an ad: counted on the ad
         s.route("PUT", "/v1/operation/app/api/ad/{id}", call -> {
@@ -77,6 +56,29 @@ public final class StartModule {
             }
             return out;
         });
+    }
+
+    /** The ads of [place] (all places when null) for [region] (ads of every region when null), one group (AdResponse) a type, in the order first stored. */
+    static List<Map<String, Object>> adGroups(StandInServer s, String place, String region) {
+        Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Object o : s.table("ads").values()) {
+            @SuppressWarnings("unchecked") Map<String, Object> ad = (Map<String, Object>) o;
+            if (place != null && !place.equals(String.valueOf(ad.get("place")))) continue;
+            Object adRegion = ad.get("regionCode");
+            if (adRegion != null && region != null && !region.equals(String.valueOf(adRegion))) continue;
+            Object type = ad.get("type");
+            Map<String, Object> group = groups.computeIfAbsent(type, t -> {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("adList", new ArrayList<Map<String, Object>>());
+                g.put("second", ad.get("second"));
+                g.put("autoCloseSec", ad.get("autoCloseSec"));
+                g.put("type", t);
+                return g;
+            });
+            @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) group.get("adList");
+            list.add(adView(ad));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     /**
@@ -118,7 +120,7 @@ public final class StartModule {
     /** The ad as the app reads it (commonres.bean.advert.Ad). */
     private static Map<String, Object> adView(Map<String, Object> ad) {
         Map<String, Object> v = new LinkedHashMap<>();
-        for (String k : new String[]{"id", "bizName", "adPic", "bizId", "bizType", "jumpUrl", "jumpType", "flagText", "sellName"}) {
+        for (String k : new String[]{"id", "bizName", "adPic", "bizId", "bizType", "jumpUrl", "jumpType", "flagText", "sellName", "fixedVo", "gongGeVo"}) {
             if (ad.containsKey(k)) v.put(k, ad.get(k));
         }
         return v;
@@ -131,7 +133,7 @@ public final class StartModule {
             if (v.isJsonNull()) m.put(e.getKey(), null);
             else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) m.put(e.getKey(), v.getAsLong());
             else if (v.isJsonPrimitive()) m.put(e.getKey(), v.getAsString());
-            else m.put(e.getKey(), v.toString());
+            else m.put(e.getKey(), StandInServer.GSON.fromJson(v, Object.class));
         }
         return m;
     }

@@ -2,17 +2,28 @@ package com.fenvolia.train.home
 
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
+import com.fenvolia.train.home.app.bean.ItemBannerBean
+import com.fenvolia.train.home.app.bean.ItemCardBean
 import com.fenvolia.train.home.app.bean.ItemFooterBean
+import com.fenvolia.train.home.app.bean.ItemImageBean
+import com.fenvolia.train.home.app.bean.ItemKingBean
+import com.fenvolia.train.home.app.bean.ItemOperateBean
+import com.fenvolia.train.home.app.bean.ItemRecommendBean
 import com.fenvolia.train.home.app.bean.ItemTicketBean
+import com.fenvolia.train.hotel.activity.HotelNewActivity
 import com.fenvolia.train.login.Session
+import com.fenvolia.train.tests2.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4 job 2: the home feed draws the modules of the city's layout template, footer last. */
+/**
+ * Issue 4 job 2, issue 15 point 4: the home feed draws the modules of the city's layout template, each
+ * filled from the server's ads, footer last; the icon grid's 酒店 entry opens the hotel home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     @get:Rule
@@ -24,9 +35,11 @@ class HomeFeedTest {
         val list = home.findViewById<RecyclerView>(R.id.home_recycle_view)
         Session.waitFor(app) { list.adapter?.itemCount?.takeIf { it > 0 } }
         val data = (list.adapter as com.chad.library.adapter.base.BaseBinderAdapter).data
-        // the default template: the train search card and the trip card (no trip for a guest)
-        assertEquals(listOf(ItemTicketBean::class.java, ItemFooterBean::class.java), data.map { it.javaClass })
-        assertNotNull(list.findViewById(R.id.btn_to_ticket))
-        assert("POST /v1/operation/app/api/layout/template" in app.server.log)
+        // the default template for a guest: no trip card
+        assertEquals(listOf(ItemTicketBean::class.java, ItemKingBean::class.java, ItemCardBean::class.java, ItemImageBean::class.java,
+            ItemOperateBean::class.java, ItemBannerBean::class.java, ItemRecommendBean::class.java, ItemFooterBean::class.java), data.map { it.javaClass })
+        for (entry in listOf("出行服务", "酒店", "时刻表", "车站大屏", "抢票", "优惠券")) assertTrue(entry, Session.shows(list, entry))
+        app.tap(home, "酒店")
+        assertEquals(HotelNewActivity::class.java.name, app.nextIntent()!!.component!!.className)
     }
 }
