@@ -1,6 +1,7 @@
 package com.fenvolia.train.home
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -12,6 +13,7 @@ import com.fenvolia.train.home.app.bean.ItemTicketBean
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
@@ -21,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4 job 4: the city on the home toolbar opens the city choice; a city picked there reloads the feed for it. */
+/**
+ * Issue 4 job 4: the city on the home toolbar opens the city choice (a search for no known city says so);
+ * a city picked there reloads the feed for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CityChoiceTest {
     @get:Rule
@@ -33,6 +38,11 @@ class CityChoiceTest {
         val home = app.home()
         home.findViewById<View>(R.id.tv_city).performClick()
         val choice = app.next() as CityChoiceActivity
+        // a name that matches no city says so
+        app.tap(choice, "搜索城市")
+        Session.waitFor(app) { choice.findViewById<EditText>(R.id.input_search_box_edit) }.setText("火星")
+        assertTrue(texts(choice).toString(), app.shows(choice, "未搜索到该城市"))
+        app.tap(choice, "取消")
         assertTrue(texts(choice).toString(), app.shows(choice, "上海"))
         Session.tapRow(app, choice.window.decorView, "上海")
         assertTrue(choice.isFinishing)

@@ -13,6 +13,7 @@ import com.fenvolia.train.home.activity.city.popview.CityBottomPopView
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.login.activity.LoginActivity
 import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.toasts
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
@@ -38,19 +39,19 @@ class TrainSearchCardTest {
     fun pickSwapAndSearch() {
         val home = app.home()
         assertTrue(app.until { home.findViewById<View>(R.id.btn_to_ticket) != null })
-        fun pick(slot: Int, station: String) {
+        fun pick(slot: String, station: String) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-            home.findViewById<View>(slot).performClick()
+            app.tap(home, slot)
             val picker = Session.waitFor(app) { Harness.find(home.window.decorView) { it is CityBottomPopView && it.isShown } }
             assertTrue(Session.shows(picker, "选择城市车站"))
             Session.waitFor(app) { Session.shows(picker, station).takeIf { it } }
             Session.tapRow(app, picker, station)
         }
-        pick(R.id.tv_create_task_start_train_1, "济南")
-        pick(R.id.tv_create_task_end_train_1, "济南")
+        pick("出发站", "济南")
+        pick("到达站", "济南")
         home.findViewById<View>(R.id.btn_to_ticket).performClick()
         assertTrue(app.toasts("出发站和到达站不能相同"))
-        pick(R.id.tv_create_task_end_train_1, "广州")
+        pick("到达站", "广州")
         assertEquals("济南", home.findViewById<TextView>(R.id.tv_create_task_start_train).text.toString())
         // the swap: the stations trade places once the card's transition has run
         val motion = home.findViewById<MotionLayout>(R.id.motion_create_task_train)

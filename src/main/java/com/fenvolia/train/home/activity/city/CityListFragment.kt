@@ -44,9 +44,11 @@ class CityListFragment :
    */
   private val choiceViewModel: CityChoiceViewModel by activityViewModels()
 
-  private val adapter: BaseBinderAdapter by lazy {
-    BaseBinderAdapter()
-  }
+  /**
+   * One adapter a view: the view is made again when the search page closes, and binders added a
+   * second time to one adapter mix up its row types.
+   */
+  private lateinit var adapter: BaseBinderAdapter
 
   override fun createObserver() {
     super.createObserver()
@@ -79,6 +81,7 @@ class CityListFragment :
   }
 
   override fun initView(savedInstanceState: Bundle?) {
+    adapter = BaseBinderAdapter()
     mViewModel.onRegionAllReq()
     mViewModel.onLocation(this) {
       adapter.setList(it)
