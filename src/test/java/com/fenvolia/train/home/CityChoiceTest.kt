@@ -1,6 +1,5 @@
 package com.fenvolia.train.home
 
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +35,7 @@ class CityChoiceTest {
     fun aPickedCityReloadsTheFeed() {
         app.server.table("layouts")["310100"] = listOf(mapOf("moduleType" to 0, "locIndex" to "0"), mapOf("moduleType" to 2, "locIndex" to "1"))
         val home = app.home()
-        home.findViewById<View>(R.id.tv_city).performClick()
+        app.tap(home, "北京") // the city on the toolbar
         val choice = app.next() as CityChoiceActivity
         // a name that matches no city says so
         app.tap(choice, "搜索城市")
