@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.fenvolia.train.commonres.R
 
 /**
  * The bottom bar of the train list: filter, then the departure-time, travel-time and price sorts. A
@@ -18,7 +19,8 @@ class BottomLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     /** One sort entry: setUp() marks it as the chosen ascending sort, recover() clears it. */
-    inner class SortItem(private val label: String) : TextView(this@BottomLayout.context) {
+    inner class SortItem(labelId: Int) : TextView(this@BottomLayout.context) {
+        private val label = context.getString(labelId)
         var asc: Boolean? = null
 
         fun setUp() {
@@ -43,13 +45,13 @@ class BottomLayout @JvmOverloads constructor(
 
     private var mIFilterCallBack: IFilterCallBack? = null
 
-    val cl_filter: TextView = TextView(context).also { it.text = "Filter" }
+    val cl_filter: TextView = TextView(context).also { it.setText(R.string.ticket_filter) }
 
-    val cl_start = SortItem("Departure")
+    val cl_start = SortItem(R.string.ticket_cfsj)
 
-    val cl_time = SortItem("Duration")
+    val cl_time = SortItem(R.string.ticket_sort_duration)
 
-    val cl_price = SortItem("Price")
+    val cl_price = SortItem(R.string.ticket_sort_price)
 
     init {
         orientation = HORIZONTAL

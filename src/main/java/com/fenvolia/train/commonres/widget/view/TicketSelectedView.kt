@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
+import com.fenvolia.train.commonres.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -23,11 +24,11 @@ class TicketSelectedView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    val tv_ahead_day: TextView = TextView(context).also { it.text = "< Previous day" }
+    val tv_ahead_day: TextView = TextView(context).also { it.setText(R.string.ticket_ahead_day) }
 
     val tv_current_date: CheckBox = CheckBox(context).also { it.buttonDrawable = null }
 
-    val tv_after_day: TextView = TextView(context).also { it.text = "Next day >" }
+    val tv_after_day: TextView = TextView(context).also { it.setText(R.string.ticket_after_day) }
 
     init {
         orientation = HORIZONTAL
