@@ -54,7 +54,7 @@ public final class TicketModule {
                 @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
                 if (member.equals(r.get("memberId"))) all.add(r);
             }
-            all.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("createTime"))).reversed());
+            all.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("submitTime"))).reversed());
             return new StandInServer.Page(all, Integer.parseInt(call.var("pageNum")), Integer.parseInt(call.var("pageSize")));
         });
         // counts of the member's grab tasks by state (RobStatusResponse)
@@ -303,8 +303,11 @@ public final class TicketModule {
     // Paying an order. There is no payment provider behind the stand-in: a pay record is made for an
     // order of the member ("pay_orders": orderNo -> orderType, orderId, memberId, amount, deadline,
     // paymentResult), the cashier offers Alipay and WeChat, confirming hands out the parameters for
-    // their SDKs (whose stand-ins pay nothing), and every result query answers 1, not paid.
+    // their SDKs (whose stand-ins pay nothing), and every result query answers 1, not paid. Only a
+    // test sets a record's paymentResult to 2 (paid): confirming it then needs no SDK, and a train
+    // ticket order waiting for that payment goes on to issuing.
     private static final int PAY_NOT_PAID = 1;
+    private static final int PAY_PAID = 2;
     private static final long PAY_WINDOW_MILLIS = 30 * 60 * 1000L;
 
     private static void registerPay(StandInServer s) {
@@ -360,7 +363,10 @@ public final class TicketModule {
             p.put("payChannel", channel);
             s.table("pay_serials").put(serialNo, p.get("orderNo"));
             Map<String, Object> params = new LinkedHashMap<>();
+            if (paid(s, p)) channel = "paid";
             switch (channel) {
+                case "paid":
+                    break;
                 case "1":
                     params.put("body", "out_trade_no=" + serialNo + "&total_amount=" + p.get("amount"));
                     break;
@@ -387,6 +393,7 @@ public final class TicketModule {
             String member = call.member();
             Object orderNo = s.table("pay_serials").get(String.valueOf(call.param("orderNo")));
             Map<String, Object> p = payRecord(s, member, orderNo == null ? call.param("orderNo") : String.valueOf(orderNo));
+            paid(s, p);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("paymentResult", p.get("paymentResult"));
             return out;
@@ -408,6 +415,18 @@ public final class TicketModule {
             payableOrder(s, call.member(), "5", call.var("scrambleId"));
             return PAY_NOT_PAID;
         });
+    }
+
+    /** Whether the pay record is paid; a paid train ticket order waiting for payment goes on to issuing (status 3). */
+    @SuppressWarnings("unchecked")
+    private static boolean paid(StandInServer s, Map<String, Object> p) {
+        if (num(p.get("paymentResult")) != PAY_PAID) return false;
+        Object o = "2".equals(String.valueOf(p.get("orderType"))) ? s.table("ticket_orders").get(String.valueOf(p.get("orderId"))) : null;
+        if (o instanceof Map && TicketOrders.waitingForPayment((Map<String, Object>) o)) {
+            ((Map<String, Object>) o).put("status", 3);
+            ((Map<String, Object>) o).put("statusContent", "出票中");
+        }
+        return true;
     }
 
     /** TicketPayResponse / RobPayResponse: an Alipay order string for "1", WeChat fields for "2". */

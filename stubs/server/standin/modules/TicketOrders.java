@@ -68,17 +68,10 @@ public final class TicketOrders {
         // what refunding one ticket returns (RefundTicketListResponse with its rows)
         s.route("POST", "/v1/train/app/train_order/refund_item", call -> {
             Map<String, Object> o = order(s, call, call.param("orderId"));
-            BigDecimal price = ticketPrice(o);
-            BigDecimal fee = price.multiply(new BigDecimal("0.05")).setScale(2, java.math.RoundingMode.HALF_UP);
-            List<Map<String, Object>> items = new ArrayList<>();
-            items.add(item("车票票价", price, "1"));
-            items.add(item("退票手续费", fee.negate(), "2"));
-            items.add(item("预计退款", price.subtract(fee), "3"));
-            Map<String, Object> res = new LinkedHashMap<>();
-            res.put("itemRes", items);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("orderId", o.get("orderId"));
-            out.put("refundAmount", price.subtract(fee));
+            Map<String, Object> res = refundRes(o);
+            out.put("refundAmount", refunded(res));
             out.put("ticketRes", res);
             return out;
         });
@@ -95,10 +88,12 @@ public final class TicketOrders {
             r.put("refundApplyId", id);
             r.put("orderId", o.get("orderId"));
             r.put("memberId", o.get("memberId"));
-            r.put("refundAmount", ticketPrice(o));
+            Map<String, Object> res = refundRes(o);
+            r.put("refundAmount", refunded(res));
             r.put("refundState", 1);
             r.put("refundStateInfo", "退票中");
-            r.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            r.put("submitTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            r.put("ticketRes", res);
             s.table("ticket_refunds").put(id, r);
             return null;
         });
@@ -160,6 +155,11 @@ public final class TicketOrders {
     }
 
     private static Map<String, Object> detail(Map<String, Object> o) {
+        // a paid order is issuing when the app first asks for it, and issued the next time
+        if (num(o.get("step")) == 1 && num(o.get("status")) == 3 && o.put("issuing", true) != null) {
+            o.put("status", 5);
+            o.put("statusContent", "出票成功");
+        }
         Map<String, Object> d = new LinkedHashMap<>();
         for (String f : new String[]{"orderId", "createTime", "amount", "otherAmount", "payAmount", "preferentialAmount",
                 "payDeadline", "statusContent", "changesIncomeAmount", "changesExpenditureAmount"}) {
@@ -194,16 +194,7 @@ public final class TicketOrders {
         Object own = o.get("passengerList");
         if (own instanceof List) return (List<Map<String, Object>>) own;
         List<Map<String, Object>> out = new ArrayList<>();
-        JsonElement req = o.get("request") == null ? null : StandInServer.GSON.toJsonTree(o.get("request"));
-        JsonArray list = null;
-        if (req != null && req.isJsonObject()) {
-            for (String k : new String[]{"passengers", "passengerList", "passengerInfoList", "ticketInfos"}) {
-                if (req.getAsJsonObject().has(k) && req.getAsJsonObject().get(k).isJsonArray()) {
-                    list = req.getAsJsonObject().getAsJsonArray(k);
-                    break;
-                }
-            }
-        }
+        JsonArray list = booked(o);
         if (list == null) return out;
         int i = 0;
         for (JsonElement e : list) {
@@ -211,19 +202,32 @@ public final class TicketOrders {
             JsonObject p = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", text(p, "passengerName", "name"));
-            m.put("documentNumber", text(p, "passengerPassportNum", "documentNumber", "passportNum"));
+            m.put("documentNumber", text(p, "passengerPassportNum", "documentNumber", "documentNo", "passportNum"));
             m.put("documentType", 1);
             String type = text(p, "passengerType", "ticketType");
             m.put("ticketType", type == null ? 1 : new BigDecimal(type).intValue());
             String seat = text(p, "seatType");
+            if (seat == null && o.get("seatType") != null) seat = String.valueOf(o.get("seatType"));
             m.put("seatType", seat == null ? 0 : new BigDecimal(seat).intValue());
-            m.put("ticketPrice", ticketPrice(o));
+            String price = text(p, "ticketPrice");
+            m.put("ticketPrice", price == null ? ticketPrice(o) : new BigDecimal(price));
             m.put("orderDetailId", o.get("orderId") + "-" + (++i));
             m.put("status", num(o.get("status")) == 5 ? 4 : 2);
             m.put("statusContent", o.get("statusContent"));
             out.add(m);
         }
         return out;
+    }
+
+    /** The passengers of the booking body the fill-in page sent, or null. */
+    private static JsonArray booked(Map<String, Object> o) {
+        JsonElement req = o.get("request") == null ? null : StandInServer.GSON.toJsonTree(o.get("request"));
+        if (req != null && req.isJsonObject()) {
+            for (String k : new String[]{"passengers", "passengerList", "passengerInfoList", "ticketInfos"}) {
+                if (req.getAsJsonObject().has(k) && req.getAsJsonObject().get(k).isJsonArray()) return req.getAsJsonObject().getAsJsonArray(k);
+            }
+        }
+        return null;
     }
 
     private static String text(JsonObject p, String... keys) {
@@ -249,7 +253,29 @@ public final class TicketOrders {
 
     private static int passengersCount(Map<String, Object> o) {
         Object own = o.get("passengerList");
-        return own instanceof List ? ((List<?>) own).size() : 1;
+        JsonArray booked = booked(o);
+        return own instanceof List ? ((List<?>) own).size() : booked != null ? booked.size() : 1;
+    }
+
+    /** What refunding one ticket of the order returns (TicketRes): the trip, the fare, the fee (5%) and the refund. */
+    private static Map<String, Object> refundRes(Map<String, Object> o) {
+        BigDecimal price = ticketPrice(o);
+        BigDecimal fee = price.multiply(new BigDecimal("0.05")).setScale(2, java.math.RoundingMode.HALF_UP);
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(item("车票票价", price, "1"));
+        items.add(item("退票手续费", fee.negate(), "2"));
+        items.add(item("预计退款", price.subtract(fee), "3"));
+        Map<String, Object> res = new LinkedHashMap<>();
+        String[][] trip = {{"trainNo", "trainNumber"}, {"fromStation", "departureStation"}, {"toStation", "arrivalStation"},
+                {"fromTime", "departureTime"}, {"toTime", "arrivalTime"}};
+        for (String[] f : trip) res.put(f[0], o.get(f[1]));
+        res.put("itemRes", items);
+        return res;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BigDecimal refunded(Map<String, Object> res) {
+        return (BigDecimal) ((List<Map<String, Object>>) res.get("itemRes")).get(2).get("amount");
     }
 
     private static Map<String, Object> fee(String name, BigDecimal amount, int type) {

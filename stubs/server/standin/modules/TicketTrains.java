@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StandInServer): the train search of the ticket part, answered
- * from the timetable in seed/ticket.json (trains run every day) and the server's state: a seat
+ * from the timetable in seed/ticket.json (trains run every day, but those marked "suspended", which
+ * the list answers as not running) and the server's state: a seat
  * class's count is its seeded count less the seats of the orders in "ticket_orders" on that train,
  * date and seat class (cancelled orders, status 2, give theirs back). Also the fill-in screen's
  * endpoints: the add-on services of a booking, its price breakdown, and the seat order, which
@@ -42,12 +43,12 @@ final class TicketTrains {
             if (days < 0 || days >= interval.get("numOfAppointmentDaysSpan").getAsInt() + interval.get("numOfPreSaleDaysSpan").getAsInt())
                 throw new StandInServer.ApiError(303032, "所选日期不在预售期内");
             String trainNo = str(q, "trainNo");
-            List<Map<String, Object>> all = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>(), off = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("trains")) {
                 JsonObject t = e.getAsJsonObject();
                 if (!place(t, "from", from) || !place(t, "to", to)) continue;
                 if (trainNo != null && !trainNo.isEmpty() && !trainNo.equals(t.get("trainNo").getAsString())) continue;
-                all.add(item(s, t, date));
+                (t.has("suspended") && t.get("suspended").getAsBoolean() ? off : all).add(item(s, t, date));
             }
             if (all.isEmpty()) throw new StandInServer.ApiError(303031, "暂无列车信息");
             Set<String> fromStations = new LinkedHashSet<>(), toStations = new LinkedHashSet<>(), seatNames = new LinkedHashSet<>();
@@ -71,7 +72,7 @@ final class TicketTrains {
             out.put("seatNames", new ArrayList<>(seatNames));
             out.put("toStations", new ArrayList<>(toStations));
             out.put("trainItemList", shown);
-            out.put("offTrainItemList", new ArrayList<>());
+            out.put("offTrainItemList", off);
             return out;
         });
         // how many days ahead tickets can be booked (type 1 buying, 2 changing)
