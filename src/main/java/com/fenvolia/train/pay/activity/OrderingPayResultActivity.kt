@@ -41,7 +41,8 @@ class OrderingPayResultActivity : BaseActivityNew<OrderingPayResultViewModel, Pa
                 }
             )
         )
-        if (payResult?.result == PayCode.PAY_RESULT_FAILURE.toString()) {
+        mDatabind.clPayResultPaying.visibility = View.GONE
+        if (payResult?.result != PayCode.PAY_RESULT_FAILURE.toString()) {
             mDatabind.clPayResultContent.visibility = View.VISIBLE
         } else {
             mDatabind.clPayResultContent.visibility = View.VISIBLE
