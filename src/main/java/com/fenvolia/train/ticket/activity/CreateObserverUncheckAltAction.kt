@@ -5,6 +5,6 @@ package com.fenvolia.train.ticket.activity
  */
 class CreateObserverUncheckAltAction(private val activity: TicketOrderDetailActivity) : (() -> Unit) {
     override fun invoke() {
-        activity.mDatabind.vsbToPay.checkBox.isChecked = false
+        activity.mDatabind.vsbToPay.chargeDetailsCheck.isChecked = false
     }
 }

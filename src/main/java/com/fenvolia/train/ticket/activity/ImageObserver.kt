@@ -3,7 +3,7 @@ package com.fenvolia.train.ticket.activity
 import android.graphics.drawable.Drawable
 
 class ImageObserver(private val activity: TicketOrderDetailActivity):
-    (drawable: Drawable?) -> Unit {
+    (Drawable?) -> Unit {
     /**
      * A null drawable clears the current image.
      */

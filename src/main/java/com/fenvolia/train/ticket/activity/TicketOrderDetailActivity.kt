@@ -359,6 +359,7 @@ class TicketOrderDetailActivity :
             mDatabind.includeContent.includeContent.tvTrainNumber.text(orderDetailResponse.changesBeforeTrainNumber?.trainNumber)
 
             mDatabind.tvDesc.text4Html(orderDetailResponse.statusContent)
+            mViewModel.loadStatusDrawable(this, ImageObserver(this))
             // 展示线下退款标识
             mDatabind.image.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
             mDatabind.refundFail.visibleOrGone(orderDetailResponse.offlineRefundFlagContent.isNotEmpty())
@@ -401,6 +402,8 @@ class TicketOrderDetailActivity :
                     }.onSuccess {
                         mDatabind.tvStatus.text(it)
                     }
+                } else {
+                    mDatabind.tvStatus.text(msg)
                 }
 
             }
@@ -524,6 +527,13 @@ class TicketOrderDetailActivity :
 
         mViewModel.seatCancelVerify.observe(this) { response ->
             mViewModel.handleSeatCancelVerify(response)
+        }
+
+        // The change check's notice: confirming it goes on to the change.
+        mViewModel.titleLive.observe(this) { notice ->
+            mViewModel.popViewEntry.value = BasePopViewEntry(PopViewEnum.BaseCenterSheetView.key, titleText = getString(com.fenvolia.train.ticket.R.string.ticket_wxts),
+                messageText = notice, leftText = getString(com.fenvolia.train.ticket.R.string.ticket_zxx),
+                rightText = getString(com.fenvolia.train.ticket.R.string.ticket_jxgq), rightClickListener = { mViewModel.jumpToChange(this) })
         }
 
         // distinctUntilChanged means the popup only appears when the status changes to true, not

@@ -9,6 +9,8 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
+import com.fenvolia.train.commonres.app.ticketSuccessDao
+import com.fenvolia.train.commonres.bean.TicketSuccess
 import com.fenvolia.train.commonres.bean.advert.Ad
 import com.fenvolia.train.commonservice.coupon.bean.QueryCouponRequest
 import com.fenvolia.train.commonservice.pay.bean.OrderPayPreRequest
@@ -1375,6 +1377,9 @@ class TicketOrderDetailViewModel : BaseViewModel() {
     val shareEvent = MutableLiveData<Boolean>()
     val changeSeatStatus = MutableLiveData<Boolean>()
     val ticketHotelInfo = TicketHotelInfo()
+    private var ticketSuccessSaved = false
+    /** Where the ticket-success pop-up's ads go (OrderStatusLoader). */
+    fun adSource() = adList
     val hotelCheckInInfo = hotelDateBean
     var checkInDate = Date()
     /** [arrival station, arrival time] the hotel block offers a stay for. */
@@ -1411,9 +1416,16 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         action.invoke(list)
     }
 
-    /** The status message without its countdown mark ("&"), which the countdown fills in. */
+    /**
+     * A status message with a countdown mark ("&") is filled in by the countdown; one without ends
+     * the countdown, and a last tick shows the message as it is.
+     */
     fun handleStatusMessage(message: String) {
-        if (!message.contains("&")) return
+        if (!message.contains("&")) {
+            stopCountdown()
+            countDownLive.value = 0L
+            return
+        }
         // the countdown keeps the text up to date once it runs
         if (countDownJob == null) countDownLive.value = (orderDetail.value?.payDeadlineMillis ?: 0L) / 1000
     }
@@ -1423,8 +1435,14 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         if (orderStatus == OrderEnum.SIX.value || orderStatus == OrderEnum.THIRTEEN.value) refresh.invoke()
     }
 
-    /** Orders still being seated or issued are reloaded until they settle. */
+    /** Orders still being seated or issued are reloaded until they settle; a paid order being issued is marked for its success pop-up. */
     fun bindOrderActions(response: TicketOrderDetailResponse, refresh: () -> Unit) {
+        if (orderStatus == OrderEnum.THREE.value && !ticketSuccessSaved) {
+            ticketSuccessSaved = true
+            viewModelScope.launch(Dispatchers.IO) {
+                runCatching { ticketSuccessDao.insert(TicketSuccess().apply { orderId = response.orderId.toStrings(); show = true }) }
+            }
+        }
         if (orderStatus == OrderEnum.ONE.value || orderStatus == OrderEnum.THREE.value ||
             orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.TEN.value) refresh.invoke()
     }
@@ -1435,8 +1453,8 @@ class TicketOrderDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * The title bar: waiting for payment (or a seat) offers cancelling, finished orders sharing,
-     * the rest a refresh.
+     * The title bar: waiting for payment (or a seat) offers cancelling, finished orders sharing
+     * (and a ticket just issued after payment brings its success pop-up's ads), the rest a refresh.
      */
     fun bindToolbar(white: ToolbarWhite, response: TicketOrderDetailResponse, service: IAdvertService?, share: () -> Unit) {
         when (orderStatus) {
@@ -1450,6 +1468,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                 white.rightResId = 0
                 white.rightText = StringUtils.getString(R.string.ticket_desc_share)
                 white.rightOnClickListener = share
+                viewModelScope.launch(Dispatchers.IO) { OrderStatusLoader(response, this@TicketOrderDetailViewModel, service).run() }
             }
             else -> {
                 white.rightResId = R.drawable.ticket_ic_refresh
@@ -1528,7 +1547,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                 ).await().data
                 "/pay/PayPlatformActivity".navigation(
                     activity,
-                    bundleOf("bundle_pay_platform" to PayPlatformBundle(orderNo, orderId, "/ticket/TicketOrderDetailActivity"))
+                    bundleOf("bundle_pay_platform" to PayPlatformBundle(orderNo, orderId))
                 )
             }
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"
@@ -1578,5 +1597,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
 
     companion object {
         private const val TAG = "TicketOrderDetailVM"
+
+        fun logTag(viewModel: TicketOrderDetailViewModel): String = TAG
     }
 }
