@@ -36,8 +36,9 @@ class PayPagesTest {
         assertTrue(texts(selected).toString(), app.shows(selected, "88.50"))
         val result = app.open(home, "/pay/PayResultActivity", bundleOf("pay_to_pay_result_params" to ToPayResultParams(1, 1, 7)))
         assertTrue(app.shows(result, "支付结果确认中"))
+        // a failed ordering payment says so, and is no longer being confirmed (issue 17)
         val ordering = app.open(home, "/pay/OrderingPayResultActivity", bundleOf("ordering_pay_result" to OrderingPayResult("7", "2")))
-        assertTrue(app.shows(ordering, "返回首页"))
+        assertTrue(app.shows(ordering, "返回首页") && app.shows(ordering, "支付失败") && texts(ordering).none { "支付结果确认中" in it })
         val rob = app.open(home, "/pay/RobPayActivity", bundleOf("rob_pay_bundle" to RobCreateTaskResponse(scrambleId = "t1", totalAmount = BigDecimal("609"))))
         assertTrue(texts(rob).toString(), app.shows(rob, "609.00"))
     }

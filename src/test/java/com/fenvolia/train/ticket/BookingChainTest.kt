@@ -3,12 +3,14 @@ package com.fenvolia.train.ticket
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
+import com.fenvolia.train.commonres.widget.view.TicketSelectedView
 import com.fenvolia.train.ticket.activity.TrainTicketDetailActivity
 import com.fenvolia.train.ticket.activity.TrainTicketListActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logIn
 import com.fenvolia.train.tests2.toast
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.until
@@ -18,7 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: the home search card lists the day's trains between the two cities; a train opens its seats. */
+/**
+ * Issue 6: the home search card lists the day's trains between the two cities, with the trains not
+ * running that day under them (issue 17); the filter sheet and the next day re-query; a train opens
+ * its seats.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingChainTest {
     @get:Rule
@@ -34,7 +40,17 @@ class BookingChainTest {
         val list = app.logIn(app.next() ?: throw AssertionError("no page: " + toast()))!!
         assertTrue(list is TrainTicketListActivity)
         assertTrue("list: " + texts(list) + " " + app.server.log.takeLast(6) + " " + toast(), app.shows(list, "G101"))
-        app.tapRow(list.findViewById(R.id.t_recycleView), 0)
+        val trains = list.findViewById<RecyclerView>(R.id.t_recycleView)
+        trains.scrollToPosition(trains.adapter!!.itemCount - 1)
+        assertTrue(texts(list).toString(), app.shows(list, "以下车次当日停运") && app.shows(list, "G7"))
+        trains.scrollToPosition(0)
+        app.tap(list, "筛选")
+        assertTrue(app.shows(list, "车型选择"))
+        app.tap(list, "确定")
+        val day = list.findViewById<TicketSelectedView>(R.id.ticketSelectedView).tv_current_date.text.toString()
+        app.tap(list, "后一天")
+        assertTrue(app.until { texts(list).none { it == day } } && app.shows(list, "G101"))
+        app.tapRow(trains, 0)
         val detail = app.next()!!
         assertTrue(detail is TrainTicketDetailActivity)
         assertTrue(app.shows(detail, "二等座"))

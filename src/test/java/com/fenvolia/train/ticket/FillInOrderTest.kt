@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.fenvolia.train.Harness
+import com.fenvolia.train.login.Session
 import com.fenvolia.train.commonservice.login12306.bean.SeatDetailChild
 import com.fenvolia.train.loign12306.activity.Login12306Activity
 import com.fenvolia.train.ticket.activity.TicketInformationActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logIn
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toast
@@ -65,12 +67,16 @@ class FillInOrderTest {
         fill!!
         assertTrue(app.shows(fill, "G101") && app.shows(fill, "二等座"))
 
-        fill.findViewById<View>(R.id.ll_passenger_header).performClick()
+        // the account holds three passengers: each row shows (issue 17)
+        val member = app.server.sessions.values.first()
+        for ((name, id) in listOf("李四" to "110101199202022345", "王五" to "110101199303033456"))
+            app.server.table("railway_passengers")["$member|$name|$id"] = mapOf("railwayId" to "r-$name", "passengerName" to name,
+                "passengerPassportNum" to id, "passengerPassportType" to 1, "passengerType" to 1, "passengerCheckIdentityState" to 1, "passengerCheckMobileState" to 1)
+        app.tap(fill, "添加乘客")
         val passengers = app.next()!!
-        val rv = passengers.findViewById<RecyclerView>(R.id.rv_p_list)
-        assertTrue(app.until { rv.findViewHolderForAdapterPosition(0) != null })
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item_view).performClick()
-        passengers.findViewById<View>(R.id.btn_p_confirm).performClick()
+        assertTrue(texts(passengers).toString(), app.shows(passengers, "王五"))
+        Session.tapRow(app, passengers.window.decorView, "张三")
+        app.tap(passengers, "完成")
         assertTrue("passenger: " + texts(fill) + texts(passengers), app.shows(fill, "张三"))
         // an add-on service: its screen lists the options, the chosen one comes back to the row
         app.tapRow(fill.findViewById(R.id.rl_service), 0)
@@ -80,7 +86,7 @@ class FillInOrderTest {
         service.findViewById<View>(R.id.public_toolbar_right).performClick()
         assertTrue("service: " + texts(fill), app.shows(fill, "优享出行保障"))
         fill.findViewById<EditText>(R.id.et_input_phone).setText("13800138000")
-        fill.findViewById<View>(R.id.btn_buy).performClick()
+        app.tap(fill, "提交订单")
 
         assertTrue("order: " + app.server.log.takeLast(5) + " " + toast(), app.until { app.server.table("ticket_orders").isNotEmpty() })
         @Suppress("UNCHECKED_CAST")
@@ -93,5 +99,7 @@ class FillInOrderTest {
         assertEquals(listOf("svc_trip_plus"), request["buyValueAddedServices"])
         val detail2 = app.next()
         assertTrue("$detail2 ${detail2?.let { texts(it) }} ${app.server.log.takeLast(6)}", detail2 is com.fenvolia.train.ticket.activity.TicketOrderDetailActivity && app.shows(detail2, "张三"))
+        // the passenger's own ID number and fare, not the order's total (issue 17)
+        assertTrue(texts(detail2!!).toString(), app.shows(detail2, "110101********1234") && app.shows(detail2, "二等座 ¥662"))
     }
 }

@@ -1,14 +1,21 @@
 package com.fenvolia.train.ticket
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fenvolia.train.Harness
+import com.fenvolia.train.home.app.widget.TicketSuccessActivityDialog
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.order.fragment.OrderPageFragment
 import com.fenvolia.train.pay.activity.PayPlatformActivity
+import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity
 import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.touch
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +23,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel cancels it. */
+/**
+ * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
+ * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
+ * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @get:Rule
@@ -28,26 +41,57 @@ class OrderDetailTest {
         val order = seed(2, "待支付")
         val detail = openFromMyOrders()
         assertTrue(detail is TicketOrderDetailActivity)
-        assertTrue(texts(detail).toString(), app.shows(detail, "张三") && app.shows(detail, "G101") && app.shows(detail, "待支付"))
+        assertTrue(texts(detail).toString(), app.shows(detail, "张三") && app.shows(detail, "G101") && app.shows(detail, "请在"))
 
-        detail.findViewById<View>(R.id.btn_buy).performClick()
+        app.tap(detail, "去支付")
         assertEquals(PayPlatformActivity::class.java.name, app.nextIntent()?.component?.className)
 
-        detail.findViewById<View>(R.id.public_toolbar_right).performClick()
+        app.tap(detail, "取消订单")
         assertTrue("cancel asked", app.until { detail.findViewById<TextView>(R.id.btn_dialog_left)?.text?.toString() == detail.getString(R.string.ticket_quxiaodingdan) })
         detail.findViewById<View>(R.id.btn_dialog_left).performClick()
         assertTrue(app.until { order["status"] == 7 } && app.shows(detail, "已取消"))
+        assertTrue(texts(detail).toString(), app.until { texts(detail).none { it.startsWith("请在") } })
     }
 
     @Test
-    fun anIssuedTicketIsRefundedFromItsSheet() {
+    fun anIssuedTicketIsRefundedFromItsSheetAndShowsInTheRefundsTab() {
         val order = seed(5, "出票成功")
         val detail = openFromMyOrders()
-        assertTrue(app.shows(detail, "张三"))
-        detail.findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue("refund sheet", app.until { detail.findViewById<View>(R.id.vsb_confirm_btn)?.isShown == true })
-        detail.findViewById<View>(R.id.vsb_confirm_btn).performClick()
+        app.tap(detail, "退票")
+        app.tap(detail, "确认退票")
         assertTrue(app.until { order["step"] == 3 && app.server.table("ticket_refunds").size == 1 })
+        // fare 553.5 less the 5% fee
+        app.tap(orders, "退款单")
+        assertTrue(texts(orders).toString(), app.shows(orders, "525.82") && app.shows(orders, "G101"))
+    }
+
+    @Test
+    fun anIssuedTicketIsChangedFromItsRow() {
+        seed(5, "出票成功")
+        val detail = openFromMyOrders()
+        app.tap(detail, "改签")
+        assertTrue(app.shows(detail, "改签后原车票将作废"))
+        app.tap(detail, "继续改签")
+        val change = app.next()
+        assertTrue(change is TicketChangeSelectedActivity && app.shows(change, "上海虹桥"))
+    }
+
+    @Test
+    fun aPaidOrderShowsTheTicketSuccessPopUp() {
+        val order = seed(2, "待支付")
+        val detail = openFromMyOrders()
+        app.tap(detail, "去支付")
+        val pay = app.next()!!
+        @Suppress("UNCHECKED_CAST")
+        (app.server.table("pay_orders").values.single() as MutableMap<String, Any?>)["paymentResult"] = 2 // the test's own call: paid
+        assertTrue(app.shows(pay, "支付宝支付"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer together count once
+        app.touch(pay.findViewById<RecyclerView>(R.id.payRecycleView).getChildAt(1))
+        app.tap(pay, "支付宝支付 ¥553.50")
+        assertTrue(app.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); pay.isFinishing })
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail) // back on the order
+        assertTrue(app.until { order["status"] == 5 } && app.shows(detail, "出票成功"))
+        assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
     }
 
     /** Logs in from the start and gives the member order 9001 of train G101 in [status] (step 1), one passenger. */
@@ -66,12 +110,13 @@ class OrderDetailTest {
     }
 
     private lateinit var home: com.fenvolia.train.home.activity.HomeActivity
+    private lateinit var orders: android.app.Activity
 
     /** The orders tab → my ticket orders → the order's row; returns the detail. */
     private fun openFromMyOrders(): android.app.Activity {
         Session.tab(app, home, 1)
         Session.page<OrderPageFragment>(home).requireView().findViewById<View>(R.id.order_tv_ticket).performClick()
-        val orders = app.next()!!
+        orders = app.next()!!
         assertTrue(app.shows(orders, "G101"))
         Session.tapRow(app, orders.window.decorView, "G101")
         return app.next()!!
