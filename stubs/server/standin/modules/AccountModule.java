@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the account part's endpoints — SMS codes and
  * login (the SMS gateway is this server: each code is printed to stdout), logout and account
- * cancelling, member info and its updates, phone change, the push switch, feedback, image upload,
+ * cancelling, member info and its updates, phone change, the push switch, feedback, image upload
+ * (the stored image is served back as bytes),
  * addresses and the city tree, coupons (counts, lists by state, redeem codes, the coupons an order
  * can use), the member level and the wallet (balance, flows, withdrawal). All answers come from the
  * request and the server's tables; seed/account.json gives the city tree, the coupon templates,
@@ -159,9 +160,15 @@ public final class AccountModule {
             for (byte[] bytes : files) {
                 String id = UUID.randomUUID().toString().replace("-", "");
                 s.table("images").put(id, bytes);
-                urls.add(s.baseUrl() + "v1/file/img/" + c.var("service") + "/" + id);
+                // the path the app puts its image host in front of
+                urls.add("/v1/file/img/" + c.var("service") + "/" + id);
             }
             return urls;
+        });
+        s.route("GET", "/v1/file/img/{service}/{id}", c -> {
+            Object image = s.table("images").get(c.var("id"));
+            if (image == null) throw new ApiError(404, "图片不存在");
+            return image;
         });
 
         // --- addresses ---
@@ -291,7 +298,6 @@ public final class AccountModule {
                 if (usable(cp, price)) {
                     BigDecimal off = discount(cp, price);
                     v.put("actualDiscountAmount", off);
-                    v.put("pattern", 3);
                     if (best == null || off.compareTo(bestOff) > 0) {
                         best = v;
                         bestOff = off;
@@ -567,12 +573,12 @@ public final class AccountModule {
         return price.compareTo(new BigDecimal(String.valueOf(th == null ? 0 : th))) >= 0;
     }
 
-    /** What the coupon takes off price: pattern 1 a fixed amount, pattern 2 a discount (amount tenths). */
+    /** What the coupon takes off price: pattern 3 a discount (amount in percent, 90 = 9折, as the app shows it), else a fixed amount. */
     private static BigDecimal discount(Map<String, Object> cp, BigDecimal price) {
         BigDecimal amount = new BigDecimal(String.valueOf(cp.get("amount")));
         BigDecimal off;
-        if (Integer.valueOf(2).equals(cp.get("pattern"))) {
-            off = price.subtract(price.multiply(amount).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP));
+        if (Integer.valueOf(3).equals(cp.get("pattern"))) {
+            off = price.subtract(price.multiply(amount).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
             Object max = cp.get("maxDeduction");
             if (max != null) off = off.min(new BigDecimal(String.valueOf(max)));
         } else {

@@ -9,6 +9,7 @@ import com.fenvolia.train.address.activity.AddressManagerActivity
 import com.fenvolia.train.address.activity.AddressUpdateActivity
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,12 +33,12 @@ class AddressTest {
         val home = Session.loggedInHome(app)
         Session.tapRow(app, Session.page<MinePageNewFragment>(home).requireView(), "地址管理")
         val manager = app.next() as AddressManagerActivity
-        manager.mDatabind.addButton.performClick()
+        app.tap(manager, "新增地址")
         var edit = app.next() as AddressUpdateActivity
         edit.mDatabind.receiverInput.setText("张三")
         edit.mDatabind.phoneInput.setText("13900001111")
         edit.mDatabind.detailAddressInput.setText("长安街1号")
-        edit.mDatabind.addAddressButton.performClick()
+        app.tap(edit, "保存")
         Session.toast(app, "请选择所在地区")
         edit.mDatabind.locationInput.performClick()
         val cities = edit.findViewById<RecyclerView>(R.id.address_list)
@@ -49,25 +50,24 @@ class AddressTest {
         app.tapRow(cities, 0)
         assertEquals("北京市北京市东城区", edit.mDatabind.locationInput.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's double-tap guard
-        edit.mDatabind.addAddressButton.performClick()
+        app.tap(edit, "保存")
         val saved = Session.waitFor(app) { app.server.table("addresses").values.singleOrNull() as Map<*, *>? }
         assertEquals("张三", saved["contact"])
         assertEquals("北京市-北京市-东城区", saved["area"])
 
-        val list = manager.findViewById<RecyclerView>(R.id.address_list)
-        Session.waitFor(app) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_update) }.performClick()
+        app.tap(manager, "编辑")
         edit = app.next() as AddressUpdateActivity
         edit.mDatabind.detailAddressInput.setText("长安街2号")
-        edit.mDatabind.addAddressButton.performClick()
+        app.tap(edit, "保存")
         Session.waitFor(app) { (saved["address"] == "长安街2号").takeIf { it } }
 
         Session.waitFor(app) { (edit.isFinishing).takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Session.waitFor(app) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_update) }.performClick()
+        app.tap(manager, "编辑")
         edit = app.next() as AddressUpdateActivity
         edit.findViewById<View>(R.id.public_toolbar_right).performClick()
         app.idle()
-        edit.findViewById<View>(R.id.customer_sure).performClick()
+        app.tap(edit, "确定")
         Session.waitFor(app) { app.server.table("addresses").isEmpty().takeIf { it } }
         assertTrue(Session.waitFor(app) { edit.isFinishing.takeIf { it } })
     }

@@ -1,18 +1,23 @@
 package com.fenvolia.train.login
 
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.fenvolia.train.Harness
+import com.fenvolia.train.R
 import com.fenvolia.train.commonres.ext.isLogin
 import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.login.activity.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.fenvolia.train.tests2.tap
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5 job 1: the mine tab asks for login; phone, SMS code, terms, login; the user is saved and the tab goes on. */
+/** Issue 5 job 1: the mine tab asks for login; a wrong code is refused with the server's message; phone, SMS code, terms, login; the user is saved and the tab goes on. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule
@@ -24,6 +29,17 @@ class LoginTest {
         Session.tab(app, home, 3)
         val login = app.next()!!
         assertTrue(login is LoginActivity)
+        // a wrong code: the server refuses it and the screen says why
+        login.findViewById<EditText>(R.id.et_input).setText(Session.PHONE)
+        app.tap(login, "获取验证码")
+        Session.toast(app, "验证码已发送")
+        val code = app.server.table("sms_codes")[Session.PHONE] as String
+        login.findViewById<EditText>(R.id.input_code).setText(if (code == "000000") "111111" else "000000")
+        login.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        app.tap(login, "登录")
+        Session.toast(app, "验证码错误")
+        assertFalse(isLogin())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's double-tap guard
         Session.logIn(app, login)
         assertTrue(isLogin())
         val token = mmkv.decodeString("key_token", "")!!

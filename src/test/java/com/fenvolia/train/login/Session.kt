@@ -60,6 +60,25 @@ object Session {
         app.idle()
     }
 
+    /** Taps the shown view under [root] whose text is [text] (or its clickable parent): words on one page of a pager. */
+    fun tap(app: Harness, root: View, text: String) {
+        var v: View = waitFor(app) { Harness.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == text } }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    /** Back from [top] to [under], which the user sees again: [under] pauses, [top] closes, [under] resumes with its fragments. */
+    fun back(app: Harness, top: Activity, under: Activity) {
+        val ins = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        ins.callActivityOnPause(under)
+        top.finish()
+        app.idle()
+        ins.callActivityOnResume(under)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(under, "onPostResume")
+        app.idle()
+    }
+
     /** Waits for the toast [text] (the program's messages go through ToastUtils). */
     fun toast(app: Harness, text: String) = check(app.toasts(text)) { "toast '$text' not shown: ${toast()}" }
 

@@ -10,6 +10,7 @@ import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
 import com.fenvolia.train.setting.activity.SelfInfoActivity
 import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 5 job 4: the avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage and is saved. */
+/** Issue 5 job 4: the avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage, is saved and is loaded back from the server. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarUploadTest {
     @get:Rule
@@ -42,6 +43,9 @@ class AvatarUploadTest {
         val member = app.server.table("members").values.single() as Map<*, *>
         val avatar = Session.waitFor(app) { member["avatar"] as String? }
         val id = avatar.substringAfterLast('/')
+        assertEquals("/v1/file/img/gl_user_avatar/$id", avatar) // the path the app puts its image host in front of
         assertTrue("the server holds the uploaded file", (app.server.table("images")[id] as ByteArray).isNotEmpty())
+        // the profile loads it through its image host, which reaches the stand-in
+        assertTrue(app.until { "GET $avatar" in app.server.log })
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.fenvolia.train.tests2.tap
 
 /** Issue 5 job 3: feedback from the mine tab; under five characters is refused, a longer text is sent and thanked. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +27,14 @@ class FeedbackTest {
         Session.tapRow(app, Session.page<MinePageNewFragment>(home).requireView(), "意见反馈")
         val feedback = app.next() as FeedBackActivity
         val input = feedback.findViewById<EditText>(R.id.et_feed_back_info)
-        val send = feedback.findViewById<View>(R.id.bt_feed_commit)
         input.setText("太慢")
-        send.performClick()
+        app.tap(feedback, "提交")
         Session.toast(app, feedback.getString(R.string.mine_bsywgz))
         assertFalse("too short: nothing is sent", "POST /v1/operation/app/feedback/proposal" in app.server.log)
         assertFalse(feedback.isFinishing)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's double-tap guard
         input.setText("查询车次时页面加载太慢")
-        send.performClick()
+        app.tap(feedback, "提交")
         Session.waitFor(app) { feedback.isFinishing.takeIf { it } }
         val sent = app.server.table("feedback").values.single() as Map<*, *>
         assertEquals("查询车次时页面加载太慢", sent["msg"])

@@ -27,7 +27,7 @@ class MineTabTest {
         assertEquals("1 张未使用", b.newCouponNum.text.toString())
         Session.waitFor(app) { b.newStrokeNum.text.toString().takeIf { it == "20.00 元" } }
         assertEquals("用户8000", b.newName!!.text.toString()) // the name the server gives a new member
-        b.mineNewStroke.performClick()
+        Session.tap(app, page.requireView(), "我的钱包")
         assertTrue(Harness.opens(app.nextIntent(), WALLET))
     }
 }

@@ -1,6 +1,5 @@
 package com.fenvolia.train.setting
 
-import android.view.View
 import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
@@ -17,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.fenvolia.train.tests2.tap
 
 /** Issue 5 job 6: the profile from the mine tab's avatar loads the member; a new nickname is saved on the server and shown; the phone is changed and the app goes home logged out. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,29 +32,28 @@ class ProfileTest {
         Session.page<MinePageNewFragment>(home).mDatabind.ivMineAvatar.performClick()
         val self = app.next() as SelfInfoActivity
         Session.waitFor(app) { Session.shows(self.window.decorView, "用户8000").takeIf { it } }
-        self.mDatabind.tvNickName.performClick()
-        app.idle()
+        app.tap(self, "用户8000")
         self.findViewById<EditText>(R.id.et_dialog_input_message).setText("小周")
-        self.findViewById<View>(R.id.btn_dialog_sure).performClick()
+        app.tap(self, "提交")
         val member = app.server.table("members").values.single() as Map<*, *>
         Session.waitFor(app) { (member["memberName"] == "小周").takeIf { it } }
         Session.waitFor(app) { (self.mDatabind.tvNickName.text.toString() == "小周").takeIf { it } }
 
         // change phone: a code to the current phone, then the new phone and its code; home, logged out
-        self.mDatabind.tvPhone.performClick()
+        app.tap(self, "138****8000")
         val change = app.next() as UpdatePhoneNumActivity
         val codes = app.server.table("sms_codes")
-        fun codeTo(phone: String) {
+        fun codeTo(phone: String, next: String) {
             idleFor(Duration.ofSeconds(2)) // past the buttons' double-tap guard
-            change.mDatabind.tvGetCode.performClick()
+            app.tap(change, "获取验证码")
             change.mDatabind.etInputVerifyCode.setText(Session.waitFor(app) { codes[phone] as String? })
             idleFor(Duration.ofSeconds(2))
-            change.mDatabind.btToNewPhone.performClick()
+            app.tap(change, next)
         }
-        codeTo(Session.PHONE)
+        codeTo(Session.PHONE, "确定")
         Session.waitFor(app) { (member["phoneVerified"] == "1" && change.mDatabind.etInputOldPhone.text.isEmpty()).takeIf { it } }
         change.mDatabind.etInputOldPhone.setText("13900002222")
-        codeTo("13900002222")
+        codeTo("13900002222", "完成")
         assertTrue(Harness.opens(app.nextIntent(), Harness.HOME_CLASS))
         assertEquals("13900002222", member["telephone"])
         assertFalse(isLogin())

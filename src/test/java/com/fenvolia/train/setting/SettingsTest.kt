@@ -38,7 +38,7 @@ class SettingsTest {
         notices.mDatabind.sbSalesPromotionSetting.isChecked = false
         Session.waitFor(app) { (member["pushSwitch"] == "0").takeIf { it } }
         notices.finish()
-        settings.mDatabind.llAppVersion.performClick()
+        app.tap(settings, "关于我们")
         val about = app.next() as AboutActivity
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the double-tap guard
@@ -47,7 +47,7 @@ class SettingsTest {
         assertTrue("five taps turn the debug log on", mmkv.decodeBool("jetpackMvvmLog", false))
         about.finish()
         app.tap(settings, "退出登录")
-        settings.findViewById<android.view.View>(R.id.customer_sure).performClick()
+        app.tap(settings, "确定")
         Session.waitFor(app) { settings.isFinishing.takeIf { it } }
         assertFalse(isLogin())
         assertEquals(0, app.server.sessions.size)

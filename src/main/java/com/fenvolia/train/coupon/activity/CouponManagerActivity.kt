@@ -38,7 +38,7 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
         CouponTitleBean("已失效")
     )
     private val viewPagerAdapter by lazy {
-        ViewPagerAdapter(supportFragmentManager, couponTitles)
+        ViewPagerAdapter(supportFragmentManager, couponTitles, 0)
     }
     private val commonNavigator by lazy {
         CommonNavigator(this)
@@ -70,7 +70,7 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                 title = getString(R.string.coupon),
                 titleColor = R.color.coupon_ff171717,
                 rightText = "兑换",
-                rightAction = {
+                rightOnClickListener = {
                     "/coupon/CouponExchangeActivity".navigation(this@CouponManagerActivity)
                 }
             )
@@ -79,9 +79,9 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
     }
 
     private fun initViewPagerAndTabs() {
-        vp_coupon?.adapter = viewPagerAdapter
+        coupon_pager?.adapter = viewPagerAdapter
         // With three tabs, a limit of 3 keeps every page alive while switching.
-        vp_coupon.offscreenPageLimit = 3
+        coupon_pager.offscreenPageLimit = 3
         commonNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             override fun getCount(): Int = couponTitles.size
 
@@ -97,7 +97,7 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                     width = e0.d() / 3
                     // Tapping a title selects the page at the same index.
                     onClick {
-                        vp_coupon?.currentItem = index
+                        coupon_pager?.currentItem = index
                     }
                 }
                 return colorTransitionPagerTitleView
@@ -119,9 +119,9 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
 
             override fun getTitleWeight(context: Context?, index: Int): Float = (e0.d() / 2).toFloat()
         }
-        magic_coupon_list_notice?.navigator = commonNavigator
+        magic_indicator?.navigator = commonNavigator
         // Binding forwards the pager's scroll and selection events to the indicator, so the tabs
         // follow swipes.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_coupon_list_notice, vp_coupon)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, coupon_pager)
     }
 }

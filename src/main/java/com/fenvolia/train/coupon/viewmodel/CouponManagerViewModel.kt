@@ -9,14 +9,19 @@ import com.fenvolia.train.commonservice.coupon.bean.CouponListRequest
 import com.fenvolia.train.commonservice.repository.CouponRepository
 import com.fenvolia.train.commonservice.ticket.bean.CouponCountResponse
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
+import com.fenvolia.train.commonservice.ticket.bean.CouponResponse
 import eventbus.EventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.state.ResultState
 import rxhttp.async
 import rxhttp.tryAwait
 
 class CouponManagerViewModel : BaseViewModel() {
 
   val couponListResult = MutableLiveData<ApiResponse<ArrayList<CouponDetailsResponse>>>()
+
+  /** The counts by state that the older manager screen (CouponManagerActivity) observes. */
+  val getCouponList = MutableLiveData<ResultState<CouponResponse>>()
 
   /**
    * 获取优惠卷的数量

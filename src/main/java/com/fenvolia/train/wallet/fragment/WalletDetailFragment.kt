@@ -49,7 +49,7 @@ class WalletDetailFragment :
             y(false)
             s(false)
         }
-        recyclerView.adapter
+        recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.iv_wallet_question_icon)
         adapter.setNbOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as WalletFlow
