@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.until
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 5 job 1: the mine tab asks for login; a wrong code is refused with the server's message; phone, SMS code, terms, login; the user is saved and the tab goes on. */
@@ -34,13 +35,17 @@ class LoginTest {
         app.tap(login, "获取验证码")
         Session.toast(app, "验证码已发送")
         val code = app.server.table("sms_codes")[Session.PHONE] as String
-        login.findViewById<EditText>(R.id.input_code).setText(if (code == "000000") "111111" else "000000")
+        val input = login.findViewById<EditText>(R.id.input_code)
+        input.setText(if (code == "000000") "111111" else "000000")
         login.findViewById<CheckBox>(R.id.check_box).isChecked = true
         app.tap(login, "登录")
         Session.toast(app, "验证码错误")
         assertFalse(isLogin())
+        // the right code logs in
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's double-tap guard
-        Session.logIn(app, login)
+        input.setText(code)
+        app.tap(login, "登录")
+        assertTrue(app.until { login.isFinishing })
         assertTrue(isLogin())
         val token = mmkv.decodeString("key_token", "")!!
         assertTrue("the server knows the saved session", app.server.sessions.containsKey(token))
