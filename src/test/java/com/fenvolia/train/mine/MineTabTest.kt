@@ -31,7 +31,7 @@ class MineTabTest {
         // scrolled, the avatar and the gear shrink and move over the content, and the tab still lays out (issue 15 point 7)
         b.contentScrollView.scrollTo(0, 200)
         page.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }
-        b.mineNewStroke.performClick()
+        Session.tap(app, page.requireView(), "我的钱包")
         assertTrue(Harness.opens(app.nextIntent(), WALLET))
     }
 }
