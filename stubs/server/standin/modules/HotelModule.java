@@ -2,7 +2,9 @@
  * Part of the stand-in backend (see StandInServer): the hotel part's endpoints — the stay
  * calendar (the days from today on, computed), the city list and a city's code, the invite
  * activity (none running), the home templates, the hotel search (the seed's hotels of a city and its
- * filters), the member's search history, and the hotel orders
+ * filters, business zones as its areas), the city picker's destination search and the keyword
+ * screen's suggestions and hot searches (the seed's cities, zones and hotels), the member's search
+ * history, and the hotel orders
  * a member holds (paged lists by state, details, delete, urge, cancel check and cancel). The
  * answers come from the request, the server's tables and seed/hotel.json (cities, templates,
  * festival names).
@@ -98,6 +100,12 @@ public final class HotelModule {
         // --- hotel search: the seed's hotels of the city, narrowed by the request and paged ---
         s.route("POST", "/hotel/v1/base_data/hotelList/{pageNum}/{pageSize}", c -> hotelList(seed, c));
         s.route("POST", "/hotel/v1/base_data/hotel_filter", c -> arr(seed, "filters"));
+        s.route("POST", "/hotel/v1/base_data/area_filter", c -> areaFilters(seed, c.param("regionCode")));
+
+        // --- the city picker's search and the keyword screen: the seed's cities, business zones and hotels ---
+        s.route("POST", "/hotel/v1/base_data/destination", c -> destinations(seed, c.param("queryText")));
+        s.route("POST", "/hotel/v1/base_data/keyword", c -> keywords(seed, c.param("regionCode"), c.param("keyword")));
+        s.route("POST", "/hotel/v1/base_data/hot_filter", c -> hotFilters(seed, c.param("regionCode")));
 
         // --- search history, kept per member (or per device when logged out) and city ---
         s.route("POST", "/hotel/v1/search_history_info/getSearchHistory", c -> history(s, c));
@@ -238,10 +246,14 @@ public final class HotelModule {
                 if (id != null) filterIds.add(id);
             }
         }
+        // the area picked in the place pop-up: a business zone (see areaFilters)
+        String zone = req.has("locationFilter") && req.get("locationFilter").isJsonObject()
+                ? str(req.getAsJsonObject("locationFilter"), "filterId") : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : arr(seed, "hotels")) {
             JsonObject h = e.getAsJsonObject();
             if (region != null && !region.equals(str(h, "regionCode"))) continue;
+            if (zone != null && !zone.equals(str(h, "businessZoneName"))) continue;
             if (text != null && !text.isEmpty() && !(str(h, "hotelName") + str(h, "businessZoneName")).contains(text)) continue;
             if (!stars.isEmpty() && !stars.contains(h.get("star").getAsInt())) continue;
             BigDecimal rate = h.get("lowRate").getAsBigDecimal();
@@ -261,6 +273,128 @@ public final class HotelModule {
         if ("RateAsc".equals(sort)) found.sort((a, b) -> a.get("lowRate").getAsBigDecimal().compareTo(b.get("lowRate").getAsBigDecimal()));
         if ("RateDesc".equals(sort)) found.sort((a, b) -> b.get("lowRate").getAsBigDecimal().compareTo(a.get("lowRate").getAsBigDecimal()));
         return new StandInServer.Page(found, toInt(c.var("pageNum"), 1), toInt(c.var("pageSize"), 15));
+    }
+
+    /** Cities whose name or pinyin, and business zones and hotels whose name, hold the typed text (HotelSearchDestinationResponse). */
+    static List<Map<String, Object>> destinations(JsonObject seed, String text) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (text == null || text.trim().isEmpty()) return out;
+        String q = text.trim().toLowerCase();
+        for (JsonElement e : arr(seed, "cities")) {
+            JsonObject city = e.getAsJsonObject();
+            if (!str(city, "regionName").contains(q) && !str(city, "regionPinyin").startsWith(q)
+                    && !str(city, "regionPinyinInitial").startsWith(q)) continue;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("regionId", str(city, "regionCode"));
+            d.put("regionNameCn", str(city, "regionName"));
+            d.put("regionType", 0);
+            out.add(d);
+        }
+        List<String> zones = new ArrayList<>();
+        for (JsonElement e : arr(seed, "hotels")) {
+            JsonObject h = e.getAsJsonObject();
+            String zone = str(h, "businessZoneName");
+            if (zone.contains(q) && !zones.contains(zone)) {
+                zones.add(zone);
+                out.add(place(seed, h, zone, 3, cityName(seed, str(h, "regionCode"))));
+            }
+            if (str(h, "hotelName").contains(q)) out.add(place(seed, h, str(h, "hotelName"), 4, zone));
+        }
+        return out;
+    }
+
+    /** A zone (3) or hotel (4) as a destination under its city: picking it searches the city for its name. */
+    private static Map<String, Object> place(JsonObject seed, JsonObject hotel, String name, int type, String address) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("regionId", type == 4 ? str(hotel, "hotelId") : name);
+        d.put("regionNameCn", name);
+        d.put("regionType", type);
+        d.put("parentId", str(hotel, "regionCode"));
+        d.put("parentNameCn", cityName(seed, str(hotel, "regionCode")));
+        d.put("address", address);
+        return d;
+    }
+
+    /** Business zones and hotels of the city whose name holds the keyword (KeywordRes). */
+    static List<Map<String, Object>> keywords(JsonObject seed, String regionCode, String keyword) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (keyword == null || keyword.trim().isEmpty()) return out;
+        List<String> zones = new ArrayList<>();
+        for (JsonObject h : hotelsOf(seed, regionCode)) {
+            String zone = str(h, "businessZoneName");
+            if (zone.contains(keyword.trim()) && !zones.contains(zone)) {
+                zones.add(zone);
+                Map<String, Object> k = new LinkedHashMap<>();
+                k.put("name", zone);
+                k.put("type", "3");
+                k.put("typeName", "商圈");
+                k.put("address", cityName(seed, regionCode));
+                out.add(k);
+            }
+            if (!str(h, "hotelName").contains(keyword.trim())) continue;
+            Map<String, Object> k = new LinkedHashMap<>();
+            k.put("name", str(h, "hotelName"));
+            k.put("type", "4");
+            k.put("typeName", "酒店");
+            k.put("address", zone);
+            k.put("score", str(h, "praiseScore"));
+            k.put("starInfo", str(h, "category"));
+            out.add(k);
+        }
+        return out;
+    }
+
+    /** The keyword screen's hot searches of a city (HotFilterRes): its business zones and its hotels. */
+    static List<Map<String, Object>> hotFilters(JsonObject seed, String regionCode) {
+        List<Object> zones = new ArrayList<>();
+        List<Object> hotels = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject h : hotelsOf(seed, regionCode)) {
+            String zone = str(h, "businessZoneName");
+            if (!seen.contains(zone)) {
+                seen.add(zone);
+                zones.add(filter(zone, zone, "3", "商圈", null));
+            }
+            hotels.add(filter(str(h, "hotelId"), str(h, "hotelName"), "4", "酒店", null));
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!zones.isEmpty()) out.add(filter("hot-zone", "热门商圈", "3", null, zones));
+        if (!hotels.isEmpty()) out.add(filter("hot-hotel", "热门酒店", "4", null, hotels));
+        return out;
+    }
+
+    /** The place pop-up's areas of a city (HotelSearchPlaceResponse): its business zones, each picked by name. */
+    static List<Map<String, Object>> areaFilters(JsonObject seed, String regionCode) {
+        List<Map<String, Object>> hot = hotFilters(seed, regionCode);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!hot.isEmpty() && "hot-zone".equals(hot.get(0).get("id"))) out.add(filter("area-zone", "商圈", "3", null, hot.get(0).get("subFilterInfos")));
+        return out;
+    }
+
+    private static Map<String, Object> filter(String id, String name, String type, String parent, Object subs) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", id);
+        f.put("filterNameCn", name);
+        f.put("filterType", type);
+        f.put("parentTypeName", parent);
+        f.put("hasSubNode", subs != null);
+        f.put("subFilterInfos", subs);
+        return f;
+    }
+
+    private static List<JsonObject> hotelsOf(JsonObject seed, String regionCode) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr(seed, "hotels")) {
+            if (e.getAsJsonObject().get("regionCode").getAsString().equals(regionCode)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String cityName(JsonObject seed, String regionCode) {
+        for (JsonElement e : arr(seed, "cities")) {
+            if (str(e.getAsJsonObject(), "regionCode").equals(regionCode)) return str(e.getAsJsonObject(), "regionName");
+        }
+        return null;
     }
 
     private static JsonObject region(JsonObject city) {

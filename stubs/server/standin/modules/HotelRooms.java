@@ -2,7 +2,7 @@
  * Part of the stand-in backend (see StandInServer): a hotel's detail page and its booking — the
  * detail with its rooms and rate plans (a plan's nightly price is the hotel's lowest rate from
  * seed/hotel.json plus the room's and the plan's supplements from seed/hotel_rooms.json), the
- * gallery (empty: the seed has no photos), the facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
+ * gallery (the seed's photo groups, as URLs on this server under hotel/img/; no pictures are served), the facilities, the nearby hotels of the same city, the check that a plan still sells for the dates,
  * the price of a booking and the order it creates, and the invoice form: its check (the fields, kept
  * as the member's last invoice in "hotel_invoice_titles" to fill the next form) and the invoice
  * asked for an order. Orders go to the "hotel_orders" table, unpaid, and their invoices to
@@ -60,8 +60,12 @@ public final class HotelRooms {
             out.addProperty("breakFastFlag", breakfastOnly ? 1 : 0);
             out.addProperty("arrivalTime", "14");
             out.addProperty("roomReservationRule", "房间整晚保留，请按时入住");
-            out.addProperty("imageSize", 0);
-            out.add("images", new JsonArray());
+            JsonArray urls = new JsonArray();
+            for (Map<String, Object> group : gallery(s, rooms, str(h, "hotelId"))) {
+                for (Object loc : (List<?>) group.get("locations")) urls.add((String) ((Map<?, ?>) loc).get("url"));
+            }
+            out.addProperty("imageSize", urls.size());
+            out.add("images", urls);
             out.add("hotelPolicyList", rooms.get("policies"));
             JsonArray glRooms = new JsonArray();
             for (JsonElement r : rooms.getAsJsonArray("rooms")) {
@@ -87,12 +91,14 @@ public final class HotelRooms {
             return out;
         });
 
-        // the seed holds no photos of its hotels: the gallery is empty
+        // the hotel's photos by group (HotelImageResponse)
         s.route("POST", "/hotel/v1/hotel_info/hotelImageList", c -> {
-            hotel(hotels, c.param("hotelId"));
+            List<Map<String, Object>> groups = gallery(s, rooms, str(hotel(hotels, c.param("hotelId")), "hotelId"));
+            int size = 0;
+            for (Map<String, Object> g : groups) size += ((List<?>) g.get("locations")).size();
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("images", new ArrayList<>());
-            out.put("imageSize", 0);
+            out.put("images", groups);
+            out.put("imageSize", size);
             return out;
         });
 
@@ -299,8 +305,30 @@ public final class HotelRooms {
         JsonObject cancel = new JsonObject();
         cancel.addProperty("cancelType", p.get("cancelType").getAsInt());
         cancel.addProperty("cancelRuleDesc", str(p, "cancelRuleDesc"));
+        cancel.addProperty("cancelDesc", str(p, "cancelDesc"));
         plan.add("cancelRule", cancel);
         return plan;
+    }
+
+    /** The photo groups of a hotel (HotelImage): each of the seed's groups, its photos numbered under the hotel's folder on this server. */
+    private static List<Map<String, Object>> gallery(StandInServer s, JsonObject rooms, String hotelId) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (JsonElement e : rooms.getAsJsonArray("gallery")) {
+            JsonObject g = e.getAsJsonObject();
+            List<Map<String, Object>> locations = new ArrayList<>();
+            for (int i = 1; i <= g.get("count").getAsInt(); i++) {
+                Map<String, Object> loc = new LinkedHashMap<>();
+                loc.put("sizeType", 1);
+                loc.put("url", s.baseUrl() + "hotel/img/" + hotelId + "/" + str(g, "type") + "-" + i + ".jpg");
+                locations.add(loc);
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("type", str(g, "type"));
+            group.put("typeName", str(g, "typeName"));
+            group.put("locations", locations);
+            groups.add(group);
+        }
+        return groups;
     }
 
     /** The plan ratePlanId of room roomTypeId of hotel h; fails when it doesn't sell. */

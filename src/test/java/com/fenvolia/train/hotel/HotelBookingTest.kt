@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 jobs 4 and 5: a hotel's detail (rooms, map) and booking a plan (guest, phone, invoice) through to the cashier. */
+/** Issue 8 jobs 4 and 5, issue 19: a hotel's detail (rooms, information, gallery, map) and booking a plan (two rooms and their guests, phone, invoice) through to the cashier and the order's cancel rule. */
 @RunWith(RobolectricTestRunner::class)
 class HotelBookingTest {
     @get:Rule
@@ -36,7 +36,7 @@ class HotelBookingTest {
         app.tap(hotel, "查询酒店")
         val list = app.next()!!
         assertTrue(app.shows(list, "京华站前酒店"))
-        app.tapRow(list.findViewById(R.id.rv_hotel_search_content_list), 0)
+        app.tap(list, "距北京站步行5分钟")
         val info = app.next() as HotelInfoActivity
         assertTrue(texts(info).toString(), app.shows(info, "京华站前酒店"))
         assertTrue(app.shows(info, "高级大床房") && app.shows(info, "标准双床房"))
@@ -44,9 +44,19 @@ class HotelBookingTest {
     }
 
     @Test
-    fun detailShowsRoomsAndMap() {
+    fun detailShowsRoomsInformationGalleryAndMap() {
         val info = detail(app.home())
-        info.findViewById<View>(R.id.tvMap).performClick()
+        app.tap(info, "详情")
+        val information = app.next()!!
+        assertTrue(texts(information).toString(), app.shows(information, "14:00后入住") && app.shows(information, "公共区域WiFi"))
+        information.finish()
+        // a picture of the banner has no words: it is tapped as itself
+        val banner = info.findViewById<com.youth.banner.Banner<*, *>>(R.id.bannerMainImg)
+        (banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val gallery = app.next()!!
+        assertTrue(texts(gallery).toString(), app.shows(gallery, "全部 6") && app.shows(gallery, "客房  3"))
+        gallery.finish()
+        app.tap(info, "地图")
         val map = app.next()
         assertTrue(map is HotelMapActivity)
         assertTrue(texts(map!!).toString(), app.shows(map, "京华站前酒店") && app.shows(map, "39.9029,116.427"))
@@ -60,28 +70,37 @@ class HotelBookingTest {
         val rooms = info.findViewById<RecyclerView>(R.id.rvRoomList)
         app.tapRow(rooms, 0)
         assertTrue(texts(info).toString(), app.shows(info, "双早"))
-        rooms.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.onlinePay).performClick()
+        app.tap(info, "预订") // the first plan: 不含早, cancellable until the day of arrival
         val order = app.next()
         assertTrue("$order ${toast()}", order is HotelPlaceOrderActivity)
-        assertTrue(texts(order!!).toString(), app.shows(order, "368"))
-        order.findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
+        assertTrue(texts(order!!).toString(), app.shows(order, "328"))
+        app.tap(order, "每间最多住2人")
+        app.tap(order, "2间")
+        val guests = order.findViewById<RecyclerView>(R.id.hotel_ry_room_number)
+        assertTrue(app.shows(order, "房间2") && app.shows(order, "656"))
+        guests.getChildAt(0).findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
+        guests.getChildAt(1).findViewById<EditText>(R.id.hotel_et_room_name).setText("王五")
         order.findViewById<EditText>(R.id.hotel_et_phone).setText("13800138000")
         app.tap(order, "发票")
         val form = app.next()
         assertTrue("$form", form is HotelInvoiceActivity)
-        form!!.findViewById<EditText>(R.id.inputPersonName).setText("李四")
+        assertTrue(app.shows(form!!, "发票抬头") && app.shows(form, "电子邮箱"))
+        form.findViewById<EditText>(R.id.inputPersonName).setText("李四")
         form.findViewById<EditText>(R.id.inputPhoneName).setText("13800138000")
         form.findViewById<EditText>(R.id.inputEmailName).setText("li@example.com")
-        form.findViewById<View>(R.id.btnSubmit).performClick()
+        app.tap(form, "提交")
         assertTrue("${toast()}", app.shows(order, "李四"))
-        order.findViewById<View>(R.id.hotel_pay_sure).performClick()
+        app.tap(order, "提交订单")
         val cashier = app.next()
         assertTrue("$cashier ${toast()}", cashier is PayPlatformActivity)
         val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
-        assertEquals("张三", saved.getAsJsonArray("customers")[0].asJsonObject["name"].asString)
+        assertEquals(listOf("张三", "王五"), saved.getAsJsonArray("customers").map { it.asJsonObject["name"].asString })
         assertEquals(0, saved["orderState"].asInt)
-        assertEquals(368 * saved["nightNum"].asInt, saved["orderAmount"].asInt)
+        assertEquals(328 * 2 * saved["nightNum"].asInt, saved["orderAmount"].asInt)
         assertEquals(2, saved["invoiceFlag"].asInt)
         assertEquals("李四", (app.server.table("hotel_invoices").values.single() as com.google.gson.JsonObject)["unitName"].asString)
+        val orders = app.open(cashier!!, "/hotel/HotelOrderListActivity")
+        app.tap(orders, "京华站前酒店")
+        assertTrue(app.shows(app.next()!!, "入住当天18:00前可免费取消  逾时取消将扣除首晚房费"))
     }
 }

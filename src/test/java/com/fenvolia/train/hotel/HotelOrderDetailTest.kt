@@ -10,6 +10,8 @@ import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.toasts
 import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.fenvolia.train.tests2.texts
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 7: an unpaid order's detail from the list; cancelled there, then its invoice detail opens. */
+/** Issue 8 job 7: an unpaid order's detail from the list; cancelled there, then its invoice detail opens. Issue 19: the list refreshes. */
 @RunWith(RobolectricTestRunner::class)
 class HotelOrderDetailTest {
     @get:Rule
@@ -45,5 +47,18 @@ class HotelOrderDetailTest {
         val invoice = app.next()
         assertTrue("$invoice", invoice is HotelInvoiceDetailActivity)
         assertTrue(app.shows(invoice!!, "开票备注甲"))
+    }
+
+    /** Issue 19: pulling the order list down loads it again, showing an order placed meanwhile. */
+    @Test
+    fun pullingOrderListShowsNewOrder() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasHotelOrder("9001", "京华站前酒店", state = 0)
+        val orders = app.open(home, "/hotel/HotelOrderListActivity")
+        assertTrue(app.shows(orders, "京华站前酒店"))
+        app.serverHasHotelOrder("9002", "西山雅居酒店", state = 0)
+        app.pullDown(Harness.find(orders.window.decorView) { it is SmartRefreshLayout && it.isShown }!!)
+        assertTrue(texts(orders).toString(), app.shows(orders, "西山雅居酒店"))
     }
 }

@@ -1,5 +1,7 @@
 package com.fenvolia.train.hotel
 
+import android.view.View
+import android.widget.TextView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelSearchActivity
 import com.fenvolia.train.tests2.home
@@ -7,6 +9,8 @@ import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.touch
+import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,5 +32,35 @@ class HotelSearchTest {
         assertTrue(app.shows(list!!, "北京"))
         assertTrue(app.shows(list, "京华站前酒店"))
         assertTrue(texts(list).toString(), "外滩江景酒店" !in texts(list))
+    }
+
+    /** Issue 19: the list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. */
+    @Test
+    fun popupsSortAndNarrowTheList() {
+        val hotel = app.open(app.home(), "/hotel/HotelNewActivity")
+        app.tap(hotel, "查询酒店")
+        val list = app.next()!!
+        fun first() = texts(list).firstOrNull { '\t' in it }?.substringBefore('\t')
+        app.tap(list, "综合排序")
+        app.tap(list, "价格从低到高")
+        assertTrue(app.until { first() == "南站快捷旅馆" })
+        app.tap(list, "筛选")
+        app.tap(list, "近火车站")
+        app.tap(list, "确定")
+        assertTrue(texts(list).toString(), app.until { first() == "京华站前酒店" })
+        app.tap(list, "位置距离")
+        // the place list picks by a finger's touch (a selection tracker), not by a click
+        var place: View? = null
+        assertTrue(app.until {
+            place = Harness.find(list.findViewById<View>(R.id.fl_hotel_search_place_pop)!!) { it is TextView && it.text.toString() == "北京西站" }
+            place != null
+        })
+        app.touch(place!!)
+        app.tap(list, "确定")
+        assertTrue(app.until { first() == "西山雅居酒店" })
+        app.tap(list, "价格/星级")
+        app.tap(list, "五星/豪华")
+        app.tap(list, "确定")
+        assertTrue(app.shows(list, "在“北京”没有找到符合条件的酒店"))
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvolia.train.hotel
 
 import com.fenvolia.train.Harness
+import com.fenvolia.train.tests2.until
 import com.google.gson.Gson
 
 /**
@@ -18,4 +19,30 @@ fun Harness.serverHasHotelOrder(id: String, hotel: String, state: Int, invoiceFl
         "payType" to 1, "orderState" to state, "orderStateExplain" to if (state == 0) "请在%s内完成支付" else "订单已取消",
         "cancelFlag" to if (state == 0) 1 else 2, "invoiceFlag" to invoiceFlag,
     ))
+}
+
+/** Taps the empty field of [activity] that shows [hint] (or its clickable parent), as a user taps a search box. */
+fun Harness.tapHint(activity: android.app.Activity, hint: String) {
+    var found: android.view.View? = null
+    org.junit.Assert.assertTrue("'$hint' shown", until {
+        found = Harness.find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.text.isEmpty() && it.hint?.toString() == hint }
+        found != null
+    })
+    var v: android.view.View = found!!
+    while (!v.isClickable && v.parent is android.view.View) v = v.parent as android.view.View
+    v.performClick()
+    idle()
+}
+
+/** Pulls [view] down with a finger (down, moves, up), as a user pulls a list to refresh it. */
+fun Harness.pullDown(view: android.view.View) {
+    val start = android.os.SystemClock.uptimeMillis()
+    fun finger(action: Int, y: Float) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, view.width / 2f, y, 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    }
+    finger(android.view.MotionEvent.ACTION_DOWN, 20f)
+    for (i in 1..30) finger(android.view.MotionEvent.ACTION_MOVE, 20f + i * 25)
+    finger(android.view.MotionEvent.ACTION_UP, 20f + 30 * 25)
+    idle()
 }
