@@ -276,6 +276,14 @@ public class StandInServer {
                 Call call = new Call(method, decodedPath, vars, params, headers, body);
                 call.raw = raw;
                 Object data = route.handler.handle(call);
+                if (data instanceof byte[]) {
+                    // a stored file (an uploaded image) goes back as its bytes, not in the envelope
+                    byte[] file = (byte[]) data;
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream os = ex.getResponseBody()) { os.write(file); }
+                    return;
+                }
                 envelope.put("code", OK);
                 envelope.put("msg", "操作成功");
                 if (data instanceof Page) {

@@ -5,14 +5,15 @@ import androidx.annotation.DrawableRes
 import com.fenvolia.train.commonres.R
 
 /**
- * What initBlack puts on the shared title bar (public_toolbar): dark title and back mark on a white bar.
+ * What initBlack puts on the shared title bar (public_toolbar): dark title and back mark on a see-through bar
+ * (the screen's background shows; callers that want it white say so).
  * Colours are colour resources. The right side shows rightText and/or the rightResId icon when
  * either is set. Back runs backOnClickListener, else the screen's back.
  */
 data class ToolbarBlack(
     var title: String? = null,
     @ColorRes var titleColor: Int = R.color._171717,
-    @ColorRes var bgColor: Int = R.color.white,
+    @ColorRes var bgColor: Int = R.color.transparent,
     var isShowBack: Boolean = true,
     var rightText: String? = null,
     @ColorRes var rightTextColor: Int = R.color._171717,
