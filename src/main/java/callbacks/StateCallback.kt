@@ -9,11 +9,18 @@ interface StateCallback {
     fun onResult(cancelText: String?, showCancel: Boolean)
     /** Waiting for payment: whether coupons apply, the cancel text and whether refund is offered. */
     fun onEvent(useCoupon: Boolean, cancelText: String, canRefund: Boolean)
+    /** Paid, the ticket (or the change) being issued. */
     fun onRetry()
+    /** Issued in part or in full (true). */
     fun onToggle(isFive: Boolean)
+    /** Being cancelled. */
     fun onReady()
+    /** Cancelled. */
     fun onCancel()
-    fun onUpdate(showHotel: Boolean, canRebuy: Boolean)
+    /** Changed, refunded or partly changed and refunded: the button (changed, partly) and the tips (all but refunded). */
+    fun onUpdate(showButton: Boolean, showTips: Boolean)
+    /** A refund under way. */
     fun onFinish()
+    /** Completed. */
     fun completed()
 }

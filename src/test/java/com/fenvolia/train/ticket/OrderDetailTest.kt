@@ -29,7 +29,8 @@ import java.time.Duration
 /**
  * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
- * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17).
+ * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17);
+ * the pay bar shows only while the order waits for payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -50,7 +51,7 @@ class OrderDetailTest {
         assertTrue("cancel asked", app.until { detail.findViewById<TextView>(R.id.btn_dialog_left)?.text?.toString() == detail.getString(R.string.ticket_quxiaodingdan) })
         detail.findViewById<View>(R.id.btn_dialog_left).performClick()
         assertTrue(app.until { order["status"] == 7 } && app.shows(detail, "已取消"))
-        assertTrue(texts(detail).toString(), app.until { texts(detail).none { it.startsWith("请在") } })
+        assertTrue(texts(detail).toString(), app.until { texts(detail).none { it.startsWith("请在") || it == "去支付" } })
     }
 
     @Test
@@ -91,6 +92,7 @@ class OrderDetailTest {
         assertTrue(app.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); pay.isFinishing })
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail) // back on the order
         assertTrue(app.until { order["status"] == 5 } && app.shows(detail, "出票成功"))
+        assertTrue(texts(detail).toString(), app.until { "去支付" !in texts(detail) })
         assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import bus.EventBus
+import callbacks.StateCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
@@ -151,7 +152,36 @@ class TicketOrderDetailActivity :
     private val toolbarWhite :ToolbarWhite by lazy {
         ToolbarWhite(
             title = StringUtils.getString(com.fenvolia.train.ticket.R.string.ticket_des)
-        )
+        ).apply {
+            // updateStatusUi shows the refresh icon while the order is seated or waits for payment, else the change notes
+            rightOnClickListener = {
+                if (rightResId != 0) mViewModel.getOrderDetail(seatResponse?.orderId, true)
+                else mViewModel.openProtocol(this@TicketOrderDetailActivity, getString(com.fenvolia.train.ticket.R.string.change_des))
+            }
+        }
+    }
+
+    /** What each status group of updateStatusUi shows: the pay bar, coupons, cancel, rules, the done button and tips. */
+    private val statusUi = object : StateCallback {
+        override fun onResult(cancelText: String?, showCancel: Boolean) = showBlocks(cancel = cancelText.takeIf { showCancel })
+        override fun onEvent(useCoupon: Boolean, cancelText: String, canRefund: Boolean) = showBlocks(pay = true, coupons = useCoupon, cancel = cancelText)
+        override fun onRetry() = showBlocks()
+        override fun onToggle(isFive: Boolean) = showBlocks(rules = true, done = isFive, tips = true)
+        override fun onReady() = showBlocks(rules = true)
+        override fun onCancel() = showBlocks(rules = true, done = true)
+        override fun onUpdate(showButton: Boolean, showTips: Boolean) = showBlocks(rules = true, done = showButton, tips = showTips)
+        override fun onFinish() = showBlocks()
+        override fun completed() = showBlocks(done = true)
+    }
+
+    private fun showBlocks(pay: Boolean = false, coupons: Boolean = false, cancel: String? = null, rules: Boolean = false, done: Boolean = false, tips: Boolean = false) {
+        mDatabind.vsbToPay.payLayout.visibleOrGone(pay)
+        mDatabind.includeContent.couponsStub.couponsLayout.visibleOrGone(coupons)
+        mDatabind.includeContent.cancelStub.cancelLayout.visibleOrGone(cancel != null)
+        mDatabind.includeContent.cancelStub.cancelText.text(cancel)
+        mDatabind.includeContent.commonProblemStub.commonProblemShadowLayout.visibleOrGone(rules)
+        mDatabind.includeContent.confirmBtnStub.confirmButton.visibleOrGone(done)
+        mDatabind.llTipsShad.visibleOrGone(tips)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -374,6 +404,7 @@ class TicketOrderDetailActivity :
             mViewModel.bindPageActions(this) {
                 finishActivity()
             }
+            mViewModel.updateStatusUi(toolbarWhite, orderDetailResponse, advertService, statusUi)
             mViewModel.bindToolbar(toolbarWhite, orderDetailResponse, advertService) {
                 mViewModel.shareOrder(this, orderDetailResponse)
             }
@@ -693,6 +724,10 @@ class TicketOrderDetailActivity :
 
         mDatabind.vsbToPay.buyButton.onClick {
             mViewModel.payOrder(this, seatResponse)
+        }
+
+        mDatabind.includeContent.cancelStub.cancelText.onClick {
+            mViewModel.cancelOrderDialog()
         }
 
         mDatabind.includeContent.confirmBtnStub.confirmButton.onClick {

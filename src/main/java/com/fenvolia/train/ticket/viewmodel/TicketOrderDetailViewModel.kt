@@ -1409,7 +1409,6 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         changeTicketList.value = response.changesAfterTrainNumberList ?: arrayListOf()
         response.orderId?.let { orderFeeReq(it) }
         response.stepStatusMessage?.let { statusMessage.value = it }
-        if (orderStatus == OrderEnum.TWO.value || orderStatus == OrderEnum.NINE.value) startCountDown(response)
     }
 
     fun handleChangeTicketList(list: ArrayList<ChangesAfterTrainNumber>, action: (ArrayList<ChangesAfterTrainNumber>) -> Unit) {
@@ -1447,36 +1446,15 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.TEN.value) refresh.invoke()
     }
 
-    /** A change confirmed without payment closes the page. */
+    /** Nothing of its own: the no-seat flag comes with the status (updateStatusUi). */
     fun bindPageActions(activity: AppCompatActivity, finish: () -> Unit) {
-        autoBuyNoSeat.value = orderDetail.value?.isShowAutoBuyNoSeatMsg ?: false
     }
 
-    /**
-     * The title bar: waiting for payment (or a seat) offers cancelling, finished orders sharing
-     * (and a ticket just issued after payment brings its success pop-up's ads), the rest a refresh.
-     */
+    /** A ticket just issued after payment brings its success pop-up's ads; updateStatusUi sets the title bar. */
     fun bindToolbar(white: ToolbarWhite, response: TicketOrderDetailResponse, service: IAdvertService?, share: () -> Unit) {
-        when (orderStatus) {
-            OrderEnum.ONE.value, OrderEnum.TWO.value, OrderEnum.EIGHT.value, OrderEnum.NINE.value -> {
-                white.rightResId = 0
-                white.rightText = if (orderStatus == OrderEnum.EIGHT.value || orderStatus == OrderEnum.NINE.value)
-                    StringUtils.getString(R.string.ticket_cancel_change) else StringUtils.getString(R.string.ticket_quxiaodingdan)
-                white.rightOnClickListener = { cancelOrderDialog() }
-            }
-            OrderEnum.FOUR.value, OrderEnum.FIVE.value, OrderEnum.TWELVE.value -> {
-                white.rightResId = 0
-                white.rightText = StringUtils.getString(R.string.ticket_desc_share)
-                white.rightOnClickListener = share
-                viewModelScope.launch(Dispatchers.IO) { OrderStatusLoader(response, this@TicketOrderDetailViewModel, service).run() }
-            }
-            else -> {
-                white.rightResId = R.drawable.ticket_ic_refresh
-                white.rightText = null
-                white.rightOnClickListener = { getOrderDetail(response.orderId, true) }
-            }
+        if (orderStatus == OrderEnum.FOUR.value || orderStatus == OrderEnum.FIVE.value || orderStatus == OrderEnum.TWELVE.value) {
+            viewModelScope.launch(Dispatchers.IO) { OrderStatusLoader(response, this@TicketOrderDetailViewModel, service).run() }
         }
-        toolbar.value = white
     }
 
     fun shareOrder(activity: AppCompatActivity, response: TicketOrderDetailResponse) {
