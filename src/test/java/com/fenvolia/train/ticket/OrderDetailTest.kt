@@ -81,6 +81,7 @@ class OrderDetailTest {
     fun aPaidOrderShowsTheTicketSuccessPopUp() {
         val order = seed(2, "待支付")
         val detail = openFromMyOrders()
+        assertTrue(app.shows(detail, "-¥10")) // the new member's best coupon comes off
         app.tap(detail, "去支付")
         val pay = app.next()!!
         @Suppress("UNCHECKED_CAST")
@@ -88,7 +89,7 @@ class OrderDetailTest {
         assertTrue(app.shows(pay, "支付宝支付"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer together count once
         app.touch(pay.findViewById<RecyclerView>(R.id.payRecycleView).getChildAt(1))
-        app.tap(pay, "支付宝支付 ¥553.50")
+        app.tap(pay, "支付宝支付 ¥543.50")
         assertTrue(app.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); pay.isFinishing })
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail) // back on the order
         assertTrue(app.until { order["status"] == 5 } && app.shows(detail, "出票成功"))
