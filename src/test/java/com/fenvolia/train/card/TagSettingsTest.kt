@@ -1,8 +1,10 @@
 package com.fenvolia.train.card
 
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.clj.fastble.StandInTag
 import com.fenvolia.train.Harness
+import com.fenvolia.train.R
 import com.fenvolia.train.card.activity.BleDeviceOptionsActivity
 import com.fenvolia.train.card.activity.BleSettingsActivity
 import com.fenvolia.train.card.activity.PhoneToneActivity
@@ -59,6 +61,7 @@ class TagSettingsTest {
         assertTrue(app.until { record["vendorNum"] == "01" })
         app.tap(hub, "设置")
         val settings = app.next() as BleSettingsActivity
+        assertTrue(app.until { settings.findViewById<RecyclerView>(R.id.rv_devices).adapter!!.itemCount > 0 }) // the connected tag listed, its settings open
         app.tap(settings, "报警距离设置")
         val options = app.next() as BleDeviceOptionsActivity
         app.tap(options, "近")

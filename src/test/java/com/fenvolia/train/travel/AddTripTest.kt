@@ -71,6 +71,7 @@ class AddTripTest {
         val home = app.home()
         app.logInFirst(home)
         val trips = app.open(home, "/travel/TravelActivity")
+        assertTrue(app.shows(trips, "暂无行程")) // the list has come back empty: its own 添加行程 shows
         app.tap(trips, "添加行程")
         val add = app.next()!!
         app.tap(add, "请选择")

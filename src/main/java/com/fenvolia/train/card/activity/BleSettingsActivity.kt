@@ -142,6 +142,7 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
     private fun initRecycleView() {
         with(mDatabind) {
             rvDevices.vertical()
+            rvDevices.adapter = adapter
             rvDevices.divider {
                 m(com.fenvolia.train.commonres.ext.getColor(R.color.bg_gray))
                 p(1, false)
