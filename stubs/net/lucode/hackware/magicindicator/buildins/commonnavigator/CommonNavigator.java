@@ -90,11 +90,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mTitleContainer = new LinearLayout(context);
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
         mIndicatorContainer = new FrameLayout(context);
+        // the indicator is drawn behind the titles (a pill or a line under them)
+        content.addView(mIndicatorContainer, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         content.addView(mTitleContainer, new FrameLayout.LayoutParams(
                 mAdjustMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        content.addView(mIndicatorContainer, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mAdjustMode) {
             addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

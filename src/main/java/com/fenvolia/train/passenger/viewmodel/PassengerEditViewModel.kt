@@ -508,6 +508,7 @@ class PassengerEditViewModel : BaseViewModel() {
                     BasePopViewEntry(
                         titleText = StringUtils.getString(R.string.passenger_wxts),
                         messageText = message,
+                        isHtml = true,
                         singleText = StringUtils.getString(R.string.i_know)
                     )
                 ).showPopupView(context, false, false).toggle()
