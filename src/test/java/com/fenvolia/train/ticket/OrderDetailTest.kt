@@ -29,7 +29,8 @@ import java.time.Duration
 /**
  * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
- * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17).
+ * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17);
+ * the pay bar shows only while the order waits for payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -50,7 +51,7 @@ class OrderDetailTest {
         assertTrue("cancel asked", app.until { detail.findViewById<TextView>(R.id.btn_dialog_left)?.text?.toString() == detail.getString(R.string.ticket_quxiaodingdan) })
         detail.findViewById<View>(R.id.btn_dialog_left).performClick()
         assertTrue(app.until { order["status"] == 7 } && app.shows(detail, "已取消"))
-        assertTrue(texts(detail).toString(), app.until { texts(detail).none { it.startsWith("请在") } })
+        assertTrue(texts(detail).toString(), app.until { texts(detail).none { it.startsWith("请在") || it == "去支付" } })
     }
 
     @Test
@@ -80,6 +81,7 @@ class OrderDetailTest {
     fun aPaidOrderShowsTheTicketSuccessPopUp() {
         val order = seed(2, "待支付")
         val detail = openFromMyOrders()
+        assertTrue(app.shows(detail, "-¥10")) // the new member's best coupon comes off
         app.tap(detail, "去支付")
         val pay = app.next()!!
         @Suppress("UNCHECKED_CAST")
@@ -87,10 +89,11 @@ class OrderDetailTest {
         assertTrue(app.shows(pay, "支付宝支付"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer together count once
         app.touch(pay.findViewById<RecyclerView>(R.id.payRecycleView).getChildAt(1))
-        app.tap(pay, "支付宝支付 ¥553.50")
+        app.tap(pay, "支付宝支付 ¥543.50")
         assertTrue(app.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); pay.isFinishing })
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail) // back on the order
         assertTrue(app.until { order["status"] == 5 } && app.shows(detail, "出票成功"))
+        assertTrue(texts(detail).toString(), app.until { "去支付" !in texts(detail) })
         assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
     }
 
