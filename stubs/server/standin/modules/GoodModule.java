@@ -200,17 +200,6 @@ public final class GoodModule {
                 r.put("fedexNum", f.get("fedexNum"));
                 r.put("status", status(o) == 13 ? 3 : 1);
                 r.put("detail", f.get("detail") == null ? new ArrayList<>() : f.get("detail"));
-            } else if ((status(o) == 12 || status(o) == 13) && seed.has("carriers") && seed.getAsJsonArray("carriers").size() > 0) {
-                // a shipped order whose merchant gave no tracking: the first carrier took it when it was shipped
-                JsonObject carrier = seed.getAsJsonArray("carriers").get(0).getAsJsonObject();
-                List<Map<String, Object>> steps = new ArrayList<>();
-                if (status(o) == 13) steps.add(step(o.get("completionTime"), "已签收，签收人：" + o.get("consigneeName")));
-                steps.add(step(o.get("deliveryTime") != null ? o.get("deliveryTime") : o.get("createTime"),
-                        "商家已发货，" + carrier.get("fedexName").getAsString() + "已揽收，发往" + o.get("consigneeArea")));
-                r.put("fedexName", carrier.get("fedexName").getAsString());
-                r.put("fedexNum", carrier.get("fedexCode").getAsString() + o.get("orderId"));
-                r.put("status", status(o) == 13 ? 3 : 1);
-                r.put("detail", steps);
             } else {
                 r.put("fedexName", null);
                 r.put("fedexNum", null);
@@ -375,13 +364,6 @@ public final class GoodModule {
 
     private static int label(Map<String, Object> o) {
         return 1; // mall order
-    }
-
-    private static Map<String, Object> step(Object acceptTime, String describe) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("acceptTime", acceptTime);
-        d.put("describe", describe);
-        return d;
     }
 
     private static int status(Map<String, Object> o) {

@@ -14,7 +14,6 @@ import android.view.View;
 import com.bin.david.form.data.CellInfo;
 import com.bin.david.form.data.column.Column;
 import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
-import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.data.table.TableData;
 import com.bin.david.form.listener.OnColumnItemClickListener;
 
@@ -31,12 +30,6 @@ public class SmartTable<T> extends View {
     private int scrollYOff;
     private float downX, downY, lastX, lastY;
     private boolean dragging;
-
-    {
-        // the library's default text: 13sp for cells and column titles
-        config.setContentStyle(new FontStyle(getContext(), 13, 0xff333333));
-        config.setColumnTitleStyle(new FontStyle(getContext(), 13, 0xff666666));
-    }
 
     public SmartTable(Context context) { super(context); }
 
