@@ -1,7 +1,9 @@
 // Stand-in for the XPopup library's entry point (com.lxj.xpopup.XPopup), which the registry doesn't
 // serve. XPopup.Builder gathers a popup's settings and asCustom(popup) hands them to the popup; the
 // caller then shows it. Single-letter methods are the names the program's callers use for atView (F),
-// hasShadowBg (S), offsetX (l0) and offsetY (m0).
+// hasShadowBg (S), offsetX (l0) and offsetY (m0); the lower-case ones are the names the older generation
+// uses (a asCustom, b atView, c dismissOnTouchOutside, d dismissOnBackPressed, e autoFocusEditText,
+// f isClickThrough, g enableDrag, h isDestroyOnDismiss, i isViewMode, m setPopupCallback).
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -138,6 +140,31 @@ public class XPopup {
             popupInfo.xPopupCallback = callback;
             return this;
         }
+
+        public Builder autoFocusEditText(boolean autoFocus) {
+            popupInfo.autoFocusEditText = autoFocus;
+            return this;
+        }
+
+        public BasePopupView a(BasePopupView popupView) { return asCustom(popupView); }
+
+        public Builder b(View view) { return atView(view); }
+
+        public Builder c(Boolean dismiss) { return dismissOnTouchOutside(dismiss); }
+
+        public Builder d(Boolean dismiss) { return dismissOnBackPressed(dismiss); }
+
+        public Builder e(boolean autoFocus) { return autoFocusEditText(autoFocus); }
+
+        public Builder f(boolean clickThrough) { return isClickThrough(clickThrough); }
+
+        public Builder g(boolean enable) { return enableDrag(enable); }
+
+        public Builder h(boolean destroy) { return isDestroyOnDismiss(destroy); }
+
+        public Builder i(boolean viewMode) { return isViewMode(viewMode); }
+
+        public Builder m(XPopupCallback callback) { return setPopupCallback(callback); }
 
         public Context getContext() {
             return context;

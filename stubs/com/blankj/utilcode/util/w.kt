@@ -5,5 +5,5 @@ package com.blankj.utilcode.util
 object w {
     /** sendSms: opens the messaging app with the number and text */
     @JvmStatic
-    fun f(phoneNumber: String?, content: String?) = PhoneUtils.sendSms(phoneNumber, content)
+    fun f(phoneNumber: String, content: String?) = PhoneUtils.sendSms(phoneNumber, content)
 }

@@ -130,6 +130,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
             EditText editText = firstEditText(this);
             if (editText != null) KeyboardUtils.showSoftInput(editText);
+        } else if (popupInfo.autoFocusEditText) {
+            EditText editText = firstEditText(this);
+            if (editText != null) editText.requestFocus();
         }
         return this;
     }

@@ -18,6 +18,7 @@ public class PopupInfo {
     public boolean isClickThrough = false;
     public boolean isRequestFocus = true;
     public Boolean autoOpenSoftInput = false;
+    public boolean autoFocusEditText = true;
     public boolean enableDrag = true;
     public boolean isCenterHorizontal = false;
     public PopupAnimation popupAnimation;

@@ -29,6 +29,10 @@ class SensorsDataAPI private constructor() {
         this.loginId = loginId
     }
 
+    fun logout() {
+        loginId = null
+    }
+
     /**
      * Custom properties sent with the click event of the view.
      */

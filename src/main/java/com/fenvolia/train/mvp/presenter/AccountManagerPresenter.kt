@@ -11,7 +11,7 @@ import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.ApiHolder
 import com.fenvolia.train.app.utils.bindToLifecycle
 import com.fenvolia.train.app.utils.obtainRetrofitService2
-import com.fenvolia.train.data.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.contract.AccountManagerModel
 import com.fenvolia.train.mvp.contract.AccountManagerView
 import com.fenvolia.train.mvp.model.ResponseSubscriber

@@ -13,7 +13,7 @@ import com.fenvolia.train.app.utils.RxUtils
 import com.fenvolia.train.app.utils.obtainRetrofitService2
 import com.fenvolia.train.core.contract.Login12306ContractModel
 import com.fenvolia.train.core.contract.Login12306View
-import com.fenvolia.train.data.storage.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.fenvolia.train.mvp.model.Login12306Service
 import com.jess.arms.di.scope.FragmentScope

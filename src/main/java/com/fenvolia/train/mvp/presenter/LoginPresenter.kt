@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.net.sms.SmsService
 import com.fenvolia.train.core.contract.LoginContractModel
 import com.fenvolia.train.core.contract.LoginView
 import com.fenvolia.train.data.account.MemberIdStore
-import com.fenvolia.train.data.storage.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.ishumei.smantifraud.SmAntiFraud
 import com.jess.arms.di.scope.FragmentScope

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.doObserverUi
 import com.fenvolia.train.app.utils.obtainRetrofitService2
 import com.fenvolia.train.core.contract.TicketDetailsContract
 import com.fenvolia.train.core.contract.TicketDetailsView
-import com.fenvolia.train.data.cache.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.fenvolia.train.mvp.model.Login12306Service
 import com.fenvolia.train.mvp.model.TicketService

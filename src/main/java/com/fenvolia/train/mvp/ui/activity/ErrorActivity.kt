@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.h0
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.utils.setSafeOnClick
-import com.fenvolia.train.contract.view.ErrorView
+import com.fenvolia.train.core.contract.ErrorView
 import com.fenvolia.train.di.component.DaggerErrorActivityComponent
 import com.fenvolia.train.di.module.ErrorActivityModule
 import com.fenvolia.train.mvp.presenter.ErrorPresenter
@@ -33,10 +33,10 @@ class ErrorActivity: BaseActivity<ErrorPresenter>(),ErrorView{
         // The back button is hidden, so the retry button is the only action offered here.
         findViewById<Button>(R.id.btn_back)?.visibility = View.GONE
         findViewById<TextView>(R.id.tv_retry)?.setSafeOnClick {
-            val config = CustomActivityOnCrash.v(intent)
+            val config = CustomActivityOnCrash.getConfigFromIntent(intent)
             // With no config in the launching intent the button does nothing.
             if (config != null) {
-                CustomActivityOnCrash.J(this, config)
+                CustomActivityOnCrash.restartApplication(this, config)
             }
         }
     }

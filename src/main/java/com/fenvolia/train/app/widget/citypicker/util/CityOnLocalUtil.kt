@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
-import com.fenvolia.train.config.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.google.gson.JsonParser
 import com.jess.arms.utils.ArmsUtils
 

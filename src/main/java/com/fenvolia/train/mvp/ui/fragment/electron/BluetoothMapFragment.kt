@@ -27,7 +27,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.ble.BleHistoryBean
 import com.fenvolia.train.app.entity.response.BleLocationHistoryResponse
 import com.fenvolia.train.app.utils.LocationManager
-import com.fenvolia.train.common.app.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.contract.view.BluetoothMapView
 import com.fenvolia.train.di.component.DaggerMapComponent
 import com.fenvolia.train.di.module.MapModule

@@ -32,7 +32,7 @@ import com.fenvolia.train.app.widget.dialog.CarModelSelectDialog
 import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.contract.view.Station2StationView
-import com.fenvolia.train.core.app.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerStation2StationComponent
 import com.fenvolia.train.di.module.Station2StationModule
 import com.fenvolia.train.mvp.presenter.Station2StationPresenter

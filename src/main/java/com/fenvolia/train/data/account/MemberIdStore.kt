@@ -1,0 +1,4 @@
+package com.fenvolia.train.data.account
+
+/** Another name of the member id store. */
+typealias MemberIdStore = com.fenvolia.train.data.member.MemberIdStore
