@@ -10,7 +10,7 @@ src="$target/src"
 pkgs=$( { grep -rhoE '^import [a-z0-9_.]+\.R$' "$src" | sed 's/^import //; s/\.R$//'
           grep -rlE '(^|[^A-Za-z0-9_.])R\.(layout|id|string|drawable|color|mipmap|dimen|style|array|anim|raw|attr|styleable|font|xml|integer|bool|menu|animator)\b' "$src" \
             | xargs -r grep -LE '^import [a-z0-9_.]+\.R$' | xargs -r grep -hm1 -E '^package ' | sed 's/^package //; s/;.*$//'
-          grep -rhoE '\bcom\.fenvolia(\.[a-z0-9_]+)+\.R\.' "$src" | sed 's/\.R\.$//'
+          grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\.' "$src" | sed 's/\.R\.$//' | grep -vx 'android'
           cat "$libs/aar-packages.txt"; } | tr -d '\r ' | sort -u | grep -vx 'com.fenvolia.traintravel' | paste -sd: )
 res_args=()
 while read -r d; do res_args+=(-S "$d"); done < "$libs/aar-res.txt"

@@ -2,7 +2,9 @@
 // machine has no radio): scans, connects to, writes to, listens to and reads the signal of the
 // stand-in tags (StandInTag). Callbacks arrive on the main thread, as the library's do. Members
 // the app calls by a short name carry that name (a = cancel scan, Z = scan, i = disconnect,
-// j = disconnect all, k0 = stop notify, L = is connected, w = the instance, m = connected devices).
+// j = disconnect all, k0 = stop notify, L = is connected, w = the instance, m = connected devices);
+// the older generation's names: w/x = is connected, b/c = connect, B = scan, u = set the scan rule,
+// d = disconnect, e = disconnect all, g = connected devices, z = notify.
 package com.clj.fastble;
 
 import android.os.Handler;
@@ -218,5 +220,38 @@ public class BleManager {
         device.setTagMac(tag.mac);
         device.setRssi(tag.getRssi());
         return device;
+    }
+
+    /** FastBle's scan under its own name. */
+    public void scan(ScanCallback callback) {
+        Z(callback);
+    }
+
+    /** Whether a scan is running. */
+    public com.clj.fastble.data.BleScanState getScanSate() {
+        return pendingScanEnd != null ? com.clj.fastble.data.BleScanState.STATE_SCANNING : com.clj.fastble.data.BleScanState.STATE_IDLE;
+    }
+
+    // The older generation's short names, handing on.
+    public boolean w(BleDevice device) { return isConnected(device); }
+
+    public boolean x(String mac) { return isConnected(mac); }
+
+    public void b(BleDevice device, BleGattCallback callback) { connect(device, callback); }
+
+    public void c(String mac, BleGattCallback callback) { connect(mac, callback); }
+
+    public void B(ScanCallback callback) { Z(callback); }
+
+    public void u(BleScanRuleConfig config) { initScanRule(config); }
+
+    public void d(BleDevice device) { i(device); }
+
+    public void e() { disconnectAllDevice(); }
+
+    public List<BleDevice> g() { return getAllConnectedDevice(); }
+
+    public void z(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
+        notify(device, serviceUuid, notifyUuid, callback);
     }
 }

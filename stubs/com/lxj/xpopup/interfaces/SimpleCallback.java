@@ -13,7 +13,10 @@ public class SimpleCallback implements XPopupCallback {
 
     @Override public void beforeDismiss(BasePopupView popupView) { }
 
-    @Override public void onDismiss(BasePopupView popupView) { }
+    @Override public void onDismiss(BasePopupView popupView) { onDismiss(); }
+
+    /** the dismiss step as the older generation overrides it, without the popup */
+    public void onDismiss() { }
 
     @Override public boolean onBackPressed(BasePopupView popupView) { return false; }
 

@@ -1,5 +1,6 @@
 // Stand-in for the XPopup library's XPopupUtils (com.lxj.xpopup.util), which the registry doesn't
-// serve: window sizes and dp conversion. q is the name some callers use for getScreenHeight.
+// serve: window sizes and dp conversion. q is the name some callers use for getScreenHeight,
+// p the older generation's.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -10,6 +11,10 @@ public class XPopupUtils {
     }
 
     public static int q(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static int p(Context context) {
         return getScreenHeight(context);
     }
 

@@ -1,12 +1,4 @@
 package com.fenvolia.train.app.entity
 
-import java.util.Date
-
-/**
- * The date a date sheet hands back: the day itself, its text as "yyyy-MM-dd" and its display form.
- */
-class DateVO {
-    var startDate: Date = Date()
-    var startDateString: String = ""
-    var startDateFormat: String = ""
-}
+/** The date a date sheet hands back (the day, its "yyyy-MM-dd" text and its display form): the calendar's bean. */
+typealias DateVO = com.sunyuan.calendarlibrary.model.DateVO

@@ -61,7 +61,7 @@ class BleService : Service() {
         if (list != null) {
             if (h_2.d(BleManager.getInstance().g())) {
                 list.bleHistoryList?.forEach {
-                    it.connect = false
+                    it.isConnect = false
                 }
                 //开启通知
                 startForeground(
@@ -144,7 +144,7 @@ class BleService : Service() {
     }
 
     private fun notifyDisconnected(item: BluetoothEntity) {
-        item.connect = false
+        item.isConnect = false
         bindListEvent.bleBindList = bluetoothEntities
         EventBusManager.getInstance().post(bindListEvent)
         //通知栏提示
@@ -185,7 +185,7 @@ class BleService : Service() {
         if (bluetoothEntities.size > 0 && bluetoothEntities.size - 1 >= indexIndex) {
             // The device is shown as disconnected and alarming. Ringing starts only if nothing is
             // already playing.
-            bluetoothEntities[indexIndex].connect = false
+            bluetoothEntities[indexIndex].isConnect = false
             bluetoothEntities[indexIndex].isPhoneAlarm = true
             bindListEvent.bleBindList = bluetoothEntities
             EventBusManager.getInstance().post(bindListEvent)
@@ -197,7 +197,7 @@ class BleService : Service() {
             NotificationUtil.get(baseContext).createNotificationChannel()
                 .notify(1, notification)
             //音频播放
-            if (!MediaPlayerUtil.get(applicationContext).isPlaying())
+            if (!MediaPlayerUtil.get(applicationContext).isPlaying)
                 MediaPlayerUtil.get(applicationContext).startRing()
             EventBusManager.getInstance().post(BleAudioEvent(indexIndex, false))
         }
@@ -232,11 +232,11 @@ class BleService : Service() {
                 // The match is by mac. If the cache holds two entries with that mac, singleOrNull
                 // returns null and neither entry is marked connected.
                 list?.bleHistoryList?.singleOrNull { it.mac == bleDevice?.mac }?.let {
-                    it.connect = true
+                    it.isConnect = true
                 }
                 list?.bleHistoryList?.forEach {
                     //连接成功后设备报警状态更改为false
-                    it.alarm = false
+                    it.isAlarm = false
                     it.name = it.bleDevice?.name
                     it.mac = it.bleDevice?.mac
                 }
@@ -247,11 +247,11 @@ class BleService : Service() {
                 // The index was taken when the timer started. bluetoothEntities may have been
                 // replaced since then, so it is checked against the current size before use.
                 if (bluetoothEntities.size > 0 && bluetoothEntities.size - 1 >= index) {
-                    bluetoothEntities[index].connect = true
+                    bluetoothEntities[index].isConnect = true
                     bluetoothEntities[index].isPhoneAlarm = false
-                    bluetoothEntities[index].alarm = false
+                    bluetoothEntities[index].isAlarm = false
                     bindListEvent.bleBindList = bluetoothEntities
-                    if (MediaPlayerUtil.get(applicationContext).isPlaying()) {
+                    if (MediaPlayerUtil.get(applicationContext).isPlaying) {
                         MediaPlayerUtil.get(applicationContext).stopRing()
                         //连接成功关闭音频播放
                     }
@@ -270,12 +270,12 @@ class BleService : Service() {
                 }
             }
 
-            override fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {
+            override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                 // Reopens the gate so the next tick, about one second later, tries again.
                 flag.element = true
             }
 
-            override fun onDisconnected(
+            override fun onDisConnected(
                 isActiveDisConnected: Boolean,
                 device: BleDevice?,
                 gatt: BluetoothGatt?,
@@ -291,7 +291,7 @@ class BleService : Service() {
         if (history != null) {
             if (h_2.d(BleManager.getInstance().g())) {
                 history.bleHistoryList?.forEach {
-                    it.connect = false
+                    it.isConnect = false
                 }
                 val notification = NotificationUtil.get(baseContext).buildNotification(
                     "智能芯片行李卡",
@@ -380,16 +380,16 @@ class BleService : Service() {
                                 receive.substring(receive.length - 2, receive.length)
                             when (hexReceive) {
                                 "CA" -> {
-                                    bleService.bluetoothEntities[index].alarm = false
-                                    entity.alarm = false
+                                    bleService.bluetoothEntities[index].isAlarm = false
+                                    entity.isAlarm = false
                                     // The flag is set both on the live list and on the entity from
                                     // history, so the saved copy matches what is shown.
                                     AppHelper.getInstance().getCacheUtil()
                                         .putObject("KEY_BLE_HISTORY_LIST", bleHistoryBean)
                                 }
                                 "CB" -> {
-                                    bleService.bluetoothEntities[index].alarm = true
-                                    entity.alarm = true
+                                    bleService.bluetoothEntities[index].isAlarm = true
+                                    entity.isAlarm = true
                                     AppHelper.getInstance().getCacheUtil()
                                         .putObject("KEY_BLE_HISTORY_LIST", bleHistoryBean)
                                 }
@@ -413,10 +413,10 @@ class BleService : Service() {
                                     bleService.bluetoothEntities[index].isPhoneAlarm =
                                         !bleService.bluetoothEntities[index].isPhoneAlarm
                                     if (!MediaPlayerUtil.get(bleService.applicationContext)
-                                            .isPlaying()
+                                            .isPlaying
                                     ) {
                                         MediaPlayerUtil.get(bleService.applicationContext)
-                                            .setRingtoneTitle(entity.bleDevice?.mac.orEmpty())
+                                            .ringtoneTitle = entity.bleDevice?.mac.orEmpty()
                                         if (bleService.bluetoothEntities[index].isPhoneAlarm) {
                                             EventBusManager.getInstance()
                                                 .post(BleAudioEvent(index, false))
@@ -431,7 +431,7 @@ class BleService : Service() {
                                     } else {
                                         //正在播放且是同一设备时停止播放
                                         if (MediaPlayerUtil.get(bleService.applicationContext)
-                                                .getRingtoneTitle() == entity.bleDevice?.mac
+                                                .ringtoneTitle == entity.bleDevice?.mac
                                         ) {
                                             EventBusManager.getInstance()
                                                 .post(BleAudioEvent(index, true))

@@ -43,21 +43,21 @@ class BleConnectManger(private val context: Context) {
      * gattCallback without handing the library a new callback.
      */
     private val bleCallback = object : BleConnectCallback() {
-        override fun f() {
-            gattCallback?.f()
+        override fun onStartConnect() {
+            gattCallback?.onStartConnect()
         }
 
-        override fun c(device: BleDevice?, exception: BleException?) {
-            gattCallback?.c(device, exception)
+        override fun onConnectFail(device: BleDevice?, exception: BleException?) {
+            gattCallback?.onConnectFail(device, exception)
         }
 
-        override fun d(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-            gattCallback?.d(device, gatt, status)
+        override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
+            gattCallback?.onConnectSuccess(device, gatt, status)
             onReset()
         }
 
-        override fun e(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-            gattCallback?.e(isActiveDisConnected, device, gatt, status)
+        override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
+            gattCallback?.onDisConnected(isActiveDisConnected, device, gatt, status)
             updateConnectHistory(device, isActiveDisConnected)
             // The gatt is closed only after the caller is notified and the history is updated.
             gatt?.close()
@@ -120,7 +120,7 @@ class BleConnectManger(private val context: Context) {
                     val bleDevice = bluetoothEntity.bleDevice
                     if(bleDevice?.c() == device?.c()){
                         if (AppConfigHelper.swipeState.isSwipe()) return@forEach
-                        bluetoothEntity.connect = false
+                        bluetoothEntity.isConnect = false
                     }
                 }
                 // The cache is rewritten only when the history list exists.
@@ -145,13 +145,13 @@ class BleConnectManger(private val context: Context) {
             if(isFirst){
                 isFirst = false
                 BleIncRequest(
-                    deviceCode = device?.name,
+                    deviceName = device?.name,
                     latitude = it.latitude.toString(),
-                    address = it.addrStr,
+                    location = it.addrStr,
                     longitude = it.longitude.toString(),
-                    dateTime = j0.g(),
+                    time = j0.g(),
                     nickName = device?.nickName,
-                    userName = device?.mac
+                    mac = device?.mac
                 ).apply {
                     uploadLocation(this)
                 }

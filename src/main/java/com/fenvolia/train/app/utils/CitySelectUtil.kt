@@ -7,7 +7,7 @@ import com.fenvolia.train.app.widget.ext.showCityPicker
 class CitySelectUtil {
     companion object {
         fun show(fragment: Fragment, title: String, hasHot: Boolean = true, selectListener: (NewCity) -> Unit) {
-            fragment.requireContext().showCityPicker(title) {
+            showCityPicker(fragment.requireContext(), title) {
                 selectListener.invoke(it)
                 // The city is saved on every selection, after the caller's listener has run.
                 CarHistoryHelper.saveCity(it, fragment.requireContext())

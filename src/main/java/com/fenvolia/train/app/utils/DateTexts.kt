@@ -13,8 +13,8 @@ fun dateToFormatString(date: Date?): String = if (date == null) "" else TimeUtil
 /** the date of a "yyyy-MM-dd" text, or null */
 fun stringToDate(date: String?): Date? = TimeUtils.string2Date(date, DateFormats.YYYY_MM_DD)
 
-/** a month number (1 for January) as "X月" */
-fun Int.toChineseMM(): String = "${this}月"
+/** the month of a date as a title, "2024年05月" */
+fun Date.toChineseMM(): String = java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.CHINA).format(this)
 
 /** an amount as plain text, "0" when there is none */
 fun BigDecimal?.addString(): String = (this ?: BigDecimal.ZERO).stripTrailingZeros().toPlainString()

@@ -17,6 +17,15 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.fenvolia.train.app.entity.response.TripInfoRe
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
+import com.fenvolia.train.commonres.utils.filters.ChineseLengthFilter
+import com.fenvolia.train.commonres.utils.filters.EmojiFilter
+import com.fenvolia.train.commonres.utils.filters.SpaceFilter
+import com.fenvolia.train.commonres.utils.filters.TrainNumberFilter
+import com.fenvolia.train.commonres.utils.filters.ChineseOrLetterOrNumberFilter as ConFilter
+import com.fenvolia.train.commonres.utils.filters.DotTwoFilter as DotFilter
+import com.fenvolia.train.commonres.utils.filters.EditAssociateFilter as DecimalFilter
+import com.fenvolia.train.commonres.utils.filters.NumberFilter as ChineseFilter
+import com.fenvolia.train.commonres.utils.filters.SpeChaFilter as SpecialCharFilter
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.GlobalScope
@@ -107,7 +116,7 @@ fun SupportFragment.addCalendar(mContext: Context, re: TripInfoRe?) {
                     mContext,
                     "开启添加到日历功能将向您的手机系统日历中添加行程信息，在即将发车及到站前对您进行提醒。是否确认添加？",getString(R.string.dialog_back), "确认添加",
                     Color.parseColor("#ff868f95"),
-                    event = {
+                    doneClickListener = {
                         GlobalScope.launch {
                             val resultStart = GlobalScope.async {
                                 CalendarHelper.addCalendarEvent(

@@ -95,7 +95,7 @@ class FoundTitleUtil(private val context:Context, private val titleView: View, p
         deleteIB?.setOnClickListener {
             // deleteIB is non-null here because this listener is set through it.
             val popup = DeleteAttachPopupHelper.showDeleteDialog(context, deleteIB!!) as DeleteAttachDialog
-            popup.setDeleteClickListener {
+            popup.deleteClickListener = {
                 callback?.invoke()
             }
         }

@@ -222,7 +222,7 @@ class LuggageCardUtil {
             )
             (deleteAttachPopup as DeleteAttachDialog).run {
                 // 使用 lambda 表达式设置删除点击事件监听器
-                setDeleteClickListener {
+                deleteClickListener = {
                     deleteCallback?.invoke()
                 }
                 show()

@@ -218,8 +218,8 @@ object SmCaptchaHelper {
         onResult: ((Int) -> Unit)?,
         onError: ((Int) -> Unit)?,
         onReady: (() -> Unit)?,
-        onSuccess: ((CharSequence?, Boolean) -> Unit)?
-    ) = SmCaptchaUtil.initSmCaptchaWebView(view, onResult, onError, onReady, onSuccess)
+        onSuccess: ((CharSequence, Boolean) -> Unit)?
+    ) = SmCaptchaUtil.initSmCaptchaWebView(view, onResult, onError, onReady) { data, robot -> onSuccess?.invoke(data ?: "", robot) }
 }
 
 /** The authority of the app's file provider, for the photo picker. */

@@ -503,7 +503,7 @@ class CustomDialog {
             val dialogView = CarModelSelectDialog(context, doneClickListener)
 
             xPopupView.asCustom(dialogView).run {
-                dialogView.setDoneClickListener(doneClickListener)
+                dialogView.doneClickListener = doneClickListener
                 dialogView.show()
             }
 
@@ -572,7 +572,7 @@ class CustomDialog {
             xPopupView.asCustom(centerInputDialog).run {
                 // The callback is attached before show() so it is present for the first
                 // interaction. It receives the entered text.
-                centerInputDialog.setLuggageDeleteClickListener(doneClickListener)
+                centerInputDialog.luggageDeleteClickListener = doneClickListener
                 centerInputDialog.show()
             }
         }
@@ -589,7 +589,7 @@ class CustomDialog {
                 .d(false)
             val luggageDeleteDialog = LuggageDeleteDialog(context, title, message, cancelBtn, doneBtn)
             xPopupView.asCustom(luggageDeleteDialog).run {
-                luggageDeleteDialog.setLuggageDeleteClickListener(deleteClickListener)
+                luggageDeleteDialog.luggageDeleteClickListener = deleteClickListener
                 // The returned dialog may be kept and shown again. The isShow check avoids a
                 // second show() on an instance that is already open.
                 if (!luggageDeleteDialog.isShow) luggageDeleteDialog.show()
@@ -695,7 +695,7 @@ class CustomDialog {
             // given.
             val changeTicketDialog = ChangeTicketDialog(context, trainInfo, seatInfo, cancel, confirm)
             xPopupView.asCustom(changeTicketDialog).run {
-                changeTicketDialog.setOnSureClickListener(onSureClickListener)
+                changeTicketDialog.onSureClickListener = onSureClickListener
                 // The isShow check avoids calling show() twice on the same instance.
                 if (!changeTicketDialog.isShow) changeTicketDialog.show()
             }
@@ -715,8 +715,8 @@ class CustomDialog {
             // Both listeners are attached, but the popup is not shown here. The caller must call
             // show() on the returned view.
             xPopupView.asCustom(refundTicketDialog).run {
-                refundTicketDialog.setOnSureClickListener(onSureClickListener)
-                refundTicketDialog.setOnTitleClickListener(onTitleClickListener)
+                refundTicketDialog.onSureClickListener = onSureClickListener
+                refundTicketDialog.onTitleClickListener = onTitleClickListener
             }
             return refundTicketDialog
         }
@@ -736,7 +736,7 @@ class CustomDialog {
             // onSureClickListener.
             val trainInfoDialog = TrainInfoDialog(context, type, trainNumber, trainDate, info)
             xPopupView.asCustom(trainInfoDialog).run {
-                trainInfoDialog.setOnSureClickListener(onSureClickListener)
+                trainInfoDialog.onSureClickListener = onSureClickListener
                 trainInfoDialog.show()
             }
         }

@@ -36,7 +36,7 @@ class ServiceBottomPopView(context: Context,var tittle:String = "",val url:Strin
         findViewById<TextView>(R.id.tv_title)?.text = tittle
         findViewById<BridgeWebView>(R.id.bridge_web_view)?.initWeb(false,false)
         // initWeb runs before loadUrl, and the URL goes through checkUrl before loading.
-        findViewById<BridgeWebView>(R.id.bridge_web_view)?.loadUrl(url.checkUrl())
+        findViewById<BridgeWebView>(R.id.bridge_web_view)?.loadUrl(checkUrl(url))
 
     }
 

@@ -2,13 +2,12 @@
 
 package com.fenvolia.train.app.widget.dialog
 
+const val START_TIME = 0
+
 /**
- * This is -1, one below START_TIME, and marks "nothing chosen". A top-level const may refer to a
- * const declared later.
+ * This is -1, one below START_TIME, and marks "nothing chosen".
  */
 const val DEFAULT = START_TIME - 1
-
-const val START_TIME = 0
 
 const val ARRIVE_TIME = 1
 

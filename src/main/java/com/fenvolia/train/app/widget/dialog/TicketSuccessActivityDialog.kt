@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.fenvolia.train.data.local.cache.CountryCache
+import com.fenvolia.train.data.db.cache.CountryCache
 import com.fenvolia.train.app.dao.city.TicketSuccessDao
 import com.fenvolia.train.app.entity.response.Ad
 import com.fenvolia.train.app.entity.response.AdResponse

@@ -29,7 +29,7 @@ object CityOnLocalUtil {
     private var stationList: MutableList<NewCity> = mutableListOf()
     private var carList: ArrayList<String> = arrayListOf()
 
-    fun getStationInLocal(context: Context): List<NewCity> {
+    fun getStationInLocal(context: Context): MutableList<NewCity> {
         val station = AppHelper.AppConfig.instance().cache().getString("station_info_new")
         if (!TextUtils.isEmpty(station)) {
             val parse = JsonParser()

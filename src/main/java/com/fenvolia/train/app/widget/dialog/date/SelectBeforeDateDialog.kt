@@ -75,7 +75,7 @@ class SelectBeforeDateDialog(context: Context) : BottomPopupView(context) {
         super.onCreate()
         recyclerView = findViewById(R.id.recycler_dialog_date)
 
-        findViewById<SuperTextView>(R.id.super_dialog_date_title).P(object : SuperTextView.u {
+        findViewById<SuperTextView>(R.id.super_dialog_date_title).setRightImageViewClickListener(object : SuperTextView.OnRightImageViewClickListener {
             override fun onClickListener(view: ImageView?) {
                 dismiss()
             }

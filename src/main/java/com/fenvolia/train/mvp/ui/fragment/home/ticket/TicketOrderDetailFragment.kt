@@ -93,7 +93,7 @@ import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.app.widget.ext.visibleOrGone
 import com.fenvolia.train.contract.view.TicketOrderDetailView
 import com.fenvolia.train.data.local.AppHelper
-import com.fenvolia.train.db.dao.manager.CountryCache
+import com.fenvolia.train.data.db.cache.CountryCache
 import com.fenvolia.train.di.component.DaggerTicketOrderDetailComponent
 import com.fenvolia.train.di.module.TicketOrderDetailModule
 import com.fenvolia.train.mvp.presenter.TicketOrderDetailPresenter
