@@ -27,4 +27,10 @@ object SensorsDataAutoTrackHelper {
     fun trackRadioGroup(group: RadioGroup?, checkedId: Int) {
         group?.findViewById<View>(checkedId)?.let { trackViewOnClick(it) }
     }
+
+    /** a tapped row of a list: tracked as a click on the row */
+    @JvmStatic
+    fun trackListView(parent: android.widget.AdapterView<*>?, view: View?, position: Int) {
+        trackViewOnClick(view)
+    }
 }

@@ -11,6 +11,7 @@ object PhoneFormatUtils {
     val Instance: PhoneFormatUtils get() = this
 
     @JvmStatic
+    @get:JvmName("instance")
     val instance: PhoneFormatUtils get() = this
 
     /** an absolute http or https link (else a path of the app's own site) */

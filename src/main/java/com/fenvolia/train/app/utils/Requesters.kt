@@ -74,6 +74,7 @@ object TripManager {
 /** Flags of the trip screens, and adding a trip. */
 object AppSwitches {
     @JvmStatic
+    @set:JvmName("updateTripPageEntered")
     var tripPageEntered = false
 
     @JvmStatic
@@ -87,6 +88,7 @@ object AppSwitches {
     object Trips {
         /** a trip was added or changed: the trip list reloads */
         @JvmStatic
+        @set:JvmName("updateTripChanged")
         var tripChanged = false
 
         @JvmStatic

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Button
 import android.widget.ImageView
-import com.fenvolia.train.R.id
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -17,12 +16,12 @@ class NotificationDialog(context: Context, private val onClickListener: (() -> U
         super.onCreate()
         // The callback runs before the dialog closes. Both buttons report the click to Sensors
         // after dismissing.
-        findViewById<Button>(id.bt_start_notification)?.setOnClickListener { view ->
+        findViewById<Button>(R.id.bt_start_notification)?.setOnClickListener { view ->
             onClickListener?.invoke()
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        findViewById<ImageView>(id.iv_dialog_ticket_success_activity_cancel)?.setOnClickListener { view ->
+        findViewById<ImageView>(R.id.iv_dialog_ticket_success_activity_cancel)?.setOnClickListener { view ->
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

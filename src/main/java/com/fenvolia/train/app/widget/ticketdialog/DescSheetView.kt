@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.fenvolia.train.R.id
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.d_2
@@ -22,14 +21,14 @@ class DescSheetView(context: Context) : BottomPopupView(context) {
     super.initPopupContent()
     // The colour call follows the second text segment of each numbered line, so the segment order
     // matters.
-    SpanUtils.with(findViewById<TextView>(id.tv_1)).apply {
+    SpanUtils.with(findViewById<TextView>(R.id.tv_1)).apply {
       append("1、进入核验流程，请先")
       append("确定待核验乘客及手机号")
       setForegroundColor(Color.parseColor("#F9713A"))
       append("是否正确；")
       create()
     }
-    SpanUtils.with(findViewById<TextView>(id.tv_2)).apply {
+    SpanUtils.with(findViewById<TextView>(R.id.tv_2)).apply {
       append("2、若待核验手机号是您")
       append("本人手机号")
       setForegroundColor(Color.parseColor("#F9713A"))
@@ -38,7 +37,7 @@ class DescSheetView(context: Context) : BottomPopupView(context) {
     }
     // The popup closes only through this icon's listener, which is attached only if the view
     // exists.
-    findViewById<ImageView>(id.iv_cancel)?.setOnClickListener {
+    findViewById<ImageView>(R.id.iv_cancel)?.setOnClickListener {
       dismiss()
     }
   }

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.g_2
-import com.fenvolia.train.R.id
 import com.fenvolia.train.app.entity.KingStatsEnum
 import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.traintravel.R
@@ -29,7 +28,7 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
 
   override fun initPopupContent() {
     super.initPopupContent()
-    val recyclerView = findViewById<RecyclerView>(id.kind_recycleView)
+    val recyclerView = findViewById<RecyclerView>(R.id.kind_recycleView)
     ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(context))
     // toMutableList() copies the list, so the adapter never mutates the caller's list.
     val adapter = KindListAdapter(it.toMutableList())
@@ -37,9 +36,9 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
       b(i_2.a(R.color.device_line))
       j(1, 0)
       h(g0.a(16f), g0.a(16f))
-    }.a().a(findViewById<RecyclerView>(id.kind_recycleView))
-    findViewById<RecyclerView>(id.kind_recycleView)?.adapter = adapter
-    findViewById<ImageView>(id.iv_close)?.setOnClickListener {
+    }.a().a(findViewById<RecyclerView>(R.id.kind_recycleView))
+    findViewById<RecyclerView>(R.id.kind_recycleView)?.adapter = adapter
+    findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
       dismiss()
     }
   }

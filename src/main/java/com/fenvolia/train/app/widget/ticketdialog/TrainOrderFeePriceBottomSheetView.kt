@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.g0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvolia.train.R.id
 import com.fenvolia.train.app.entity.PassengerPrice
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.app.utils.MaxHeightLayoutManager
@@ -36,24 +35,24 @@ class TrainOrderFeePriceBottomSheetView(
     super.onCreate()
     // An empty or null descText hides the description view instead of showing a blank line.
     if(!TextUtils.isEmpty(descText)) {
-      findViewById<TextView>(id.tv_desc)?.visibility = View.VISIBLE
-      findViewById<TextView>(id.tv_desc)?.text = descText
+      findViewById<TextView>(R.id.tv_desc)?.visibility = View.VISIBLE
+      findViewById<TextView>(R.id.tv_desc)?.text = descText
     } else {
-      findViewById<TextView>(id.tv_desc)?.visibility = View.GONE
+      findViewById<TextView>(R.id.tv_desc)?.visibility = View.GONE
     }
     // An empty or null changeText hides the change link, so leftClickListener can never fire.
     if(!TextUtils.isEmpty(changeText)) {
-      findViewById<TextView>(id.tv_change_text)?.visibility = View.VISIBLE
-      findViewById<TextView>(id.tv_change_text)?.text = changeText
+      findViewById<TextView>(R.id.tv_change_text)?.visibility = View.VISIBLE
+      findViewById<TextView>(R.id.tv_change_text)?.text = changeText
     } else {
-      findViewById<TextView>(id.tv_change_text)?.visibility = View.GONE
+      findViewById<TextView>(R.id.tv_change_text)?.visibility = View.GONE
     }
     // Rows are laid out by MaxHeightLayoutManager with g0.a(300F), so a long passenger list is
     // capped there rather than growing the popup.
-    ArmsUtils.configRecyclerView(findViewById<RecyclerView>(id.recyclerView), MaxHeightLayoutManager(context, g0.a(300F)))
-    findViewById<RecyclerView>(id.recyclerView).adapter = TrainChangeOrderPriceAdapter(passengerPrice)
+    ArmsUtils.configRecyclerView(findViewById<RecyclerView>(R.id.recyclerView), MaxHeightLayoutManager(context, g0.a(300F)))
+    findViewById<RecyclerView>(R.id.recyclerView).adapter = TrainChangeOrderPriceAdapter(passengerPrice)
     // The callback runs before dismiss(), while the popup is still attached.
-    findViewById<TextView>(id.tv_change_text)?.setOnClickListener {
+    findViewById<TextView>(R.id.tv_change_text)?.setOnClickListener {
       leftClickListener?.invoke()
       dismiss()
     }

@@ -45,9 +45,9 @@ class DaoManager private constructor() {
     fun ticketSuccessHelper() = ticketSuccessDao
 
     companion object {
-        private val instance by lazy { DaoManager() }
+        private val single by lazy { DaoManager() }
 
         @JvmStatic
-        fun getInstance(): DaoManager = instance
+        fun getInstance(): DaoManager = single
     }
 }

@@ -19,10 +19,10 @@ abstract class CityChipAdapter<T : NewCity>(private val context: Context, privat
 
     class ChipHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
-    protected var innerListener: InnerListener? = null
+    protected var pickListener: InnerListener? = null
 
     fun setInnerListener(listener: InnerListener?) {
-        innerListener = listener
+        pickListener = listener
     }
 
     protected abstract fun picked(position: Int, city: T)
@@ -51,20 +51,20 @@ abstract class CityChipAdapter<T : NewCity>(private val context: Context, privat
 /** the hot cities, in a grid */
 class GridListAdapter(context: Context, data: List<NewCity>?) : CityChipAdapter<NewCity>(context, data) {
     override fun picked(position: Int, city: NewCity) {
-        innerListener?.dismiss(position, city)
+        pickListener?.dismiss(position, city)
     }
 }
 
 /** the cities picked before, in a flowing row */
 class HistoryFlowListAdapter(context: Context, data: List<NewCity>?) : CityChipAdapter<NewCity>(context, data) {
     override fun picked(position: Int, city: NewCity) {
-        innerListener?.dismiss(position, city)
+        pickListener?.dismiss(position, city)
     }
 }
 
 /** the hot countries, in a grid */
 class GridCountryListAdapter(context: Context, data: List<HotCountry>?) : CityChipAdapter<HotCountry>(context, data) {
     override fun picked(position: Int, city: HotCountry) {
-        innerListener?.dismiss(position, city as Country)
+        pickListener?.dismiss(position, city as Country)
     }
 }
