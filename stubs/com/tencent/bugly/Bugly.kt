@@ -12,4 +12,15 @@ object Bugly {
     fun init(context: Context, appId: String?, isDebug: Boolean) {
         this.appId = appId
     }
+
+    /** the strategy the app gave (its channel, version and package) */
+    var strategy: com.tencent.bugly.crashreport.CrashReport.UserStrategy? = null
+        private set
+
+    @JvmStatic
+    fun init(context: Context, appId: String?, isDebug: Boolean, strategy: com.tencent.bugly.crashreport.CrashReport.UserStrategy?) {
+        this.strategy = strategy
+        init(context, appId, isDebug)
+        com.tencent.bugly.beta.Beta.checkUpgradeOnInit()
+    }
 }

@@ -50,4 +50,26 @@ object Beta {
     fun unregisterDownloadListener() {
         listener = null
     }
+
+    // The older generation's upgrade settings and listeners. autoCheckUpgrade makes Bugly.init (with a
+    // strategy) check at once: the listeners hear of the upgrade info set here (none: no upgrade).
+    @JvmField var autoInit: Boolean = true
+    @JvmField var autoCheckUpgrade: Boolean = true
+    @JvmField var strToastYourAreTheLatestVersion: String = ""
+    @JvmField var enableNotification: Boolean = true
+    @JvmField var initDelay: Long = 0
+    @JvmField var largeIconId: Int = 0
+    @JvmField var smallIconId: Int = 0
+    @JvmField var storageDir: java.io.File? = null
+    @JvmField var showInterruptedStrategy: Boolean = true
+    @JvmField val canShowUpgradeActs: MutableList<Class<*>> = mutableListOf()
+    @JvmField var upgradeListener: com.tencent.bugly.beta.upgrade.UpgradeListener? = null
+    @JvmField var upgradeStateListener: com.tencent.bugly.beta.upgrade.UpgradeStateListener? = null
+
+    internal fun checkUpgradeOnInit() {
+        if (!autoCheckUpgrade) return
+        val info = upgradeInfo
+        upgradeListener?.onUpgrade(0, info, false, false)
+        if (info == null) upgradeStateListener?.onUpgradeNoVersion(false)
+    }
 }
