@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AboutAppModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AboutAppModel {
+    BaseModel(repositoryManager), com.fenvolia.train.mvp.contract.AboutAppModel {
     @Inject
     lateinit var gson: Gson
     @Inject

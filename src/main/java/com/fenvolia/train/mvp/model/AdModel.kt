@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AdModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AdModel {
+    BaseModel(repositoryManager), com.fenvolia.train.mvp.contract.AdModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class AddPassengerAddressModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.mvp.model.AddPassengerAddressModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.api.AddPassengerAddressModel {
     @Inject
     lateinit var gson: Gson
     @Inject

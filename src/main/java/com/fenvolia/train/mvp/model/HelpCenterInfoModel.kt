@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
-import com.fenvolia.train.contract.model.HelpCenterInfoContractModel
+import com.fenvolia.train.core.contract.HelpCenterInfoContractModel
 import com.fenvolia.train.mvp.model.CustomerService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.AdResponse
-import com.fenvolia.train.contract.model.SplashContract
+import com.fenvolia.train.mvp.contract.SplashContract.Model as SplashContract
 import com.fenvolia.train.mvp.model.AdApi
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -68,7 +68,7 @@ constructor(model: AdModel, rootView: AdView) : BasePresenter<AdModel, AdView>(m
                 .subscribe(object : Consumer<Long> {
                     override fun accept(l: Long) {
                         Log.d(TAG, "initPayTime: " + (seconds - l))
-                        mRootView.showCountdown(seconds - l)
+                        mRootView.updateCountdown(seconds - l)
                     }
                 })
     }

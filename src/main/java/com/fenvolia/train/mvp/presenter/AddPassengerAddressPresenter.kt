@@ -40,7 +40,7 @@ constructor(model: AddPassengerAddressModel, rootView: AddPassengerAddressView) 
                 .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<String>) {
-                        mRootView.onPassengerAdded()
+                        mRootView.onAddSuccess()
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<String>) {
@@ -50,11 +50,11 @@ constructor(model: AddPassengerAddressModel, rootView: AddPassengerAddressView) 
     }
 
     fun removePassenger(it: String) {
-        mModel.removePassenger(it)
+        mModel.deletePassenger(it)
                 .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<String>) {
-                        mRootView.onPassengerRemoved()
+                        mRootView.onFinishSuccess()
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<String>) {
@@ -64,13 +64,13 @@ constructor(model: AddPassengerAddressModel, rootView: AddPassengerAddressView) 
     }
 
     fun loadPassengerTypes() {
-        mModel.loadPassengerTypes()
+        mModel.getPassengerTypes()
                 .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<List<PassengerTypeResponse>>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<List<PassengerTypeResponse>>) {
                         // If data is null, no types are shown.
                         responseBaseModel.data?.let {
-                            mRootView.showPassengerTypes(it)
+                            mRootView.onPassengerTypesLoaded(it)
                         }
                     }
 
@@ -115,7 +115,7 @@ constructor(model: AddPassengerAddressModel, rootView: AddPassengerAddressView) 
                 .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<String>) {
-                            mRootView.onPassengerUpdated()
+                            mRootView.onUpdateSuccess()
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<String>) {

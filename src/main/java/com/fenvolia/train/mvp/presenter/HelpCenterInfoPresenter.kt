@@ -39,7 +39,7 @@ class HelpCenterInfoPresenter(
     fun submitHelpfulFlag(infoId: Int, helpfulFlag: String) {
         // The request runs on the IO scheduler and its callbacks on the main thread. The lifecycle
         // binding ties the subscription to the view, so it ends when the view's lifecycle does.
-        mModel.postHelpfulFlag(infoId, helpfulFlag)
+        mModel.submitHelpfulFlag(infoId, helpfulFlag)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

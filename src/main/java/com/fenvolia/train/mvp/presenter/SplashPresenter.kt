@@ -54,21 +54,21 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
         // grants, denies or permanently denies.
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
 
             override fun onRequestPermissionFailure(permissions: List<String>) {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
-        }, RxPermissions(mRootView.activity), mErrorHandler, *requiredPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *requiredPermissions)
     }
 
     fun loadAds(place: String) {
-        mModel.getAds(place)
+        mModel.loadAds(place)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.h0
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.utils.setSafeOnClick
-import com.fenvolia.train.contract.view.ErrorView
+import com.fenvolia.train.core.contract.ErrorView
 import com.fenvolia.train.di.component.DaggerErrorActivityComponent
 import com.fenvolia.train.di.module.ErrorActivityModule
 import com.fenvolia.train.mvp.presenter.ErrorPresenter

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.entity.event.EventLogMessage
 import com.fenvolia.train.app.service.BleService
 import com.fenvolia.train.app.utils.AppContextUtils
-import com.fenvolia.train.contract.view.LoginOtherView
+import com.fenvolia.train.core.contract.LoginOtherView
 import com.fenvolia.train.di.component.DaggerLoginOtherActivityComponent
 import com.fenvolia.train.di.module.LoginOtherActivityModule
 import com.fenvolia.train.mvp.presenter.LoginOtherPresenter

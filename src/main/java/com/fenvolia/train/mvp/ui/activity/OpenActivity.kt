@@ -7,7 +7,7 @@ import android.util.Log
 import com.blankj.utilcode.util.d_2
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.utils.DeepLinkHelper
-import com.fenvolia.train.contract.view.OpenView
+import com.fenvolia.train.core.contract.OpenView
 import com.fenvolia.train.di.component.DaggerOpenComponent
 import com.fenvolia.train.di.module.OpenModule
 import com.fenvolia.train.mvp.presenter.OpenPresenter

@@ -33,7 +33,7 @@ import com.fenvolia.train.app.widget.NameDescBottomPopup
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.VerifyViewDialog
 import com.fenvolia.train.app.widget.ext.showCountryPicker
-import com.fenvolia.train.contract.view.AddPassengerAddressView
+import com.fenvolia.train.contract.api.AddPassengerAddressView
 import com.fenvolia.train.di.component.DaggerAddPassengerAddressComponent
 import com.fenvolia.train.di.module.PassengerFragmentModule
 import com.fenvolia.train.mvp.presenter.AddPassengerAddressPresenter

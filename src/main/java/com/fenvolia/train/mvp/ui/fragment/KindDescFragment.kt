@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenvolia.train.app.base.BaseFragment
-import com.fenvolia.train.contract.view.KindDescContract
+import com.fenvolia.train.core.contract.KindDescContract
 import com.fenvolia.train.di.component.DaggerKindDescComponent
 import com.fenvolia.train.di.module.KindDescModule
 import com.fenvolia.train.mvp.presenter.KindDescPresenter

@@ -10,7 +10,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.utils.getChangeErrorMessage
-import com.fenvolia.train.contract.view.OrderFailStatusView
+import com.fenvolia.train.core.contract.OrderFailStatusView
 import com.fenvolia.train.di.component.DaggerOrderFailStatusComponent
 import com.fenvolia.train.di.module.OrderFailStatusModule
 import com.fenvolia.train.mvp.presenter.OrderFailStatusPresenter

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.z
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
-import com.fenvolia.train.contract.view.PrivateView
+import com.fenvolia.train.core.contract.PrivateView
 import com.fenvolia.train.di.component.DaggerPrivateComponent
 import com.fenvolia.train.di.module.PrivateModule
 import com.fenvolia.train.mvp.presenter.PrivatePresenter

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.z
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
-import com.fenvolia.train.contract.view.ProtocolView
+import com.fenvolia.train.core.contract.ProtocolView
 import com.fenvolia.train.di.component.DaggerProtocolComponent
 import com.fenvolia.train.di.module.ProtocolModule
 import com.fenvolia.train.mvp.presenter.ProtocolPresenter

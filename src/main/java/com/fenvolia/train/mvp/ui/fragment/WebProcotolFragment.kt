@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.WebTitle
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.ext.initWeb
-import com.fenvolia.train.contract.view.WebProcotolContract2
+import com.fenvolia.train.core.contract.WebProcotolView as WebProcotolContract2
 import com.fenvolia.train.di.component.WebProcotolComponent
 import com.fenvolia.train.di.module.WebProcotolModule
 import com.fenvolia.train.mvp.presenter.WebProcotolPresenter

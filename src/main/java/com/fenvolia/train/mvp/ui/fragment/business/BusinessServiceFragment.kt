@@ -10,7 +10,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.di.module.BusinessServiceModule
 import com.fenvolia.train.di.component.BusinessServiceComponent
-import com.fenvolia.train.contract.view.BusinessServiceView
+import com.fenvolia.train.module.contract.BusinessServiceView
 import com.fenvolia.train.mvp.presenter.BusinessServicePresenter
 import com.jess.arms.di.component.AppComponent
 import kotlinx.android.synthetic.main.fragment_business.*

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.GlideViewSwitcher
-import com.fenvolia.train.contract.view.ImageSwitcherView
+import com.fenvolia.train.core.contract.ImageSwitcherView
 import com.fenvolia.train.di.component.DaggerImageSwitcherComponent
 import com.fenvolia.train.di.module.ImageSwitcherModule
 import com.fenvolia.train.mvp.presenter.ImageSwitcherPresenter

@@ -15,7 +15,7 @@ import com.fenvolia.traintravel.R as TravelR
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.widget.ext.initWeb
-import com.fenvolia.train.contract.view.WebViewView
+import com.fenvolia.train.core.contract.WebViewView
 import com.fenvolia.train.di.component.DaggerWebViewComponent
 import com.fenvolia.train.di.module.WebViewModule
 import com.fenvolia.train.mvp.presenter.WebViewPresenter

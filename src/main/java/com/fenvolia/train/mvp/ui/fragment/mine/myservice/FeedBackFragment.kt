@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.FeedBackView
+import com.fenvolia.train.core.contract.FeedBackView
 import com.fenvolia.train.di.component.DaggerFeedBackComponent
 import com.fenvolia.train.di.module.FeedBackModule
 import com.fenvolia.train.mvp.presenter.FeedBackPresenter

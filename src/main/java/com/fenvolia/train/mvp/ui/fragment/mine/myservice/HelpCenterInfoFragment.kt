@@ -8,7 +8,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
-import com.fenvolia.train.contract.view.HelpCenterInfoView
+import com.fenvolia.train.core.contract.HelpCenterInfoView
 import com.fenvolia.train.di.component.DaggerHelpCenterInfoComponent
 import com.fenvolia.train.di.module.HelpCenterInfoModule
 import com.fenvolia.train.mvp.presenter.HelpCenterInfoPresenter

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
 import com.fenvolia.train.di.component.HelpCenterQuestionListComponent
 import com.fenvolia.train.di.module.HelpCenterQuestionListModule
-import com.fenvolia.train.contract.view.HelpCenterQuestionListView
+import com.fenvolia.train.core.contract.HelpCenterQuestionListView
 import com.fenvolia.train.mvp.presenter.HelpCenterQuestionListPresenter
 import com.fenvolia.train.mvp.ui.adapter.customerservice.TemplateQuestionAdapter
 import com.jess.arms.di.component.AppComponent
@@ -74,7 +74,7 @@ class HelpCenterQuestionListFragment : BaseFragment<HelpCenterQuestionListPresen
 
     // This replaces the whole list. It relies on initData having created templateAdapter first, or
     // the lateinit access throws.
-    override fun showTemplateQuestions(list: ArrayList<TemplateQuestionResponse>) {
+    override fun showTemplateQuestions(list: ArrayList<TemplateQuestionResponse>?) {
         templateAdapter.setList(list)
     }
 }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.d_2
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.AboutAppView
+import com.fenvolia.train.mvp.contract.AboutAppView
 import com.fenvolia.train.di.component.AboutAppComponent
 import com.fenvolia.train.di.module.AboutAppModule
 import com.fenvolia.train.mvp.presenter.AboutAppPresenter

@@ -1,0 +1,7 @@
+package com.fenvolia.train.core.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface LoginOtherView : IView
+interface LoginOtherContractModel : IModel
