@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.ChangeTicketRequest
 import com.fenvolia.train.app.entity.response.SeatResponse
-import com.fenvolia.train.mvp.contract.ChangeInformationContract
+import com.fenvolia.train.mvp.contract.ChangeInformationContract.Model as ChangeInformationContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -31,8 +31,7 @@ class LoginModel
     lateinit var application:Application
 
 
-    // Both the Observable and the emitted response may be null, so callers must check each.
-    override fun login(loginRequest: LoginRequest): Observable<BaseResponse<LoginResponse>?>? {
+    override fun login(loginRequest: LoginRequest): Observable<BaseResponse<LoginResponse>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .login(loginRequest)
     }
@@ -42,12 +41,12 @@ class LoginModel
     override fun loginSlidePass(
         tel: String,
         loginSlidePassRequest: LoginSlidePassRequest
-    ): Observable<BaseResponse<LoginResponse>?>? {
+    ): Observable<BaseResponse<LoginResponse>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .loginSlidePass(tel, loginSlidePassRequest)
     }
 
-    override fun checkTel(tel: String): Observable<BaseResponse<Boolean>?>? {
+    override fun checkTel(tel: String): Observable<BaseResponse<Boolean>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .checkTel(tel)
     }

@@ -29,21 +29,20 @@ class Main1Model
     @Inject
     lateinit var application:Application
 
-    // The payload is typed as Any, so callers must cast it. The Observable and its response may be
-    // null.
-    override fun fetchStatus(): Observable<BaseResponse<Any>?>? {
+    // The payload is typed as Any, so callers must cast it.
+    override fun fetchStatus(): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).fetchStatus()
     }
 
     override fun loginSlidePass(
         tel: String,
         loginSlidePassRequest: LoginSlidePassRequest
-    ): Observable<BaseResponse<LoginResponse>?>? {
+    ): Observable<BaseResponse<LoginResponse>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java).loginSlidePass(
             tel, loginSlidePassRequest)
     }
 
-    override fun checkTel(tel: String): Observable<BaseResponse<Boolean>?>? {
+    override fun checkTel(tel: String): Observable<BaseResponse<Boolean>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .checkTel(tel)
     }

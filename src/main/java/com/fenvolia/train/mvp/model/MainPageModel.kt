@@ -6,7 +6,7 @@ import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.AdResponse
 import com.fenvolia.train.app.entity.response.LayoutConfigResponse
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.core.contract.MainPageContractModel
+import com.fenvolia.train.mvp.contract.MainPageContractModel
 import com.fenvolia.train.mvp.model.AdApi
 import com.fenvolia.train.mvp.model.CommentApiService
 import com.fenvolia.train.mvp.model.TripService
@@ -32,27 +32,26 @@ class MainPageModel
     @Inject
     lateinit var application: Application
 
-    // Both the Observable and its response may be null.
-    override fun isAvailable(): Observable<BaseResponse<Boolean>?>? {
+    override fun isAvailable(): Observable<BaseResponse<Boolean>> {
         return mRepositoryManager.obtainRetrofitService(CommentApiService::class.java)
             .isAvailable()
     }
 
-    override fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>?>? {
+    override fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java)
             .ticketList(ticketListRequest)
     }
 
-    override fun adList(place: String): Observable<BaseResponse<ArrayList<AdResponse>>?>? {
+    override fun adList(place: String): Observable<BaseResponse<ArrayList<AdResponse>>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).adList(place)
     }
 
     // The status value is sent unchanged, and its range is not checked here.
-    override fun updateStatus(status: Int): Observable<BaseResponse<Any>?>? {
+    override fun updateStatus(status: Int): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).updateStatus(status)
     }
 
-    override fun layoutConfig(): Observable<BaseResponse<ArrayList<LayoutConfigResponse>>?>? {
+    override fun layoutConfig(): Observable<BaseResponse<ArrayList<LayoutConfigResponse>>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).layoutConfig()
     }
 
@@ -62,7 +61,7 @@ class MainPageModel
 
     // This is the same TripService call as MyTripModel.cancelTicket. Keep the two in step if the
     // id type changes.
-    override fun cancelTicket(id: String): Observable<BaseResponse<Any>?>? {
+    override fun cancelTicket(id: String): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java).cancelTicket(id)
     }
 }

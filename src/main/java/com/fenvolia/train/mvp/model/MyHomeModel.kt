@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.QueryInfoByPhoneReq
 import com.fenvolia.train.app.entity.response.UserInfo
-import com.fenvolia.train.core.contract.MyHomeContractModel
+import com.fenvolia.train.contract.mvp.MyHomeContractModel
 import com.fenvolia.train.mvp.model.PhoneService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -24,9 +24,8 @@ class MyHomeModel
     @Inject
     lateinit var application: Application
 
-    // Forwards the query unchanged to PhoneService. Both the Observable and the UserInfo response
-    // may be null.
-    override fun userInfo(userInfo: QueryInfoByPhoneReq): Observable<BaseResponse<UserInfo>?>? {
+    // Forwards the query unchanged to PhoneService.
+    override fun userInfo(userInfo: QueryInfoByPhoneReq): Observable<BaseResponse<UserInfo>> {
         return mRepositoryManager.obtainRetrofitService(PhoneService::class.java)
             .userInfo(userInfo)
     }

@@ -117,14 +117,14 @@ class  ChangeInformationPresenter @Inject constructor(model: ChangeInformationCo
                     // A failed change passes the whole response to the view, which decides what to
                     // show.
                     override fun onFailure(responseBaseModel: BaseResponse<SeatResponse>) {
-                        mRootView?.showChangeTicketResult(responseBaseModel)
+                        mRootView?.changeTicketFail(responseBaseModel)
                     }
 
                     // A success with null data reaches the view with nothing, and no message is
                     // shown.
                     override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
                         responseBaseModel.data?.let {
-                            mRootView.showSeatResponse(it)
+                            mRootView.onChangeSuccess(it)
                         }
                     }
                 })

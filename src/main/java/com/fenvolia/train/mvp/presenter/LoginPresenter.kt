@@ -74,7 +74,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                     // shows the server msg only.
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                         mRootView.showMessage("验证码已发送")
-                        mRootView.onSmsSent()
+                        mRootView.checkPhone()
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -103,9 +103,9 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                     // single-digit seconds are shown with a leading zero
                     if (aLong <= 9) {
                         text = "0$aLong"
-                        mRootView.updateCountDown(text)
+                        mRootView.updateCountdown(text)
                     }else{
-                        mRootView.updateCountDown(aLong.toString())
+                        mRootView.updateCountdown(aLong.toString())
                     }
                 }) { throwable -> Log.d(TAG, "countDown: ") }
     }
@@ -128,7 +128,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
         // Set before the request goes out, so it stays 1 even if the login fails.
         AppConfigHelper.loginType = 1
         val deviceId = SmAntiFraud.getDeviceId()
-        mModel.loginWithSms(LoginRequest(smsCode = smsCode, telephone = phoneNum, deviceId = deviceId))
+        mModel.login(LoginRequest(smsCode = smsCode, telephone = phoneNum, deviceId = deviceId))
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<LoginResponse>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<LoginResponse>) {
@@ -138,11 +138,11 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                         // saving the session.
                         responseBaseModel.data?.apply {
                             if (!slide){
-                                mRootView.setSlideRequired(slide)
+                                mRootView.showCaptchaDialog(slide)
                                 return
                             }
                             if (1 == userInfo.riskResult) {
-                                mRootView.setSlideRequired(slide)
+                                mRootView.showCaptchaDialog(slide)
                             } else {
                                 // Every session value is written before onLoginSuccess runs. The
                                 // member id is stored both through MemberIdStore and under
@@ -165,7 +165,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                         // Only code "301021" switches to slide verification. Every other failure
                         // shows the server msg.
                         if (responseBaseModel.code == "301021") {
-                            mRootView.showSlideVerify(responseBaseModel.code)
+                            mRootView.onLoginErrorCode(responseBaseModel.code)
                         } else {
                             mRootView.showMessage(responseBaseModel.msg)
                         }
@@ -179,7 +179,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
     // pass non-null data to the view, so a failure response that carries a Boolean still sets the
     // registered flag.
     fun checkPhoneRegistered(tel: String) {
-        mModel.checkPhoneRegistered(tel)
+        mModel.checkTel(tel)
                 .compose(RxUtils.bindLifecycleOnly(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<Boolean>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {
@@ -200,7 +200,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
     // stores the session without checking slide or riskResult. Null data does nothing.
     fun loginWithSlide(tel: String, rid: String) {
         val deviceId = SmAntiFraud.getDeviceId()
-        mModel.loginWithSlide(tel, LoginSlidePassRequest(rid = rid, deviceId = deviceId))
+        mModel.loginSlidePass(tel, LoginSlidePassRequest(rid = rid, deviceId = deviceId))
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<LoginResponse>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<LoginResponse>) {
@@ -220,7 +220,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
 
                     override fun onFailure(responseBaseModel: BaseResponse<LoginResponse>) {
                         if (responseBaseModel.code == "301021") {
-                            mRootView.showSlideVerify(responseBaseModel.code)
+                            mRootView.onLoginErrorCode(responseBaseModel.code)
                         } else {
                             mRootView.showMessage(responseBaseModel.msg)
                         }

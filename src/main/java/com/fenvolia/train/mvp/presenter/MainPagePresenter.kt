@@ -57,31 +57,31 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     lateinit var imageLoader: ImageLoader
 
     fun checkTrips() {
-        mModel.checkTrips()
+        mModel.isAvailable()
             .subscribeOn(Schedulers.io())
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<Boolean>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Boolean>) {
-                    mRootView.onCheckTripsFailed()
+                    mRootView.showLuggageIcon()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {
                     // A successful response without data is reported as a failure, so the view
                     // sees one failure path for every outcome.
                     responseBaseModel.data?.run {
-                        mRootView.showCheckTripsResult(this)
-                    }?: mRootView.onCheckTripsFailed()
+                        mRootView.setLuggageState(this)
+                    }?: mRootView.showLuggageIcon()
                 }
 
                 override fun onError(throwable: Throwable) {
-                    mRootView.onCheckTripsFailed()
+                    mRootView.showLuggageIcon()
                 }
             })
     }
 
     fun checkPermission() {
         CalendarHelper.checkPermission(mRootView.getFragment(), errorHandler) {
-            mRootView.onPermissionGranted()
+            mRootView.shareTrip()
         }
 
     }
@@ -119,7 +119,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
                 .subscribe(object : Consumer<Long> {
 
                     override fun accept(l: Long) {
-                        mRootView.onCountdown(time - l, type)
+                        mRootView.updateCountdown(time - l, type)
                     }
                 }).apply {
                     countdownDisposable = this
@@ -128,13 +128,13 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun loadAds(place: String) {
-        mModel.getAds(place)
+        mModel.adList(place)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
-                    mRootView.onAdsFailed()
+                    mRootView.hideShop()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
@@ -146,7 +146,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun refreshTrip(id: Int) {
-        mModel.refreshTrip(id)
+        mModel.updateStatus(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -154,11 +154,11 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
                 // Both outcomes end the refresh, so the view's refresh state is always released.
                 // Errors go to the shared handler only.
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onTripRefreshed()
+                    mRootView.refreshTripData()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onTripRefreshed()
+                    mRootView.refreshTripData()
                 }
 
             })
@@ -175,12 +175,12 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
                     responseBaseModel.data?.run {
                         mRootView.showTripInfo(this)
                     }?: let {
-                        mRootView.showEmptyTrip()
+                        mRootView.hideTripCard()
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<TripInfoRe>) {
-                    mRootView.showEmptyTrip()
+                    mRootView.hideTripCard()
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -194,7 +194,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onRemindTripSuccess()
+                    mRootView.hideTripCard()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -206,7 +206,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun loadLayoutConfig() {
-        mModel.getLayoutConfig()
+        mModel.layoutConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -230,11 +230,11 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun syncTrip(id: String) {
-        mModel.syncTrip(id)
+        mModel.cancelTicket(id)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView?.onSyncTripSuccess()
+                    mRootView?.markTripSynced()
                     ToastUtils.showShort("行程同步成功")
                 }
 
@@ -249,7 +249,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun loadTicketList(ticketListRequest: TicketListRequest, isShowLoading: Boolean) {
-        mModel.getTicketList(ticketListRequest)
+        mModel.ticketList(ticketListRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.applySchedulers(mRootView, isShowLoading))
@@ -258,12 +258,12 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
                     // Success without data leaves the list unchanged and calls nothing on the
                     // view.
                     responseBaseModel.data?.run {
-                        mRootView.showTicketList(this)
+                        mRootView.showTicketDetail(this)
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
-                    mRootView.onTicketListFailed(responseBaseModel.code, responseBaseModel.msg)
+                    mRootView.showError(responseBaseModel.code, responseBaseModel.msg)
                     // Loading is hidden explicitly here, after the view has handled the failure
                     // code and message.
                     mRootView.hideLoading()

@@ -131,7 +131,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
                 .subscribe(object : ResponseSubscriber<BaseResponse<LoginResponse>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<LoginResponse>) {
                         // The code reaches the view before the message text.
-                        mRootView.onLoginCode(responseBaseModel.code)
+                        mRootView.handleLoginError(responseBaseModel.code)
                         mRootView.showMessage(responseBaseModel.msg)
                     }
 
@@ -146,10 +146,10 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
                             // true and riskResult is 1. Only the remaining case stores the
                             // session.
                             if (!personInfo.slide) {
-                                mRootView.showSlideVerify(personInfo.slide, personInfo.userInfo.telephone)
+                                mRootView.startCaptchaVerify(personInfo.slide, personInfo.userInfo.telephone)
                             } else {
                                 if (1 == personInfo.userInfo.riskResult) {
-                                    mRootView.showSlideVerify(personInfo.slide, personInfo.userInfo.telephone)
+                                    mRootView.startCaptchaVerify(personInfo.slide, personInfo.userInfo.telephone)
                                 } else {
                                     // Credentials and profile are written before the events and
                                     // onLoginSuccess, so anything reacting to them can read the
@@ -188,7 +188,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
      * 检查手机号是否已被注册
      */
     fun checkPhoneRegistered(tel: String) {
-        mModel.isPhoneRegistered(tel)
+        mModel.checkTel(tel)
                 .compose(RxUtils.bindToLifecycle(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<Boolean>>(mErrorHandler) {
                     // A failed response may still carry the flag, so both outcomes forward it when
@@ -214,7 +214,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
                 .compose(RxUtils.bindToLifecycleOrDefault(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<LoginResponse>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<LoginResponse>) {
-                        mRootView?.onLoginCode(responseBaseModel.code)
+                        mRootView?.handleLoginError(responseBaseModel.code)
                         mRootView?.showMessage(responseBaseModel.msg)
                     }
 
@@ -242,7 +242,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
 
     fun refreshUserInfo(){
         // Only success reaches the view; failures produce no callback.
-        mModel.fetchUserInfo()
+        mModel.fetchStatus()
             .compose(RxUtils.bindToLifecycleOrDefault(mRootView))
             .subscribe(object : ResponseSubscriber<Any>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: Any) {

@@ -66,21 +66,21 @@ constructor(model: MyHomeContractModel, rootView: MyHomeView) :
     fun requestBluetoothPermission() {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView.onBluetoothPermissionGranted()
+                mRootView.openBluetoothEntry()
             }
 
             override fun onRequestPermissionFailure(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 val message: String = getApplication().getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames))
-                mRootView.showBluetoothPermissionDenied(message, 0)
+                mRootView.showConfirmDialog(message, 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 val message: String = getApplication().getString(R.string.message_permissions, TextUtils.join("\n", permissionNames))
-                mRootView.showBluetoothPermissionDenied(message, 1)
+                mRootView.showConfirmDialog(message, 1)
             }
-        }, RxPermissions(mRootView.getHostActivity()), mErrorHandler, *bluetoothPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *bluetoothPermissions)
     }
 
     // Follows the same pattern as the Bluetooth request: 0 means the permission can be asked for
@@ -88,31 +88,31 @@ constructor(model: MyHomeContractModel, rootView: MyHomeView) :
     fun requestCameraPermission() {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView.onCameraPermissionGranted()
+                mRootView.openQrScan()
             }
 
             override fun onRequestPermissionFailure(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 val message: String = getApplication().getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames))
-                mRootView.showCameraPermissionDenied(message, 0)
+                mRootView.showMessageDialog(message, 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 val message: String = getApplication().getString(R.string.message_permissions, TextUtils.join("\n", permissionNames))
-                mRootView.showCameraPermissionDenied(message, 1)
+                mRootView.showMessageDialog(message, 1)
             }
-        }, RxPermissions(mRootView.getHostActivity()), mErrorHandler, *cameraAndStoragePermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *cameraAndStoragePermissions)
     }
 
     // The view gets onUserInfoQueried on both failure and success, so it always moves on. Only
     // success updates the cache.
     fun queryUserInfo(userInfo: QueryInfoByPhoneReq) {
-        mModel.queryInfoByPhone(userInfo)
+        mModel.userInfo(userInfo)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<UserInfo>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<UserInfo>) {
-                        mRootView.onUserInfoQueried()
+                        mRootView.refreshData()
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<UserInfo>) {
@@ -120,7 +120,7 @@ constructor(model: MyHomeContractModel, rootView: MyHomeView) :
                         // If data is null, Gson writes the string "null".
                         AppHelper.getInstance().getStorage().putString("user_info",
                                 ArmsUtils.obtainAppComponentFromContext(getApplication()).gson().toJson(responseBaseModel.data))
-                        mRootView.onUserInfoQueried()
+                        mRootView.refreshData()
                     }
                 })
     }

@@ -28,7 +28,7 @@ import com.fenvolia.train.app.widget.dialog.BleStopAlarmDialog
 import com.fenvolia.train.app.widget.dialog.CaptchaDialog
 import com.fenvolia.train.app.widget.dialog.CaptchaFailDialog
 import com.fenvolia.train.app.widget.dialog.SingleLogButtonDialog
-import com.fenvolia.train.contract.view.MainView
+import com.fenvolia.train.core.contract.MainView
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.data.local.AppState
 import com.fenvolia.train.data.member.MemberIdStore
@@ -74,6 +74,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
     private var bleFlag = -1
     private var needLoadData = true
     private var captchaDialog: CaptchaDialog? = null
+
+    // Whether the number that failed the captcha is registered, as checkPhoneRegistered last answered.
+    private var phoneRegistered = false
 
     override fun getActivity(): Activity {
         return this
@@ -227,7 +230,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
             dialog.setInfo(getString(R.string.tips), getString(R.string.cancel_log_des_tips))
             dialog.show()
         } else {
-            LoginOtherActivity.launch(this)
+            LoginOtherActivity.launchLoginActivity(this)
         }
     }
 
@@ -277,6 +280,14 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     override fun markFragmentReady() {
         needLoadData = false
+    }
+
+    override fun showPhoneRegistered(registered: Boolean) {
+        phoneRegistered = registered
+    }
+
+    // The host shows no user info of its own.
+    override fun onRefreshUserInfo() {
     }
 
     override fun onResume() {

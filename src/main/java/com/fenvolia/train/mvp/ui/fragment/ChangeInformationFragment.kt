@@ -46,7 +46,7 @@ import com.fenvolia.train.app.widget.ext.strNotEmpty
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerChangeInformationComponent
 import com.fenvolia.train.di.module.ChangeInformationModule
-import com.fenvolia.train.ui.contract.ChangeInformationView
+import com.fenvolia.train.mvp.contract.ChangeInformationContract.View as ChangeInformationView
 import com.fenvolia.train.mvp.presenter.ChangeInformationPresenter
 import com.fenvolia.train.mvp.ui.adapter.SeatInfoAdapter
 import com.fenvolia.train.mvp.ui.adapter.SeatInfoParentAdapter

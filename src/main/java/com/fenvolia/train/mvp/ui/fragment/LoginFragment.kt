@@ -22,7 +22,7 @@ import com.fenvolia.train.app.widget.dialog.CaptchaFailDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.SingleLogButtonDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogDoubleClickListener
-import com.fenvolia.train.contract.view.LoginView
+import com.fenvolia.train.core.contract.LoginView
 import com.fenvolia.train.data.store.config.AppConfig
 import com.fenvolia.train.di.component.DaggerLoginComponent
 import com.fenvolia.train.di.module.LoginFragmentModule
@@ -92,7 +92,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
                 .subscribe(Consumer {
                     mPresenter?.run {
                         // The number is trimmed before it is sent, matching login().
-                        requestCaptcha(et_input.text.toString().trim())
+                        requestSmsCode(et_input.text.toString().trim())
                     }
                 })
         )
@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     override fun killMyself() {
         // Type 0 finishes the host activity. Other types go through startMainActivity, which
         // leaves it open but makes the two extra SDK calls.
-        if (LoginOtherActivity.Mode.getLoginType() == 0) {
+        if (LoginOtherActivity.getLoginSource() == 0) {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("FLAG_BLE", 1)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) //防止重复启动activity
@@ -202,6 +202,14 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     override fun checkPhone() {
         var phone = et_input.text.toString().trim()
         mPresenter?.startCountDown()
+    }
+
+    override fun getPhoneNum(): String {
+        return et_input.text.toString().trim()
+    }
+
+    override fun setPhoneRegistered(registered: Boolean) {
+        phoneRegistered = registered
     }
 
     override fun getViewContext(): Context {
@@ -320,6 +328,9 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     // Stays null until showCaptchaDialog(true) runs, so onCaptchaResult(false) before that only
     // clears the field and shows the failure dialog.
     private var captchaDialog: CaptchaDialog? = null
+
+    // Whether the number in et_input is registered, as checkPhoneRegistered last answered.
+    private var phoneRegistered = false
 
     // Besides returning the enabled state, this shows the clear button only while the phone field
     // has text.

@@ -39,7 +39,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl4Dynamic
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerMyHomeComponent
 import com.fenvolia.train.di.module.MyHomeModule
-import com.fenvolia.train.mvp.contract.MyHomeView
+import com.fenvolia.train.contract.mvp.MyHomeView
 import com.fenvolia.train.mvp.presenter.MyHomePresenter
 import com.fenvolia.train.mvp.ui.activity.LoginOtherActivity
 import com.fenvolia.train.mvp.ui.fragment.about12306.login.Login12306Fragment
@@ -344,7 +344,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
         })
 
-        (fragments[0] as MainPageFragment).setOnRightClick{
+        (fragments[0] as MainPageFragment).onRightClick = {
             if (ContextCompat.checkSelfPermission(
                     mContext,
                     Manifest.permission.CAMERA
@@ -358,7 +358,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
 
-        (fragments[0]  as MainPageFragment).setOnAddCardClick{
+        (fragments[0]  as MainPageFragment).onAddCardClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 1
             if (!isLogin()) {
@@ -389,7 +389,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
 
-        (fragments[0]  as MainPageFragment).setOnCardClick{
+        (fragments[0]  as MainPageFragment).onCardClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 2
             if (!isLogin()) {
@@ -419,7 +419,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 }
             }
         }
-        (fragments[0]  as MainPageFragment).setOnRobTicketClick{
+        (fragments[0]  as MainPageFragment).onRobTicketClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 5
         }
@@ -467,7 +467,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 )
             }
         })
-        (fragments[0]  as MainPageFragment).setOnAdCallback { adResponse ->
+        (fragments[0]  as MainPageFragment).adCallback = { adResponse ->
             if (adResponse !=null) {
                 // Only the first ad is used. The floating view is shown only when that ad has a
                 // non-empty jumpUrl, and the image loads only if adPic is present.
@@ -490,7 +490,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
         // 宫格排则和配置
-        (fragments[0]  as MainPageFragment).setOnLayoutConfigCallback { response ->
+        (fragments[0]  as MainPageFragment).layoutConfigCallback = { response ->
             val list = response?.moduleConfigList
             if (h.e(list)) {
                 val info = list?.singleOrNull()
