@@ -22,14 +22,14 @@ class MessageCenterModel
     @Inject
     lateinit var application:Application
 
-    // Either the Observable or its response may be null. An empty list is passed on as is.
-    override fun messageNotices(): Observable<BaseResponse<ArrayList<MessageNoticeResponse>>?>? {
+    // An empty list is passed on as is.
+    override fun messageNotices(): Observable<BaseResponse<ArrayList<MessageNoticeResponse>>> {
         return mRepositoryManager.obtainRetrofitService(MessageService::class.java)
             .messageNotices()
     }
 
     // The body is untyped, so success must be read from the BaseResponse itself.
-    override fun clearMessages(): Observable<BaseResponse<Any>?>? {
+    override fun clearMessages(): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(MessageService::class.java)
             .clearMessages()
     }

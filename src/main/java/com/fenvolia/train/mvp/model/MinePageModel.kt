@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.AdResponse
-import com.fenvolia.train.core.contract.MinePageContractModel
+import com.fenvolia.train.contract.mvp.MinePageContractModel
 import com.fenvolia.train.mvp.model.AdApi
 import com.fenvolia.train.mvp.model.MessageService
 import com.google.gson.Gson
@@ -26,17 +26,17 @@ class MinePageModel
     @Inject
     lateinit var application: Application
 
-    // The count arrives inside a nullable response. Callers must handle a missing value rather
+    // The count arrives as the response's nullable data. Callers must handle a missing value rather
     // than assume zero.
-    override fun unreadCount(): Observable<BaseResponse<Int>?>? {
+    override fun unreadCount(): Observable<BaseResponse<Int>> {
         return mRepositoryManager.obtainRetrofitService(MessageService::class.java).unreadCount()
     }
 
-    override fun adList(place: String): Observable<BaseResponse<ArrayList<AdResponse>>?>? {
+    override fun adList(place: String): Observable<BaseResponse<ArrayList<AdResponse>>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).adList(place)
     }
 
-    override fun updateStatus(status: Int): Observable<BaseResponse<Any>?>? {
+    override fun updateStatus(status: Int): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(AdApi::class.java).updateStatus(status)
     }
 

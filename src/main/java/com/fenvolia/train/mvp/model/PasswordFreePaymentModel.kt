@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.core.contract.PasswordFreePaymentModelContract
+import com.fenvolia.train.feature.contract.PasswordFreePaymentModel as PasswordFreePaymentModelContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.CancelLogOutResponse
-import com.fenvolia.train.contract.model.SettingContract
+import com.fenvolia.train.mvp.contract.SettingContract.Model as SettingContract
 import com.fenvolia.train.mvp.model.PhoneService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

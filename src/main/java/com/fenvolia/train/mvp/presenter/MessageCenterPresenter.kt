@@ -41,14 +41,14 @@ class MessageCenterPresenter @Inject constructor(
      * 消息列表
      */
     fun loadMessages() {
-        mModel.getMessageNotices()
+        mModel.messageNotices()
                 .compose(RxUtils.bindToLifecycleOrDefault(mRootView))
                 .subscribe(object :
                         ResponseSubscriber<BaseResponse<ArrayList<MessageNoticeResponse>>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<java.util.ArrayList<MessageNoticeResponse>>) {
                         // Any failed response switches the view to the load-failed state; nothing
                         // retries.
-                        mRootView.showLoadFailed()
+                        mRootView.showError()
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<java.util.ArrayList<MessageNoticeResponse>>) {
@@ -61,14 +61,14 @@ class MessageCenterPresenter @Inject constructor(
 
     fun markMessagesRead() {
         // Both outcomes are ignored, so the view is not refreshed after marking messages read.
-        mModel.markAllMessagesRead()
+        mModel.clearMessages()
                 .compose(RxUtils.bindToLifecycleOrDefault(mRootView))
                 .subscribe(object :
-                        ResponseSubscriber<BaseResponse<Any?>>(mErrorHandler) {
-                    override fun onFailure(responseBaseModel: BaseResponse<Any?>) {
+                        ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                    override fun onFailure(responseBaseModel: BaseResponse<Any>) {
                     }
 
-                    override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
+                    override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     }
                 })
     }

@@ -55,25 +55,25 @@ constructor(model: MinePageContractModel, rootView: MinePageView) :
     fun requestBluetoothPermission() {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView.onBluetoothPermissionGranted()
+                mRootView.openBluetoothEntry()
             }
 
-            // The last argument to showBluetoothPermissionDenied is 0 for a plain denial, which
+            // The last argument to showConfirmDialog is 0 for a plain denial, which
             // can be asked again, and 1 for a denial with "never ask again". The view tells the
             // two cases apart only by this flag.
             override fun onRequestPermissionFailure(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 // Denied permission names are joined one per line into the rationale string.
                 val message: String = getApplication().getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames))
-                mRootView.showBluetoothPermissionDenied(message, 0)
+                mRootView.showConfirmDialog(message, 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {
                 val permissionNames = PermissionNameFormatter.getPermissionNames(permissions)
                 val message: String = getApplication().getString(R.string.message_permissions, TextUtils.join("\n", permissionNames))
-                mRootView.showBluetoothPermissionDenied(message, 1)
+                mRootView.showConfirmDialog(message, 1)
             }
-        }, RxPermissions(mRootView.getHostActivity()), mErrorHandler, *bluetoothPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *bluetoothPermissions)
     }
 
     fun getApplication(): Application {
@@ -86,31 +86,31 @@ constructor(model: MinePageContractModel, rootView: MinePageView) :
     fun loadAds(place: String) {
         // The request runs on the io scheduler and callbacks run on the main thread.
         // bindToLifecycle ends the stream with the view, so no callback reaches a torn-down view.
-        mModel.getAds(place)
+        mModel.adList(place)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
-                        mRootView.onAdsLoadFailed()
+                        mRootView.hideBanner()
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
                         // Assumes a successful response always carries data. Null data throws
                         // here.
-                        mRootView.showAds(responseBaseModel.data!!)
+                        mRootView.showAdBanner(responseBaseModel.data!!)
                     }
 
                     // Does not call super.onError. Transport errors reach the view through the
-                    // same onAdsLoadFailed signal as a server-side failure.
+                    // same hideBanner call as a server-side failure.
                     override fun onError(t: Throwable) {
-                        mRootView.onAdsLoadFailed()
+                        mRootView.hideBanner()
                     }
                 })
     }
 
     fun deleteItem(itemId: Int) {
-        mModel.deleteItem(itemId)
+        mModel.updateStatus(itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -118,17 +118,17 @@ constructor(model: MinePageContractModel, rootView: MinePageView) :
                     // Failure and success both report "finished", so the view can leave its busy
                     // state whatever the outcome.
                     override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.onDeleteItemFinished()
+                        mRootView.showEmpty()
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.onDeleteItemFinished()
+                        mRootView.showEmpty()
                     }
                 })
     }
 
     fun loadMessageCount() {
-        mModel.getMessageCount()
+        mModel.unreadCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -61,7 +61,7 @@ constructor(model: MyHomeContractModel, rootView: MyHomeView) :
             Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    // The flag sent with showBluetoothPermissionDenied is 0 for a denial that can be asked again
+    // The flag sent with showConfirmDialog is 0 for a denial that can be asked again
     // and 1 for "never ask again".
     fun requestBluetoothPermission() {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
@@ -105,7 +105,7 @@ constructor(model: MyHomeContractModel, rootView: MyHomeView) :
         }, RxPermissions(mRootView.getFragment()), mErrorHandler, *cameraAndStoragePermissions)
     }
 
-    // The view gets onUserInfoQueried on both failure and success, so it always moves on. Only
+    // The view gets refreshData on both failure and success, so it always moves on. Only
     // success updates the cache.
     fun queryUserInfo(userInfo: QueryInfoByPhoneReq) {
         mModel.userInfo(userInfo)

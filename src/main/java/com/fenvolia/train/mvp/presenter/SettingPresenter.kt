@@ -62,7 +62,7 @@ class SettingPresenter @Inject constructor(model: SettingContract.Model, rootVie
                     AppConfig.getInstance().sp.put("key_baggage_status", false)
                     // Called after every key is cleared, so the view already sees logged-out
                     // state.
-                    mRootView.onLogout()
+                    mRootView.onLoginFailed()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -101,7 +101,7 @@ class SettingPresenter @Inject constructor(model: SettingContract.Model, rootVie
                     AppConfig.getInstance().sp.remove("member_id")
                     AppConfig.getInstance().sp.remove("user_info")
                     AppConfig.getInstance().sp.put("key_baggage_status", false)
-                    mRootView.onLogout()
+                    mRootView.onLoginFailed()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {

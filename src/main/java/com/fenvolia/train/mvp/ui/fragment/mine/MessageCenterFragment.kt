@@ -13,7 +13,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
 import com.fenvolia.train.app.entity.response.MessageNoticeResponse
-import com.fenvolia.train.contract.view.MessageCenterView
+import com.fenvolia.train.core.contract.MessageCenterView
 import com.fenvolia.train.di.component.DaggerMessageCenterComponent
 import com.fenvolia.train.di.module.MessageCenterModule
 import com.fenvolia.train.mvp.presenter.MessageCenterPresenter
@@ -109,8 +109,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         addDisposable(btn_back.clicks().subscribe { pop() })
     }
 
-    override fun onReload(v: View) {
-        super.onReload(v)
+    override fun onReload2(v: View) {
+        super.onReload2(v)
         // A retry from the error or empty state repeats the same load.
         mPresenter?.loadMessages()
     }

@@ -36,7 +36,7 @@ import com.fenvolia.train.app.utils.ChatLauncher
 import com.fenvolia.train.app.utils.ClickUtil
 import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.widget.ext.contentDescription
-import com.fenvolia.train.contract.view.MinePageView
+import com.fenvolia.train.contract.mvp.MinePageView
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.data.cache.CacheManager
 import com.fenvolia.train.di.component.DaggerMineComponent
@@ -261,7 +261,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
 
         //监听设置点击事件
         addDisposable(iv_setting.clicks().subscribe {
-            startInHomeFragment(SettingFragment.newInstance())
+            startInHomeFragment(SettingFragment.createInstance())
         })
 
         //监听消息点击事件

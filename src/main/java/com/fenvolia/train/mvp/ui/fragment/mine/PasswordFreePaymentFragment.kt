@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.PasswordFreePaymentBean
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.contract.view.PasswordFreePaymentView
+import com.fenvolia.train.feature.contract.PasswordFreePaymentView
 import com.fenvolia.train.di.component.DaggerPasswordFreePaymentComponent
 import com.fenvolia.train.di.module.PasswordFreePaymentModule
 import com.fenvolia.train.mvp.presenter.PasswordFreePaymentPresenter

@@ -25,7 +25,7 @@ import com.fenvolia.train.app.service.BleService
 import com.fenvolia.train.app.utils.FileUtil
 import com.fenvolia.train.app.utils.getChannelType
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.SettingView
+import com.fenvolia.train.mvp.contract.SettingContract.View as SettingView
 import com.fenvolia.train.data.config.AppConfig
 import com.fenvolia.train.di.component.SettingComponent
 import com.fenvolia.train.di.module.SettingModule
@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
         view?.findViewById<TextView>(R.id.tv_app_version)?.text = "V${d_2.f()}"
         addDisposable(requireView().findViewById<LinearLayout>(R.id.ll_app_version).throttleClicks()
             .subscribe {
-                start(AboutAppFragment.createInstance())
+                start(AboutAppFragment.newInstance())
             })
         updateCacheSize()
         addDisposable(requireView().findViewById<TextView>(R.id.clear_local_save).throttleClicks()
@@ -166,7 +166,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                 }
             })
         addDisposable(requireView().findViewById<TextView>(R.id.cancel_log_free_payment).throttleClicks().subscribe {
-            start(PasswordFreePaymentFragment.createInstance())
+            start(PasswordFreePaymentFragment.newInstance())
         })
     }
 
