@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.QueryInfoByPhoneReq
 import com.fenvolia.train.app.entity.response.UserInfo
-import com.fenvolia.train.contract.model.SelfInfoContract
+import com.fenvolia.train.contract.mvp.SelfInfoContract.Model as SelfInfoContract
 import com.fenvolia.train.mvp.model.PhoneService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

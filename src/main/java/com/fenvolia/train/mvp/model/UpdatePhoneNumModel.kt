@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.UpdatePhoneReq
 import com.fenvolia.train.app.entity.request.VerifyNewPhoneReq
-import com.fenvolia.train.contract.model.UpdatePhoneNumContract
+import com.fenvolia.train.base.contract.UpdatePhoneNumContract
 import com.fenvolia.train.mvp.model.PhoneService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

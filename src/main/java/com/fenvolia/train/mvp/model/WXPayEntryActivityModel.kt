@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.contract.model.WXPayEntryActivityContract
+import com.fenvolia.train.base.contract.WXPayEntryActivityContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager

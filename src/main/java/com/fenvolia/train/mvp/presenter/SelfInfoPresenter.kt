@@ -39,12 +39,12 @@ constructor(model:SelfInfoContract.Model, rootView: SelfInfoContract.SelfInfoVie
 
     fun checkPhotoPermission(fragment: Fragment) {
         AlbumPermissionUtils.checkPhotoPermission(mApplication, fragment, mErrorHandler) {
-            mRootView.openAlbum()
+            mRootView.openGallery()
         }
     }
 
     fun queryUserInfo(userInfo: QueryInfoByPhoneReq){
-        mModel.queryUserInfo(userInfo)
+        mModel.queryUserInfoByPhone(userInfo)
             .compose(RxUtils.applySchedulers<BaseResponse<UserInfo>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<UserInfo>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<UserInfo>) {
@@ -99,13 +99,13 @@ constructor(model:SelfInfoContract.Model, rootView: SelfInfoContract.SelfInfoVie
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // An empty URL list counts as a failure and shows the server message instead
-                    // of calling onAvatarUploaded.
+                    // of calling onAvatarSelected.
                     if (ArmsUtils.isEmpty(responseBaseModel.data)) {
                         mRootView.showMessage(responseBaseModel.msg)
                         return
                     }
                    // The whole returned list goes to the view, not just its first entry.
-                   mRootView.onAvatarUploaded(responseBaseModel.data!!)
+                   mRootView.onAvatarSelected(responseBaseModel.data!!)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<String>>) {

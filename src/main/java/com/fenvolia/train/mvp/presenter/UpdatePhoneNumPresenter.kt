@@ -56,7 +56,7 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe({ mRootView.showCountDown(it) }
+                .subscribe({ mRootView.updateCountdown(it) }
                 ) { Log.d(TAG, "countDown: ") }
                 .run { addDispose(this) }
     }
@@ -77,8 +77,8 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     mRootView.showMessage("验证码已发送")
-                    // This calls the view's startCountDown, not this presenter's.
-                    mRootView.startCountDown()
+                    // This calls the view's startVerification, not this presenter's startCountDown.
+                    mRootView.startVerification()
                 }
             })
 
@@ -109,7 +109,7 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onSmsCodeVerified()
+                    mRootView.switchToNewPhoneMode()
                 }
             })
     }
@@ -118,7 +118,7 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
         // updatePhone is requested only when the new-number check succeeds. Otherwise the check's
         // message goes to onError, and the empty stream completes without calling onSuccess or
         // onFailure.
-        mModel.checkNewPhone(verifyNewPhoneReq).flatMap {
+        mModel.submitNewPhone(verifyNewPhoneReq).flatMap {
             if(it.isSuccess){
                 mModel.updatePhone(updatePhoneReq)
             } else {
@@ -131,10 +131,10 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                // Both the toast and onUpdatePhoneSuccess depend on the updatePhone response, not
+                // Both the toast and clearLoginStateAndGoHome depend on the updatePhone response, not
                 // on the check.
                 mRootView.showMessage("修改成功")
-                mRootView.onUpdatePhoneSuccess()
+                mRootView.clearLoginStateAndGoHome()
             }
         })
     }

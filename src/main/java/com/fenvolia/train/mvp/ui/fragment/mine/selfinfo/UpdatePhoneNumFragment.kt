@@ -18,7 +18,7 @@ import com.fenvolia.train.app.utils.trimSpace
 import com.fenvolia.train.data.config.AppConfig
 import com.fenvolia.train.di.component.DaggerUpdatePhoneNumComponent
 import com.fenvolia.train.di.module.UpdatePhoneNumModule
-import com.fenvolia.train.mvp.contract.UpdatePhoneNumView
+import com.fenvolia.train.base.contract.UpdatePhoneNumView
 import com.fenvolia.train.mvp.presenter.UpdatePhoneNumPresenter
 import com.fenvolia.train.mvp.ui.fragment.MyHomeFragment
 import com.fenvolia.traintravel.R
@@ -82,10 +82,10 @@ class UpdatePhoneNumFragment : BaseFragment<UpdatePhoneNumPresenter>(), UpdatePh
             }
             // Old mode sends the raw argument, not the field text, which holds the formatted
             // number.
-            if (newPhoneMode) mPresenter?.requestSmsIfValid(
+            if (newPhoneMode) mPresenter?.verifyPhone(
                 mContext,
                 et_input_old_phone.text.toString().trimSpace()
-            ) else mPresenter?.requestSmsIfValid(
+            ) else mPresenter?.verifyPhone(
                 mContext,
                 phone
             )
@@ -93,7 +93,7 @@ class UpdatePhoneNumFragment : BaseFragment<UpdatePhoneNumPresenter>(), UpdatePh
         bt_to_new_phone.setOnClickListener {
             // New mode sends both the new-number check and the update request; old mode only
             // verifies the current number.
-            if (newPhoneMode) mPresenter?.updatePhoneNumber(
+            if (newPhoneMode) mPresenter?.verifyPhoneExist(
                 VerifyNewPhoneReq(
                     et_input_old_phone.text.toString().trimSpace(),
                     et_input_verify_code.text.toString().trimSpace(),
@@ -103,7 +103,7 @@ class UpdatePhoneNumFragment : BaseFragment<UpdatePhoneNumPresenter>(), UpdatePh
                     et_input_old_phone.text.toString().trimSpace(),
                     et_input_verify_code.text.toString().trimSpace(),
                 )
-            ) else mPresenter?.submitPhoneVerification(
+            ) else mPresenter?.verifySmsCode(
                 VerifyNewPhoneReq(
                     phone,
                     et_input_verify_code.text.toString().trimSpace(),

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.di.component.DaggerVerifyOldPhoneComponent
 import com.fenvolia.train.di.module.VerifyOldPhoneModule
-import com.fenvolia.train.mvp.contract.VerifyOldPhoneView
+import com.fenvolia.train.base.contract.VerifyOldPhoneView
 import com.fenvolia.train.mvp.presenter.VerifyOldPhonePresenter
 import com.fenvolia.traintravel.R
 import com.jess.arms.di.component.AppComponent
