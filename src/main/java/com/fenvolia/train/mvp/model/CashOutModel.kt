@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.moneybag.WalletResponse
 import com.fenvolia.train.app.entity.request.Withdraw
-import com.fenvolia.train.mvp.contract.CashOutContract
+import com.fenvolia.train.mvp.contract.CashOutContract.Model as CashOutContract
 import com.fenvolia.train.mvp.model.WalletService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

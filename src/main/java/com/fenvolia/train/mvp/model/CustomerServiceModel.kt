@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.customer.ChatInfoResponse
 import com.fenvolia.train.app.entity.customer.SendInfoRequest
-import com.fenvolia.train.contract.model.CustomerServiceContractModel
+import com.fenvolia.train.core.contract.CustomerServiceContractModel
 import com.fenvolia.train.mvp.model.CustomerService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -88,7 +88,7 @@ class CashOutPresenter @Inject constructor(model: CashOutContract.Model, rootVie
             response.data?.walletFlow?.let {
                 walletFlows.addAll(it)
             }
-            mRootView.showWalletDetail(response.data?.balance, walletFlows)
+            mRootView.showWalletInfo(response.data?.balance, walletFlows)
         } else {
             mRootView.showMessage(response.msg)
         }
@@ -113,12 +113,12 @@ class CashOutPresenter @Inject constructor(model: CashOutContract.Model, rootVie
                                 // and the rebuilt list does not repeat older rows.
                                 page.reset()
                                 walletFlows.clear()
-                                mRootView.showWithdrawResult(it)
+                                mRootView.onWithdrawSuccess(it)
                                 // Reads page.currentPage after the reset, so this always requests
                                 // the first page.
                                 return@flatMap WalletDetailRequester.getWalletDetail(context, WalletDetail(withdraw.memberId, "2"), page.currentPage.toString(), page.itemPerPage.toString())
                             }
-                            "1" -> mRootView.confirmWithdraw(withdraw)
+                            "1" -> mRootView.showCaptchaDialog(withdraw)
                             "2" -> mRootView.onError("系统繁忙，提现存在风险")
                         }
                     } else {
@@ -142,7 +142,7 @@ class CashOutPresenter @Inject constructor(model: CashOutContract.Model, rootVie
      * empty stream like any unknown type.
      */
     fun withdrawCheckRisk(context: Context, withdraw: Withdraw) {
-        mModel.withdrawCheckRisk(withdraw)
+        mModel.applyWithdraw(withdraw)
                 .compose(RxUtils.bindLifecycle(mRootView, false))
                 .flatMap {
                     if (it.isSuccess) {
@@ -153,7 +153,7 @@ class CashOutPresenter @Inject constructor(model: CashOutContract.Model, rootVie
                             it.data?.riskType == "0" -> {
                                 page.reset()
                                 walletFlows.clear()
-                                mRootView.showWithdrawResult(it)
+                                mRootView.onWithdrawSuccess(it)
                                 return@flatMap WalletDetailRequester.getWalletDetail(context, WalletDetail(withdraw.memberId, "2"), page.currentPage.toString(), page.itemPerPage.toString())
                             }
                         }

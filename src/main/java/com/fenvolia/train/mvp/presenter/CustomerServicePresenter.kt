@@ -50,7 +50,7 @@ constructor(model: CustomerServiceContractModel, rootView: CustomerServiceView) 
 
     fun loadChatInfo(pageNum:String){
         // The request runs on the io scheduler and results arrive on the main thread, so
-        // showChatInfo touches views on the UI thread. bindToLifecycle disposes the stream when
+        // showChatHistory touches views on the UI thread. bindToLifecycle disposes the stream when
         // the view's lifecycle ends, so late results are dropped.
         mModel.getChatInfo(pageNum,pageSize)
                 .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ constructor(model: CustomerServiceContractModel, rootView: CustomerServiceView) 
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<ChatInfoResponse>>) {
                         // The total page count from pageInfo is passed to the view as a string
                         // alongside the page's records.
-                        mRootView.showChatInfo(responseBaseModel.data!!,responseBaseModel.pageInfo.pageCount.toString())
+                        mRootView.showChatHistory(responseBaseModel.data!!,responseBaseModel.pageInfo.pageCount.toString())
                     }
 
 

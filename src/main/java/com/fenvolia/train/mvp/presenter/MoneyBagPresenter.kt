@@ -73,7 +73,7 @@ class MoneyBagPresenter @Inject constructor(model: MoneyBagContractModel, rootVi
                             responseBaseModel.data?.walletFlow?.let { walletFlows.addAll(it) }
                             // The view receives the whole accumulated list, not just this page.
                             // The balance may be null.
-                            mRootView.showWalletDetail(responseBaseModel.data?.balance, walletFlows)
+                            mRootView.showWalletFlow(responseBaseModel.data?.balance, walletFlows)
                         }
                     })
         }

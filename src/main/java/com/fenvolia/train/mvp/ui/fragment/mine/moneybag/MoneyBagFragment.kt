@@ -11,7 +11,7 @@ import com.fenvolia.train.app.entity.request.WalletDetail
 import com.fenvolia.train.data.storage.config.AppConfig
 import com.fenvolia.train.di.component.DaggerMoneyBagComponent
 import com.fenvolia.train.di.module.MoneyBagModule
-import com.fenvolia.train.view.contract.MoneyBagView
+import com.fenvolia.train.contract.mvp.MoneyBagView
 import com.fenvolia.train.mvp.presenter.MoneyBagPresenter
 import com.fenvolia.train.mvp.ui.adapter.moneybag.WalletDetailListAdapter
 import com.fenvolia.traintravel.R
@@ -59,7 +59,7 @@ class MoneyBagFragment : BaseFragment<MoneyBagPresenter>(), MoneyBagView {
         super.onSupportVisible()
         // Runs each time the fragment becomes visible again, including after returning from the
         // cash-out screen, so the presenter's page is reset and the list reloads from the start.
-        mPresenter?.getPage()?.reset()
+        mPresenter?.page?.reset()
         mPresenter?.loadWalletDetail(
             mContext, WalletDetail(
                 AppConfig.instance.mmkv.decodeString("member_id", "0"), "1"
