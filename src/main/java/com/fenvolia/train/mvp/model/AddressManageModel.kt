@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AddressManageModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.mvp.model.AddressManageModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.api.AddressManageModel {
     @Inject
     lateinit var gson: Gson
     @Inject

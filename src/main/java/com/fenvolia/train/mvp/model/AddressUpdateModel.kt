@@ -15,14 +15,14 @@ import javax.inject.Inject
 class AddressUpdateModel
 @Inject
 constructor(manager: IRepositoryManager?) :
-    BaseModel(manager), com.fenvolia.train.contract.model.AddressUpdateModel {
+    BaseModel(manager), com.fenvolia.train.contract.mvp.AddressUpdateModel {
     @Inject
     lateinit var gson: Gson
     @Inject
     lateinit var application: Application
     // response must not be null. The !! throws NullPointerException at call time, before any
     // Observable is returned.
-    override fun updateAddress(response: AddressListResponse?): Observable<BaseResponse<AddressListResponse>> {
+    override fun updateAddress(response: AddressListResponse?): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(AddressService::class.java).updateAddress(response!!)
     }
 
@@ -32,7 +32,7 @@ constructor(manager: IRepositoryManager?) :
     }
 
     // The same non-null rule applies: null fails before any request is built.
-    override fun saveAddress(response: AddressListResponse?): Observable<BaseResponse<Any>> {
+    override fun saveAddress(response: AddressListResponse?): Observable<BaseResponse<AddressListResponse>> {
         return mRepositoryManager.obtainRetrofitService(AddressService::class.java).saveAddress(response!!)
     }
 

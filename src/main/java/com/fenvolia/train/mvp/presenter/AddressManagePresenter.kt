@@ -50,7 +50,7 @@ constructor(model: AddressManageModel, rootView: AddressManageView) :
                         if (responseBaseModel.data!=null) {
                             mRootView.showAddressList(responseBaseModel.data!!)
                         }else{
-                            mRootView.showEmptyAddress()
+                            mRootView.showEmptyView()
                         }
                     }
 

@@ -50,14 +50,14 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
             // A non-numeric stored member_id makes toLong throw here, before any request is sent.
             it.memberId = (AppHelper.getInstance().getStorage().getString("member_id")).toLong()
         }
-        mModel.addAddress(response)
+        mModel.saveAddress(response)
                 .compose(RxUtils.applySchedulers<BaseResponse<AddressListResponse>>(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<AddressListResponse>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<AddressListResponse>) {
                         mRootView.showMessage("添加成功")
-                        // Unlike update and delete, a successful add keeps the view open and hands
-                        // it the saved address.
-                        mRootView.onAddressAdded(responseBaseModel.data)
+                        // Unlike update and delete, a successful add hands the view the saved
+                        // address, which it may pass back before closing.
+                        mRootView.onSaveSuccess(responseBaseModel.data)
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<AddressListResponse>) {

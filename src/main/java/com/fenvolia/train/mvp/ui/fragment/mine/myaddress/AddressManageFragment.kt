@@ -15,7 +15,7 @@ import com.fenvolia.train.app.entity.request.AddressListRequest
 import com.fenvolia.train.data.storage.config.AppConfig
 import com.fenvolia.train.di.component.DaggerAddressManageComponent
 import com.fenvolia.train.di.module.AddressManageModule
-import com.fenvolia.train.view.contract.AddressManageView
+import com.fenvolia.train.contract.api.AddressManageView
 import com.fenvolia.train.mvp.presenter.AddressManagePresenter
 import com.fenvolia.train.mvp.ui.adapter.address.AddressManageListAdapter
 import com.fenvolia.traintravel.R
@@ -117,8 +117,8 @@ class AddressManageFragment : BaseFragment<AddressManagePresenter>(), AddressMan
         pop()
     }
 
-    override fun onReload(view: View) {
-        super.onReload(view)
+    override fun onReload2(view: View) {
+        super.onReload2(view)
         // Assumes member_id is stored as a numeric string; otherwise toLong throws.
         mPresenter?.loadAddressList(mContext, AddressListRequest(AppConfig.instance.mmkv.decodeString("member_id").toLong()))
     }

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.CitySelectDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogCitySelectedInterface
-import com.fenvolia.train.contract.view.AddressUpdateView
+import com.fenvolia.train.contract.mvp.AddressUpdateView
 import com.fenvolia.train.di.component.DaggerFragmentComponent
 import com.fenvolia.train.mvp.presenter.AddressUpdatePresenter
 import com.fenvolia.traintravel.R
