@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketPayRequest
 import com.fenvolia.train.app.entity.response.TicketPayResponse
-import com.fenvolia.train.core.contract.PayDetailsModelContract
+import com.fenvolia.train.feature.contract.PayDetailsModel as PayDetailsModelContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

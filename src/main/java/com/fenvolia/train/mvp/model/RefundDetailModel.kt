@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.TicketRefundListResponse
-import com.fenvolia.train.core.contract.RefundDetailModelContract
+import com.fenvolia.train.core.contract.RefundDetailModel as RefundDetailModelContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

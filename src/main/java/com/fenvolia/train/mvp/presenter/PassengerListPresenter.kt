@@ -42,16 +42,16 @@ constructor(model: PassengerListModel, rootView: PassengerListView) :
             .compose(RxUtils.bindToLifecycle(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<List<TrainPassengerResponse>>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<List<TrainPassengerResponse>>) {
-                    mRootView.showResponse(responseBaseModel)
+                    mRootView.onResponseError(responseBaseModel)
                     mRootView.showEmptyView()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<List<TrainPassengerResponse>>) {
                     // Null data leaves the view unchanged; only a non-empty list reaches
-                    // showPassengerList.
+                    // queryPassengerListSuccess.
                     responseBaseModel.data?.apply {
                         if (isNotEmpty())
-                            mRootView.showPassengerList(this as ArrayList<TrainPassengerResponse>)
+                            mRootView.queryPassengerListSuccess(this as ArrayList<TrainPassengerResponse>)
                         else
                             mRootView.showEmptyView()
                     }

@@ -45,7 +45,7 @@ class PayDetailsPresenter @Inject constructor(model: PayDetailsModel, rootView: 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-            .subscribe { mRootView.showCountdown(seconds - it) }
+            .subscribe { mRootView.updateCountdown(seconds - it) }
     }
 
     /**
@@ -66,7 +66,7 @@ class PayDetailsPresenter @Inject constructor(model: PayDetailsModel, rootView: 
                 // details.
                 override fun handleSuccess(responseBaseModel: BaseResponse<TicketPayResponse>) {
                     if (responseBaseModel.data != null) {
-                        mRootView.showPayDetails(responseBaseModel.data!!)
+                        mRootView.onTicketPayResponse(responseBaseModel.data!!)
                     } else {
                         mRootView.showMessage(responseBaseModel.msg)
                     }
@@ -86,11 +86,11 @@ class PayDetailsPresenter @Inject constructor(model: PayDetailsModel, rootView: 
     fun queryPayState(type: Int, orderId: Long) {
         // A success with null data is ignored and the view is not told. A failed response shows
         // the server message.
-        mModel.queryPayState(type, orderId).compose(RxUtils.defaultTransformer(mRootView))
+        mModel.queryPayStatus(type, orderId).compose(RxUtils.defaultTransformer(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Int>>(mErrorHandler) {
                 override fun handleSuccess(responseBaseModel: BaseResponse<Int>) {
                     if (responseBaseModel.data != null) {
-                        mRootView.showPayState(responseBaseModel.data!!)
+                        mRootView.onPayStateChanged(responseBaseModel.data!!)
                     }
                 }
 

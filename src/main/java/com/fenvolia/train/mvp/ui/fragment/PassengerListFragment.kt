@@ -36,7 +36,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.ext.strNotEmpty
 import com.fenvolia.train.di.component.PassengerListComponent
 import com.fenvolia.train.di.module.PassengerListModule
-import com.fenvolia.train.mvp.contract.PassengerListView
+import com.fenvolia.train.contract.mvp.PassengerListView
 import com.fenvolia.train.mvp.presenter.PassengerListPresenter
 import com.fenvolia.train.mvp.ui.fragment.about12306.passenger.PassengerMain12306Fragment
 import com.fenvolia.train.mvp.ui.fragment.ticket.PhoneVerificationFragment
@@ -240,8 +240,8 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         }
     }
 
-    override fun onReload(view: View) {
-        super.onReload(view)
+    override fun onReload2(view: View) {
+        super.onReload2(view)
         loadPassengers()
     }
 
@@ -274,7 +274,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         // runs. A lateinit read before that throws. A missing argument gives an empty list.
         selectPassenger = (arguments?.getParcelableArrayList("train_passenger_list")) ?: ArrayList()
         //回调处理
-        (parentFragment as PassengerMain12306Fragment).setRefreshCallback {
+        (parentFragment as PassengerMain12306Fragment).refreshCallback = {
             // The parent can ask this page to refresh, which runs the same path as a pull-down.
             refresh?.autoRefresh()
         }

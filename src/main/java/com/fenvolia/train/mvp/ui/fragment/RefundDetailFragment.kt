@@ -20,7 +20,7 @@ import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.utils.MyLinearLayoutManager
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.app.utils.setStartDrawableImage
-import com.fenvolia.train.contract.view.RefundDetailView
+import com.fenvolia.train.core.contract.RefundDetailView
 import com.fenvolia.train.di.component.DaggerRefundDetailComponent
 import com.fenvolia.train.di.module.RefundDetailModule
 import com.fenvolia.train.mvp.presenter.RefundDetailPresenter

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.utils.pay.WeChatShareHelper
 import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDialog
-import com.fenvolia.train.contract.view.PayDetailsView
+import com.fenvolia.train.feature.contract.PayDetailsView
 import com.fenvolia.train.di.component.DaggerPayDetailsComponent
 import com.fenvolia.train.di.module.PayDetailsModule
 import com.fenvolia.train.mvp.presenter.PayDetailsPresenter

@@ -15,7 +15,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.event.EventMessage
-import com.fenvolia.train.contract.view.PayResultContractView
+import com.fenvolia.train.feature.contract.PayResultContractView
 import com.fenvolia.train.di.component.DaggerPayResultComponent
 import com.fenvolia.train.di.module.PayResultModule
 import com.fenvolia.train.mvp.presenter.PayResultPresenter
@@ -103,16 +103,16 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultContractV
 
         // Back uses the same routing as the system back key, so both paths land on the same
         // screen.
-        addDispose(requireView().findViewById<Button>(R.id.btn_back).clicks().subscribe {
+        addDisposable(requireView().findViewById<Button>(R.id.btn_back).clicks().subscribe {
             killMyself()
         })
-        addDispose(requireView().findViewById<Button>(R.id.btn_pay_result_pop_main).clicks().subscribe {
+        addDisposable(requireView().findViewById<Button>(R.id.btn_pay_result_pop_main).clicks().subscribe {
             // This event is posted before popping back to the home screen, which is kept on the
             // stack because the flag is false.
             EventBusManager.getInstance().post(EventMessage("event_login_fail"))
             popTo(MyHomeFragment::class.java, false) {}
         })
-        addDispose(requireView().findViewById<Button>(R.id.btn_pay_result_see_order).clicks().subscribe {
+        addDisposable(requireView().findViewById<Button>(R.id.btn_pay_result_see_order).clicks().subscribe {
             // orderType 1 is a commodity order. Here luggageType records the screen the payment
             // started from: 0 is the commodity web view, 1 is the commodity list, 2 is the
             // wait-payment page.

@@ -72,8 +72,8 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
         // Type defaults to 0; only 1 makes onSaveSuccess pass the saved address back.
         requestType = arguments?.getLong("type",0)!!
         btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, g0.a(20f))
-        addDispose(btn_back.clicks().subscribe { killMyself() })
-        addDispose(btn_right.clicks().subscribe {
+        addDisposable(btn_back.clicks().subscribe { killMyself() })
+        addDisposable(btn_right.clicks().subscribe {
             CustomDialog.showDeleteCenterDialog(mContext,getString(R.string.del_address), "", getString(R.string.cancel), getString(R.string.confirm)) {
                 mPresenter?.deleteAddress(address)
             }

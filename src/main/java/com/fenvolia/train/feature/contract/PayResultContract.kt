@@ -1,0 +1,7 @@
+package com.fenvolia.train.feature.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface PayResultContractView : IView
+interface PayResultModel : IModel
