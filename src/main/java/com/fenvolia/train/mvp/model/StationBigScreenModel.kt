@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.bigscreen.TrainBigScInfo
 import com.fenvolia.train.app.entity.request.BigScreenReq
-import com.fenvolia.train.contract.model.StationBigScreenContract
+import com.fenvolia.train.mvp.contract.StationBigScreenContract.Model as StationBigScreenContract
 import com.fenvolia.train.mvp.model.BigScreenApi
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

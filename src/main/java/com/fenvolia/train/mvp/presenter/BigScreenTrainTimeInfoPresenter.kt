@@ -49,7 +49,7 @@ class BigScreenTrainTimeInfoPresenter @Inject constructor(model: BigScreenTrainT
                     // The empty view is shown when either the data or its accurateDelayInfo is
                     // missing.
                     if (stationTrainInfo != null && stationTrainInfo.accurateDelayInfo != null) {
-                        mRootView.showAccurateDelayInfo(stationTrainInfo.accurateDelayInfo!!)
+                        mRootView.setTrainInfoTable(stationTrainInfo.accurateDelayInfo!!)
                     } else {
                         mRootView.showEmptyView()
                     }

@@ -33,18 +33,18 @@ class StationBigScreenPresenter @Inject constructor(model: StationBigScreenContr
      */
     fun loadBigScreenInfo(
         stationCode: String,
-        stationDate: String,
-        type:String
+        date: String,
+        stationType:String
     ) {
         // The arguments go to the model unchanged. The one-argument applySchedulers form is used,
         // unlike the overload that takes a flag.
-        mModel.getBigScreenInfo(stationCode, stationDate,type)
+        mModel.queryTrainBigScreen(stationCode, date, stationType)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TrainBigScInfo>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<TrainBigScInfo>>) {
                     // data goes to the view as it is, so the view must handle null as well as an
                     // empty list.
-                    mRootView.showBigScreenInfo(responseBaseModel.data)
+                    mRootView.showTrainList(responseBaseModel.data)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TrainBigScInfo>>) {

@@ -12,8 +12,8 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.passepart.AccurateDelayInfo
 import com.fenvolia.train.app.entity.request.StationTrainReq
 import com.fenvolia.train.app.utils.setStartDrawableImage
-import com.fenvolia.train.contract.view.BigScreenTrainTimeInfoView
-import com.fenvolia.train.contract.view.TicketTimeTableView
+import com.fenvolia.train.contract.mvp.BigScreenTrainTimeInfoView
+import com.fenvolia.train.feature.contract.TicketTimeTableContract.View as TicketTimeTableView
 import com.fenvolia.train.di.component.TicketTimeTableComponent
 import com.fenvolia.train.di.module.BigScreenModule
 import com.fenvolia.train.di.module.TicketTimeTableModule
@@ -41,7 +41,7 @@ class TicketTimeTableFragment :
     override fun initData(bundle: Bundle?) {
         btn_back?.run { setStartDrawableImage(R.drawable.icon_back_white) }
         addDisposable(btn_back.clicks().subscribe { pop() })
-        // showTrainTimeTable calls showSuccess to leave the state bound to this list.
+        // setTrainInfoTable calls showSuccess to leave the state bound to this list.
         bindLoadSir(rv_screen_time_list)
 
         tv_inc_train_num.setTextWithWhiteColor(getString(R.string.ticket_time_table_docked))
@@ -89,7 +89,7 @@ class TicketTimeTableFragment :
             .inject(this)
     }
 
-    override fun showTrainTimeTable(trainInfoTableList: ArrayList<AccurateDelayInfo>) {
+    override fun setTrainInfoTable(trainInfoTableList: ArrayList<AccurateDelayInfo>) {
         showSuccess()
         // A new adapter is built on every call, so each result replaces the shown list rather than
         // adding to it.

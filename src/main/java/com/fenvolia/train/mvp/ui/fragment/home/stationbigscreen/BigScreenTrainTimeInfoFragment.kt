@@ -18,7 +18,7 @@ import com.fenvolia.train.app.entity.request.StationTrainReq
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.di.component.DaggerBigScreenComponent
 import com.fenvolia.train.di.module.BigScreenModule
-import com.fenvolia.train.presentation.contract.BigScreenTrainTimeInfoView
+import com.fenvolia.train.contract.mvp.BigScreenTrainTimeInfoView
 import com.fenvolia.train.mvp.presenter.BigScreenTrainTimeInfoPresenter
 import com.fenvolia.train.mvp.ui.adapter.bigscreen.BigScreenTrainTimeTableAdapter
 import com.jess.arms.di.component.AppComponent

@@ -21,7 +21,7 @@ import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
 import com.fenvolia.train.app.widget.dialog.SingleButtonDialog
-import com.fenvolia.train.contract.view.StationBigScreenView
+import com.fenvolia.train.mvp.contract.StationBigScreenContract.View as StationBigScreenView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerStationBigScreenComponent
 import com.fenvolia.train.di.module.StationBigScreenModule
@@ -113,7 +113,7 @@ class StationBigScreenFragment : BaseFragment<StationBigScreenPresenter>(), Stat
             start(
                 BigScreenTrainTimeInfoFragment.newInstance(
                     trainCode = trainListAdapter.data[position].trainCode,
-                    date = SimpleDateFormat("yyyyMMdd").format(Date())
+                    trainDate = SimpleDateFormat("yyyyMMdd").format(Date())
                 )
             )
         }
