@@ -5,7 +5,7 @@ import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.JudgeRequest
 import com.fenvolia.train.app.entity.response.BaggageInfoResponse
 import com.fenvolia.train.app.entity.response.JudgeResponse
-import com.fenvolia.train.mvp.contract.CaptureContract
+import com.fenvolia.train.module.contract.CaptureContract
 import com.fenvolia.train.mvp.model.BaggageLostService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

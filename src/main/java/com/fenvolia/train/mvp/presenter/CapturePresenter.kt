@@ -56,7 +56,7 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
                 //request permission success, do something.
-                mRootView.onPermissionGranted()
+                mRootView.openPhotoPicker()
             }
 
             // Mode 0 is a plain denial and mode 1 is "never ask again". Both list the permission
@@ -64,15 +64,15 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
             override fun onRequestPermissionFailure(permissions: List<String>) {
                 val permissionNames: List<String?> = PermissionNameMapper.PermissionNameFormatter.toPermissionNames(permissions)
                 val message = mApplication.getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames))
-                mRootView.showPermissionDialog(message, 0)
+                mRootView.showConfirmDialog(message, 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
                 val permissionNames: List<String?> = PermissionNameMapper.PermissionNameFormatter.toPermissionNames(permissions)
                 val message = mApplication.getString(R.string.message_permissions, TextUtils.join("\n", permissionNames))
-                mRootView.showPermissionDialog(message, 1)
+                mRootView.showConfirmDialog(message, 1)
             }
-        }, RxPermissions(mRootView.getHostActivity()), mErrorHandler, *requiredPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *requiredPermissions)
     }
 
     fun loadBaggageInfo(url: String){
@@ -80,17 +80,17 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
         // code first.
         mModel.getBaggageInfo(url,3).compose(RxUtils.applySchedulers(mRootView)).subscribe(object :ResponseSubscriber<BaseResponse<BaggageInfoResponse>>(mErrorHandler){
             override fun onFailure(responseBaseModel: BaseResponse<BaggageInfoResponse>) {
-                mRootView.showTip(responseBaseModel.msg)
+                mRootView.onScanError(responseBaseModel.msg)
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<BaggageInfoResponse>) {
                 // The emptiness check covers the !!. Empty data shows a network-error tip instead.
-                if(!ArmsUtils.isEmpty(responseBaseModel.data)) mRootView.showBaggageInfo(responseBaseModel.data!!)
-                else mRootView.showTip("网络异常")
+                if(!ArmsUtils.isEmpty(responseBaseModel.data)) mRootView.handleBaggageInfo(responseBaseModel.data!!)
+                else mRootView.onScanError("网络异常")
             }
 
             override fun onError(t: Throwable) {
-                mRootView.showTip("error")
+                mRootView.onScanError("error")
             }
 
         })
@@ -99,7 +99,7 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
     fun judgeBaggage(url: String,from:Int){
         // Every branch except a logged-in baggage scan completes empty. No subscriber callback
         // runs for those, so the view is told directly here.
-        mModel.judgeCode(JudgeRequest(url)).flatMap ({
+        mModel.judgeCapture(JudgeRequest(url)).flatMap ({
             if(it.isSuccess()){
                 if(it.data != null){
                     if(it.data.isBaggage){
@@ -110,17 +110,17 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
                         val memberId = AppHelper.AppConfig.getInstance().getStore().getString("member_id","0")!!
                         return@flatMap if(memberId != null && memberId !="0") mModel.getBaggageInfo(url,3)
                         else{
-                            mRootView.toLogin()
+                            mRootView.onLoginTimeout()
                             return@flatMap Observable.empty<BaseResponse<BaggageInfoResponse>>()
                         }
                     }else{
                         // Only callers passing 0 may open a non-baggage code as a link when y.d
                         // accepts it. Other callers get the invalid-card tip.
                         if(from==0){
-                            if(y.d(url))mRootView.onScanLink()
-                            else mRootView.showTip("请扫描有效行李卡")
+                            if(y.d(url))mRootView.showWebView()
+                            else mRootView.onScanError("请扫描有效行李卡")
                         }else{
-                            mRootView.showTip("请扫描有效行李卡")
+                            mRootView.onScanError("请扫描有效行李卡")
                         }
                         return@flatMap Observable.empty<BaseResponse<BaggageInfoResponse>>()
                     }
@@ -129,8 +129,8 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
                 // When the check fails, callers passing 0 still fall back to the link. Other
                 // callers see the scan-failed view.
                 if(from==0){
-                    if(y.d(url))mRootView.onScanLink()
-                    else mRootView.showTip("链接无法识别")
+                    if(y.d(url))mRootView.showWebView()
+                    else mRootView.onScanError("链接无法识别")
                 }else{
                     mRootView.showScanFailed()
                 }
@@ -138,16 +138,16 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
             }
         }).compose(RxUtils.applySchedulers(mRootView)).subscribe(object :ResponseSubscriber<BaseResponse<BaggageInfoResponse>>(mErrorHandler){
             override fun onFailure(responseBaseModel: BaseResponse<BaggageInfoResponse>) {
-                mRootView.showTip(responseBaseModel.msg)
+                mRootView.onScanError(responseBaseModel.msg)
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<BaggageInfoResponse>) {
-                if(!ArmsUtils.isEmpty(responseBaseModel.data)) mRootView.showBaggageInfo(responseBaseModel.data!!)
-                else mRootView.showTip("网络异常")
+                if(!ArmsUtils.isEmpty(responseBaseModel.data)) mRootView.handleBaggageInfo(responseBaseModel.data!!)
+                else mRootView.onScanError("网络异常")
             }
 
             override fun onError(t: Throwable) {
-                mRootView.showTip("error")
+                mRootView.onScanError("error")
             }
 
         })

@@ -30,7 +30,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.qrcode.AutoZoomScanView
 import com.fenvolia.train.app.widget.qrcode.CodeUtils
 import com.fenvolia.train.app.widget.qrcode.DecodeFormatManager
-import com.fenvolia.train.contract.view.CaptureView
+import com.fenvolia.train.module.contract.CaptureView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.CaptureComponent
 import com.fenvolia.train.di.module.CaptureModule
@@ -276,6 +276,10 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             }
         }
         killMyself()
+    }
+
+    override fun showScanFailed() {
+        showMessage("扫描失败，请重试")
     }
 
     override fun onLoginTimeout() {
