@@ -537,7 +537,7 @@ class ChangeInformationFragment :
         seatInfoAdapter = SeatInfoAdapter(seatParents)
 
         // Cells with a null resIdUnSelected are not selectable, so clicks on them are ignored.
-        seatInfoAdapter.setItemClickListener { list: ArrayList<TrainChooseSeatItem>, i: Int, childAdapter: SeatInfoParentAdapter, index: Int ->
+        seatInfoAdapter.itemClickListener = { list: ArrayList<TrainChooseSeatItem>, i: Int, childAdapter: SeatInfoParentAdapter, index: Int ->
             val bean = list[i]
             if (bean.resIdUnSelected != null) {
                 if (bean.isSelected) {
