@@ -9,6 +9,7 @@ import dagger.Provides
 
 @Module
 class ErrorActivityModule(private val view: ErrorView) {
+
     @ActivityScope
     @Provides
     fun provideErrorView(): ErrorView = view
