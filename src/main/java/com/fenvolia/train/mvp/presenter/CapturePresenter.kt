@@ -100,9 +100,9 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
         // Every branch except a logged-in baggage scan completes empty. No subscriber callback
         // runs for those, so the view is told directly here.
         mModel.judgeCapture(JudgeRequest(url)).flatMap ({
-            if(it.isSuccess()){
+            if(it.isSuccess){
                 if(it.data != null){
-                    if(it.data.isBaggage){
+                    if(it.data!!.isBaggage){
                         // The URL is stored before the login check, so it is kept even when the
                         // user is sent to log in.
                         AppHelper.AppConfig.getInstance().saveScanUrl(url)

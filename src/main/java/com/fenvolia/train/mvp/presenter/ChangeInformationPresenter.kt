@@ -69,35 +69,35 @@ class  ChangeInformationPresenter @Inject constructor(model: ChangeInformationCo
                 val seats = arrayListOf<TrainChooseSeatItem>()
                 // Label items carry null drawables; only lettered seats have unselected and
                 // selected icons.
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("过道", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("过道", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
                 return seats
             }
             seatName == TrainEnum.EnumSeatLevel.LEVEL_TWO.value -> {
                 val seats = arrayListOf<TrainChooseSeatItem>()
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("过道", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("D", R.drawable.ic_seat_d_un_selected, R.drawable.ic_seat_d_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("过道", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("D", R.drawable.ic_seat_d_un_selected, R.drawable.ic_seat_d_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
                 return seats
             }
             seatName == TrainEnum.EnumSeatLevel.LEVEL_THREE.value -> {
                 val seats = arrayListOf<TrainChooseSeatItem>()
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("B", R.drawable.ic_seat_b_un_selected, R.drawable.ic_seat_b_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("过道", null, null, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("D", R.drawable.ic_seat_d_un_selected, R.drawable.ic_seat_d_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parentName = parentName))
-                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parentName = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("A", R.drawable.ic_seat_a_un_selected, R.drawable.ic_seat_a_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("B", R.drawable.ic_seat_b_un_selected, R.drawable.ic_seat_b_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("C", R.drawable.ic_seat_c_un_selected, R.drawable.ic_seat_c_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("过道", null, null, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("D", R.drawable.ic_seat_d_un_selected, R.drawable.ic_seat_d_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("F", R.drawable.ic_seat_f_un_selected, R.drawable.ic_seat_f_selected, false, parent = parentName))
+                seats.add(TrainChooseSeatItem("靠窗", null, null, false, parent = parentName))
                 return seats
             }
             else -> {

@@ -162,7 +162,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
                                     AppHelper.getInstance().preferences.saveString("member_id", personInfo.userInfo.memberId)
                                     EventTracker.setUserId(personInfo.userInfo.memberId)
                                     EventBusManager.getInstance().post(EventMessage("head_image_update"))
-                                    EventBusManager.getInstance().post(EventLoginState(0, 1, null))
+                                    EventBusManager.getInstance().post(EventLoginState(0))
                                     mRootView.onLoginSuccess()
                                 }
                             }
@@ -231,7 +231,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
                             AppHelper.getInstance().preferences.saveString("member_id", personInfo.userInfo.memberId)
                             EventTracker.setUserId(personInfo.userInfo.memberId)
                             EventBusManager.getInstance().post(EventMessage("head_image_update"))
-                            EventBusManager.getInstance().post(EventLoginState(0, 1, null))
+                            EventBusManager.getInstance().post(EventLoginState(0))
                             mRootView?.onLoginSuccess()
                         }
                     }

@@ -116,7 +116,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
         mPresenter?.let {
             // The login request pairs the event's code with the SmAntiFraud device id; nothing is
             // sent when the presenter is null.
-            val request = LoginRequest(code = event.code, deviceId = SmAntiFraud.getDeviceId())
+            val request = LoginRequest(tokenSy = event.code, deviceId = SmAntiFraud.getDeviceId())
             it.login(this, request)
         }
     }
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBleAudioSuccess(event: BleAudioEvent) {
-        if (event.isDis()) {
+        if (event.isDis) {
             alarmPopup?.dismiss()
             return
         }

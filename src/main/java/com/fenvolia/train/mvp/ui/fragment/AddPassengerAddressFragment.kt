@@ -119,10 +119,10 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // A null field shows "请选择". Validation treats a field as unset only when its text
             // equals R.string.found_choose, so this placeholder must be that same text.
             countrySelector?.text = it.passengerCountry ?: "请选择"
-            passportTypeSelector?.text = getCertificateName(it.passengerPassportType)
+            passportTypeSelector?.text = it.passengerPassportType.getCertificateName()
             birthDateInput?.text = it.passengerBirthday ?: "请选择"
             endDateInput?.text = it.passengerPassportValidity ?: "请选择"
-            updatePassportType(getCertificateName(it.passengerPassportType))
+            updatePassportType(it.passengerPassportType.getCertificateName())
             
             // 确保证件类型选择器选中当前证件类型
             if (it.passengerPassportType - 1 >= 0) {

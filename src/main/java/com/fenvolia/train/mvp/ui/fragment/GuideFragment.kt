@@ -46,7 +46,7 @@ class GuideFragment : BaseFragment<GuidePresenter>(), GuideContract, ViewPager.O
     override fun initImmersionBar() { //设置共同沉浸式样式
         val immersionBar = ImmersionBar.with(this)
         ImmersionBar.setStatusBarView(_mActivity, status_bar_view)
-        immersionBar.statusBarDarkFont(isStatusBarDarkFont, 0.5f).init()
+        immersionBar.statusBarDarkFont(isStatusBarDarkFont(), 0.5f).init()
     }
 
     override fun setData(data: Any?) {

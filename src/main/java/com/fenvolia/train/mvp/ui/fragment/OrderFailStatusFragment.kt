@@ -50,7 +50,7 @@ class OrderFailStatusFragment : BaseFragment<OrderFailStatusPresenter>(), OrderF
         // than failing.
         step = arguments!!.getInt(failStepKey)
         failReason = arguments!!.getString(failReasonKey, "")
-        view!!.findViewById<TextView>(R.id.tv_title).text = getChangeErrorMessage(step.toInt())
+        view!!.findViewById<TextView>(R.id.tv_title).text = step.toInt().getChangeErrorMessage()
         val vsbConfirmBtn = view!!.findViewById<Button>(R.id.vsb_confirm_btn)
         // The label and layout come from com.fenvolia.traintravel.R, while view ids come from
         // com.fenvolia.train.R.

@@ -372,7 +372,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
             }
 
             holder.setText(R.id.tv_name, item.passengerName)
-            tvTicketType.text = getPassengerTypeKey(item.passengerType)
+            tvTicketType.text = item.passengerType.getPassengerTypeKey()
 
             // When identity is fine but the phone is unchecked or in checking, the phone state
             // replaces the document number, in orange.
@@ -410,7 +410,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                             '*'
                         )
                         holder.setText(
-                            R.id.tv_card_type, getCertificateName(item.passengerPassportType) + certificateStr
+                            R.id.tv_card_type, item.passengerPassportType.getCertificateName() + certificateStr
                         )
                     }
                 } else {
@@ -421,7 +421,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                         '*'
                     )
                     holder.setText(
-                        R.id.tv_card_type, getCertificateName(item.passengerPassportType) + certificateStr
+                        R.id.tv_card_type, item.passengerPassportType.getCertificateName() + certificateStr
                     )
                 }
                 holder.getView<TextView>(R.id.tv_card_type)

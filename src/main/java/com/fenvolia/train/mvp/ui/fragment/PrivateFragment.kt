@@ -28,7 +28,7 @@ class PrivateFragment : BaseFragment<PrivatePresenter>(), PrivateView {
             // The ?. means that if the view is gone when the coroutine starts, nothing is loaded
             // and no text is set.
             view?.findViewById<TextView>(R.id.tv_text)?.apply {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     z.b("private.txt")
                 }.apply {
                     // Inside this apply, "this" is the value returned by withContext, not the

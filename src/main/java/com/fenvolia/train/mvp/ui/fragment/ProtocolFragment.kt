@@ -33,7 +33,7 @@ class ProtocolFragment : BaseFragment<ProtocolPresenter>(), ProtocolView {
         // Load the text off the main thread, then show it
         launch {
             view?.findViewById<TextView>(R.id.tv_text)?.apply {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     // Where PrivateFragment passes the fixed "private.txt", this passes the
                     // "content" argument to the same call. An empty argument passes "".
                     z.b(getContent())

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 /**
  * Shows one refund: the total, the non-zero cost rows, and a timeline of its states.
  */
-class RefundDetailFragment : BaseFragment<RefundDetailPresenter?>(), RefundDetailView {
+class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetailView {
     private var refundApplyId = ""
     private var refundState: Int? = null
     private var costAdapter: RefundCostListAdapter? = null

@@ -221,7 +221,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
         // 左右城市交换（带动画）
         changeView.let {
             addDisposable(it.throttleClicks().subscribe {
-                changeView.p()
+                changeView.playAnimation()
                 animateCityViews(startCityView, endCityView)
             })
         }
@@ -547,7 +547,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
      */
     private fun showCityPicker(view: TextView) {
         // The popup is kept so onSupportInvisible can dismiss it.
-        cityPickerView = showCityPicker(requireContext()) { city: NewCity ->
+        cityPickerView = com.fenvolia.train.app.widget.ext.showCityPicker(requireContext()) { city: NewCity ->
             view.text = city.showName
             // 保存所选城市
             CarHistoryHelper.saveCity(city, requireContext())
@@ -751,10 +751,10 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
             if (mode == 0) {
                 remainingTime =remaining
                 view?.findViewById<TextView>(R.id.tv_main_page_minute_delete)?.text =
-                    "距离发车还有${formatDuration(remaining)}"
+                    "距离发车还有${remaining.formatDuration()}"
             } else {
                 view?.findViewById<TextView>(R.id.tv_main_page_minute_delete)?.text =
-                    "距离到站还有${formatMinutes(remaining)}"
+                    "距离到站还有${remaining.formatMinutes()}"
             }
         } else {
             // When the countdown reaches zero, the trip is reloaded. showTripInfo then cancels the
@@ -789,15 +789,15 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
         // 倒计时
         if (tripInfoRe.minuteDelete > 0) {
-            remainingTime = tripInfoRe.minuteDelete
-            mPresenter?.startCountdown(tripInfoRe.minuteDelete, 0)
+            remainingTime = tripInfoRe.minuteDelete.toLong()
+            mPresenter?.startCountdown(tripInfoRe.minuteDelete.toLong(), 0)
             view?.findViewById<TextView>(R.id.tv_main_page_minute_delete)?.text =
-                "距离发车还有${formatDuration(tripInfoRe.minuteDelete)}"
+                "距离发车还有${tripInfoRe.minuteDelete.toLong().formatDuration()}"
         } else {
             remainingTime = 0
-            mPresenter?.startCountdown(tripInfoRe.distanceArrivalTime, 1)
+            mPresenter?.startCountdown(tripInfoRe.distanceArrivalTime.toLong(), 1)
             view?.findViewById<TextView>(R.id.tv_main_page_minute_delete)?.text =
-                "距离到站还有${formatMinutes(tripInfoRe.distanceArrivalTime)}"
+                "距离到站还有${tripInfoRe.distanceArrivalTime.toLong().formatMinutes()}"
         }
 
         // 出发-到达时间
@@ -845,7 +845,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
     }
 
     override fun shareTrip() {
-        addCalendar(this, mContext, tripInfo)
+        addCalendar(mContext, tripInfo)
     }
 
     override fun showTicketDetail(data: TicketListResponse) {

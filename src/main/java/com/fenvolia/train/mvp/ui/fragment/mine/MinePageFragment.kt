@@ -78,7 +78,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
      * Set from outside through setAdCallback. Each showAdBanner call hands it the pick from
      * BannerUtil.pickFirstAdOfType4, whether or not the banner itself is shown.
      */
-    private var adCallback: ((AdResponse) -> Unit)? = null
+    private var adCallback: ((AdResponse?) -> Unit)? = null
 
     lateinit var mDatas: MutableList<MineConfig>
 
@@ -439,7 +439,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
         adCallback?.invoke(adResponse)
     }
 
-    fun setAdCallback(callback: ((AdResponse) -> Unit)?) {
+    fun setAdCallback(callback: ((AdResponse?) -> Unit)?) {
         adCallback = callback
     }
 

@@ -57,8 +57,8 @@ class PasswordFreePaymentFragment : BaseFragment<PasswordFreePaymentPresenter>()
         // setClickSpan makes only that title tappable.
         val freePaymentMsg = SpanUtils.with(tv_free_payment_msg_bottom)
         freePaymentMsg.append("开通并同意").
-            a("《示例代扣协议》").
-            m(Color.parseColor("#007AFF")).
+            append("《示例代扣协议》").
+            setForegroundColor(Color.parseColor("#007AFF")).
             setClickSpan(ArmsUtils.getColor(_mActivity,R.color.color_text_press),false, View.OnClickListener {
                 // Tapping the title shows only its name as a message.
                 showMessage("示例代扣协议")

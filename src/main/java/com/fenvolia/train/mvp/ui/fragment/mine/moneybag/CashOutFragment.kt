@@ -62,7 +62,7 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
      * showWalletInfo replaces it only when the server returns rows, so an empty response leaves
      * the placeholder in place.
      */
-    private val walletFlows = arrayListOf(WalletFlow(itemType = 1))
+    private val walletFlows = arrayListOf(WalletFlow(type = 1))
     private val adapter = WalletDetailListAdapter(walletFlows)
     /**
      * Inflated once with no parent. bindViews looks up the inputs in this same view, and initData
@@ -158,7 +158,7 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
         allButton?.setOnClickListener {
             amountInput?.setText(balance)
         }
-        view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.F {
+        view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.setOnRefreshListener {
             // Pull-to-refresh sends the same request as the initial load below.
             mPresenter?.loadWalletDetail(
                 _mActivity,
@@ -167,7 +167,7 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
                     "2"
                 )
             )
-            view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.a()
+            view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.finishRefresh()
         }
         mPresenter?.loadWalletDetail(
             _mActivity,
@@ -222,7 +222,7 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
         // fails the 0.1 minimum.
         this.balance = balance ?: "0.00"
         amountInput?.hint = "可提现金额${this.balance}元"
-        view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.C(walletFlowList.size > 0)
+        view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.setEnableLoadMore(walletFlowList.size > 0)
         // An empty list keeps the rows already shown, including the placeholder.
         if (walletFlowList.size > 0) {
             walletFlows.clear()

@@ -85,7 +85,7 @@ class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
         // The greeting is always the last item; showChatHistory appends it again after each loaded
         // page.
         chatList.clear()
-        chatList.add(ChatInfoResponse(message = "Hi，您有问题请留言给我们哦~"))
+        chatList.add(ChatInfoResponse(ansContent = "Hi，您有问题请留言给我们哦~"))
         //查看全部
         tv_all?.setOnClickListener {
             start(HelpCenterQuestionListFragment.newInstance(type))
@@ -199,7 +199,7 @@ class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
         // greeting is appended last.
         chatList.clear()
         chatList.addAll(0, list)
-        chatList.add(ChatInfoResponse(message = "Hi，您有问题请留言给我们哦~"))
+        chatList.add(ChatInfoResponse(ansContent = "Hi，您有问题请留言给我们哦~"))
         this.pageCount = pageCount
         chatAdapter.setList(chatList)
         //滚动到当前可见的最后一条
