@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -29,7 +29,7 @@ class PrivateFragment : BaseFragment<PrivatePresenter>(), PrivateView {
             // and no text is set.
             view?.findViewById<TextView>(R.id.tv_text)?.apply {
                 withContext(Dispatchers.IO) {
-                    z.b("private.txt")
+                    ResourceUtils.readAssets2String("private.txt")
                 }.apply {
                     // Inside this apply, "this" is the value returned by withContext, not the
                     // TextView. The outer receiver is shadowed, so setText still targets tv_text.

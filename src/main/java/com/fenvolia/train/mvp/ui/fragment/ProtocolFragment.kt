@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -36,7 +36,7 @@ class ProtocolFragment : BaseFragment<ProtocolPresenter>(), ProtocolView {
                 withContext(Dispatchers.IO) {
                     // Where PrivateFragment passes the fixed "private.txt", this passes the
                     // "content" argument to the same call. An empty argument passes "".
-                    z.b(getContent())
+                    ResourceUtils.readAssets2String(getContent())
                 }.apply {
                     // "this" is the withContext result. setText resolves to the captured tv_text.
                     setText(this)
