@@ -573,7 +573,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // submission.
             if (mPresenter?.isAdult(passengerRequest) == false){
                 CustomDialog.showCenterDialog(mContext,getString(R.string.tips),null,string,null,null,getString(R.string.l_know),
-                    null,null,null,true)
+                    cancelable = true)
                 return
             }
         }

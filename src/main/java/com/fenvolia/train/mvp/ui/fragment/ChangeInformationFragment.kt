@@ -509,11 +509,11 @@ class ChangeInformationFragment :
             .setSafeOnClick {
                 if (checkSeatSelection())
                     return@setSafeOnClick
-                setPopupView(
+                popupView = (
                     CustomDialog.showChangeTicketDialog(mContext,
                         "${trainItem.fromStation.lastIndexContains()}-${trainItem.toStation.lastIndexContains()}  ${trainItem.trainNo}",
                         seatDetail.seatName ?: "",
-                        onSuccess = {
+                        onSureClickListener = {
                             submitChangeRequest()
                         })
                 )
@@ -693,18 +693,18 @@ class ChangeInformationFragment :
         showResultErrorDialog(
             _mActivity, "继续改签", responseBaseModel, {
                 launch {
-                    // The continue action resends with ignoreMaintenanceTime set. onContinueBuy
+                    // The continue action resends with ignoreMaintenanceTime set. toChange
                     // also sets ignoreNotRefund.
                     mPresenter?.changeTicket(buildChangeRequest(true))
                 }
             },
-            onGotoLogin = {
+            login12306ErrorCallBack = {
                 start(
                     Login12306Fragment.newInstance(
                         userId12306 = changeTicketRequest.userName12306
                     ), ISupportFragment.SINGLETOP
                 )
-            }, onContinueBuy = {
+            }, toChange = {
                 launch {
                     mPresenter?.changeTicket(buildChangeRequest(true, true))
                 }

@@ -69,12 +69,12 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         if (isRob) return false
         // Blocks only when the order is a student order and the passenger's type is STUDENT.
         if (isStudent && response.passengerType == PassengerType.STUDENT.type) {
-            setPopupView(
+            popupView = (
                 CustomDialog.showCenterDialog(
                     mContext,
                     getString(R.string.tips),//提示
-                    content = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
-                    confirmText = "重新添加"
+                    messageText = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
+                    bottomButtonText = "重新添加"
                 )
             )
             return true
@@ -466,7 +466,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                                 "#F9713A",
                                 "#696969"
                             )
-                            setPopupView(
+                            popupView = (
                                 DialogHelper.showVerifyDialog(context,
                                     "乘车人手机号未核验",
                                     phoneNotVerifyMsgStr,
@@ -502,7 +502,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                 // button.
                 IdentityStateEnum.CHECK_FAIL.value ->{
                     //乘车人信息未通过
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showVerifyDialog(context,
                             "乘车人信息未通过",
                             identityFailMsgStr,
@@ -516,7 +516,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
 
                 IdentityStateEnum.CHECK_WAIT.value ->{
                     //乘车人信息待核验
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showVerifyDialog(context,
                             "乘车人信息待核验",
                             identityFailMsgStr,

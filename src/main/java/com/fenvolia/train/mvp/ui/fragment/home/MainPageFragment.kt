@@ -420,7 +420,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                             getString(R.string.cancel),
                             getString(R.string.coupon_confirm),
                             Color.parseColor("#ff868f95"),
-                            callback = {
+                            doneClickListener = {
                                 tripInfo?.tripId?.let { it1 -> mPresenter?.syncTrip(it1) }
                             })).show()
                     }
@@ -964,8 +964,8 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                     .asCustom(TicketSuccessActivityDialog(this,
                         marketingAd,
                         "首页",
-                        closeTime = (marketingAd.autoCloseSec ?: "0").toLong(),
-                        callback = { data ->
+                        timeShow = (marketingAd.autoCloseSec ?: "0").toLong(),
+                        onBannerItemClickListener = { data ->
                             mPresenter?.refreshTrip(data.id?.toInt() ?: 0)
                             if (!TextUtils.isEmpty(data.jumpUrl?.trim())) {
                                 startInHomeFragment(CommodityWebViewFragment.newInstance(data.jumpUrl.toString()))

@@ -101,7 +101,7 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
         val kill: TitleTwoButtonDialog =
-            TitleTwoButtonDialog(mContext, kill = {
+            TitleTwoButtonDialog(mContext, cancelClickListener = {
                 killMyself()
             })
         builder.asCustom(kill)
@@ -274,10 +274,10 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
         } else if (payBean?.orderType == 2L) {
             Handler().postDelayed({
                 CustomDialog.showTicketPayDialog(mContext,
-                    okListener = {
+                    rightClickListener = {
                         returnTicketResult()
                     },
-                    cancelListener = {
+                    leftClickListener = {
                         returnTicketResult()
                     })
             }, 2000)
@@ -297,10 +297,10 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
             // outcome. Both of its buttons return the order result and close the page.
             Handler().postDelayed({
                 CustomDialog.showTicketPayDialog(mContext,
-                    okListener = {
+                    rightClickListener = {
                         returnTicketResult()
                     },
-                    cancelListener = {
+                    leftClickListener = {
                         returnTicketResult()
                     })
             },2000)

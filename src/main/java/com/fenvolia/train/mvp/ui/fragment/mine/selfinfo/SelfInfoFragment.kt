@@ -99,7 +99,7 @@ class SelfInfoFragment : BaseFragment<SelfInfoPresenter>(), SelfInfoView, TakePh
         val dialog = ChoseSexDialog(_mActivity)
         builder.asCustom(dialog)
         sexDialog = dialog
-        sexDialog.setLuggageDeleteClickListener { sex ->
+        sexDialog.luggageDeleteClickListener = { sex ->
             if (sex == "2") {
                 showMessage("请选择性别")
             } else {
@@ -110,7 +110,7 @@ class SelfInfoFragment : BaseFragment<SelfInfoPresenter>(), SelfInfoView, TakePh
             }
         }
         requireView().findViewById<TextView>(TrainR.id.tv_name).setOnClickListener {
-            CustomDialog.showCenterInputDialog(_mActivity, content = requireView().findViewById<TextView>(TrainR.id.tv_name).text.toString()) {
+            CustomDialog.showCenterInputDialog(_mActivity, message = requireView().findViewById<TextView>(TrainR.id.tv_name).text.toString()) {
                 userInfo?.realName = it
                 userInfo?.let { mPresenter?.updateUserInfo(it, false) }
             }
