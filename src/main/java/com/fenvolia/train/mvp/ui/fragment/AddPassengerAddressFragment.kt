@@ -533,7 +533,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // The type code is taken from the displayed description, not from selectedType. Code 2
             // adds country and birthday, codes 3, 4 and 5 add birthday and validity, and any other
             // code adds neither.
-            passengerPassportType = passportTypeSelector?.text.toString().getCertificateTypeCode()
+            passengerPassportType = getCertificateTypeCode(passportTypeSelector?.text.toString())
 
             // 根据证件类型填充其他字段
             when (passengerPassportType) {

@@ -344,9 +344,10 @@ class ChangeInformationFragment :
                 // Document type 1 is masked with fixed arguments, while other types pass the
                 // length minus 4. An empty document number leaves tv_card unset.
                 val maskedDocumentNumber = if (item.documentType == 1) {
-                    item.documentNumber!!.maskString(6, 4, '*')
+                    maskString(item.documentNumber!!, 6, 4, '*')
                 } else {
-                    item.documentNumber!!.maskString(
+                    maskString(
+                        item.documentNumber!!,
                         item.documentNumber!!.strNotEmpty().length - 4,
                         0,
                         '*'

@@ -85,7 +85,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
             })
         // The cancel-account entry and its divider are shown only when the channel type equals
         // "OPPO". A null channel compares unequal, so both stay hidden.
-        if (TextUtils.equals(_mActivity.getChannelType(), "OPPO")) {
+        if (TextUtils.equals(getChannelType(_mActivity), "OPPO")) {
             view?.findViewById<TextView>(R.id.cancel_log_out)?.visibility = View.VISIBLE
             view?.findViewById<View>(R.id.view_line)?.visibility = View.VISIBLE
         } else {
