@@ -45,7 +45,7 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
      * @param response
      */
     fun addAddress(response: AddressListResponse?) {
-        // A null response skips the member id stamp but is still passed to addAddress.
+        // A null response skips the member id stamp but is still passed to saveAddress.
         response?.let {
             // A non-numeric stored member_id makes toLong throw here, before any request is sent.
             it.memberId = (AppHelper.getInstance().getStorage().getString("member_id")).toLong()

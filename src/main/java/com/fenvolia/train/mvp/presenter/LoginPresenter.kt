@@ -70,7 +70,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
         SmsService.sendSms(mRootView.getPhoneNum(), SmsRequest(phoneNum))
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
-                    // onSmsSent runs only on success, after the confirmation message. A failure
+                    // checkPhone runs only on success, after the confirmation message. A failure
                     // shows the server msg only.
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                         mRootView.showMessage("验证码已发送")
@@ -133,7 +133,7 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                 .subscribe(object : ResponseSubscriber<BaseResponse<LoginResponse>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<LoginResponse>) {
                         // Null data does nothing. When slide is false, only
-                        // setSlideRequired(false) runs and nothing is stored. When slide is true
+                        // showCaptchaDialog(false) runs and nothing is stored. When slide is true
                         // and riskResult is 1, the view is asked for slide verification instead of
                         // saving the session.
                         responseBaseModel.data?.apply {

@@ -50,7 +50,7 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
      * 请求权限
      */
     fun requestPermissions() {
-        // Every outcome calls onPermissionResult, so the splash flow goes on whether the user
+        // Every outcome calls showPermissionsSuccess, so the splash flow goes on whether the user
         // grants, denies or permanently denies.
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
