@@ -112,7 +112,7 @@ object BannerUtil {
 
         // Rank is 1-based (position + 1). A missing id is reported as 0 and a missing name as an
         // empty string. The cast throws if the adapter returns no item.
-        bannerAdapter.setOnItemClickListener { position ->
+        bannerAdapter.onItemClickListener = { position ->
             val ad = bannerView.adapter?.getData(position) as Ad
             val bannerBean = BannerBean(
                 pageType,
@@ -159,7 +159,7 @@ object BannerUtil {
 
         // A jumpUrl that isUrl accepts is reported as it is; any other value gets the base
         // prefixed. Belong area and rank are not passed here.
-        bannerAdapter.setOnItemClickListener { position ->
+        bannerAdapter.onItemClickListener = { position ->
             val ad = bannerView.adapter?.getData(position) as Ad
             val bannerBean = BannerBean(
                 pageType,

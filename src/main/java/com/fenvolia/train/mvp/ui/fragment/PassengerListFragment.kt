@@ -416,7 +416,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                 } else {
                     val certificateStr = maskString(
                         item.passengerPassportNum?:"",
-                        strNotEmpty(item.passengerPassportNum).length - 4,
+                        item.passengerPassportNum.strNotEmpty().length - 4,
                         0,
                         '*'
                     )

@@ -160,7 +160,7 @@ class StationBigScreenFragment : BaseFragment<StationBigScreenPresenter>(), Stat
         // Limits the train number search input to 6 characters.
         et_find_car_num.setTrainNumberLengthSpaceFilter(6)
         tv_select_station.setOnClickListener {
-            CitySelectUtil.showCityPicker(
+            CitySelectUtil.show(
                 this,
                 this@StationBigScreenFragment.getString(R.string.p_selected_city)
             ) { city ->
@@ -205,7 +205,7 @@ class StationBigScreenFragment : BaseFragment<StationBigScreenPresenter>(), Stat
         val emptyView = layoutInflater.inflate(R.layout.inflate_empty, null)
         // The empty view stays visible until a load returns at least one train that passes the
         // filter.
-        trainListAdapter.setUseEmpty(true)
+        trainListAdapter.isUseEmpty = true
         trainListAdapter.setEmptyView(emptyView)
         trainListAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_inc_ticket_check) {

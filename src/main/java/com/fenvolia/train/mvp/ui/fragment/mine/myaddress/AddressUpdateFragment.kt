@@ -186,7 +186,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
      * 显示城市数据
      */
     override fun showCityList(cityList: ArrayList<CityListRes>?) {
-        cityDialog.showCityList(cityList)
+        cityDialog.showCityList(cityList ?: arrayListOf())
     }
 
     /**
