@@ -500,7 +500,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                         // to z.a with the default tab icon.
                         val drawable = withContext(Dispatchers.IO) {
                             try {
-                                Glide.with(mContext).load(info.icon.checkUrl4Dynamic())
+                                Glide.with(mContext).load(checkUrl4Dynamic(info.icon))
                                     .placeholder(R.drawable.tab_home_found_press)
                                     .error(R.drawable.tab_home_found_press).submit().get()
 
