@@ -50,25 +50,25 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
      * 请求权限
      */
     fun requestPermissions() {
-        // Every outcome calls onPermissionResult, so the splash flow goes on whether the user
+        // Every outcome calls showPermissionsSuccess, so the splash flow goes on whether the user
         // grants, denies or permanently denies.
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
 
             override fun onRequestPermissionFailure(permissions: List<String>) {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
-                mRootView?.onPermissionResult()
+                mRootView?.showPermissionsSuccess()
             }
-        }, RxPermissions(mRootView.activity), mErrorHandler, *requiredPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *requiredPermissions)
     }
 
     fun loadAds(place: String) {
-        mModel.getAds(place)
+        mModel.loadAds(place)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {

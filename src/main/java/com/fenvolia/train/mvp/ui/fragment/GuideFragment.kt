@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicksWithSingle
 import com.fenvolia.train.app.utils.LocationManager
-import com.fenvolia.train.contract.view.GuideContract
+import com.fenvolia.train.core.contract.GuideContract
 import com.fenvolia.train.data.config.AppConfig
 import com.fenvolia.train.di.component.DaggerGuideComponent
 import com.fenvolia.train.di.module.GuideModule
@@ -46,7 +46,7 @@ class GuideFragment : BaseFragment<GuidePresenter>(), GuideContract, ViewPager.O
     override fun initImmersionBar() { //设置共同沉浸式样式
         val immersionBar = ImmersionBar.with(this)
         ImmersionBar.setStatusBarView(_mActivity, status_bar_view)
-        immersionBar.statusBarDarkFont(isStatusBarDarkFont, 0.5f).init()
+        immersionBar.statusBarDarkFont(isStatusBarDarkFont(), 0.5f).init()
     }
 
     override fun setData(data: Any?) {

@@ -10,7 +10,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.utils.getChangeErrorMessage
-import com.fenvolia.train.contract.view.OrderFailStatusView
+import com.fenvolia.train.core.contract.OrderFailStatusView
 import com.fenvolia.train.di.component.DaggerOrderFailStatusComponent
 import com.fenvolia.train.di.module.OrderFailStatusModule
 import com.fenvolia.train.mvp.presenter.OrderFailStatusPresenter
@@ -50,7 +50,7 @@ class OrderFailStatusFragment : BaseFragment<OrderFailStatusPresenter>(), OrderF
         // than failing.
         step = arguments!!.getInt(failStepKey)
         failReason = arguments!!.getString(failReasonKey, "")
-        view!!.findViewById<TextView>(R.id.tv_title).text = getChangeErrorMessage(step.toInt())
+        view!!.findViewById<TextView>(R.id.tv_title).text = step.toInt().getChangeErrorMessage()
         val vsbConfirmBtn = view!!.findViewById<Button>(R.id.vsb_confirm_btn)
         // The label and layout come from com.fenvolia.traintravel.R, while view ids come from
         // com.fenvolia.train.R.

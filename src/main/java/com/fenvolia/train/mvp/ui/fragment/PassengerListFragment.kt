@@ -36,7 +36,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.ext.strNotEmpty
 import com.fenvolia.train.di.component.PassengerListComponent
 import com.fenvolia.train.di.module.PassengerListModule
-import com.fenvolia.train.mvp.contract.PassengerListView
+import com.fenvolia.train.contract.mvp.PassengerListView
 import com.fenvolia.train.mvp.presenter.PassengerListPresenter
 import com.fenvolia.train.mvp.ui.fragment.about12306.passenger.PassengerMain12306Fragment
 import com.fenvolia.train.mvp.ui.fragment.ticket.PhoneVerificationFragment
@@ -69,12 +69,12 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         if (isRob) return false
         // Blocks only when the order is a student order and the passenger's type is STUDENT.
         if (isStudent && response.passengerType == PassengerType.STUDENT.type) {
-            setPopupView(
+            popupView = (
                 CustomDialog.showCenterDialog(
                     mContext,
                     getString(R.string.tips),//提示
-                    content = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
-                    confirmText = "重新添加"
+                    messageText = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
+                    bottomButtonText = "重新添加"
                 )
             )
             return true
@@ -240,8 +240,8 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         }
     }
 
-    override fun onReload(view: View) {
-        super.onReload(view)
+    override fun onReload2(view: View) {
+        super.onReload2(view)
         loadPassengers()
     }
 
@@ -274,7 +274,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         // runs. A lateinit read before that throws. A missing argument gives an empty list.
         selectPassenger = (arguments?.getParcelableArrayList("train_passenger_list")) ?: ArrayList()
         //回调处理
-        (parentFragment as PassengerMain12306Fragment).setRefreshCallback {
+        (parentFragment as PassengerMain12306Fragment).refreshCallback = {
             // The parent can ask this page to refresh, which runs the same path as a pull-down.
             refresh?.autoRefresh()
         }
@@ -372,7 +372,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
             }
 
             holder.setText(R.id.tv_name, item.passengerName)
-            tvTicketType.text = getPassengerTypeKey(item.passengerType)
+            tvTicketType.text = item.passengerType.getPassengerTypeKey()
 
             // When identity is fine but the phone is unchecked or in checking, the phone state
             // replaces the document number, in orange.
@@ -410,18 +410,18 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                             '*'
                         )
                         holder.setText(
-                            R.id.tv_card_type, getCertificateName(item.passengerPassportType) + certificateStr
+                            R.id.tv_card_type, item.passengerPassportType.getCertificateName() + certificateStr
                         )
                     }
                 } else {
                     val certificateStr = maskString(
                         item.passengerPassportNum?:"",
-                        strNotEmpty(item.passengerPassportNum).length - 4,
+                        item.passengerPassportNum.strNotEmpty().length - 4,
                         0,
                         '*'
                     )
                     holder.setText(
-                        R.id.tv_card_type, getCertificateName(item.passengerPassportType) + certificateStr
+                        R.id.tv_card_type, item.passengerPassportType.getCertificateName() + certificateStr
                     )
                 }
                 holder.getView<TextView>(R.id.tv_card_type)
@@ -466,7 +466,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                                 "#F9713A",
                                 "#696969"
                             )
-                            setPopupView(
+                            popupView = (
                                 DialogHelper.showVerifyDialog(context,
                                     "乘车人手机号未核验",
                                     phoneNotVerifyMsgStr,
@@ -502,7 +502,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                 // button.
                 IdentityStateEnum.CHECK_FAIL.value ->{
                     //乘车人信息未通过
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showVerifyDialog(context,
                             "乘车人信息未通过",
                             identityFailMsgStr,
@@ -516,7 +516,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
 
                 IdentityStateEnum.CHECK_WAIT.value ->{
                     //乘车人信息待核验
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showVerifyDialog(context,
                             "乘车人信息待核验",
                             identityFailMsgStr,

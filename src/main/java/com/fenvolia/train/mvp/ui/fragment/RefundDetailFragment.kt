@@ -20,7 +20,7 @@ import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.utils.MyLinearLayoutManager
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.app.utils.setStartDrawableImage
-import com.fenvolia.train.contract.view.RefundDetailView
+import com.fenvolia.train.core.contract.RefundDetailView
 import com.fenvolia.train.di.component.DaggerRefundDetailComponent
 import com.fenvolia.train.di.module.RefundDetailModule
 import com.fenvolia.train.mvp.presenter.RefundDetailPresenter
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 /**
  * Shows one refund: the total, the non-zero cost rows, and a timeline of its states.
  */
-class RefundDetailFragment : BaseFragment<RefundDetailPresenter?>(), RefundDetailView {
+class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetailView {
     private var refundApplyId = ""
     private var refundState: Int? = null
     private var costAdapter: RefundCostListAdapter? = null

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.utils.pay.WeChatShareHelper
 import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDialog
-import com.fenvolia.train.contract.view.PayDetailsView
+import com.fenvolia.train.feature.contract.PayDetailsView
 import com.fenvolia.train.di.component.DaggerPayDetailsComponent
 import com.fenvolia.train.di.module.PayDetailsModule
 import com.fenvolia.train.mvp.presenter.PayDetailsPresenter
@@ -101,7 +101,7 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
         val kill: TitleTwoButtonDialog =
-            TitleTwoButtonDialog(mContext, kill = {
+            TitleTwoButtonDialog(mContext, cancelClickListener = {
                 killMyself()
             })
         builder.asCustom(kill)
@@ -274,10 +274,10 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
         } else if (payBean?.orderType == 2L) {
             Handler().postDelayed({
                 CustomDialog.showTicketPayDialog(mContext,
-                    okListener = {
+                    rightClickListener = {
                         returnTicketResult()
                     },
-                    cancelListener = {
+                    leftClickListener = {
                         returnTicketResult()
                     })
             }, 2000)
@@ -297,10 +297,10 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
             // outcome. Both of its buttons return the order result and close the page.
             Handler().postDelayed({
                 CustomDialog.showTicketPayDialog(mContext,
-                    okListener = {
+                    rightClickListener = {
                         returnTicketResult()
                     },
-                    cancelListener = {
+                    leftClickListener = {
                         returnTicketResult()
                     })
             },2000)
