@@ -19,7 +19,7 @@ import javax.inject.Inject
 class AccountManagerModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AccountManagerModel {
+    BaseModel(repositoryManager), com.fenvolia.train.mvp.contract.AccountManagerModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.passepart.StationTrainInfo
 import com.fenvolia.train.app.entity.request.StationTrainReq
-import com.fenvolia.train.mvp.contract.CarNumInfoContract
+import com.fenvolia.train.module.contract.CarNumInfoContract
 import com.fenvolia.train.mvp.model.TrainService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

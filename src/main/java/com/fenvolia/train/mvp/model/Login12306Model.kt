@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.about12306.Login12306Bean
 import com.fenvolia.train.app.entity.about12306.Login12306Response
-import com.fenvolia.train.contract.model.Login12306ContractModel
+import com.fenvolia.train.core.contract.Login12306ContractModel
 import com.fenvolia.train.mvp.model.Login12306Service
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

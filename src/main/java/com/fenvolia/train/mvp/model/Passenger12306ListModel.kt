@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
-import com.fenvolia.train.core.contract.Passenger12306ListModelContract
+import com.fenvolia.train.contract.mvp.Passenger12306ListModel as Passenger12306ListModelContract
 import com.fenvolia.train.mvp.model.PassengerApiService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -8,7 +8,7 @@ import com.fenvolia.train.app.entity.request.PsDeleteRequest
 import com.fenvolia.train.app.entity.request.PsUpdateRequest
 import com.fenvolia.train.app.entity.response.PassengerTypeResponse
 import com.fenvolia.train.app.entity.response.PsDeleteResponse
-import com.fenvolia.train.core.contract.PassengerAddNewModelContract
+import com.fenvolia.train.contract.mvp.PassengerAddNewModel as PassengerAddNewModelContract
 import com.fenvolia.train.mvp.model.PassengerApiService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
-import com.fenvolia.train.core.contract.PassengersSelecterModelContract
+import com.fenvolia.train.contract.mvp.PassengersSelecterModel as PassengersSelecterModelContract
 import com.fenvolia.train.mvp.model.PassengerApiService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

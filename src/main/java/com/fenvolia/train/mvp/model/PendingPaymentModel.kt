@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.TicketOrderListResponse
-import com.fenvolia.train.core.contract.PendingPaymentModelContract
+import com.fenvolia.train.feature.contract.PendingPaymentModel as PendingPaymentModelContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

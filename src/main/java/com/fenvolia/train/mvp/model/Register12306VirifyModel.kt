@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.about12306.Register12306Bean
 import com.fenvolia.train.app.entity.about12306.Register12306Response
-import com.fenvolia.train.contract.model.Register12306VerifyContract
+import com.fenvolia.train.core.contract.Register12306VerifyContract
 import com.fenvolia.train.mvp.model.Login12306Service
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

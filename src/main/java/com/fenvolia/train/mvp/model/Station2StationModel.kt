@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.contract.model.Station2StationContract
+import com.fenvolia.train.mvp.contract.Station2StationContract.Model as Station2StationContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.contract.model.StationSelectContract
+import com.fenvolia.train.mvp.contract.StationSelectContract.Model as StationSelectContract
 import com.fenvolia.train.mvp.model.TrainService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.contract.model.TicketNoticeContract
+import com.fenvolia.train.feature.contract.TicketNoticeContract.Model as TicketNoticeContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.RobStatusResponse
-import com.fenvolia.train.contract.model.TicketViewPagerContract
+import com.fenvolia.train.feature.contract.TicketViewPagerContract.Model as TicketViewPagerContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

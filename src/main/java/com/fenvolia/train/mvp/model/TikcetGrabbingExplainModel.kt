@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.contract.model.TikcetGrabbingExplainContract
+import com.fenvolia.train.feature.contract.TikcetGrabbingExplainContract.Model as TikcetGrabbingExplainContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

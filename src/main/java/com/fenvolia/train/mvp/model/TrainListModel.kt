@@ -6,7 +6,7 @@ import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.passepart.StationTrainListReq
 import com.fenvolia.train.app.entity.passepart.TrainListReq
 import com.fenvolia.train.app.entity.passepart.TrainListRes
-import com.fenvolia.train.contract.model.TrainListContract
+import com.fenvolia.train.contract.mvp.TrainListModel as TrainListContract
 import com.fenvolia.train.mvp.model.TrainService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

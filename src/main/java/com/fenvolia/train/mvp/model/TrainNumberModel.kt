@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TrainNumRequest
-import com.fenvolia.train.contract.model.TrainNumberContract
+import com.fenvolia.train.contract.mvp.TrainNumberModel as TrainNumberContract
 import com.fenvolia.train.mvp.model.TrainService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

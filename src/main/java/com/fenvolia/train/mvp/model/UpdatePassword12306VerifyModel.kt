@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.about12306.Sms12306Bean
-import com.fenvolia.train.contract.model.UpdatePassword12306VerifyContract
+import com.fenvolia.train.base.contract.UpdatePassword12306Model as UpdatePassword12306VerifyContract
 import com.fenvolia.train.mvp.model.Login12306Service
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

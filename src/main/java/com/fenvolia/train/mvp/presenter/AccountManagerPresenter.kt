@@ -53,7 +53,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                 EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
                 ToastUtils.showShort("登录成功")
                 AppHelper.AppConfig.getInstance().getPreferences().put("is_login_12306", true)
-                mRootView.onLogin12306Success()
+                mRootView.loadAccounts()
             }
 
             override fun onError(responseBaseModel: BaseResponse<Login12306Response>) {
@@ -71,17 +71,17 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
             "303352", "303353", "303355", "303357", "303362" -> {
                 response.data?.let {
                     it.errorMsg?.let {
-                        mRootView.showMessage(it, true)
+                        mRootView.showLoginError(it, true)
                     }
                 }
             }
             "303361" -> {
                 response.data?.let {
-                    mRootView.onLoginNeedVerify(response.code, it)
+                    mRootView.handleLoginResponse(response.code, it)
                 }
             }
             else -> {
-                mRootView.showMessage(response.msg, false)
+                mRootView.showLoginError(response.msg, false)
             }
 
         }
@@ -106,7 +106,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                 EventBusManager.getInstance().post(EventMessage("login_success_12306", null))
                 AppHelper.AppConfig.getInstance().getPreferences().put("is_login_12306", true)
                 ToastUtils.showShort("登录成功")
-                mRootView.onLogin12306Success()
+                mRootView.loadAccounts()
             }
 
             override fun onError(responseBaseModel: BaseResponse<Login12306Response>) {
@@ -122,7 +122,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.refreshPassenger(updated, flag)
+                        mRootView.navigateToLogin(updated, flag)
                     }
 
                     override fun onError(responseBaseModel: BaseResponse<Any>) {
@@ -138,7 +138,7 @@ constructor(model: AccountManagerModel, rootView: AccountManagerView) : BasePres
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.removePassenger(position)
+                        mRootView.onPassengerDeleted(position)
                     }
 
                     override fun onError(responseBaseModel: BaseResponse<Any>) {

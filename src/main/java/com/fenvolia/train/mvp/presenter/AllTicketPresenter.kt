@@ -59,7 +59,7 @@ class AllTicketPresenter @Inject constructor(model: TicketOrderListModel, rootVi
     }
 
     fun requestTickets(type:Int,orderStatus:Int,isRefresh:Boolean) {
-        mModel.fetchTicketOrders(type, page.currentPage, page.itemPerPage,orderStatus)
+        mModel.getAllTickets(type, orderStatus, page.currentPage, page.itemPerPage)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TicketOrderListResponse>>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<TicketOrderListResponse>>) {
@@ -77,15 +77,15 @@ class AllTicketPresenter @Inject constructor(model: TicketOrderListModel, rootVi
                         if (responseBaseModel.data!!.size == 0) {
                             mRootView?.showEmptyView()
                         } else {
-                            mRootView.showGroupedTickets(groupByDate(responseBaseModel.data!!))
+                            mRootView.showTickets(groupByDate(responseBaseModel.data!!))
                         }
                     } else {
-                        mRootView.showResponseMessage(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TicketOrderListResponse>>) {
-                    mRootView?.showResponseMessage(responseBaseModel.msg)
+                    mRootView?.showError(responseBaseModel.msg)
                     mRootView?.showEmptyView()
                 }
 

@@ -76,13 +76,13 @@ class CarNumInfoPresenter : BasePresenter<CarNumInfoContract, CarNumInfoView> {
     }
 
     fun loadStationTrains(stationTrainReq: StationTrainReq){
-        mModel.getStationTrains(stationTrainReq).compose(RxUtils.applySchedulers(mRootView,false)).subscribe(object :ResponseSubscriber<BaseResponse<StationTrainInfo>>(mErrorHandler){
+        mModel.queryStationTrain(stationTrainReq).compose(RxUtils.applySchedulers(mRootView,false)).subscribe(object :ResponseSubscriber<BaseResponse<StationTrainInfo>>(mErrorHandler){
             override fun onFailure(responseBaseModel: BaseResponse<StationTrainInfo>) {
                 mRootView.showMessage(responseBaseModel.msg)
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<StationTrainInfo>) {
-                mRootView.showStationTrains(responseBaseModel.data)
+                mRootView.showStationTrainInfo(responseBaseModel.data)
             }
 
             override fun onError(t: Throwable) {

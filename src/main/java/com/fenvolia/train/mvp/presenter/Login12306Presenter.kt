@@ -52,37 +52,37 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
         when (t.code) {
             "303352" -> {
                 t.data?.errorMsg?.let {
-                    mRootView.showErrorMessage(it)
+                    mRootView.showCaptchaFail(it)
                 }
             }
 
             "303353" -> {
                 t.data?.errorMsg?.let {
-                    mRootView.showErrorMessage(it)
+                    mRootView.showCaptchaFail(it)
                 }
             }
 
             "303355" -> {
                 t.data?.errorMsg?.let {
-                    mRootView.showErrorMessage(it)
+                    mRootView.showCaptchaFail(it)
                 }
             }
 
             "303357" -> {
                 t.data?.errorMsg?.let {
-                    mRootView.showErrorMessage(it)
+                    mRootView.showCaptchaFail(it)
                 }
             }
 
             "303361" -> {
                 t.data?.let {
-                    mRootView.showLoginResult(t.code, it)
+                    mRootView.showLoginError(t.code, it)
                 }
             }
 
             "303362" -> {
                 t.data?.errorMsg?.let {
-                    mRootView.showErrorMessage(it)
+                    mRootView.showCaptchaFail(it)
                 }
             }
             else -> {
@@ -95,7 +95,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
     // its msg and ends the chain empty, so neither onSuccess nor onFailure runs and
     // handleLoginResult never sees the verify response.
     fun loginAndVerify(login12306Bean: Login12306Bean) {
-        mModel.verify12306(login12306Bean)
+        mModel.submitLogin12306(login12306Bean)
                 .flatMap {
                     if (it.isSuccess) {
                         mModel.login12306(login12306Bean)
@@ -154,7 +154,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
 
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
                         responseBaseModel.data?.let {
-                            mRootView.showTrainPassengers(it)
+                            mRootView.showPassengers(it)
                         }
                     }
                 })
@@ -171,7 +171,7 @@ constructor(model: Login12306ContractModel, rootView: Login12306View) :
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.onPassengerSubmitted()
+                        mRootView.removeSelectedPassenger()
                     }
 
                 })

@@ -30,11 +30,11 @@ constructor(model: Passenger12306ListModel, rootView: Passenger12306ListView) :
     // A failed response passes to showResponse and then shows the empty view. An empty list also
     // ends at the empty view.
     fun loadPassengers() {
-        mModel.getPassengers12306()
+        mModel.getPassenger12306List()
             .compose(RxUtils.bindToLifecycle(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TrainPassengerResponse>>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
-                    mRootView.showResponse(responseBaseModel)
+                    mRootView.onPassengerListError(responseBaseModel)
                     mRootView.showEmptyView()
                 }
 
@@ -43,7 +43,7 @@ constructor(model: Passenger12306ListModel, rootView: Passenger12306ListView) :
                     // shown.
                     responseBaseModel.data?.apply {
                         if (isNotEmpty())
-                            mRootView.showPassengers(this)
+                            mRootView.queryPassengerListSuccess(this)
                         else
                             mRootView.showEmptyView()
                     }

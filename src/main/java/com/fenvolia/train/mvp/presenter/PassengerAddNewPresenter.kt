@@ -49,7 +49,7 @@ constructor(model: PassengerAddNewModel, rootView: PassengerAddNewView) :
                     // Null data sends nothing to the view, but an empty list is still passed to
                     // showPassengerTypes.
                     responseBaseModel.data?.apply {
-                        mRootView.showPassengerTypes(this)
+                        mRootView.showPassengerTypes(this.toMutableList())
                     }
                 }
             })
@@ -65,7 +65,7 @@ constructor(model: PassengerAddNewModel, rootView: PassengerAddNewView) :
 
                 // The response body is not read; only reaching onSuccess matters.
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onAddSuccess()
+                    mRootView.addPassengerSuccess()
 
                 }
             })
@@ -76,15 +76,15 @@ constructor(model: PassengerAddNewModel, rootView: PassengerAddNewView) :
             .compose(RxUtils.bindToLifecycle(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<PsDeleteResponse>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<PsDeleteResponse>) {
-                    mRootView.onDeleteSuccess()
+                    mRootView.deletePassengerFailed()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<PsDeleteResponse>) {
                     // apply returns its receiver, so the elvis branch runs only when data is null,
                     // never after showDeleteResponse.
                     responseBaseModel.data?.apply {
-                        mRootView.showDeleteResponse(this)
-                    } ?: mRootView.onDeleteSuccess()
+                        mRootView.deletePassengerResult(this)
+                    } ?: mRootView.deletePassengerFailed()
                 }
             })
     }
@@ -99,7 +99,7 @@ constructor(model: PassengerAddNewModel, rootView: PassengerAddNewView) :
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     // As with add, the body is ignored.
-                    mRootView.onUpdateSuccess()
+                    mRootView.updatePassengerSuccess()
                 }
             })
     }

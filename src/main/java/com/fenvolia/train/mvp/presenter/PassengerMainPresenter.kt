@@ -41,13 +41,13 @@ constructor(model: PassengerMainModel, rootView: PassengerMainView) :
             .subscribe(object : ResponseSubscriber<BaseResponse<Account12306Response>>(errorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Account12306Response>) {
                     // On failure only the response msg reaches the view.
-                    mRootView.onAccountFailed(responseBaseModel.msg)
+                    mRootView.showMessage2(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Account12306Response>) {
                     // With null data neither showAccount nor onAccountFailed is called.
                     responseBaseModel.data?.apply {
-                        mRootView.showAccount(this)
+                        mRootView.onAccount12306OnSuccess(this)
                     }
 
                 }

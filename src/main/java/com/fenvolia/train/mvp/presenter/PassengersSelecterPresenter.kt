@@ -40,7 +40,7 @@ constructor(model: PassengersSelecterModel, rootView: PassengersSelecterView) :
                     // onPassengersLoadFailed.
                     ToastUtils.showShort(responseBaseModel.msg)
                     mRootView.showEmptyView()
-                    mRootView.onPassengersLoadFailed()
+                    mRootView.finishRefresh()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
@@ -48,7 +48,7 @@ constructor(model: PassengersSelecterModel, rootView: PassengersSelecterView) :
                     if (h_2.e(responseBaseModel.data)) {
                         mRootView.showSuccess()
                         // If h_2.e accepts null data, the !! throws NullPointerException.
-                        mRootView.showSelectedPassengers(responseBaseModel.data!!)
+                        mRootView.showPassengers(responseBaseModel.data!!)
                     } else
                         mRootView.showEmptyView()
                 }

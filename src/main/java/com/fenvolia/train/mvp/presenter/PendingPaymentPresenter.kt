@@ -47,7 +47,7 @@ class PendingPaymentPresenter @Inject constructor(
     fun fetchOrders(status: Int, orderType: Int, isRefresh: Boolean) {
         // The page requested is page.currentPage at call time. It only moves inside handleSuccess,
         // so a failed call repeats the same page next time.
-        mModel.queryOrders(status, page.currentPage, page.itemPerPage, orderType)
+        mModel.getPendingOrders(page.currentPage, page.itemPerPage, orderType, status)
             .compose(RxUtils.transformer(mRootView, false))
             .subscribe(object :
                 ResponseSubscriber<BaseResponse<ArrayList<TicketOrderListResponse>>>(mErrorHandler) {
@@ -59,7 +59,7 @@ class PendingPaymentPresenter @Inject constructor(
                         // changes.
                         val pageCount = responseBaseModel.pageInfo.pageCount
                         if (page.currentPage == pageCount) {
-                            page.lastPage = true
+                            page.isLastPage = true
                         } else if (pageCount > page.currentPage) {
                             page.incrementPage()
                         }
@@ -72,13 +72,13 @@ class PendingPaymentPresenter @Inject constructor(
                             }
                         }
                     } else {
-                        mRootView.showFailMessage(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
                 }
 
                 // A failed response shows both the server message and the empty view.
                 override fun handleFailure(responseBaseModel: BaseResponse<ArrayList<TicketOrderListResponse>>) {
-                    mRootView.showFailMessage(responseBaseModel.msg)
+                    mRootView.showError(responseBaseModel.msg)
                     mRootView.showEmptyView()
                 }
 

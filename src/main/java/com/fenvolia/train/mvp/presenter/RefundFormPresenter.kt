@@ -41,7 +41,7 @@ class RefundFormPresenter @Inject constructor(model: RefundFormContract, rootVie
                 .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TicketRefundListResponse>>>(mErrorHandler) {
 
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TicketRefundListResponse>>) {
-                        mRootView.onRefundListFail(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                         mRootView.showEmptyView()
                     }
 
@@ -52,7 +52,7 @@ class RefundFormPresenter @Inject constructor(model: RefundFormContract, rootVie
                             // 1 becomes 2 and the next call fetches page 2; at page 3 lastPage is
                             // set instead. A currentPage above pageCount changes nothing.
                             when {
-                                page.currentPage == pageCount -> page.lastPage = true
+                                page.currentPage == pageCount -> page.isLastPage = true
                                 pageCount > page.currentPage -> page.incrementPage()
                             }
                             // An empty page shows the empty view; null data is handled below as a
@@ -63,7 +63,7 @@ class RefundFormPresenter @Inject constructor(model: RefundFormContract, rootVie
                                 mRootView.showRefundList(groupRefundsByDate(this))
                             }
                         } ?: run {
-                            mRootView.onRefundListFail(responseBaseModel.msg)
+                            mRootView.showError(responseBaseModel.msg)
 
                             mRootView.showEmptyView()
                         }

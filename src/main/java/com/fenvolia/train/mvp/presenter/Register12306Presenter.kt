@@ -47,7 +47,7 @@ class Register12306Presenter @Inject constructor(model: Register12306Contract, r
             }
 
             override fun onSuccess(t: BaseResponse<String>) {
-                mRootView.onRegisterSuccess()
+                mRootView.showRegisterSuccess()
             }
         })
     }

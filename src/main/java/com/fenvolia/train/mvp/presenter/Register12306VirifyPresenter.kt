@@ -45,13 +45,13 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
         val oldTicketLists = service.getTrainPassengers("1", "30").compose(applyRxSchedulers(mRootView, false))
         oldTicketLists.subscribe(object : ResponseSubscriber<BaseResponse<List<TrainPassengerResponse>>>(mErrorHandler) {
             override fun onFail(t: BaseResponse<List<TrainPassengerResponse>>) {
-                mRootView.showPassengers(arrayListOf())
+                mRootView.showUserList(arrayListOf())
                 ToastUtils.showShort(t.msg)
             }
 
             override fun onSuccess(t: BaseResponse<List<TrainPassengerResponse>>) {
                 // Success requires data to be a non-null ArrayList; otherwise the cast throws.
-                mRootView.showPassengers(t.data as ArrayList<TrainPassengerResponse>)
+                mRootView.showUserList(t.data as ArrayList<TrainPassengerResponse>)
             }
         })
     }
@@ -61,7 +61,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
      * showRegisterResult.
      */
     fun verifyRegister12306(register12306Bean: Register12306Bean) {
-        val oldTicketLists = mModel.verifyRegister12306(register12306Bean).compose(rxSchedulerHelper(mRootView))
+        val oldTicketLists = mModel.register12306(register12306Bean).compose(rxSchedulerHelper(mRootView))
         oldTicketLists.subscribe(object : ResponseSubscriber<BaseResponse<Register12306Response>>(mErrorHandler) {
             override fun onFail(t: BaseResponse<Register12306Response>) {
                 // these codes go to the view instead of a toast
@@ -69,7 +69,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
                     "303358","303389" -> {
                         // Both the code and the message are passed so the view can tell the two
                         // cases apart.
-                        mRootView.showCodeError(t.code,t.msg)
+                        mRootView.registerVerifyFail(t.code,t.msg)
                         return
                     }
                     else -> ToastUtils.showShort(t.msg)
@@ -79,7 +79,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
             override fun onSuccess(t: BaseResponse<Register12306Response>) {
                 // A success with null data updates nothing on the view.
                 if(t.data!=null){
-                    mRootView.showRegisterResult(t.data!!)
+                    mRootView.goToRegister(t.data!!)
                 }
             }
         })

@@ -37,20 +37,20 @@ class StationSelectPresenter @Inject constructor(model: StationSelectContract.Mo
     fun loadTicketList(ticketListRequest: TicketListRequest,showLoading:Boolean) {
         // showLoading is passed to applySchedulers, so callers such as a silent refresh can skip
         // the loader.
-        mModel.getTicketList(ticketListRequest)
+        mModel.queryTicketList(ticketListRequest)
             .compose(RxUtils.applySchedulers(mRootView,showLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<TicketListResponse>) {
                     // A response with null data is ignored, and the view is not told.
                     if (responseBaseModel.data != null) {
-                        mRootView.showTicketList(responseBaseModel.data!!)
+                        mRootView.onTicketsLoaded(responseBaseModel.data!!)
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
                     // code is passed with msg so the view can react to specific server codes.
                     // hideLoading is then called explicitly.
-                    mRootView.showResult(responseBaseModel.code,responseBaseModel.msg)
+                    mRootView.onError(responseBaseModel.code,responseBaseModel.msg)
                     mRootView.hideLoading()
                 }
 

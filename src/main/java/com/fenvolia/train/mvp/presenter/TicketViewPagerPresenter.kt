@@ -36,7 +36,7 @@ class TicketViewPagerPresenter(model: TicketViewPagerContract.Model, rootView: T
 
                     override fun onSuccess(responseBaseModel: BaseResponse<RobStatusResponse>) {
                         // A success with null data produces no callback.
-                        responseBaseModel.data?.let { mRootView?.onRobStatusSuccess(it) }
+                        responseBaseModel.data?.let { mRootView?.showRobStatus(it) }
 
                     }
 

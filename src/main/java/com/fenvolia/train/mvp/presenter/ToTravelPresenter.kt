@@ -63,16 +63,16 @@ class ToTravelPresenter @Inject constructor(model: ToTravelModel, rootView: ToTr
 
     fun loadTicketOrders(status: Int, channelCode: Int, isRefresh: Boolean) {
         mModel.getTicketOrderList(
-            status,
             page.currentPage,
             page.itemPerPage,
+            status,
             channelCode)
             .compose(RxUtils.applySchedulers<BaseResponse<ArrayList<TicketOrderListResponse>>>(
                 mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TicketOrderListResponse>>>(
                 mErrorHandler) {
                 override fun onFailure(result: BaseResponse<ArrayList<TicketOrderListResponse>>) {
-                    mRootView.showErrorMessage(result.msg)
+                    mRootView.onError(result.msg)
                     mRootView.showEmptyView()
                 }
 
@@ -84,18 +84,18 @@ class ToTravelPresenter @Inject constructor(model: ToTravelModel, rootView: ToTr
                         // pageCount 3 and currentPage 1, the next call asks for the following
                         // page. Equal values mark the last page; a smaller pageCount changes
                         // nothing.
-                        if (page.currentPage == pages) page.setLastPage(true) else if (pages > page.currentPage) {
+                        if (page.currentPage == pages) page.isLastPage = true else if (pages > page.currentPage) {
                             page.incrementPage()
                         }
                         if (response.isEmpty()) {
                             mRootView.showEmptyView()
                         } else {
                             val groupedData = groupTicketsByDate(response)
-                            mRootView.showTicketOrders(groupedData)
+                            mRootView.show(groupedData)
                         }
                     } else {
                         // Null data is treated like a failure: the message plus the empty view.
-                        mRootView.showErrorMessage(result.msg)
+                        mRootView.onError(result.msg)
                         mRootView.showEmptyView()
                     }
                 }

@@ -57,7 +57,7 @@ class TrainListPresenter @Inject constructor(
 
                 override fun onSuccess(result: BaseResponse<ArrayList<TrainListRes>>) {
                     // data goes to the view unchecked, null or empty list included.
-                    mRootView.showTrainList(result.data)
+                    mRootView.onTrainListLoaded(result.data)
 
                 }
 
@@ -84,7 +84,7 @@ class TrainListPresenter @Inject constructor(
                 }
 
                 override fun onSuccess(result: BaseResponse<ArrayList<TrainListRes>>) {
-                    mRootView.showTrainList(result.data)
+                    mRootView.onTrainListLoaded(result.data)
                 }
 
                 override fun onError(t: Throwable) {

@@ -58,7 +58,7 @@ class TrainNumberPresenter @Inject constructor(model: TrainNumberModel, rootView
                     if (result.data != null) {
                         // trainCode is passed back so the view can match the Boolean to the code
                         // it asked about.
-                        mRootView.onTrainNumberChecked(result.data!!, trainCode)
+                        mRootView.onTrainQueried(result.data!!, trainCode)
                     } else {
                         mRootView.showMessage(result.msg)
                     }

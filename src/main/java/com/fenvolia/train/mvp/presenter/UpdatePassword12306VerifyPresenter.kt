@@ -62,9 +62,9 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
                                 if (aLong <= 9) {
                                     // For example, 5 is shown as "05", and 10 and above are shown
                                     // as they are.
-                                    mRootView.showCountDown("0$aLong")
+                                    mRootView.updateSmsCountdown("0$aLong")
                                 } else {
-                                    mRootView.showCountDown(aLong.toString())
+                                    mRootView.updateSmsCountdown(aLong.toString())
                                 }
                         }
                 ) { Log.d(TAG, "countDown: ") }
@@ -75,7 +75,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
      * server's own message is toasted and no countdown runs.
      */
     fun sendSms12306(sms12306Bean: Sms12306Bean) {
-        mModel.sendSms12306(sms12306Bean)
+        mModel.verifySms(sms12306Bean)
             .compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -98,7 +98,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
 
                 override fun onSuccess(responseBaseModel: BaseResponse<List<PassengerTypeResponse>>) {
                     // A success response whose data is null leaves the view unchanged.
-                    responseBaseModel.data?.run { mRootView.showPassengerTypes(this) }
+                    responseBaseModel.data?.run { mRootView.onPassengerTypesLoaded(this.toMutableList()) }
                 }
             })
     }
@@ -116,7 +116,7 @@ class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePasswo
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onVerifySuccess()
+                    mRootView.showSuccessPage()
                 }
             })
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.z
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
-import com.fenvolia.train.contract.view.TicketServiceProtocolView
+import com.fenvolia.train.feature.contract.TicketServiceProtocolContract.View as TicketServiceProtocolView
 import com.fenvolia.train.di.component.DaggerTicketServiceProtocolComponent
 import com.fenvolia.train.di.module.TicketServiceProtocolModule
 import com.fenvolia.train.mvp.presenter.TicketServiceProtocolPresenter

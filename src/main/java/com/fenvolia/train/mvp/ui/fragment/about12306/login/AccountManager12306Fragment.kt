@@ -19,7 +19,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.RegisterVerifyDialog
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.AccountManagerView
+import com.fenvolia.train.mvp.contract.AccountManagerView
 import com.fenvolia.train.data.local.cache.StorageManager
 import com.fenvolia.train.di.component.DaggerAccountManagerComponent
 import com.fenvolia.train.di.module.AccountManagerModule
@@ -62,8 +62,8 @@ class AccountManager12306Fragment :
     override fun navigateToLogin(account: TrainPassengerResponse?, setLogin: Boolean) {
         // The stored login flag is cleared before the login screen opens.
         StorageManager.getInstance().store().put("is_login_12306", false)
-        val fragment = Login12306Fragment.newInstance(ticketInfo, account = account?.passengerName,
-            isFromSettlement = setLogin)
+        val fragment = Login12306Fragment.newInstance(ticketInfo, username = account?.passengerName,
+            isAuto = setLogin)
         // For seat type "1", everything above TicketDetailsFragment is popped (it stays).
         // Otherwise a logout event is posted and only this screen is replaced.
         when (ticketInfo?.seatDetailChild?.type) {
@@ -140,7 +140,7 @@ class AccountManager12306Fragment :
             CustomDialog.showDeleteCenterDialog(mContext, "您确定要删除该账号吗？", "", getString(R.string.cancel),
                 getString(R.string.splash_sure), {
                     loginPassenger?.let { accountSession ->
-                        mPresenter?.deletePassenger(mContext, accountSession, pos = -1)
+                        mPresenter?.deletePassenger(mContext, accountSession, position = -1)
                     }
                 })
         }
@@ -163,7 +163,7 @@ class AccountManager12306Fragment :
                         getString(R.string.splash_sure), {
                             // The position is passed through so onPassengerDeleted can remove the
                             // same row from the adapter.
-                            mPresenter?.deletePassenger(mContext, usedPassengers[position], pos = position)
+                            mPresenter?.deletePassenger(mContext, usedPassengers[position], position = position)
                         })
                 }
                 R.id.tvLogin -> {

@@ -37,7 +37,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.Login12306View
+import com.fenvolia.train.core.contract.Login12306View
 import com.fenvolia.train.di.component.DaggerLogin12306Component
 import com.fenvolia.train.di.module.Login12306Module
 import com.fenvolia.train.mvp.presenter.Login12306Presenter

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.about12306.Register12306Response
 import com.fenvolia.train.app.entity.ticket.ToTicketInfoData
 import com.fenvolia.train.app.utils.setSafeOnClick
-import com.fenvolia.train.contract.view.Register12306View
+import com.fenvolia.train.core.contract.Register12306Ui as Register12306View
 import com.fenvolia.train.di.component.Register12306Component
 import com.fenvolia.train.di.module.Register12306Module
 import com.fenvolia.train.mvp.presenter.Register12306Presenter

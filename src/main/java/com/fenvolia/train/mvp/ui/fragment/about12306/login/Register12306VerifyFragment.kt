@@ -29,7 +29,7 @@ import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.di.component.DaggerRegister12306Component
 import com.fenvolia.train.di.module.Register12306Module
-import com.fenvolia.train.contract.view.Register12306View
+import com.fenvolia.train.core.contract.Register12306View
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.mvp.presenter.Register12306VirifyPresenter
 import com.fenvolia.train.mvp.ui.adapter.about12306.UserAdapter
@@ -172,7 +172,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
           // non-null, so the !! cannot throw.
           with(ticketInfo!!){
             // The ticket data is rebuilt with the chosen childNode, and this screen is popped.
-            startWithPop(TicketInformationFragment.getInstance(ToTicketInfoData(seatDetail, trainItem,isStudentTicket,hardSeat,childNode)))
+            startWithPop(TicketInformationFragment.newInstance(ToTicketInfoData(seatDetail, trainItem,isStudentTicket,hardSeat,childNode)))
           }
         }
       }

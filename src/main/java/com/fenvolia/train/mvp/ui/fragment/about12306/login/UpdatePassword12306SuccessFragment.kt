@@ -8,7 +8,7 @@ import android.widget.Button
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.utils.setSafeOnClick
-import com.fenvolia.train.contract.view.UpdatePassword12306SuccessView
+import com.fenvolia.train.core.contract.UpdatePassword12306SuccessView
 import com.fenvolia.train.di.component.DaggerUpdatePassword12306SuccessComponent
 import com.fenvolia.train.di.module.UpdatePassword12306SuccessModule
 import com.fenvolia.train.mvp.presenter.UpdatePassword12306SuccessPresenter

@@ -30,7 +30,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.UpdatePassword12306View
+import com.fenvolia.train.base.contract.UpdatePassword12306View
 import com.fenvolia.train.di.component.DaggerUpdatePassword12306Component
 import com.fenvolia.train.di.module.UpdatePassword12306Module
 import com.fenvolia.train.mvp.presenter.UpdatePassword12306VerifyPresenter

@@ -31,7 +31,7 @@ import com.fenvolia.train.app.utils.getCertificateName
 import com.fenvolia.train.app.utils.getPassengerTypeKey
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.Passenger12306ListView
+import com.fenvolia.train.contract.mvp.Passenger12306ListView
 import com.fenvolia.train.di.component.DaggerPassengerComponent
 import com.fenvolia.train.di.module.PassengerModule
 import com.fenvolia.train.mvp.presenter.Passenger12306ListPresenter
@@ -167,7 +167,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             }
 
             ivEdit.setSafeOnClick {
-                startSelection(PassengerAddNew12306Fragment.newInstance(item))
+                startSelection(PassengerAddNew12306Fragment.create(item))
             }
 
         }
@@ -348,7 +348,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         loadService?.setCallBack(EmptyCallback::class.java, Transport { _, view ->
             (view.findViewById<LinearLayout>(R.id.ll_empty)).setBackgroundColor(i_2.a(R.color.white))
         })
-        (parentFragment as PassengerMain12306Fragment).setRefreshCallback {
+        (parentFragment as PassengerMain12306Fragment).refreshCallback = {
             refresh_12306?.b()
         }
         // This must be set before any list result is handled, because setSelected and resultData
@@ -419,7 +419,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             if (adapter.data.size >= 15) {
                 showMessage("最多添加15个乘客")
             } else {
-                startSelection(PassengerAddNew12306Fragment.newInstance())
+                startSelection(PassengerAddNew12306Fragment.create())
             }
         })
 

@@ -46,7 +46,7 @@ import com.fenvolia.train.app.widget.ext.isVisibility
 import com.fenvolia.train.app.widget.ext.showCountryPicker
 import com.fenvolia.train.app.widget.ext.textStringTrim
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.PassengerAddNewView
+import com.fenvolia.train.contract.mvp.PassengerAddNewView
 import com.fenvolia.train.di.component.DaggerPassengerComponent2
 import com.fenvolia.train.di.module.PassengerAddModule
 import com.fenvolia.train.mvp.presenter.PassengerAddNewPresenter

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImageAndText
 import com.fenvolia.train.app.widget.ext.checkUrl
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.PassengerMainView
+import com.fenvolia.train.contract.mvp.PassengerMainView
 import com.fenvolia.train.data.config.AppHelper
 import com.fenvolia.train.di.component.DaggerFragmentComponent
 import com.fenvolia.train.di.module.FragmentModule

@@ -18,7 +18,7 @@ import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.di.component.DaggerPassengersSelecterComponent
 import com.fenvolia.train.di.module.PassengersSelecterModule
-import com.fenvolia.train.contract.view.PassengersSelecterView
+import com.fenvolia.train.contract.mvp.PassengersSelecterView
 import com.fenvolia.train.mvp.presenter.PassengersSelecterPresenter
 import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerItemKeyProvider
 import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerLookup
@@ -52,7 +52,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
         // Adding a new passenger is started from the parent fragment with request code 1002.
         addDisposable(rxClicksX(ll_ps_add_new)
             .subscribe {
-                (parentFragment as PassengerMain12306Fragment).startForResult(PassengerAddNew12306Fragment.newInstance(), 1002)
+                (parentFragment as PassengerMain12306Fragment).startForResult(PassengerAddNew12306Fragment.create(), 1002)
             })
         addDisposable(rxClicksX(tv_ps_define)
             .subscribe {
@@ -94,7 +94,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
         // The adapter's callback opens the add screen prefilled with the passenger it gives.
         passengerSelAdapter = PassengerSelAdapter(arrayListOf(),
             { passengerTicket: TrainPassengerResponse ->
-                startForResult(PassengerAddNew12306Fragment.newInstance(passengerTicket), 1002)
+                startForResult(PassengerAddNew12306Fragment.create(passengerTicket), 1002)
         })
         rv_ps_list?.adapter = passengerSelAdapter
 
@@ -195,8 +195,8 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
         }
     }
 
-    override fun onReload(v: View) {
-        super.onReload(v)
+    override fun onReload2(v: View) {
+        super.onReload2(v)
         mPresenter?.loadPassengers()
     }
 }

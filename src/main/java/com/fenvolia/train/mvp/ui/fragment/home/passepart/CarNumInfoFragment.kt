@@ -31,7 +31,7 @@ import com.fenvolia.train.app.utils.TableUtils
 import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.setStartDrawableImageAndText
 import com.fenvolia.train.app.widget.dialog.TrafficPathDialog
-import com.fenvolia.train.contract.view.CarNumInfoView
+import com.fenvolia.train.module.contract.CarNumInfoView
 import com.fenvolia.train.data.cache.mmkv.MmkvHelper
 import com.fenvolia.train.di.component.DaggerCarNumInfoComponent
 import com.fenvolia.train.di.module.CarNumInfoModule
@@ -107,7 +107,7 @@ class CarNumInfoFragment : BaseFragment<CarNumInfoPresenter>(), CarNumInfoView {
                 .setImageResource(R.drawable.ic_train_list_arrow_right_white)
 
             requireView().findViewById<TextView>(R.id.tv_title_month).text = s
-            requireView().findViewById<CalendarView>(R.id.day_list).q(true)
+            requireView().findViewById<CalendarView>(R.id.day_list).scrollToPre(true)
         }
 
 
@@ -121,7 +121,7 @@ class CarNumInfoFragment : BaseFragment<CarNumInfoPresenter>(), CarNumInfoView {
         requireView().findViewById<CalendarView>(R.id.day_list)
             .setRange(localYear, localMonth, 1, year, month, 1)
 
-        requireView().findViewById<CalendarView>(R.id.day_list).p()
+        requireView().findViewById<CalendarView>(R.id.day_list).scrollToPre()
 
         // A later year can only mean the December to January step. A later month in the same year
         // is also the next month. Anything else is the current month.
@@ -238,7 +238,7 @@ class CarNumInfoFragment : BaseFragment<CarNumInfoPresenter>(), CarNumInfoView {
         val monthName = if (localMonth < 10) "0${localMonth}" else localMonth
         requireView().findViewById<TextView>(R.id.tv_title_month)
             .text = "$localYear" + "年" + monthName + "月运行图"
-        requireView().findViewById<CalendarView>(R.id.day_list).o(show)
+        requireView().findViewById<CalendarView>(R.id.day_list).scrollToNext(show)
 
     }
 

@@ -14,7 +14,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.ExtendPagerIndicator
-import com.fenvolia.train.contract.view.PassepartoutView
+import com.fenvolia.train.contract.mvp.PassepartoutView
 import com.fenvolia.train.di.component.DaggerPassepartoutComponent
 import com.fenvolia.train.di.module.PassepartoutModule
 import com.fenvolia.train.mvp.presenter.PassepartoutPresenter

@@ -31,7 +31,7 @@ import com.fenvolia.train.app.widget.citypicker.model.NewCity
 import com.fenvolia.train.app.widget.dialog.CarModelSelectDialog
 import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.app.widget.ext.getDateResult
-import com.fenvolia.train.contract.view.Station2StationView
+import com.fenvolia.train.mvp.contract.Station2StationContract.View as Station2StationView
 import com.fenvolia.train.core.app.AppHelper
 import com.fenvolia.train.di.component.DaggerStation2StationComponent
 import com.fenvolia.train.di.module.Station2StationModule
@@ -277,7 +277,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         val yyyyMMddDate = SimpleDateFormat(getString(R.string.yyyymmdd)).format(travelDate) // 格式化后的日期字符
         addDisposable(requireView().findViewById<Button>(TrainR.id.bt_find_to_list).throttleClicks().subscribe {
             //首页Fragment添加TrainListFragment
-            (parentFragment as PassepartoutFragment).start(TrainListFragment.newInstance(0, travelDate, selectedTrainTypes, startCity, endCity))
+            (parentFragment as PassepartoutFragment).start(TrainListFragment.newInstanceWithTypes(0, travelDate, selectedTrainTypes, startCity, endCity))
         })
         requireView().findViewById<ConstraintLayout>(TrainR.id.car_model).setOnClickListener {
             carModelDialog.show()

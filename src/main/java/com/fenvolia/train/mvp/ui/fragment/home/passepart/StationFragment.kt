@@ -22,8 +22,8 @@ import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.app.widget.flowlayout.FlowLayout
 import com.fenvolia.train.app.widget.flowlayout.TagAdapter
 import com.fenvolia.train.app.widget.flowlayout.TagFlowLayout
-import com.fenvolia.train.contract.view.Station2StationView
-import com.fenvolia.train.contract.view.StationView
+import com.fenvolia.train.mvp.contract.Station2StationContract.View as Station2StationView
+import com.fenvolia.train.mvp.contract.StationContract.View as StationView
 import com.fenvolia.train.di.component.DaggerStationComponent
 import com.fenvolia.train.di.module.Station2StationModule
 import com.fenvolia.train.di.module.StationModule

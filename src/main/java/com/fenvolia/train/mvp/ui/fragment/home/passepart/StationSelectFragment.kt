@@ -24,7 +24,7 @@ import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
-import com.fenvolia.train.contract.view.StationSelectView
+import com.fenvolia.train.mvp.contract.StationSelectContract.View as StationSelectView
 import com.fenvolia.train.di.component.DaggerStationSelectComponent
 import com.fenvolia.train.di.module.StationSelectModule
 import com.fenvolia.train.mvp.presenter.StationSelectPresenter

@@ -27,7 +27,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
 import com.fenvolia.train.app.widget.dialog.CarModelSelectDialog
 import com.fenvolia.train.app.widget.dialog.SingleSelectDialog
-import com.fenvolia.train.contract.view.TrainListView
+import com.fenvolia.train.contract.mvp.TrainListView
 import com.fenvolia.train.di.component.DaggerTrainListComponent
 import com.fenvolia.train.di.module.TrainListModule
 import com.fenvolia.train.mvp.presenter.TrainListPresenter
@@ -142,7 +142,7 @@ class TrainListFragment : BaseFragment<TrainListPresenter>(), TrainListView {
         }
         view!!.findViewById<TextView>(R.id.tv_get_ticket).setOnClickListener {
             start(
-                TrainTicketListFragment.FACTORY.newInstance(
+                TrainTicketListFragment.getInstance(
                     ToTrainListEntry(
                         fromStation?.showName,
                         toStation?.showName,

@@ -23,7 +23,7 @@ import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.app.widget.flowlayout.FlowLayout
 import com.fenvolia.train.app.widget.flowlayout.TagAdapter
 import com.fenvolia.train.app.widget.flowlayout.TagFlowLayout
-import com.fenvolia.train.contract.view.TrainNumberView
+import com.fenvolia.train.contract.mvp.TrainNumberView
 import com.fenvolia.train.di.component.TrainNumberComponent
 import com.fenvolia.train.di.module.TrainNumberModule
 import com.fenvolia.train.mvp.presenter.TrainNumberPresenter

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketRefundOrUpdateResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.di.module.RefundTicketModule
-import com.fenvolia.train.contract.view.RefundTicketView
+import com.fenvolia.train.core.contract.RefundTicketView
 import com.fenvolia.train.di.component.DaggerRefundTicketComponent
 import com.fenvolia.train.mvp.presenter.RefundTicketPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketNoticeTwoAdapter

@@ -23,7 +23,7 @@ import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.showCityPicker
 import com.fenvolia.train.b.a.TicketChangeComponent
 import com.fenvolia.train.b.b.TicketChangeModule
-import com.fenvolia.train.c.a.TicketChangeView
+import com.fenvolia.train.mvp.contract.TicketChangeContract.View as TicketChangeView
 import com.fenvolia.train.mvp.presenter.TicketChangePresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.fenvolia.traintravel.R
@@ -144,7 +144,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
     private fun navigateToTrainList() {
         // The departure station always comes from the original ticket. Only the arrival station
         // and date come from this screen, and trainType marks the search as a change.
-        start(TrainTicketListFragment.newInstance(ToTrainListEntry(
+        start(TrainTicketListFragment.getInstance(ToTrainListEntry(
                 departureStation = changesBeforeTrainNumber.departureStation.lastIndexContains(),
                 arrivalStation = tv_toStation.text.toString(),
                 date = ticketDate,

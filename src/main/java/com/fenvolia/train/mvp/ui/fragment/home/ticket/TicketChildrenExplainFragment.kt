@@ -11,7 +11,7 @@ import com.fenvolia.train.app.entity.response.TicketNoticeResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.b.a.TicketChildrenExplainComponent
 import com.fenvolia.train.b.b.TicketChildrenExplainModule
-import com.fenvolia.train.c.a.TicketChildrenExplainView
+import com.fenvolia.train.mvp.contract.TicketChildrenExplainContract.View as TicketChildrenExplainView
 import com.fenvolia.train.mvp.presenter.TicketChildrenExplainPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketNoticeAdapter
 import com.fenvolia.traintravel.R

@@ -13,7 +13,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketNoticeResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
-import com.fenvolia.train.contract.view.TicketGetInstructionsView
+import com.fenvolia.train.core.contract.TicketGetInstructionsView
 import com.fenvolia.train.di.component.DaggerTicketGetInstructionsComponent
 import com.fenvolia.train.di.module.TicketGetInstructionsModule
 import com.fenvolia.train.mvp.presenter.TicketGetInstructionsPresenter

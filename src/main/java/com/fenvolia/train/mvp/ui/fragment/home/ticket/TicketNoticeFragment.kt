@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.TicketNoticeView
+import com.fenvolia.train.feature.contract.TicketNoticeContract.View as TicketNoticeView
 import com.fenvolia.train.di.component.DaggerTicketNoticeComponent
 import com.fenvolia.train.di.module.TicketNoticeModule
 import com.fenvolia.train.mvp.presenter.TicketNoticePresenter
@@ -51,7 +51,7 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
             return when (position) {
                 0 -> TicketGetInstructionsFragment.newInstance()
                 1 -> TicketUpdatExplainFragment.newInstance()
-                2 -> RefundTicketFragment.newInstance()
+                2 -> RefundTicketFragment.create()
                 3 -> TicketElectronicExplainFragment.newInstance()
                 4 -> TicketChildrenExplainFragment.newInstance()
                 5 -> TikcetStudentExplainFragment.newInstance()

@@ -13,7 +13,7 @@ import com.fenvolia.train.app.entity.response.TicketRefundOrUpdateResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.di.component.DaggerTicketUpdatExplainComponent
 import com.fenvolia.train.di.module.TicketUpdatExplainModule
-import com.fenvolia.train.mvp.contract.TicketUpdatExplainContract
+import com.fenvolia.train.feature.contract.TicketUpdatExplainContract.View as TicketUpdatExplainContract
 import com.fenvolia.train.mvp.presenter.TicketUpdatExplainPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketNoticeTwoAdapter
 import com.jess.arms.di.component.AppComponent

@@ -13,7 +13,7 @@ import com.fenvolia.train.app.entity.response.TicketNoticeResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.di.component.DaggerTicketGrabbingExplainComponent
 import com.fenvolia.train.di.module.TicketGrabbingExplainModule
-import com.fenvolia.train.mvp.contract.TicketGrabbingExplainContract
+import com.fenvolia.train.feature.contract.TikcetGrabbingExplainContract.View as TicketGrabbingExplainContract
 import com.fenvolia.train.mvp.presenter.TikcetGrabbingExplainPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketNoticeAdapter
 import com.jess.arms.di.component.AppComponent

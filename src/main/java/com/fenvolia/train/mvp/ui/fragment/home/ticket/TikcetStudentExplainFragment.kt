@@ -13,7 +13,7 @@ import com.fenvolia.train.app.entity.response.TicketNoticeResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.di.component.DaggerTicketStudentExplainComponent
 import com.fenvolia.train.di.module.TicketStudentExplainModule
-import com.fenvolia.train.mvp.contract.TicketStudentExplainContract
+import com.fenvolia.train.feature.contract.TikcetStudentExplainContract.View as TicketStudentExplainContract
 import com.fenvolia.train.mvp.presenter.TikcetStudentExplainPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketNoticeAdapter
 import com.jess.arms.di.component.AppComponent

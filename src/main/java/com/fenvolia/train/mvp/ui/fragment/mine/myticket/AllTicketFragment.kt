@@ -12,7 +12,7 @@ import com.fenvolia.train.app.entity.ticket.TicketChildNode
 import com.fenvolia.train.app.entity.ticket.TicketDateNode
 import com.fenvolia.train.di.component.AllTicketComponent
 import com.fenvolia.train.di.module.AllTicketModule
-import com.fenvolia.train.contract.view.TicketListView
+import com.fenvolia.train.contract.mvp.TicketListView
 import com.fenvolia.train.mvp.presenter.AllTicketPresenter
 import com.fenvolia.train.mvp.ui.adapter.ticket.TicketOrderAdapter
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.TicketOrderDetailFragment
@@ -90,7 +90,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
             container, false
         ).apply {
             bindLoadSir(this)
-        }.let { getLoadService()?.loadLayout!! }
+        }.let { loadService?.loadLayout!! }
     }
 
     // The new page is merged into the earlier ones and the whole tree is rebuilt. Because Map plus
@@ -99,7 +99,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
     override fun showTickets(map: Map<String, List<TicketOrderListResponse>>) {
         showSuccess()
         ticketsByDate += map
-        val dataList = arrayListOf<TicketDateNode<TicketChildNode>>()
+        val dataList = arrayListOf<TicketDateNode>()
         for ((dateString, tickets) in ticketsByDate) {
             val childNode = arrayListOf<TicketChildNode>()
             tickets.forEach {
@@ -136,7 +136,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
     }
 
     private fun resetPagination() {
-        mPresenter?.getPage()?.reset()
+        mPresenter?.page?.reset()
         ticketsByDate = mutableMapOf()
     }
 
@@ -152,7 +152,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The next page is requested only while the presenter's page is not the last one.
-        if (!(mPresenter!!.getPage()).isLastPage) {
+        if (!(mPresenter!!.page).isLastPage) {
             mPresenter?.requestTickets(2, 0, false)
         } else {
             refresh_all_ticket?.a()

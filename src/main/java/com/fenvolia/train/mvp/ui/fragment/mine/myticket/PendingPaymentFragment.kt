@@ -10,7 +10,7 @@ import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.entity.response.TicketOrderListResponse
 import com.fenvolia.train.app.entity.ticket.TicketChildNode
 import com.fenvolia.train.app.entity.ticket.TicketDateNode
-import com.fenvolia.train.contract.view.PendingPaymentView
+import com.fenvolia.train.feature.contract.PendingPaymentView
 import com.fenvolia.train.di.component.DaggerPendingPaymentComponent
 import com.fenvolia.train.di.module.PendingPaymentModule
 import com.fenvolia.train.mvp.presenter.PendingPaymentPresenter
@@ -63,7 +63,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
      */
     private fun resetList() {
         // Uses !!, so calling this before the presenter is injected throws.
-        mPresenter!!.page.reset()
+        mPresenter!!.getPage().reset()
         ordersByDate = mutableMapOf()
         orderAdapter.data.clear()
     }
@@ -113,9 +113,9 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         // Only this first load passes isFirst = true; every later fetch here uses the same
         // listType and fetchStatus with isFirst = false.
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = true
+            status = 2,
+            orderType = 2,
+            isRefresh = true
         )
     }
 
@@ -156,9 +156,9 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         super.onReload2(view)
         resetList()
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = false
+            status = 2,
+            orderType = 2,
+            isRefresh = false
         )
     }
 
@@ -175,22 +175,22 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
     override fun V0(refreshLayout: RefreshLayout) {
         resetList()
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = false
+            status = 2,
+            orderType = 2,
+            isRefresh = false
         )
     }
 
     override fun a2(refreshLayout: RefreshLayout) {
         // No request is made when the presenter, its page, or further pages are missing; a() is
         // called on the layout instead.
-        if (mPresenter == null || mPresenter?.page == null || mPresenter?.page?.isLastPage == true) {
+        if (mPresenter == null || mPresenter?.getPage() == null || mPresenter?.getPage()?.isLastPage == true) {
             refresh_pending_payment?.a()
         } else {
             mPresenter?.fetchOrders(
-                listType = 2,
-                fetchStatus = 2,
-                isFirst = false
+                status = 2,
+                orderType = 2,
+                isRefresh = false
             )
         }
     }

@@ -9,7 +9,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.entity.ticket.TicketRefundChildNode
 import com.fenvolia.train.app.entity.ticket.TicketRefundDateNode
-import com.fenvolia.train.contract.view.RefundFormView
+import com.fenvolia.train.core.contract.RefundFormView
 import com.fenvolia.train.di.component.DaggerRefundFormComponent
 import com.fenvolia.train.di.module.RefundFormModule
 import com.fenvolia.train.mvp.presenter.RefundFormPresenter
@@ -61,7 +61,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     private fun resetList() {
         // Only paging and the map are reset; rows already in the adapter stay until the next
         // showRefundList replaces them through setList.
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         refundsByDate = mutableMapOf()
     }
 
@@ -157,7 +157,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     override fun a2(refreshLayout: RefreshLayout) {
         // The !! throws if the presenter is not injected; on the last page no request is made and
         // a() is called instead.
-        if (mPresenter!!.page.isLastPage) {
+        if (mPresenter!!.getPage().isLastPage) {
             refresh_refund_form?.a()
         } else {
             mPresenter?.loadRefunds(false)

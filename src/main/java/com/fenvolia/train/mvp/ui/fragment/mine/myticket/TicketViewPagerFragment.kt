@@ -23,7 +23,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.RobStatusResponse
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.contract.view.TicketViewPagerView
+import com.fenvolia.train.feature.contract.TicketViewPagerContract.View as TicketViewPagerView
 import com.fenvolia.train.di.component.DaggerTicketViewPagerComponent
 import com.fenvolia.train.di.module.TicketViewPagerModule
 import com.fenvolia.train.mvp.presenter.TicketViewPagerPresenter
@@ -100,7 +100,7 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
     super.onEnterAnimationEnd(savedInstanceState)
     setupTitleBar()
     // The banner and the right title button both open the same task list.
-    addDisposable(requireView().findViewById<ConstraintLayout>(R.id.cl_count).clicks().subscribe { start(GrabVotesListFragment.FACTORY.create(), 1) })
+    addDisposable(requireView().findViewById<ConstraintLayout>(R.id.cl_count).clicks().subscribe { start(GrabVotesListFragment.newInstance(), 1) })
   }
 
   /**
@@ -117,7 +117,7 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
     addDisposable(requireView().findViewById<Button>(R.id.btn_back).clicks().subscribe { pop() })
     view?.findViewById<Button>(R.id.btn_right)?.setEndText("抢票任务", Color.parseColor("#007AFF"))
     view?.findViewById<Button>(R.id.btn_right)?.setTextColor(Color.parseColor("#007AFF"))
-    addDisposable(requireView().findViewById<Button>(R.id.btn_right).clicks().subscribe { start(GrabVotesListFragment.FACTORY.create(), 1) })
+    addDisposable(requireView().findViewById<Button>(R.id.btn_right).clicks().subscribe { start(GrabVotesListFragment.newInstance(), 1) })
     setupViewPager()
   }
 
@@ -178,10 +178,10 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
   inner class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getItem(position: Int): Fragment {
       return when (position) {
-        0 -> AllTicketFragment.FACTORY.create()
+        0 -> AllTicketFragment.newInstance()
         1 -> ToTravelFragment.create()
-        2 -> PendingPaymentFragment.create()
-        else -> RefundFormFragment.create()
+        2 -> PendingPaymentFragment.newInstance()
+        else -> RefundFormFragment.newInstance()
       }
     }
 

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.entity.response.TicketOrderListResponse
 import com.fenvolia.train.app.entity.ticket.TicketChildNode
 import com.fenvolia.train.app.entity.ticket.TicketDateNode
-import com.fenvolia.train.contract.view.ToTravelView
+import com.fenvolia.train.contract.mvp.ToTravelView
 import com.fenvolia.train.di.component.DaggerToTravelComponent
 import com.fenvolia.train.di.module.ToTravelModule
 import com.fenvolia.train.mvp.presenter.ToTravelPresenter
@@ -45,7 +45,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
     bindLoadSir(inflater.inflate(com.fenvolia.traintravel.R.layout.fragment_to_travel, container, false))
     // loadLayout wraps the inflated layout. The !! throws if bindLoadSir did not set up a load
     // service.
-    return getLoadService()?.loadLayout!!
+    return loadService?.loadLayout!!
   }
 
   override fun initData(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
         if (this == 1) {
           val lastResponse =
                   (adapter.getItem(position) as TicketChildNode).ticketOrderListResponse
-          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.create(
+          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.newInstance(
                   SeatResponse(lastResponse.orderId.toString())))
         }
       }
@@ -75,11 +75,11 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
               (adapter.getItem(position) as TicketChildNode).ticketOrderListResponse
       when (view.id) {
         com.fenvolia.traintravel.R.id.btn_item_ticket_all_order_child_left -> {
-          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.create(
+          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.newInstance(
                   SeatResponse(lastResponse.orderId.toString())))
         }
         com.fenvolia.traintravel.R.id.btn_item_ticket_all_order_child_right -> {
-          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.create(
+          (parentFragment as TicketViewPagerFragment).start(TicketOrderDetailFragment.newInstance(
                   SeatResponse(lastResponse.orderId.toString())))
         }
       }
@@ -116,8 +116,8 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   }
 
 
-  override fun onErrorLoadAgain(view: View) {
-    super.onErrorLoadAgain(view)
+  override fun onReload2(view: View) {
+    super.onReload2(view)
     // The reset must run before the reload so that groups from earlier pages are not merged again.
     resetList()
     mPresenter?.loadTicketOrders(2, 1, false)
@@ -125,7 +125,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
 
   override fun showLoading(show: Boolean) {
     // The show flag is ignored.
-    showLoadingPage()
+    showInitialLoading()
   }
 
   override fun onRefresh(refreshLayout: RefreshLayout) {
