@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.CheckPhoneRequest
 import com.fenvolia.train.app.entity.response.CheckPhoneResponse
-import com.fenvolia.train.core.contract.PhoneVerificationModelContract
+import com.fenvolia.train.feature.contract.PhoneVerificationModel as PhoneVerificationModelContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

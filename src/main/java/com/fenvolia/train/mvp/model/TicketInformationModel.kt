@@ -7,7 +7,7 @@ import com.fenvolia.train.app.entity.request.SeatRequest
 import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.entity.ticket.SeatOrderItemRequest
 import com.fenvolia.train.app.entity.ticket.SeatOrderItemResponse
-import com.fenvolia.train.contract.model.TicketInformationContract
+import com.fenvolia.train.feature.contract.TicketInformationContract.Model as TicketInformationContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

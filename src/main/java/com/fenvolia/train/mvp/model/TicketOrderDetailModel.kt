@@ -15,7 +15,7 @@ import com.fenvolia.train.app.entity.response.TicketOrderDetailResponse
 import com.fenvolia.train.app.entity.response.TicketOrderFeeResponse
 import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.entity.response.WaitPayResponse
-import com.fenvolia.train.contract.model.TicketOrderDetailContract
+import com.fenvolia.train.core.contract.TicketOrderDetailContract
 import com.fenvolia.train.mvp.model.AdApi
 import com.fenvolia.train.mvp.model.CouponService
 import com.fenvolia.train.mvp.model.TicketService

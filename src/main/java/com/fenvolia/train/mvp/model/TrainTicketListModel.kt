@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.contract.model.TrainTicketListContract
+import com.fenvolia.train.contract.mvp.TrainTicketListModel as TrainTicketListContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

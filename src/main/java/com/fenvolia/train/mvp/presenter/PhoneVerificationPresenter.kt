@@ -50,7 +50,7 @@ class PhoneVerificationPresenter @Inject constructor(
                 .subscribe(object : ResponseSubscriber<BaseResponse<List<CheckPhoneResponse>>>(mErrorHandler) {
                     override fun handleSuccess(responseBaseModel: BaseResponse<List<CheckPhoneResponse>>) {
                         // Null data on success is ignored.
-                        responseBaseModel.data?.let { mRootView.showPhones(it as ArrayList<CheckPhoneResponse>) }
+                        responseBaseModel.data?.let { mRootView.showCheckPhoneResult(it as ArrayList<CheckPhoneResponse>) }
                     }
 
                     override fun handleFailure(responseBaseModel: BaseResponse<List<CheckPhoneResponse>>) {

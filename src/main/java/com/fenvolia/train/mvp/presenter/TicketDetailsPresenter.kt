@@ -71,16 +71,16 @@ constructor(model: TicketDetailsContract,rootView:TicketDetailsView) : BasePrese
                     object : TypeToken<ArrayList<Passenger>>() {}.type
                 ) ?: ArrayList()
             if(userInfoValue.size > 1) {
-                mRootView.onSleeperSeatSelected(item)
+                mRootView.showTipDialog(item)
             }else{
-                mRootView.onSeatSelected(
+                mRootView.startChangeInformation(
                     item,
                     trainItem,
                     hardSeat
                 )
             }
         } else {
-            mRootView.onSeatSelected(
+            mRootView.startChangeInformation(
                 item,
                 trainItem,
                 hardSeat
@@ -114,7 +114,7 @@ constructor(model: TicketDetailsContract,rootView:TicketDetailsView) : BasePrese
             .compose(doObserverUi(mRootView,false))
             .subscribe(object : ResponseSubscriber<BaseResponse<SeatShowResponse>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<SeatShowResponse>) {
-                    mRootView.showSeatShow(responseBaseModel.data)
+                    mRootView.onSeatShowResult(responseBaseModel.data)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<SeatShowResponse>) {
@@ -135,18 +135,18 @@ constructor(model: TicketDetailsContract,rootView:TicketDetailsView) : BasePrese
             .compose(doObserverUi(mRootView,true))
             .subscribe(object : ResponseSubscriber<BaseResponse<Account12306Response>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Account12306Response>) {
-                    mRootView.onAccount12306Success(responseBaseModel.data,toTicketInfoData)
+                    mRootView.onCheck12306Result(responseBaseModel.data,toTicketInfoData)
                 }
 
                 override fun onError(t: Throwable) {
                     // The base handler runs first so mErrorHandler still sees the error before the
                     // view is told.
                     super.onError(t)
-                    mRootView.onAccount12306Failure(toTicketInfoData)
+                    mRootView.onLogin12306Required(toTicketInfoData)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Account12306Response>) {
-                    mRootView.onAccount12306Failure(toTicketInfoData)
+                    mRootView.onLogin12306Required(toTicketInfoData)
                 }
             })
     }

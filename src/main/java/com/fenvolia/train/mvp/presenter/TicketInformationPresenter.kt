@@ -96,11 +96,11 @@ class TicketInformationPresenter(model: TicketInformationContract.Model, rootVie
     }
 
     fun requestSeat(seatRequest: SeatRequest) {
-        mModel.getSeat(seatRequest).compose(RxUtils.applyRequestSchedulers(mRootView)).subscribe(object :
+        mModel.querySeat(seatRequest).compose(RxUtils.applyRequestSchedulers(mRootView)).subscribe(object :
             ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
             // The whole response goes to onSeatFailed, so the view reads any message from it.
             override fun onResponse(responseBaseModel: BaseResponse<SeatResponse>) {
-                mRootView.onSeatFailed(responseBaseModel)
+                mRootView.createSeatFail(responseBaseModel)
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
@@ -119,12 +119,12 @@ class TicketInformationPresenter(model: TicketInformationContract.Model, rootVie
                 .compose(RxUtils.applyRequestSchedulers(mRootView)).subscribe(object :
                     ResponseSubscriber<BaseResponse<Account12306Response?>>(mErrorHandler) {
                 override fun onResponse(responseBaseModel: BaseResponse<Account12306Response?>) {
-                    mRootView.onAccountFailed(responseBaseModel)
+                    mRootView.setAccount12306(responseBaseModel)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Account12306Response?>) {
                     responseBaseModel.data?.let {
-                        mRootView.onAccountSuccess(it)
+                        mRootView.getAccount12306OnSuccess(it)
                     }
                 }
 
@@ -165,7 +165,7 @@ class TicketInformationPresenter(model: TicketInformationContract.Model, rootVie
     }
 
     fun submitSeatOrder(seatOrderItemRequest: SeatOrderItemRequest) {
-        mModel.submitSeatOrderItem(seatOrderItemRequest).compose(RxUtils.applyRequestSchedulers(mRootView))
+        mModel.querySeatOrderItem(seatOrderItemRequest).compose(RxUtils.applyRequestSchedulers(mRootView))
                 .subscribe(object :
                         ResponseSubscriber<BaseResponse<SeatOrderItemResponse>>(mErrorHandler) {
                     override fun onResponse(responseBaseModel: BaseResponse<SeatOrderItemResponse>) {
@@ -176,7 +176,7 @@ class TicketInformationPresenter(model: TicketInformationContract.Model, rootVie
                         // Unlike requestSeat, a success with null data still reaches the view, as
                         // a message.
                         if (responseBaseModel.data != null) {
-                            mRootView.onSeatOrderSuccess(responseBaseModel.data!!)
+                            mRootView.onSeatOrderItem(responseBaseModel.data!!)
                         } else {
                             mRootView.showMessage(responseBaseModel.msg)
                         }

@@ -89,7 +89,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<TicketOrderDetailResponse>) {
-					mRootView.showOrderDetailError(responseBaseModel.msg)
+					mRootView.showErrorMessage(responseBaseModel.msg)
 				}
 			})
 	}
@@ -100,7 +100,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<QueryCouponResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<QueryCouponResponse>) {
 					// The data is passed on even when null; failures are ignored.
-					mRootView.showCoupon(responseBaseModel.data)
+					mRootView.showCouponResult(responseBaseModel.data)
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<QueryCouponResponse>) {
@@ -119,7 +119,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				override fun onSuccess(responseBaseModel: BaseResponse<List<WaitPayResponse>>) {
 					responseBaseModel.data?.run {
 						// The list is cast to ArrayList before it reaches the view.
-						mRootView.showWaitPayList(responseBaseModel.data as ArrayList<WaitPayResponse>)
+						mRootView.showWaitPayFee(responseBaseModel.data as ArrayList<WaitPayResponse>)
 					}
 				}
 
@@ -145,7 +145,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				.compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
 				.subscribe {
 					// it counts up from 0, so subtracting it from duration gives the seconds left.
-					mRootView.updateCountdown(duration-it)
+					mRootView.showPayCountdown(duration-it)
 				}
 				.also {
 					countdownDisposable = it
@@ -158,13 +158,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 */
 	fun queryTicketOrderFee(orderId: String?) {
 		if (orderId == null) return
-		mModel.queryTicketOrderFee(orderId)
+		mModel.queryOrderFee(orderId)
 			.compose(RxUtils.bindToLifecycleWithLoading(mRootView, false))
 			.subscribe(object : ResponseSubscriber<BaseResponse<TicketOrderFeeResponse>>(mErrorHandler) {
 				// Without data nothing is shown; failures are ignored.
 				override fun onSuccess(responseBaseModel: BaseResponse<TicketOrderFeeResponse>) {
 					responseBaseModel.data?.apply {
-						mRootView.showTicketOrderFee(responseBaseModel.data!!)
+						mRootView.showOrderFee(responseBaseModel.data!!)
 					}
 				}
 
@@ -178,7 +178,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 */
 	fun refundTicketOrder(order: RefundTicketOrder?) {
 		if (order == null) return
-		mModel.refundTicket(order)
+		mModel.queryRefundList(order)
 			.subscribeOn(Schedulers.single())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -191,7 +191,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<TicketRefundListResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
 					responseBaseModel.data?.run {
-						mRootView.showRefundInfo(responseBaseModel.data!!)
+						mRootView.showRefundDesc(responseBaseModel.data!!)
 					}
 				}
 
@@ -211,14 +211,14 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					}
 				}
 
 				// Unlike the other calls, failure hands the whole response to the view rather than
 				// only its message.
 				override fun onFailure(responseBaseModel: BaseResponse<SeatResponse>) {
-					mRootView.showRefundResult(responseBaseModel)
+					mRootView.showRefundTicketFail(responseBaseModel)
 				}
 			})
 	}
@@ -227,7 +227,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消改签占座
 	 */
 	fun cancelChangeSeating(cancelSeatRequest: CancelSeatRequest) {
-		mModel.cancelChangeSeat(cancelSeatRequest)
+		mModel.cancelSeatChange(cancelSeatRequest)
 			.subscribeOn(Schedulers.io())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -238,7 +238,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					} else {
 						mRootView.showMessage(responseBaseModel.msg)
 					}
@@ -262,7 +262,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消占座
 	 */
 	fun cancelSeat(cancelSeatRequest: CancelSeatRequest) {
-		mModel.cancelSeatOrder(cancelSeatRequest)
+		mModel.cancelSeat(cancelSeatRequest)
 			.subscribeOn(Schedulers.io())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -272,7 +272,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					} else {
 						mRootView.showMessage(responseBaseModel.msg)
 					}
@@ -296,12 +296,12 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 确认改签
 	 */
 	fun confirmSeatChange(confirmChangeRequest: ConfirmChangeRequest) {
-		mModel.confirmChange(confirmChangeRequest)
+		mModel.querySeatChange(confirmChangeRequest)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatChange(responseBaseModel.data!!)
+						mRootView.onSeatChanged(responseBaseModel.data!!)
 					}
 				}
 
@@ -312,13 +312,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun queryRefundList(confirmChangeRequest: ConfirmChangeRequest) {
-	        mModel.queryRefundList(confirmChangeRequest)
+	        mModel.applyTicketChange(confirmChangeRequest)
 	            .compose(RxUtils.bindToLifecycle(mRootView))
 	            .subscribe(object :
 	                    ResponseSubscriber<BaseResponse<TicketRefundListResponse>>(mErrorHandler) {
 	                override fun onSuccess(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
 	                    responseBaseModel.data?.run {
-	                        mRootView.showRefundList(responseBaseModel.data!!)
+	                        mRootView.showChangeDescSuccess(responseBaseModel.data!!)
 	                    }
 	                }
 	                override fun onFailure(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
@@ -338,7 +338,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				// Without data nothing is shown; failures are ignored.
 				override fun onSuccess(responseBaseModel: BaseResponse<List<KindPolicyResponse>>) {
 					responseBaseModel.data?.run {
-						mRootView.showKindPolicy(responseBaseModel.data!!)
+						mRootView.showKindPolicy(responseBaseModel.data!!.toMutableList())
 					}
 				}
 
@@ -351,12 +351,12 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消车票订单
 	 */
 	fun cancelTicketOrder(orderId: String, channelChangesApplyId: String) {
-		mModel.cancelTicketOrder(OrderType.TRAIN.value, orderId, channelChangesApplyId)
+		mModel.confirmChannelChange(OrderType.TRAIN.value, orderId, channelChangesApplyId)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<Unit>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<Unit>) {
 					// The server returns no body; success is reported with a fixed text.
-					mRootView.showCancelSuccess("取消成功")
+					mRootView.postRefreshMessage("取消成功")
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<Unit>) {
@@ -373,13 +373,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-					mRootView.showChangePassengerSelect(isChecked, item, list)
+					mRootView.onPassengerChecked(isChecked, item, list)
 				}
 
 				// A failed check hands the whole response to the view; on success the selection
 				// arguments pass through unchanged.
 				override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-					mRootView.showCheckResult(responseBaseModel)
+					mRootView.showBeforeChangeCheckFail(responseBaseModel)
 				}
 			})
 	}
@@ -415,7 +415,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 							lastIndexContains(it.arrivalStation),
 							lastIndexContains(it.departureStation),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 				OrderEnum.TWELVE.value -> {
@@ -427,7 +427,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 							lastIndexContains(changesAfterTrainNumberList[0].arrivalStation),
 							lastIndexContains(changesAfterTrainNumberList[0].departureStation),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 				OrderEnum.TWENTY_SIX.value -> {
@@ -438,7 +438,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].arrivalStation),
 							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].departureStation),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 						return
 					}
 					ticketOrderDetailResponse.changesBeforeTrainNumber?.let {
@@ -446,7 +446,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 							lastIndexContains(it.arrivalStation),
 							lastIndexContains(it.departureStation),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 			}
@@ -525,7 +525,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				else -> {
 					// For other seats the user picks between rebooking this passenger (after the
 					// child check) and rebooking every eligible passenger.
-					CustomDialog.showStratifiedDialog(mRootView.context,
+					CustomDialog.showStratifiedDialog(mRootView.getContext(),
 						StringUtils.getString(R.string.change_passenger),
 						StringUtils.getString(R.string.change_all_passenger),
 						cancelable = true,
@@ -556,7 +556,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 		// the selected passenger; the other button only closes the dialog.
 		if (takePassengerCount == 1 && childPassengerCount >0) {//成人只有一个,又有儿童
 			if (item.ticketType == PassengerType.ADULTS.type || item.ticketType == PassengerType.CHIDE.type) {//选中成人或儿童时提示
-				CustomDialog.showCenterDialog(mRootView.context,
+				CustomDialog.showCenterDialog(mRootView.getContext(),
 					StringUtils.getString(R.string.tips),
 					content = "儿童不允许单独乘车，请确保至少有一名成人同行",
 					leftText = "继续改签",
@@ -622,7 +622,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun loadAdvertisements(place: String, orderId: String) {
-		mModel.queryAds(place)
+		mModel.loadAds(place)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
@@ -634,7 +634,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 						removeTicketSuccess(orderId)
 						return
 					}
-					mRootView.showAdvertisements(responseBaseModel.data!!)
+					mRootView.showAdBanner(responseBaseModel.data!!)
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
@@ -649,7 +649,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun refreshAfterSeatAction(statusCode: Int) {
-		mModel.refreshSeat(statusCode)
+		mModel.queryOrderStatus(statusCode)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -657,11 +657,11 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				// The view is told the seat action finished whether the refresh succeeds or fails;
 				// a network error does not notify it.
 				override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-					mRootView.onSeatActionFinished()
+					mRootView.onRequestComplete()
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-					mRootView.onSeatActionFinished()
+					mRootView.onRequestComplete()
 				}
 			})
 

@@ -49,19 +49,19 @@ class TrainTicketListPresenter @Inject constructor(
         mModel.getTicketList(ticketListRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { mRootView.onLoadFinished() }
+            .doFinally { mRootView.onRefreshComplete() }
             .compose(RxUtils.applySchedulers<BaseResponse<TicketListResponse>>(mRootView, showLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onFailure(result: BaseResponse<TicketListResponse>) {
-                    mRootView.showLoadFailure(result.code, result.msg)
+                    mRootView.onRequestFailed(result.code, result.msg)
                     mRootView.hideLoading()
                 }
 
                 override fun onSuccess(result: BaseResponse<TicketListResponse>) {
                     if (result.data != null) {
-                        mRootView.showTicketList(result.data!!)
+                        mRootView.onTicketsLoaded(result.data!!)
                     } else {
-                        mRootView.showLoadFailure(result.code, result.msg)
+                        mRootView.onRequestFailed(result.code, result.msg)
                     }
                 }
 

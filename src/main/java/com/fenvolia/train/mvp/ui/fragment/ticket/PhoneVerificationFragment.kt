@@ -31,7 +31,7 @@ import com.fenvolia.train.app.utils.wechat.WeChatShareHelper
 import com.fenvolia.train.app.utils.share.ShareUtil
 import com.fenvolia.train.di.module.PhoneVerificationModule
 import com.fenvolia.train.di.component.DaggerPhoneVerificationComponent
-import com.fenvolia.train.contract.view.PhoneVerificationView
+import com.fenvolia.train.feature.contract.PhoneVerificationView
 import com.fenvolia.train.mvp.presenter.PhoneVerificationPresenter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils

@@ -53,8 +53,8 @@ import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.app.widget.ext.visibleOrGone
-import com.fenvolia.train.contract.view.TicketDetailsView
-import com.fenvolia.train.contract.view.TrainTicketListView
+import com.fenvolia.train.core.contract.TicketDetailsView
+import com.fenvolia.train.contract.mvp.TrainTicketListView
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerTrainComponent
 import com.fenvolia.train.di.module.HorizontalModule
@@ -735,7 +735,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         start(Login12306Fragment.newInstance(toTicketInfoData, false), 1)
     }
 
-    override fun onTicketListSuccess(data: TicketListResponse) {
+    override fun onTicketsLoaded(data: TicketListResponse) {
         showSuccess()
         hideLoading()
         // An empty list keeps the previous trainItem and seat list. bindTrainInfo below still
@@ -755,7 +755,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     }
 
-    override fun showError(it: String, msg: String) {
+    override fun onRequestFailed(it: String, msg: String) {
         // A failed list load shows the message and swaps the content for the empty view. onReload2
         // retries the same request.
         showMessage(msg)

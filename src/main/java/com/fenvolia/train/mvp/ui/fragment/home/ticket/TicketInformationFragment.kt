@@ -60,7 +60,7 @@ import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.common.config.AppConfig
-import com.fenvolia.train.contract.view.TicketInformationView
+import com.fenvolia.train.feature.contract.TicketInformationContract.View as TicketInformationView
 import com.fenvolia.train.di.component.DaggerTicketInformationComponent
 import com.fenvolia.train.di.module.TicketInformationModule
 import com.fenvolia.train.mvp.presenter.TicketInformationPresenter

@@ -91,7 +91,7 @@ import com.fenvolia.train.app.widget.ext.strNotEmpty
 import com.fenvolia.train.app.widget.ext.text
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.app.widget.ext.visibleOrGone
-import com.fenvolia.train.contract.view.TicketOrderDetailView
+import com.fenvolia.train.core.contract.TicketOrderDetailView
 import com.fenvolia.train.data.store.AppHelper
 import com.fenvolia.train.db.dao.manager.CountryCache
 import com.fenvolia.train.di.component.DaggerTicketOrderDetailComponent

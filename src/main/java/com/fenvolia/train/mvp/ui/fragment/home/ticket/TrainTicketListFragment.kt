@@ -38,7 +38,7 @@ import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerTrainTicketComponent
 import com.fenvolia.train.di.module.TrainTicketModule
-import com.fenvolia.train.mvp.contract.TrainTicketListContract
+import com.fenvolia.train.contract.mvp.TrainTicketListView
 import com.fenvolia.train.mvp.presenter.TrainTicketListPresenter
 import com.fenvolia.train.mvp.ui.adapter.TicketListAdapter
 import com.fenvolia.train.mvp.ui.adapter.ticket.FooterAdapter
@@ -54,7 +54,7 @@ import java.util.Date
 /**
  * 车票列表界面
  */
-class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainTicketListContract.View {
+class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainTicketListView {
     companion object {
         fun getInstance(toTrainListEntry: ToTrainListEntry): TrainTicketListFragment {
             val fragment = TrainTicketListFragment()
@@ -98,7 +98,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         // Throws when the fragment was not built through getInstance, since the argument is
         // required.
         toTrainListEntry = arguments?.getParcelable("KEY_TRAIN_LIST")!!
-        registerLoadService(recycleView)
+        bindLoadSir(recycleView)
         // ticketDate must be set and in YYYY_MM_DD form here. currentDate is lateinit and is read
         // just below.
         toTrainListEntry.ticketDate?.let {
@@ -174,7 +174,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         ticketListAdapter.run {
             setOnItemClickListener { adapter, _, position ->
                 val trainItem = adapter.getItem(position) as TrainItem
-                start(TicketDetailsFragment.getInstance(trainItem, toTrainListEntry.isStudentType,toTrainListEntry.ticketType,toTrainListEntry.departureTime ?: ""), 1)
+                start(TicketDetailsFragment.newInstance(trainItem, toTrainListEntry.isStudentType,toTrainListEntry.ticketType,toTrainListEntry.departureTime ?: ""), 1)
             }
         }
         //底部列表
@@ -240,7 +240,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
             }
         }
         btn_right.setSafeOnClick {
-            start(GrabVotesListFragment.getInstance(), 1)
+            start(GrabVotesListFragment.newInstance(), 1)
         }
     }
 
@@ -408,7 +408,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         errorCount = 0
     }
 
-    override fun onReload(view: View) {
+    override fun onReload2(view: View) {
         // Retries with request as it stands, keeping the current sort and filters.
         mPresenter?.loadTicketList(request)
     }
