@@ -349,7 +349,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             (view.findViewById<LinearLayout>(R.id.ll_empty)).setBackgroundColor(i_2.a(R.color.white))
         })
         (parentFragment as PassengerMain12306Fragment).refreshCallback = {
-            refresh_12306?.b()
+            refresh_12306?.autoRefresh()
         }
         // This must be set before any list result is handled, because setSelected and resultData
         // read it. An absent argument gives an empty list.
@@ -382,7 +382,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
     }
 
     override fun hideLoading() {
-        refresh_12306?.q()
+        refresh_12306?.finishRefresh()
     }
 
     override fun queryPassengerListSuccess(data: ArrayList<TrainPassengerResponse>) {
@@ -408,10 +408,10 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
 
     private fun onClick() {
 
-        refresh_12306?.G {
+        refresh_12306?.setOnRefreshListener {
             loadPassengers()
         }
-        refresh_12306?.C(false)
+        refresh_12306?.setEnableLoadMore(false)
         // 添加乘车人
         this@Passenger12306ListFragment.addDisposable(ViewClicks.throttleClicks(ll_add_12306).subscribe {
             // Caps the stored passenger list at 15 entries. The confirm button separately caps the

@@ -26,8 +26,8 @@ import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerSelAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.kingja.loadsir.core.Transport
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_passengers_selecter.*
 
 class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter>(), PassengersSelecterView {
@@ -61,12 +61,12 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
                 killMyself()
             })
 
-        srl_ps_list?.G(PassengersSelecter12306FragmentRefreshListener.instance)
+        srl_ps_list?.setOnRefreshListener(PassengersSelecter12306FragmentRefreshListener.instance)
     }
 
-    private class PassengersSelecter12306FragmentRefreshListener : g_2 {
+    private class PassengersSelecter12306FragmentRefreshListener : OnRefreshListener {
         override fun V0(refreshLayout: f_2) {
-            refreshLayout.b()
+            refreshLayout.autoRefresh()
         }
 
         companion object {
@@ -174,8 +174,8 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
     }
 
     override fun showPassengers(result: ArrayList<TrainPassengerResponse>) {
-        if(srl_ps_list?.y() == true) {
-            srl_ps_list?.q()
+        if(srl_ps_list?.isRefreshing == true) {
+            srl_ps_list?.finishRefresh()
         }
         // The whole list is replaced and every row is rebound.
         passengerSelAdapter.setPassengerItems(result)
@@ -190,8 +190,8 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
     }
 
     override fun finishRefresh() {
-        if(srl_ps_list?.y() == true) {
-            srl_ps_list?.q()
+        if(srl_ps_list?.isRefreshing == true) {
+            srl_ps_list?.finishRefresh()
         }
     }
 

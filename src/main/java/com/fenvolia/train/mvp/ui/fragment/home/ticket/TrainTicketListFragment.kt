@@ -113,10 +113,10 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         initListener()
         cl_start.setUp()
         //下拉刷新
-        refreshLayout?.G { _ ->
+        refreshLayout?.setOnRefreshListener { _ ->
             mPresenter?.loadTicketList(request)
         }
-        refreshLayout?.C(false)
+        refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun onNewBundle(args: Bundle?) {
@@ -469,7 +469,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     }
 
     override fun onRefreshComplete() {
-        refreshLayout?.q()
+        refreshLayout?.finishRefresh()
         updateDateLabels()
     }
 

@@ -115,7 +115,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
         // Each time the fragment becomes visible, paging restarts from the beginning and the
         // loaded data is dropped.
         resetPagination()
-        refresh_all_ticket?.b()
+        refresh_all_ticket?.autoRefresh()
     }
 
     override fun showError(message: String) {
@@ -155,7 +155,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
         if (!(mPresenter!!.page).isLastPage) {
             mPresenter?.requestTickets(2, 0, false)
         } else {
-            refresh_all_ticket?.a()
+            refresh_all_ticket?.finishLoadMore()
         }
     }
 
@@ -167,8 +167,8 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
 
     override fun hideLoading() {
         super.hideLoading()
-        refresh_all_ticket?.q()
-        refresh_all_ticket?.a()
+        refresh_all_ticket?.finishRefresh()
+        refresh_all_ticket?.finishLoadMore()
     }
 
 }

@@ -70,7 +70,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        refresh_pending_payment?.H(this)
+        refresh_pending_payment?.setOnRefreshLoadMoreListener(this)
         rv_pending_payment?.adapter = orderAdapter
         orderAdapter.setOnItemClickListener { adapter, _, position ->
             when (adapter.getItemViewType(position)) {
@@ -148,8 +148,8 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
     override fun hideLoading() {
         super.hideLoading()
         // Stop the refresh layout's indicators
-        refresh_pending_payment?.q()
-        refresh_pending_payment?.a()
+        refresh_pending_payment?.finishRefresh()
+        refresh_pending_payment?.finishLoadMore()
     }
 
     override fun onReload2(view: View) {
@@ -172,7 +172,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
 
     // Paging and data are reset before fetching, so the result replaces the list instead of
     // extending it.
-    override fun V0(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetList()
         mPresenter?.fetchOrders(
             status = 2,
@@ -181,11 +181,11 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         )
     }
 
-    override fun a2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // No request is made when the presenter, its page, or further pages are missing; a() is
         // called on the layout instead.
         if (mPresenter == null || mPresenter?.getPage() == null || mPresenter?.getPage()?.isLastPage == true) {
-            refresh_pending_payment?.a()
+            refresh_pending_payment?.finishLoadMore()
         } else {
             mPresenter?.fetchOrders(
                 status = 2,
@@ -204,7 +204,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         // Each time the fragment becomes visible, loaded data is dropped before b() is called on
         // the refresh layout.
         resetList()
-        refresh_pending_payment?.b()
+        refresh_pending_payment?.autoRefresh()
     }
 
     override fun onBackPressedSupport(): Boolean {

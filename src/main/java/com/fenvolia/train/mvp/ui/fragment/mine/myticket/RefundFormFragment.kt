@@ -67,7 +67,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        refresh_refund_form?.H(this)
+        refresh_refund_form?.setOnRefreshLoadMoreListener(this)
         ArmsUtils.configRecyclerView(rv_refund_form, LinearLayoutManager(mContext))
         rv_refund_form?.adapter = refundAdapter
         refundAdapter.setOnItemClickListener { adapter, _, position ->
@@ -139,8 +139,8 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     override fun hideLoading() {
         super.hideLoading()
         // Stop the refresh layout's indicators
-        refresh_refund_form?.q()
-        refresh_refund_form?.a()
+        refresh_refund_form?.finishRefresh()
+        refresh_refund_form?.finishLoadMore()
     }
 
     override fun onReload2(view: View) {
@@ -149,16 +149,16 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
         mPresenter?.loadRefunds(false)
     }
 
-    override fun V0(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetList()
         mPresenter?.loadRefunds(false)
     }
 
-    override fun a2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The !! throws if the presenter is not injected; on the last page no request is made and
         // a() is called instead.
         if (mPresenter!!.getPage().isLastPage) {
-            refresh_refund_form?.a()
+            refresh_refund_form?.finishLoadMore()
         } else {
             mPresenter?.loadRefunds(false)
         }
@@ -173,7 +173,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
         // Each time the fragment becomes visible, paging and the map are reset before b() is
         // called on the refresh layout.
         resetList()
-        refresh_refund_form?.b()
+        refresh_refund_form?.autoRefresh()
     }
 
     override fun onDestroyView() {

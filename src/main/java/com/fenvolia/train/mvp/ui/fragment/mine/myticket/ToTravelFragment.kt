@@ -50,7 +50,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
 
   override fun initData(savedInstanceState: Bundle?) {
     super.initData(savedInstanceState)
-    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.H(this)
+    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.setOnRefreshLoadMoreListener(this)
     view?.findViewById<RecyclerView>(R.id.rv_to_travel)?.adapter = orderAdapter
     // Only order rows open the detail page. Clicks on date header rows are ignored.
     orderAdapter.setOnItemClickListener { adapter, view, position ->
@@ -136,7 +136,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   override fun onLoadMore(refreshLayout: RefreshLayout) {
     // On the last page no request is made.
     if (mPresenter!!.page.isLastPage) {
-      view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.a()
+      view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.finishLoadMore()
     } else {
       mPresenter?.loadTicketOrders(2, 1, false)
     }
@@ -144,8 +144,8 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
 
   override fun hideLoading() {
     super.hideLoading()
-    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.q()
-    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.a()
+    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.finishRefresh()
+    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.finishLoadMore()
   }
 
   /**
@@ -154,7 +154,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   override fun onSupportVisible() {
     super.onSupportVisible()
     resetList()
-    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.b()
+    view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.autoRefresh()
   }
 
   private fun resetList() {
