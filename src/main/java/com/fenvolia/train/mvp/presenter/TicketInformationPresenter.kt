@@ -119,7 +119,7 @@ class TicketInformationPresenter(model: TicketInformationContract.Model, rootVie
                 .compose(RxUtils.applyRequestSchedulers(mRootView)).subscribe(object :
                     ResponseSubscriber<BaseResponse<Account12306Response?>>(mErrorHandler) {
                 override fun onResponse(responseBaseModel: BaseResponse<Account12306Response?>) {
-                    mRootView.setAccount12306(responseBaseModel)
+                    mRootView.setAccount12306(responseBaseModel as BaseResponse<Account12306Response>)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Account12306Response?>) {

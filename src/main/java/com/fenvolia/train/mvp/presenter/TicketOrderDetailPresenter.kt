@@ -412,8 +412,8 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 						// searches the reverse direction. Status FIVE always uses the original
 						// train.
 						val entry = ToTrainListEntry(
-							lastIndexContains(it.arrivalStation),
-							lastIndexContains(it.departureStation),
+							it.arrivalStation.lastIndexContains(),
+							it.departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
 						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
@@ -424,8 +424,8 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					val changesAfterTrainNumberList = ticketOrderDetailResponse.changesAfterTrainNumberList
 					if (changesAfterTrainNumberList != null && changesAfterTrainNumberList.size > 0) {
 						val entry = ToTrainListEntry(
-							lastIndexContains(changesAfterTrainNumberList[0].arrivalStation),
-							lastIndexContains(changesAfterTrainNumberList[0].departureStation),
+							changesAfterTrainNumberList[0].arrivalStation.lastIndexContains(),
+							changesAfterTrainNumberList[0].departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
 						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
@@ -435,16 +435,16 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					// original; the return keeps the fallback from opening a second screen.
 					if (ticketOrderDetailResponse.changesAfterTrainNumberList != null && ticketOrderDetailResponse.changesAfterTrainNumberList!!.size > 0) {
 						val entry = ToTrainListEntry(
-							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].arrivalStation),
-							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].departureStation),
+							ticketOrderDetailResponse.changesAfterTrainNumberList!![0].arrivalStation.lastIndexContains(),
+							ticketOrderDetailResponse.changesAfterTrainNumberList!![0].departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
 						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 						return
 					}
 					ticketOrderDetailResponse.changesBeforeTrainNumber?.let {
 						val entry = ToTrainListEntry(
-							lastIndexContains(it.arrivalStation),
-							lastIndexContains(it.departureStation),
+							it.arrivalStation.lastIndexContains(),
+							it.departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
 						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
@@ -465,19 +465,19 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					val trainNumber = it.trainNumber
 					val historyDuration = it.historyDuration
 					// The same train is reopened for booking in its original direction, with
-					// bookable forced to true.
+					// openBook forced to true.
 					mRootView.startFragment(
 						TicketDetailsFragment.newInstance(
 							TrainItem(
-								departureDate = departureDate,
-								departureStation = lastIndexContains(it.departureStation),
-								departureTime = departureTime,
-								bookable = true,
-								arrivalDate = arrivalDate,
-								arrivalStation = lastIndexContains(it.arrivalStation),
-								arrivalTime = arrivalTime,
-								trainNumber = trainNumber,
-								historyDuration = historyDuration
+								fromDate = departureDate,
+								fromStation = it.departureStation.lastIndexContains(),
+								fromTime = departureTime,
+								openBook = true,
+								toDate = arrivalDate,
+								toStation = it.arrivalStation.lastIndexContains(),
+								toTime = arrivalTime,
+								trainNo = trainNumber,
+								usedMinutes = historyDuration
 							),
 							false,
 							TrainType.DEFAULT.type,
@@ -529,10 +529,10 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 						StringUtils.getString(R.string.change_passenger),
 						StringUtils.getString(R.string.change_all_passenger),
 						cancelable = true,
-						firstListener = {//仅改签当前乘客
+						onTopClick = {//仅改签当前乘客
 							checkChild(item, filter)
 						},
-						secondListener = {//改签全部乘客
+						onCenterClick = {//改签全部乘客
 							mRootView.showChangePassengers(filter as ArrayList<Passenger>)
 						})
 
@@ -558,10 +558,10 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			if (item.ticketType == PassengerType.ADULTS.type || item.ticketType == PassengerType.CHIDE.type) {//选中成人或儿童时提示
 				CustomDialog.showCenterDialog(mRootView.getContext(),
 					StringUtils.getString(R.string.tips),
-					content = "儿童不允许单独乘车，请确保至少有一名成人同行",
-					leftText = "继续改签",
-					rightText = StringUtils.getString(R.string.l_know),
-					leftListener = {
+					messageText = "儿童不允许单独乘车，请确保至少有一名成人同行",
+					topButtonText = "继续改签",
+					centerButtonText = StringUtils.getString(R.string.l_know),
+					onTopClick = {
 						mRootView.showChangePassengers(arrayListOf(item))
 					})
 			} else {

@@ -86,7 +86,7 @@ class PassengerSelAdapter(
         fun bind(item: TrainPassengerResponse?, isActive: Boolean) {
             item?.let{
                 nameView.text = it.passengerName ?: ""
-                typeView.text = getPassengerTypeKey(it.passengerType)
+                typeView.text = it.passengerType.getPassengerTypeKey()
                 if (it.isSelf != null && it.isSelf == 0) {
                     selfView.visibility = View.GONE
                 } else if (it.isSelf != null && it.isSelf == 1) {
@@ -124,10 +124,10 @@ class PassengerSelAdapter(
                                 3,
                                 '*'
                             )
-                            numberView.text = getCertificateName(it.passengerPassportType) + str
+                            numberView.text = it.passengerPassportType.getCertificateName() + str
                         }
                     }else {
-                        numberView.text = getCertificateName(it.passengerPassportType) + it.passengerPassportNum
+                        numberView.text = it.passengerPassportType.getCertificateName() + it.passengerPassportNum
                     }
                     // The grey colour is reset here because recycled rows may still carry the
                     // orange of the branches above.

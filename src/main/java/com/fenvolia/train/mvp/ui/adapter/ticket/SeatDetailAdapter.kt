@@ -161,7 +161,7 @@ class SeatDetailAdapter() :
             var position = helper.adapterPosition
             // adapterPosition counts the header, so one is subtracted. Example: with a header, row
             // 3 reports position 2.
-            if (adapter?.hasHeaderLayout() == true) {
+            if (getAdapter()?.hasHeaderLayout() == true) {
                 position -= 1
             }
             if (btnBook.text.toString() == StringUtils.getString(R.string.book) || btnBook.text.toString() == StringUtils.getString(R.string.ticket_open)) {
@@ -174,7 +174,7 @@ class SeatDetailAdapter() :
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
@@ -190,7 +190,7 @@ class SeatDetailAdapter() :
      */
     var hardSeatPrice: BigDecimal? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.fenvolia.traintravel.R.layout.item_seat_book
     }
 

@@ -53,8 +53,8 @@ class SeatDetailChildProvider : BaseNodeProvider() {
 
        childBook.setSafeOnClick {
            // The parent node holds the seat detail this child belongs to
-           val position = adapter?.findParentNode(node) ?: 0
-           val seatDetail = adapter?.data?.get(position) as SeatDetail
+           val position = getAdapter()?.findParentNode(node) ?: 0
+           val seatDetail = getAdapter()?.data?.get(position) as SeatDetail
            onChildClick?.invoke(node, seatDetail)
        }
     }

@@ -122,10 +122,10 @@ class PhoneVerificationFragment :
                     list.add(
                         MobileCheckPassengerReq(
                             passengerName = it.passengerName,
-                            certNo = it.passengerPassportNum,
-                            certtypeValue = it.passengerPassportType,
-                            mobile = it.passengerPhone,
-                            sexValue = it.passengerSex,
+                            passengerPassportNum = it.passengerPassportNum,
+                            passengerPassportType = it.passengerPassportType,
+                            passengerPhone = it.passengerPhone,
+                            passengerSex = it.passengerSex,
                             passengerType = it.passengerType
                         )
                     )

@@ -69,7 +69,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     this.selectionTracker = selectionTracker
     // The adapter gets the tracker here, after the adapter is set on rvUserInfoList, so bound rows
     // can show their selection state.
-    userAdapter.setSelectionTracker(selectionTracker)
+    userAdapter.selectionTracker = selectionTracker
     this.selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<TrainPassengerResponse>() {
       override fun onSelectionChanged() {
         super.onSelectionChanged()
@@ -91,7 +91,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     if (list.size > 0) {
       userList = list
       layoutUserList?.visibility=View.VISIBLE
-      userAdapter.setList(list)
+      userAdapter.list = list
       userAdapter.notifyDataSetChanged()
     }else{
       layoutUserList?.visibility=View.GONE

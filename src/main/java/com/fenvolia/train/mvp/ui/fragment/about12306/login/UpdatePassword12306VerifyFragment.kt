@@ -264,9 +264,9 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
             mPresenter?.sendSms12306(
                 Sms12306Bean(
-                idCardNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
-                idCardType = passportType.toString(),
-                phoneNo = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
+                idNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
+                idTypeCode = passportType.toString(),
+                telephone = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
             ))
         }
 
@@ -298,11 +298,11 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
             mPresenter?.verifySms12306(
                 Sms12306Bean(
-                    idCardNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
-                    idCardType = passportType.toString(),
-                    phoneNo = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
-                    verifyCode = requireView().findViewById<EditText>(R.id.etUserVerifyCode).text.toString(),
-                    newPwd = requireView().findViewById<EditText>(R.id.etNewPassWord).text.toString()
+                    idNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
+                    idTypeCode = passportType.toString(),
+                    telephone = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
+                    checkCode = requireView().findViewById<EditText>(R.id.etUserVerifyCode).text.toString(),
+                    passwordNew = requireView().findViewById<EditText>(R.id.etNewPassWord).text.toString()
                 )
             )
 

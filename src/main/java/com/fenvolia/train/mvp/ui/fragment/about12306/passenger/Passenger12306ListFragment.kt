@@ -74,12 +74,12 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             // In student mode, a passenger whose type is STUDENT is blocked with a prompt to add
             // them again.
             if (itemData.passengerType == PassengerType.STUDENT.type) {
-                setPopupView(
+                popupView = (
                     CustomDialog.showCenterDialog(
                         mContext,
                         getString(R.string.tips),
-                        text = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
-                        rightBtnText = "重新添加",
+                        messageText = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
+                        topButtonText = "重新添加",
                     )
                 )
 
@@ -193,7 +193,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                                 "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>"
                             )
 
-                            setPopupView(
+                            popupView = (
                                 DialogHelper.showDialog(
                                     context = context,
                                     title = "乘车人手机号未核验",
@@ -221,7 +221,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                     }
                 }
                 IdentityStateEnum.CHECK_FAIL.value -> {
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showDialog(
                             context = context,
                             title = "乘车人信息未通过",
@@ -238,7 +238,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                     )
                 }
                 IdentityStateEnum.CHECK_WAIT.value -> {
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showDialog(context = context,
                             title = "乘车人信息待核验",
                             content = ticketingPassengerContent,

@@ -181,7 +181,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
 
         // 姓名说明
         addDisposable(iv_ps_add_new_name_question.clicks().subscribe {
-            addPopupView(
+            popupView = (
                 XPopup.Builder(mContext)
                     .i(false)
                     .asCustom(NameDescBottomPopup(mContext))
@@ -648,7 +648,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
     }
 
     private fun showDeleteDialog(msg: String) {
-        addPopupView(
+        popupView = (
             XPopup.Builder(mContext)
                 .asCustom(Passenger12306DeleteDialog(mContext, msg) {})
                 .show()

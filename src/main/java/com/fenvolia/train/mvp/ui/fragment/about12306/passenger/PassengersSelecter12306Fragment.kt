@@ -65,7 +65,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
     }
 
     private class PassengersSelecter12306FragmentRefreshListener : OnRefreshListener {
-        override fun V0(refreshLayout: f_2) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             refreshLayout.autoRefresh()
         }
 
@@ -178,7 +178,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
             srl_ps_list?.finishRefresh()
         }
         // The whole list is replaced and every row is rebound.
-        passengerSelAdapter.setPassengerItems(result)
+        passengerSelAdapter.passengerItems = result
         passengerSelAdapter.notifyDataSetChanged()
     }
 

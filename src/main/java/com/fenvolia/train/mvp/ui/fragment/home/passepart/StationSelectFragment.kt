@@ -262,7 +262,7 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
             "返回",
             "查看行程",
             bgColor,
-            doneInvoke = {
+            doneClickListener = {
                 startWithPop(TripDetailsFragment.newInstance(id))
             }
         ) {

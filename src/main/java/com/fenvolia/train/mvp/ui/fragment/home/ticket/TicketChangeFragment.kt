@@ -50,7 +50,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         }
     }
     override fun initData(savedInstanceState: Bundle?) {
-        getDate {
+        getDialogDate {
 
         }
         // newInstance always stores the argument under this key; the !! throws if the fragment is
@@ -143,13 +143,13 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
     }
     private fun navigateToTrainList() {
         // The departure station always comes from the original ticket. Only the arrival station
-        // and date come from this screen, and trainType marks the search as a change.
+        // and date come from this screen, and ticketType marks the search as a change.
         start(TrainTicketListFragment.getInstance(ToTrainListEntry(
-                departureStation = changesBeforeTrainNumber.departureStation.lastIndexContains(),
-                arrivalStation = tv_toStation.text.toString(),
-                date = ticketDate,
-                trainType = TrainType.CHANGE.type,
-                time = changesBeforeTrainNumber.departureTime
+                startCity = changesBeforeTrainNumber.departureStation.lastIndexContains(),
+                endCity = tv_toStation.text.toString(),
+                ticketDate = ticketDate,
+                ticketType = TrainType.CHANGE.type,
+                departureTime = changesBeforeTrainNumber.departureTime
         )))
     }
     override fun onDestroyView() {

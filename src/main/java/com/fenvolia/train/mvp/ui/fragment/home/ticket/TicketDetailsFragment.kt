@@ -138,19 +138,19 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             // For a change ticket, the selectable range ends at the offset derived from the
             // original departure time. Every other type allows the presale span plus the
             // appointment span.
-            val offset = resolveDepartureDayType(ticketTime, getPreSaleDaysSpan())
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan)
             dateSelectView?.setDateRangeDay(offset.toInt())
         } else {
-            dateSelectView?.setDateRangeDay(getPreSaleDaysSpan() + getAppointmentDaysSpan())
+            dateSelectView?.setDateRangeDay(preSaleDaysSpan + appointmentDaysSpan)
         }
 
         // Days from the presale span up to presale + appointment are marked as reservation days.
         dateSelectView?.setReservationDateList(
-            getPreSaleDaysSpan(),
-            getPreSaleDaysSpan() + getAppointmentDaysSpan()
+            preSaleDaysSpan,
+            preSaleDaysSpan + appointmentDaysSpan
         )
         
-        dateSelectView?.setTrainTipsVisible(getSelectedDate())
+        dateSelectView?.setTrainTipsVisible(selectedDate)
         
         dateSelectView?.setOnOkButtonClickListener(object :
             SingleDateSelectBottomSheetView.OnOkButtonClickListener {
@@ -180,7 +180,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     private fun initOnClick() {
         requireView().findViewById<Button>(R.id.btn_back)?.run {
-            setStartDrawableImage(this, com.fenvolia.traintravel.R.drawable.icon_back_white)
+            setStartDrawableImage(com.fenvolia.traintravel.R.drawable.icon_back_white)
         }
         requireView().findViewById<Button>(R.id.btn_right).setSafeOnClick {
             // Both branches open the same agreement page. The activeInde query value picks the
@@ -246,7 +246,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = seatNodeAdapter
 
         //坐席操作：抢票、根据座位查询余票、改签
-        seatNodeAdapter.adapter.apply {
+        seatNodeAdapter.seatDetailAdapter.apply {
             listener = { item, type, index ->
                 when (type) {
                     BookEnum.ROB_TICKET.value -> {
@@ -283,7 +283,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                         mPresenter?.selectSeat(
                             item,
                             trainItem,
-                            seatNodeAdapter.adapter.hardSeatPrice ?: BigDecimal.ZERO
+                            seatNodeAdapter.seatDetailAdapter.hardSeatPrice ?: BigDecimal.ZERO
                         )
                     }
                     else -> {}
@@ -293,14 +293,14 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
         // 坐席子项点击：候补
         seatNodeAdapter.seatDetailChildProvider.apply {
-            setOnSeatChildClickListener { seatDetailChild, seatDetail ->
+            onChildClick = { seatDetailChild, seatDetail ->
                 DebugLog.print("initRecycleView: $seatDetailChild====$seatDetail")
                 //构建数据 isStudentTicket 学生票标识
                 val toTicketInfoData = ToTicketInfoData(
                     seatDetail,
                     trainItem,
                     isStudentTicket,
-                    seatNodeAdapter.adapter.hardSeatPrice
+                    seatNodeAdapter.seatDetailAdapter.hardSeatPrice
                         ?: BigDecimal.ZERO,
                     seatDetailChild
                 )
@@ -391,7 +391,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         if (ticketType == TrainType.CHANGE.type){
             // offset is the last day, counted from today, that the change flow allows. For
             // example, offset 1 means tomorrow is the final selectable day.
-            val offset = resolveDepartureDayType(ticketTime, getPreSaleDaysSpan())
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan)
 
             val today = Date()
             val y = DateUtils.abstractDate(today, currentDate)
@@ -462,7 +462,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                 setItemDateTitleTest(
                     this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
                     requireView().findViewById<CheckBox>(R.id.tv_current_date),
-                    requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate, getPreSaleDaysSpan())
+                    requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate, preSaleDaysSpan)
             }
         }else{
             // Normal tickets are bounded by presale plus appointment days, matching the range
@@ -471,7 +471,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                 this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
                 requireView().findViewById<CheckBox>(R.id.tv_current_date),
                 requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate,
-                getPreSaleDaysSpan() + getAppointmentDaysSpan())
+                preSaleDaysSpan + appointmentDaysSpan)
         }
     }
 
@@ -481,8 +481,8 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
      */
     private fun setupSeatList() {
         // 设置坐席类型
-        seatNodeAdapter.adapter.sellable = trainItem.openBook
-        seatNodeAdapter.adapter.trainType = ticketType
+        seatNodeAdapter.seatDetailAdapter.sellable = trainItem.openBook
+        seatNodeAdapter.seatDetailAdapter.trainType = ticketType
         // 设置二级列表数据
         trainItem.seatDetails.forEach {
             // Each seat gets one placeholder child so its row can expand. The real children are
@@ -515,9 +515,9 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         requireView().findViewById<TextView>(R.id.tv_start_hours).text = trainItem.fromTime
         requireView().findViewById<TextView>(R.id.tv_end_hours).text = trainItem.toTime
         requireView().findViewById<TextView>(R.id.tv_start_station).text =
-            lastIndexContains(trainItem.fromStation)
+            trainItem.fromStation.lastIndexContains()
         requireView().findViewById<TextView>(R.id.tv_end_station).text =
-            lastIndexContains(trainItem.toStation)
+            trainItem.toStation.lastIndexContains()
         requireView().findViewById<TextView>(R.id.tv_train_number).text = trainItem.trainNo
     }
 
@@ -597,7 +597,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     //改签提示弹窗
     override fun showTipDialog(item: SeatDetail) {
-        setDialog(
+        popupView = (
             CustomDialog.showCenterDialog(
                 mContext,
                 StringUtils.getString(com.fenvolia.traintravel.R.string.tips),
@@ -610,10 +610,9 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                     startChangeInformation(
                         item,
                         trainItem,
-                        seatNodeAdapter.adapter.hardSeatPrice ?: BigDecimal.ZERO
+                        seatNodeAdapter.seatDetailAdapter.hardSeatPrice ?: BigDecimal.ZERO
                     )
                 },
-                null,
                 {
                     popTo(TicketOrderDetailFragment::class.java, false)
                 }

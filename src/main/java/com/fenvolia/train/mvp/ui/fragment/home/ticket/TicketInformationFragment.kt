@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -101,7 +103,6 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
 
     private lateinit var seatInfoAdapter: SeatInfoAdapter
     private lateinit var passengerAdapter: PassengerAdapter
-    private var popupView: BasePopupView? = null
     private lateinit var childDialog: BasePopupView
     private lateinit var childBottomPopup: ChildBottomPopup
     /** 传递过来的参数 */
@@ -223,9 +224,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         request.trainInfos = trainInfos
         request.ticketInfos = ticketInfos
         // True only on the retry from createSeatFail, after the user chose to continue.
-        request.isIgnoreMaintenanceTime = ignoreMaintenance
+        request.ignoreMaintenanceTime = ignoreMaintenance
         request.reserveChannelType = toTicketInfoData.seatDetailChild.type
-        request.isUseOwnAccount = isUseOwnAccount
+        request.useOwnAccount = isUseOwnAccount
         // buyValueAddedServices is set only when a service is chosen. With no service it stays
         // unset.
         selectedService?.serviceId?.let { request.buyValueAddedServices = arrayListOf(it) }
@@ -243,7 +244,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
     override fun createSeatFail(seatResponse: BaseResponse<SeatResponse>) {
         // The first action retries with the maintenance-time check ignored. The second opens the
         // returned order, if any.
-        _mActivity.showResultErrorDialog("继续购票", seatResponse, {
+        showResultErrorDialog(_mActivity, "继续购票", seatResponse, {
             launch {
                 mPresenter?.requestSeat(createSeatRequest(true))
             }
@@ -508,7 +509,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         // Tapping a seat toggles it. When more seats are picked than there are passengers, the
         // earliest pick that is still selected is dropped. For example, with 2 passengers, picking
         // A, B, C leaves B and C.
-        seatInfoAdapter.setItemClickListener { list, data, adapter, totalPassengers ->
+        seatInfoAdapter.itemClickListener = { list, data, adapter, totalPassengers ->
             val item = list[data]
                 // Items with no resIdUnSelected are not selectable, so taps on them change
                 // nothing.
@@ -577,8 +578,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         CustomDialog.showCenterDialog(
             context = _mActivity,
             title = getString(R.string.tips),
-            content = getString(R.string.five_ticket),
-            rightBtnText = getString(R.string.l_know)
+            messageText = getString(R.string.five_ticket),
+            topButtonText = getString(R.string.l_know)
         )
         return false
     }
@@ -826,8 +827,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 CustomDialog.showCenterDialog(
                     context = mContext,
                     title = getString(R.string.tips),
-                    content = getString(R.string.add_an_adult_ticket),
-                    rightBtnText = getString(R.string.l_know)
+                    messageText = getString(R.string.add_an_adult_ticket),
+                    topButtonText = getString(R.string.l_know)
                 )
             }
             else -> {
@@ -884,7 +885,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             titleText = "乘车人手机号未核验",
             message = msg,
             leftBtnText = "继续购票",
-            rightBtnText = "去核验",
+            topButtonText = "去核验",
             topIcon = icon,
             leftAction = {
                 launch {
@@ -915,8 +916,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             CustomDialog.showCenterDialog(
                 context = mContext,
                 title = getString(R.string.tips),
-                content = getString(R.string.add_an_adult_ticket),
-                rightBtnText = getString(R.string.l_know)
+                messageText = getString(R.string.add_an_adult_ticket),
+                topButtonText = getString(R.string.l_know)
             )
             return false
         }
@@ -929,12 +930,12 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             return false
         } else if (passengers.size > toTicketInfoData.seatDetail.seatCnt) {
             val message = String.format(getString(R.string.format_other_train_num), toTicketInfoData.seatDetail.seatCnt)
-            setPopupView(
+            popupView = (
                 CustomDialog.showCenterDialog(
                     context = mContext,
                     title = getString(R.string.tips),
-                    content = message,
-                    rightBtnText = getString(R.string.l_know)
+                    messageText = message,
+                    topButtonText = getString(R.string.l_know)
                 )
             )
             return false

@@ -219,9 +219,9 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 feeList.add(
                     PassengerPrice(
                         price = priceFee.amount.formatDecimalPlain(),
-                        count = priceFee.count,
-                        name = priceFee.name ?: "",
-                        longClick = priceFee.type ?: ""
+                        num = priceFee.count,
+                        title = priceFee.name ?: "",
+                        tag = priceFee.type ?: ""
                     )
                 )
                 continue
@@ -238,11 +238,11 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                         feeList.add(
                             PassengerPrice(
                                 price = priceFee.amount.formatDecimalPlain(),
-                                count = priceFee.count,
-                                name = priceFee.name ?: "",
-                                longClick = priceFee.type,
-                                dialogPriceDesc = "(优惠后)",
-                                dialogPriceInfo = "(-${refundFee.amount.formatDecimalPlain()})"
+                                num = priceFee.count,
+                                title = priceFee.name ?: "",
+                                tag = priceFee.type,
+                                couponText = "(优惠后)",
+                                couponAmount = "(-${refundFee.amount.formatDecimalPlain()})"
                             )
                         )
                         continue
@@ -250,8 +250,8 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                     feeList.add(
                         PassengerPrice(
                             price = priceFee.amount.formatDecimalPlain(),
-                            count = priceFee.count,
-                            name = priceFee.name ?: ""
+                            num = priceFee.count,
+                            title = priceFee.name ?: ""
                         )
                     )
                     continue
@@ -259,9 +259,9 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 feeList.add(
                     PassengerPrice(
                         price = priceFee.amount.formatDecimalPlain(),
-                        count = priceFee.count,
-                        name = priceFee.name ?: "",
-                        longClick = priceFee.type ?: ""
+                        num = priceFee.count,
+                        title = priceFee.name ?: "",
+                        tag = priceFee.type ?: ""
                     )
                 )
             }
@@ -274,7 +274,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 popupView = CustomDialog.showTrainOrderFeePriceBottomSheetView(
                     _mActivity, feeList, requireView().findViewById<View>(R.id.vsb_to_pay),
                     "改签说明", "改签退款将按照优惠后的车票计算。",
-                    action1 = {
+                    rightClickListener = {
                         start(
                             WebProcotolFragment.newInstance(
                                 getString(R.string.the_ticket_info),
@@ -282,12 +282,12 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                             ), ISupportFragment.SINGLETOP
                         )
                     },
-                    action2 = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
+                    onDismiss = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
             } else {
                 popupView = CustomDialog.showTrainOrderFeePriceBottomSheetView(
                     _mActivity, feeList, requireView().findViewById<View>(R.id.vsb_to_pay),
                     "改签说明",
-                    action1 = {
+                    rightClickListener = {
                         start(
                             WebProcotolFragment.newInstance(
                                 getString(R.string.the_ticket_info),
@@ -295,7 +295,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                             ), ISupportFragment.SINGLETOP
                         )
                     },
-                    action2 = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
+                    onDismiss = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
             }
 
         } else if (orderStatus == OrderEnum.TWO.value) {
@@ -306,9 +306,9 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 feeList.add(
                     PassengerPrice(
                         price = "-" + (orderDetail?.preferentialAmount.formatDecimalPlain()),
-                        count = 0,
-                        name = OrderAmountEnum.COUPONS.key,
-                        longClick = "1"
+                        num = 0,
+                        title = OrderAmountEnum.COUPONS.key,
+                        tag = "1"
                     )
                 )
             } else {
@@ -317,17 +317,17 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                     feeList.add(
                         PassengerPrice(
                             price = "-" + selectedCoupon.actualDiscountAmount.formatDecimalPlain(),
-                            count = 0,
-                            name = OrderAmountEnum.COUPONS.key,
-                            longClick = "1"
+                            num = 0,
+                            title = OrderAmountEnum.COUPONS.key,
+                            tag = "1"
                         )
                     )
                 }
             }
             popupView = CustomDialog.showTrainOrderFeePriceBottomSheetView(
                 _mActivity, feeList, requireView().findViewById<View>(R.id.vsb_to_pay),
-                action1 = {},
-                action2 = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
+                rightClickListener = {},
+                onDismiss = { requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false })
         }
 
         // popupView may still hold a sheet from an earlier call. It is shown only if not already
@@ -344,12 +344,12 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
         for (p in passengers) ids.add(p.orderDetailId ?: "")
         val orderId = orderDetail?.orderId ?: ""
         val changeTicketRequest = ChangeTicketRequest(
-            orderDetailIds = ids,
+            changeTicketIds = ids,
             orderId = orderId,
-            ticketNumber = orderDetail?.changesBeforeTrainNumber?.shortTicketNumber ?: "",
-            trainInfo = TrainInfo(departureStation = orderDetail?.changesBeforeTrainNumber?.departureStation ?: ""),
-            channelOrderId = orderDetail?.channelOrderId ?: "",
-            chinaRailwayAccount = orderDetail?.chinaRailwayAccount
+            shortTicketNo = orderDetail?.changesBeforeTrainNumber?.shortTicketNumber ?: "",
+            trainInfo = TrainInfo(fromStationName = orderDetail?.changesBeforeTrainNumber?.departureStation ?: ""),
+            vendorOrderId = orderDetail?.channelOrderId ?: "",
+            userName12306 = orderDetail?.chinaRailwayAccount
         )
         // Both the request and the passenger list are written to the shared cache under these keys
         // before navigating. Navigation happens only when the original train is present, but the
@@ -369,10 +369,10 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
     override fun showBeforeChangeCheckFail(responseBaseModel: BaseResponse<Any>) {
         showResultErrorDialog(
             requireContext(), "继续改签", responseBaseModel, {},
-            action4 = {
+            login12306ErrorCallBack = {
                 start(
                     Login12306Fragment.newInstance(
-                        account = orderDetail?.chinaRailwayAccount
+                        username = orderDetail?.chinaRailwayAccount
                     ), ISupportFragment.SINGLETOP
                 )
             }
@@ -387,8 +387,8 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 details.add(
                     PassengerPrice(
                         price = re.amount.formatDecimalPlain(),
-                        count = 0,
-                        name = re.name ?: ""
+                        num = 0,
+                        title = re.name ?: ""
                     )
                 )
                 // The refund total is the amount of the type "99" item. If several match, the last
@@ -401,7 +401,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
             requireView().findViewById<View>(R.id.vsb_to_pay),
             "改签说明",
             getString(R.string.payment_account),
-            action1 = {
+            rightClickListener = {
                 start(
                     WebProcotolFragment.newInstance(
                         getString(R.string.the_ticket_info),
@@ -409,7 +409,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                     ), ISupportFragment.SINGLETOP
                 )
             },
-            action2 = {
+            onDismiss = {
                 requireView().findViewById<CheckBox?>(R.id.tv_charge_details)?.isChecked = false
             }
         )
@@ -460,7 +460,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
         requireView().findViewById<TextView?>(R.id.titleBar)?.setTextColor(ColorUtils.getColor(R.color.white))
         requireView().findViewById<TextView>(R.id.titleBar).text = getString(R.string.order_detail)
         requireView().findViewById<Button?>(R.id.btn_back)?.setStartDrawableImage(
-            drawableId = R.drawable.icon_back_white
+            drawableRes = R.drawable.icon_back_white
         )
         // newInstance always supplies this argument. Without it the !! throws and every later use
         // of seatResponse fails.
@@ -576,7 +576,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
             orderDetail?.let {
                 if (mPresenter != null) {
                     val confirmBtn = requireView().findViewById<Button>(R.id.vsb_confirm_btn)
-                    mPresenter!!.handleConfirmButton(it, confirmBtn.text.toString(), orderStatus)
+                    mPresenter!!.handleBuyTicket(it, confirmBtn.text.toString(), orderStatus)
                 }
             }
         }
@@ -614,7 +614,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
             // null and toString() passes the string "null".
             startForResult(
                 CouponCheckFragment.newInstance(
-                    QueryCouponRequest(price = price),
+                    QueryCouponRequest(originalPrice = price),
                     selectedCoupon.id.toString(),
                     1
                 ), 120
@@ -820,7 +820,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                         } else {
                             requireView().findViewById<View>(R.id.vsb_coupons).visible()
                             val amount = orderDetail?.amount
-                            mPresenter?.queryCoupon(QueryCouponRequest(price = amount))
+                            mPresenter?.queryCoupon(QueryCouponRequest(originalPrice = amount))
                         }
                     }
                 } else {
@@ -862,7 +862,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -878,7 +878,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -906,7 +906,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -922,7 +922,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -940,7 +940,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -964,7 +964,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<View>(R.id.vsb_coupons).gone()
@@ -982,7 +982,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 requireView().findViewById<Button?>(R.id.btn_right)?.run {
                     setEndText(
                         text = getString(R.string.change_des),
-                        colorId = ColorUtils.getColor(R.color.white)
+                        color = ColorUtils.getColor(R.color.white)
                     )
                 }
                 requireView().findViewById<LinearLayout?>(R.id.ll_tips)?.gone()
@@ -1011,7 +1011,7 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
     }
 
     override fun showLoading(show: Boolean) {
-        super.showLoading(show)
+        super<BaseFragment>.showLoading(show)
     }
 
     override fun showCouponResult(response: QueryCouponResponse?) {
@@ -1076,14 +1076,14 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                     itemRes.filter { it.type != "3" }.toMutableList() as ArrayList<ItemRe>,
                     itemRe?.name,
                     itemRe?.amount,
-                    action1 = {
+                    onTitleClickListener = {
                         start(
                             WebProcotolFragment.newInstance(
                                 getString(R.string.the_ticket_info),
                                 "https://static.example/agreement/service/agreement.html?activeInde=2"
                             ), ISupportFragment.SINGLETOP
                         )
-                    }, action2 = {
+                    }, onSureClickListener = {
                         mPresenter?.refundTicketOrder(getRefundOrder())
                     })
                 popupView?.run {
@@ -1097,8 +1097,8 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
 
     override fun onDestroy() {
         super.onDestroy()
-        lottieDrawable.e()
-        lottieDrawable.f()
+        lottieDrawable.cancelAnimation()
+        lottieDrawable.clearComposition()
         // Pending queries are removed so no re-query runs against a destroyed fragment.
         handler.removeCallbacksAndMessages(null)
     }
@@ -1198,9 +1198,9 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
 
     private fun buildConfirmChangeRequest(): ConfirmChangeRequest =
         ConfirmChangeRequest(
-            channelChangesApplyId = orderDetail?.channelChangesApplyId ?: "",
+            changeTicketId = orderDetail?.channelChangesApplyId ?: "",
             orderId = orderDetail?.orderId ?: "",
-            channelOrderId = orderDetail?.channelOrderId ?: ""
+            vendorOrderId = orderDetail?.channelOrderId ?: ""
         )
 
     private fun buildPayBean(totalFee: BigDecimal): PayBean {
@@ -1215,16 +1215,16 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
         // 100.50. payPrice carries the discount: the order's own preferentialAmount when positive,
         // otherwise the locally selected coupon's.
         return PayBean(
-            bizSource = 2L,
-            outBizNo = orderDetail?.orderId ?: "",
-            expectTimeTmp = orderDetail?.payDeadlineMillis ?: 0L,
-            amount = totalFee.add(BigDecimal(requireView().findViewById<TextView>(R.id.tv_total_price).text.toString())),
+            orderType = 2L,
+            orderId = orderDetail?.orderId ?: "",
+            payCountdown = orderDetail?.payDeadlineMillis ?: 0L,
+            payAccount = totalFee.add(BigDecimal(requireView().findViewById<TextView>(R.id.tv_total_price).text.toString())),
             ticketPayRequest = TicketPayRequest(
-                bizNo = selectedCoupon.couponId ?: "",
-                couponNo = selectedCoupon.id ?: "",
-                taskNo = orderDetail?.channelChangesApplyId ?: ""
+                couponId = selectedCoupon.couponId ?: "",
+                memberCouponId = selectedCoupon.id ?: "",
+                channelChangesApplyId = orderDetail?.channelChangesApplyId ?: ""
             ),
-            payPrice = preferentialAmount,
+            couponAmount = preferentialAmount,
         )
     }
 
@@ -1354,12 +1354,12 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
     }
 
     private fun buildLottieDrawable(): LottieDrawable {
-        val composition = LottieCompositionFactory.f(_mActivity, "seating.json").b()
+        val composition = LottieCompositionFactory.fromAssetSync(_mActivity, "seating.json").value
         return LottieDrawable().apply {
-            P("seat/")
-            c0(-1)
+            setImagesAssetsFolder("seat/")
+            setRepeatCount(-1)
             composition?.let { setComposition(it) }
-            H()
+            playAnimation()
         }
     }
 
@@ -1384,11 +1384,11 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
             ticketAd,
             "购票成功页",
             orderDetail?.orderId.orEmpty(),
-            action1 = { ad ->
-                mPresenter?.refreshAfterSeatAction(ad.id?.toInt() ?: 0)
-                if (!TextUtils.isEmpty(ad.jumpUrl?.trim())) {
+            onBannerItemClickListener = {
+                mPresenter?.refreshAfterSeatAction(this.id?.toInt() ?: 0)
+                if (!TextUtils.isEmpty(this.jumpUrl?.trim())) {
                     start(
-                        CommodityWebViewFragment.newInstance(ad.jumpUrl.toString())
+                        CommodityWebViewFragment.newInstance(this.jumpUrl.toString())
                     )
                 }
             }
@@ -1420,10 +1420,10 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
             {
                 mPresenter?.refundTicketOrder(getRefundOrder())
             },
-            action4 = {
+            login12306ErrorCallBack = {
                 start(
                     Login12306Fragment.newInstance(
-                        account = orderDetail?.chinaRailwayAccount
+                        username = orderDetail?.chinaRailwayAccount
                     ), ISupportFragment.SINGLETOP
                 )
             }
@@ -1552,12 +1552,12 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 val refType = if (isChange) RefundTicketType.CHANGE.value else RefundTicketType.BUY.value
                 refundOrder = RefundTicketOrder(
                     orderId = orderDetail?.orderId.orEmpty(),
-                    refType = refType,
-                    ticketNumber = orderDetail?.changesBeforeTrainNumber?.shortTicketNumber.orEmpty(),
-                    channelChangesApplyId = item.channelChangesApplyId.orEmpty(),
-                    channelOrderId = orderDetail?.channelOrderId.orEmpty(),
-                    orderDetailIds = arrayListOf(item.orderDetailId.orEmpty()),
-                    isImmediate = false
+                    returnTicketType = refType,
+                    shortTicketNo = orderDetail?.changesBeforeTrainNumber?.shortTicketNumber.orEmpty(),
+                    changeTicketId = item.channelChangesApplyId.orEmpty(),
+                    vendorOrderId = orderDetail?.channelOrderId.orEmpty(),
+                    ticketIds = arrayListOf(item.orderDetailId.orEmpty()),
+                    ignoreMaintenanceTime = false
                 )
                 mPresenter?.refundSeat(getRefundOrder())
             }

@@ -398,11 +398,11 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     }
 
     private fun showLoadingIndicator() {
-        super.showLoading(true)
+        super<BaseFragment>.showLoading(true)
     }
 
     override fun showErrorLoading(message: String) {
-        super.showErrorLoading(message)
+        super<BaseFragment>.showErrorLoading(message)
         ll_filter?.visibility = View.GONE
         // A shown error page starts the retry count over.
         errorCount = 0

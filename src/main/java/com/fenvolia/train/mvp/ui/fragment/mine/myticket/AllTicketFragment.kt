@@ -166,7 +166,7 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         refresh_all_ticket?.finishRefresh()
         refresh_all_ticket?.finishLoadMore()
     }

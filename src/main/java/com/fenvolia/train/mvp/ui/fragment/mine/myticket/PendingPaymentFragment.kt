@@ -146,7 +146,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         // Stop the refresh layout's indicators
         refresh_pending_payment?.finishRefresh()
         refresh_pending_payment?.finishLoadMore()

@@ -137,7 +137,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         // Stop the refresh layout's indicators
         refresh_refund_form?.finishRefresh()
         refresh_refund_form?.finishLoadMore()

@@ -143,7 +143,7 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   }
 
   override fun hideLoading() {
-    super.hideLoading()
+    super<BaseFragment>.hideLoading()
     view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.finishRefresh()
     view?.findViewById<SmartRefreshLayout>(R.id.refresh_to_travel)?.finishLoadMore()
   }

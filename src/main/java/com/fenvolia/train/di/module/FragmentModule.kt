@@ -1,0 +1,30 @@
+package com.fenvolia.train.di.module
+
+import com.fenvolia.train.contract.mvp.PassengerMainModel
+import com.fenvolia.train.contract.mvp.PassengerMainView
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.mvp.IView
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The module that shared components take: one constructor a screen, keeping that screen as the
+ * view its provider hands out. Without a screen (a component shared with another screen's module)
+ * it is empty.
+ */
+@Module
+class FragmentModule() {
+    private var view: IView? = null
+
+    constructor(view: PassengerMainView) : this() {
+        this.view = view
+    }
+
+    @FragmentScope
+    @Provides
+    fun providePassengerMainView(): PassengerMainView = view as PassengerMainView
+
+    @FragmentScope
+    @Provides
+    fun providePassengerMainModel(model: com.fenvolia.train.mvp.model.PassengerMainModel): PassengerMainModel = model
+}
