@@ -195,6 +195,6 @@ class SeatDetailAdapter() :
     }
 
     // 点击预订、改签或抢票按钮的回调
-    var listener: ((SeatDetail, Int, Int) -> Unit?)? = null
+    var listener: ((SeatDetail, Int, Int) -> Unit)? = null
 
 }

@@ -112,7 +112,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         ticketDate = TimeUtils.date2String(currentDate, simpleDateFormat)
         dateSelectView = SingleDateSelectBottomSheetView(requireContext())
         // A null departure time becomes an empty string here instead of throwing.
-        val preSaleDates = (changesBeforeTrainNumber.departureTime ?: "").resolveDepartureDayType(preSaleDaysSpan)
+        val preSaleDates = resolveDepartureDayType(changesBeforeTrainNumber.departureTime ?: "", preSaleDaysSpan.toLong())
         dateSelectView!!.setDateRangeDay(preSaleDates.toInt())
         // Reservation dates begin where the pre-sale span ends and run for appointmentDaysSpan
         // more days.

@@ -138,7 +138,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             // For a change ticket, the selectable range ends at the offset derived from the
             // original departure time. Every other type allows the presale span plus the
             // appointment span.
-            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan)
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan.toLong())
             dateSelectView?.setDateRangeDay(offset.toInt())
         } else {
             dateSelectView?.setDateRangeDay(preSaleDaysSpan + appointmentDaysSpan)
@@ -391,7 +391,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         if (ticketType == TrainType.CHANGE.type){
             // offset is the last day, counted from today, that the change flow allows. For
             // example, offset 1 means tomorrow is the final selectable day.
-            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan)
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan.toLong())
 
             val today = Date()
             val y = DateUtils.abstractDate(today, currentDate)

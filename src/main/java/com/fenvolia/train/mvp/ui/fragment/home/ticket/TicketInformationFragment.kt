@@ -833,7 +833,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             }
             else -> {
                 //  添加儿童
-                childBottomPopup.setData(adults)
+                childBottomPopup.setData(ArrayList(adults))
                 if (!childDialog.isShow) {
                     childDialog.show()
                 }

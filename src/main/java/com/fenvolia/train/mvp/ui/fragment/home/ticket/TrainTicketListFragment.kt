@@ -86,7 +86,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     private var priceSortUp: Boolean = true
     private val request: TicketListRequest = TicketListRequest()
 
-    private val trainItems: MutableList<TrainItem> = mutableListOf()
+    private val trainItems: ArrayList<TrainItem> = arrayListOf()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.fragment_train_ticket_list, container, false)
@@ -109,7 +109,6 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         getDialogDate { updateDate(currentDate, true) }
         setTitleBar()
         initList()
-        permissionsRequest()
         initListener()
         cl_start.setUp()
         //下拉刷新
@@ -181,7 +180,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         footerListView = layoutInflater.inflate(R.layout.footer_ticket_ticket_list, recycleView ,false)
         val footerRecyclerView = footerListView.item_ticket_pause
         ArmsUtils.configRecyclerView(footerRecyclerView, LinearLayoutManager(mContext))
-        footerAdapter = FooterAdapter(mutableListOf())
+        footerAdapter = FooterAdapter(arrayListOf())
         footerRecyclerView.adapter = footerAdapter
 
         ticketListAdapter.addFooterView(footerListView)
@@ -213,11 +212,11 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         tv_ahead_day.setSafeOnClick {
             showLoadingIndicator()
             // Moves one day back from currentDate; the labels follow once onRefreshComplete runs.
-            updateDate(currentDate addDays -1)
+            updateDate(addDays(currentDate, -1))
         }
         tv_after_day.setSafeOnClick {
             showLoadingIndicator()
-            updateDate(currentDate addDays 1)
+            updateDate(addDays(currentDate, 1))
         }
 
         cl_start.setSafeOnClick {
@@ -249,7 +248,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         if (toTrainListEntry.ticketType == TrainType.CHANGE.type) {
             // For change tickets the selectable range comes from the original departure time.
             // Other tickets get presale plus appointment days, e.g. spans 15 and 5 give 20 days.
-            val departureTimeType = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan)
+            val departureTimeType = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan.toLong())
             dateSelectView!!.setDateRangeDay(departureTimeType.toInt())
         }else {
             dateSelectView!!.setDateRangeDay(preSaleDaysSpan + appointmentDaysSpan)
@@ -347,7 +346,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
             request.passengerType = 3
         }
         if (toTrainListEntry.isTrainSpeedType) {
-            request.trainTypes = mutableListOf(1, 2)
+            request.trainTypes = arrayListOf(1, 2)
         }
         request.startTimeSortType = 0
         request.ticketDate = TimeUtils.date2String(currentDate, DateFormat.YYYY_MM_DD)
@@ -477,7 +476,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     private fun updateDateLabels() {
         val date2String = TimeUtils.date2String(currentDate, DateFormat.FORMAT_LOCAL_DATE_CHINESE)
         if (toTrainListEntry.ticketType == TrainType.CHANGE.type) {
-            val departureTime = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan)
+            val departureTime = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan.toLong())
             // For change tickets, the fixed labels are used only when currentDate lies exactly as
             // many days from today as the resolved departure day. For example, 1 with currentDate
             // tomorrow shows the tomorrow label with back enabled. The forward arrow is disabled

@@ -74,12 +74,12 @@ class TicketCustomerServiceFragment :
         }
         // The tracker is handed over before setList so rows bind with their selected state from
         // the start.
-        adapter.setSelectionTracker(selectionTracker)
-        adapter.setItemClickCallback {
+        adapter.selectionTracker = selectionTracker
+        adapter.itemClickCallback = {
             // A missing title or address shows as an empty string in the popup.
             showPopupView(mContext, ServiceBottomPopView(mContext, it.infTitle ?: "", it.infAddress ?: ""), true).toggle()
         }
-        adapter.setList(valueAddedList.serviceResList)
+        adapter.list = valueAddedList.serviceResList
         adapter.notifyDataSetChanged()
         btn_back?.setSafeOnClick {
             pop()
