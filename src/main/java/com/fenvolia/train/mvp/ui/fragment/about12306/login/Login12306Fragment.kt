@@ -50,7 +50,7 @@ import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.XPopup
 import java.util.ArrayList
-import kotlin.r.c_2
+import kotlin.random.Random
 import me.yokeyword.fragmentation.ISupportFragment
 
 class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
@@ -188,7 +188,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                     // stacking another.
                     start(
                         CommodityWebViewFragment.newInstance(
-                            "https://static.provider.example/agreement/service/12306.html?android=${c_2.b.c()}"
+                            "https://static.provider.example/agreement/service/12306.html?android=${Random.nextLong()}"
                         ), ISupportFragment.SINGLETOP
                     )
                 }

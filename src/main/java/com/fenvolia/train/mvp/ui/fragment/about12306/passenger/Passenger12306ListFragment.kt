@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.ViewClicks
 import com.fenvolia.train.app.callback.EmptyCallback
@@ -359,12 +359,12 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         // what the confirm and selection filters read.
         adapter = PassengerListAdapter(passengerList)
         recyclerView_12306?.adapter = adapter
-        val builder = g_2.a(mContext)
-        builder.b(i_2.a(R.color.device_line))
-        builder.j(2, 0)
-        builder.h(g0.a(20f), g0.a(20f))
-        val decoration: BaseDividerItemDecoration = builder.a()
-        decoration.a(recyclerView_12306)
+        val builder = mContext.dividerBuilder()
+        builder.color(i_2.a(R.color.device_line))
+        builder.size(2, 0)
+        builder.insets(g0.a(20f), g0.a(20f))
+        val decoration: BaseDividerItemDecoration = builder.build()
+        decoration.addTo(recyclerView_12306)
         onClick()
     }
 

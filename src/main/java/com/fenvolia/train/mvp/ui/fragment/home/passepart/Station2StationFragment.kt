@@ -245,7 +245,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         val ivChange = requireView().findViewById<LottieAnimationView>(TrainR.id.iv_changeIconView)
         addDisposable(ivChange.throttleClicks().subscribe {
             val ivChange = view?.findViewById<LottieAnimationView>(TrainR.id.iv_changeIconView)
-            ivChange?.p()
+            ivChange?.playAnimation()
             // Passes the fields as they stand now. After an odd number of swaps they hold the
             // opposite ids.
             animateCitySwap(startCityView, endCityView)

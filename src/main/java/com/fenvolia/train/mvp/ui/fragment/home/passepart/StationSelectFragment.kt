@@ -200,9 +200,9 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
         val spanUtils = SpanUtils.with(requireView().findViewById<TextView>(R.id.tvStationName))
         spanUtils.append(fromStation);
         spanUtils.setForegroundColor(Color.parseColor(fromStationTextColor));
-        spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanUtils.b(com.fenvolia.traintravel.R.drawable.icon_train, 2);
-        spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanUtils.setFlag(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanUtils.appendImage(com.fenvolia.traintravel.R.drawable.icon_train, 2);
+        spanUtils.setFlag(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanUtils.append(toStation);
         spanUtils.setForegroundColor(Color.parseColor(toStationTextColor));
         spanUtils.create();

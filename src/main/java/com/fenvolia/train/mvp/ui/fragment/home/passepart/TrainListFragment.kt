@@ -209,7 +209,7 @@ class TrainListFragment : BaseFragment<TrainListPresenter>(), TrainListView {
             0 -> {
                 SpanUtils.with(view?.findViewById<TextView>(R.id.titleBar))
                     .append(fromStation?.showName!!)
-                    .b(R.drawable.ic_right_line_arrow_white, 2)
+                    .appendImage(R.drawable.ic_right_line_arrow_white, 2)
                     .append("${toStation?.showName} 共${count}趟车")
                     .create()
             }

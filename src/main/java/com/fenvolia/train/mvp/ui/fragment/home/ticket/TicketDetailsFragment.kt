@@ -84,6 +84,7 @@ import java.util.Date
 @SuppressLint("SetTextI18n")
 class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDetailsView,
     TrainTicketListView {
+    private val TAG = "TicketDetailsFragment"
 
     lateinit var trainItem:TrainItem
     private lateinit var seatNodeAdapter: SeatNodeAdapter

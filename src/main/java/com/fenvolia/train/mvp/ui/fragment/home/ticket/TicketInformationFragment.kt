@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.y
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -93,6 +93,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetTextI18n", "SimpleDateFormat")
 class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), TicketInformationView {
+    private val TAG = "TicketInformationFragment"
     companion object Factory {
         fun newInstance(toTicketInfoData: ToTicketInfoData) = TicketInformationFragment().apply {
             arguments = Bundle().apply {
@@ -278,11 +279,11 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             .apply {
                 // A total containing "约" is shown as approximate.
                 if (data.totalPriceShow?.contains("约") == true)
-                    this.a("约¥")
+                    this.append("约¥")
                 else
-                    this.a("¥")
+                    this.append("¥")
                 this.setFontSize(13, true)
-                this.a(data.totalPrice.formatDecimalPlain())
+                this.append(data.totalPrice.formatDecimalPlain())
                 this.setFontSize(20, true)
             }
             .create()
@@ -318,16 +319,16 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         // A ¥0 placeholder is shown until onSeatOrderItem supplies the real total.
         SpanUtils.with(tv_total_price)
             .apply {
-                this.a("¥")
+                this.append("¥")
                 this.setFontSize(13, true)
-                this.a("0")
+                this.append("0")
                 this.setFontSize(20, true)
             }
             .create()
         SpanUtils.with(add_baby_passenger)
             .apply {
-                this.a("添加儿童")
-                this.a("(用成人证件)")
+                this.append("添加儿童")
+                this.append("(用成人证件)")
                 this.setFontSize(10, true)
             }
             .create()
@@ -668,12 +669,12 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(mContext)
         ArmsUtils.configRecyclerView(rv_passenger_list, layoutManager)
         passengerAdapter = PassengerAdapter(passengers)
-        g_2.a(mContext).apply {
-            b(ColorUtils.getColor(R.color.device_line))
-            j(2, 0)
-            i()
-            h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
-        }.a().a(rv_passenger_list)
+        mContext.dividerBuilder().apply {
+            color(ColorUtils.getColor(R.color.device_line))
+            size(2, 0)
+            showLastDivider()
+            insets(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+        }.build().addTo(rv_passenger_list)
 
         passengerAdapter.itemClick = {
             start(WebProcotolFragment.newInstance(getString(R.string.the_ticket_info), "https://static.example/agreement/service/agreement.html?activeInde=4"), 1)

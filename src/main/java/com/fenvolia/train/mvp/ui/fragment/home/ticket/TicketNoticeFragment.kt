@@ -146,7 +146,7 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
         // Links page scrolling and selection to the indicator. The navigator must be set before
         // this.
         ViewPagerHelper.bind(magic_ticket_list_notice, vp_ticket_notice)// 关联显示的viewpage
-        magic_ticket_list_notice.c(currentId)
+        magic_ticket_list_notice.onPageSelected(currentId)
         // Applied only after the adapter, navigator and binding exist, so the pager and indicator
         // open on the same tab.
         vp_ticket_notice?.currentItem = currentId
