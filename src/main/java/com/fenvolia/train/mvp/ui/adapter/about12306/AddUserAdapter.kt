@@ -19,7 +19,7 @@ class AddUserAdapter(list: ArrayList<TrainPassengerResponse>) :
 		// A missing number becomes an empty string, so maskString always gets a string.
 		holder.setText(
 			R.id.tv_passengerPassportNum,
-			item.passengerPassportNum.orEmpty().maskString(6, 4, '*')
+			maskString(item.passengerPassportNum.orEmpty(), 6, 4, '*')
 		)
 
 	}

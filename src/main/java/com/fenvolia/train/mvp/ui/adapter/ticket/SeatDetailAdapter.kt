@@ -52,7 +52,7 @@ class SeatDetailAdapter() :
         }
         // A student price is shown only for basic seats with studentPrice above zero, followed by
         // " 起" to mark a starting price. A studentPrice of 0 falls back to price.
-        if (data.seatName.orEmpty().isBasicSeat() && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
+        if (isBasicSeat(data.seatName.orEmpty()) && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
             val ssb = SpanUtils.with(tvPrice)
             ssb.append("¥").setFontSize(g0.a(11f))
             ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(g0.a(14f))

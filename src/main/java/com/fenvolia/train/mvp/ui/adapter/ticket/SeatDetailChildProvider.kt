@@ -47,7 +47,7 @@ class SeatDetailChildProvider : BaseNodeProvider() {
            helper.setText(R.id.tv_content, node.desc)
        }
        val ivImage = helper.getView<ImageView>(R.id.iv_image)
-       Glide.with(context).load(node.icon.checkUrl())
+       Glide.with(context).load(checkUrl(node.icon))
            .placeholder(R.drawable.icon_mine_default_head)
            .into(ivImage)
 

@@ -131,7 +131,7 @@ class PhoneVerificationFragment :
                     )
                 }
                 request = CheckPhoneRequest(
-                    passengerCheckReqs = list
+                    mobileCheckPassengerReqs = list
                 )
             }
             1 -> {
@@ -144,7 +144,7 @@ class PhoneVerificationFragment :
                     )
                 }
                 request = CheckPhoneRequest(
-                    passengerCheckReqs = list
+                    mobileCheckPassengerReqs = list
                 )
             }
             else -> {
@@ -153,7 +153,7 @@ class PhoneVerificationFragment :
                     list.add(it.passengerId.toString())
                 }
                 request = CheckPhoneRequest(
-                    checkPassengerReqs = list
+                    passengerIds = list
                 )
             }
         }
@@ -273,7 +273,7 @@ class PhoneVerificationFragment :
                     ShareUtil(_mActivity).apply {
                         // The phone number and name are masked before they are put into the shared
                         // link.
-                        val mobile = item.mobile?.maskString(3, 4, '*')
+                        val mobile = item.mobile?.let { maskString(it, 3, 4, '*') }
                         // Hide the first character of the passenger's name
                         val name = item.passengerName?.let {
                             // The first character is always the first occurrence of itself, so

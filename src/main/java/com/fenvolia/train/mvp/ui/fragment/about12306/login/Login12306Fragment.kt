@@ -262,7 +262,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                     .loadImage(mContext,
                         ImageLoadConfig.builder().apply {
-                            url(seat.icon.checkUrl())
+                            url(checkUrl(seat.icon))
                             placeholder(com.fenvolia.traintravel.R.drawable.icon_mine_default_head)
                             priority(Priority.HIGH)
                             isCircle(true)

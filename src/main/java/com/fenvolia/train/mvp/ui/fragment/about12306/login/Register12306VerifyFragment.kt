@@ -110,9 +110,9 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     etUserIDCard?.setTrainNumberLengthSpaceFilter(18)
     etUserPhone?.setTrainNumberLengthSpaceFilter(11)
     initSelection()
-    etUserName12306?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputName) }
-    etUserIDCard?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputIDCard) }
-    etUserPhone?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputPhone) }
+    etUserName12306?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputName) }
+    etUserIDCard?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputIDCard) }
+    etUserPhone?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputPhone) }
     tvChooseUser?.setSafeOnClick {
       popupView = XPopup.Builder(mContext).asCustom(AddUser12306Dialog(mContext, userList) {
         // select() may not report a change if this passenger is already selected, so the form is
@@ -160,7 +160,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
         val imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
         imageLoader.loadImage(mContext,
             ImageLoadConfig.builder().apply {
-              url(childNode.icon.checkUrl())
+              url(checkUrl(childNode.icon))
               placeholder(R.drawable.icon_mine_default_head)
               priority(Priority.HIGH)
               isCircle(true)

@@ -193,7 +193,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
         // The clear icon's visibility follows whether the ID-card field has text.
         requireView().findViewById<EditText>(R.id.etUserIDCard)?.let { editText ->
             com.afollestad.materialdialogs.j.e.a.v(editText) {
-                it.setViewVisibleIfNotEmpty(requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard))
+                setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard))
             }
         }
 
@@ -209,7 +209,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
         // Same show-clear-icon-when-not-empty rule as the ID-card field.
         requireView().findViewById<EditText>(R.id.etUserPhone)?.let { editText ->
             com.afollestad.materialdialogs.j.e.a.v(editText) {
-                it.setViewVisibleIfNotEmpty(requireView().findViewById<ImageView>(R.id.ivCleanInputPhone))
+                setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputPhone))
             }
         }
         // The new password starts masked. cbIsShow switches between plain text and this mask.

@@ -171,7 +171,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
             passengerItem?.let {
                 // The single passenger is passed with 0. Its result comes back in onFragmentResult
                 // under request code 103.
-                startForResult(PhoneVerificationFragment.getInstance(arrayListOf(it), 0), 103)
+                startForResult(PhoneVerificationFragment.newInstance(arrayListOf(it), 0), 103)
             }
         })
 
@@ -656,7 +656,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
     }
 
     fun selectCountry() {
-        requireContext().showCountryPicker { country ->
+        showCountryPicker(requireContext()) { country ->
             tv_ps_add_new_nationality?.text = country.name ?: getString(R.string.fragment_china)
         }.apply { toggle() }
     }

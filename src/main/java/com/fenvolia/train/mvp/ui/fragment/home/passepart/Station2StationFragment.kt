@@ -286,8 +286,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
             initDateSheet()
         }
         requireView().findViewById<View>(TrainR.id.startCityButton).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         startCity = it
                         requireView().findViewById<TextView>(TrainR.id.endCityView1).text = it.showName
@@ -298,8 +298,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
                 })
         }
         requireView().findViewById<TextView>(TrainR.id.startCityView1).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         endCity = it
                         requireView().findViewById<TextView>(TrainR.id.startCityView1).text = it.showName
@@ -312,8 +312,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         }
 
         requireView().findViewById<View>(TrainR.id.endCityButton).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         endCity = it
                         requireView().findViewById<TextView>(TrainR.id.startCityView1).text = it.showName
@@ -325,8 +325,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         }
 
         requireView().findViewById<TextView>(TrainR.id.endCityView1).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         startCity = it
                         requireView().findViewById<TextView>(TrainR.id.endCityView1).text = it.showName

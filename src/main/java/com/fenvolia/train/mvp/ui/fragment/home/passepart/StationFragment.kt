@@ -62,7 +62,7 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
         // Every tap builds a fresh bottom sheet with its own listener.
         GlobalScope.launch(Dispatchers.Main) {
             bottomSheetView = SingleDateSelectBottomSheetView(requireContext())
-            val dateList = "3".getDateResult()
+            val dateList = getDateResult("3")
             // With no date result the range falls back to 30 days and the tip gets null.
             bottomSheetView!!.setDateRangeDay(dateList?.numOfPreSaleDaysSpan ?: 30)
             bottomSheetView!!.setTrainTipsVisible(dateList?.title)
@@ -108,7 +108,7 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
         val sdf = SimpleDateFormat(getString(R.string.mmdd))
         requireView().findViewById<TextView>(R.id.tv_start_date).text = sdf.format(selectedDate3)
         requireView().findViewById<EditText>(R.id.train_station_input).setSafeOnClick {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city)) {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city)) {
                 selectStation(it)
             }
         }

@@ -158,7 +158,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             override fun onOkClick(dateVO: DateVO) {
                 showLoading(true)
                 // 检查是否是当天，如果是当天，检查是否已过发车时间
-                if (dateVO.startDate.isToday()) {
+                if (isToday(dateVO.startDate)) {
                     // 已过发车时间，不允许选择
                     val fromTime = DateUtils.strToDate(trainItem.fromTime)
                     // Now is sent through the same string format as fromTime before the compare,
@@ -212,7 +212,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             showLoading(true)
             // Stepping back onto today repeats the same check as the date dialog. The forward
             // button needs no check, since it never lands on today from a later date.
-            if (addDays(currentDate, -1).isToday()) {
+            if (isToday(addDays(currentDate, -1))) {
                 // 已过发车时间，不允许选择
                 val fromTime = DateUtils.strToDate(trainItem.fromTime)
                 val nowFormatTime = DateUtils.strToDate(DateUtils.dateToStr(Date()))

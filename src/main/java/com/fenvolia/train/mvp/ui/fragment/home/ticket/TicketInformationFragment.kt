@@ -625,9 +625,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             tv_passenger_name.text = item.passengerName
             tvPassengerTicketType.text = item.passengerType.getPassengerTypeKey()
             if (item.passengerType == PassengerType.ADULTS.type || item.passengerType == PassengerType.STUDENT.type) {
-                tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.maskString(6,
+                tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.let { maskString(it, 6,
                     4,
-                    '*')
+                    '*') }
                 tvPassengerSeatInfo.visibility = View.GONE
             } else if (item.passengerType == PassengerType.CHIDE.type) {
                 tvPassengerSeatInfo.visibility = View.VISIBLE
@@ -635,9 +635,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 if (item.isLocal)
                     tvPassengerCardInfo.text = String.format(StringUtils.getString(R.string.less_than_1_5_meters), item.passengerName)
                 else
-                    tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.maskString(6,
+                    tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.let { maskString(it, 6,
                         4,
-                        '*')
+                        '*') }
             }
 
             if (item.isSelected) {

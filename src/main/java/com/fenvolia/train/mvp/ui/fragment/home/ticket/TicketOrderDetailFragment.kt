@@ -1478,10 +1478,10 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                 tvRefundDetail.visible()
             }
             val docMasked = if (item.documentType == PassportTypeEnum.ID_CARD.value) {
-                item.documentNumber?.maskString(6, 4, '*')
+                item.documentNumber?.let { maskString(it, 6, 4, '*') }
             } else {
                 item.documentNumber?.let {
-                    it.maskString(it.strNotEmpty().length - 4, 0, '*')
+                    maskString(it, it.strNotEmpty().length - 4, 0, '*')
                 }
             }
             idType.text = "${item.documentType.getCertificateName()} $docMasked"

@@ -356,7 +356,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
 
 
     private fun setupFilterCallback() {
-        filterPopup?.callback = object : FilterCallback {
+        filterPopup?.setCallback(object : FilterCallback {
             override fun onFilter(ticketListRequest: TicketListRequest) {
                 filterPopupView?.dismiss()
                 // Five empty lists count as no filter: the start-time arrow returns to its up
@@ -384,7 +384,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
                 // Loads with the request the popup hands back, which it was given through setData.
                 mPresenter?.loadTicketList(ticketListRequest)
             }
-        }
+        })
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")

@@ -77,7 +77,7 @@ class TicketCustomerServiceFragment :
         adapter.selectionTracker = selectionTracker
         adapter.itemClickCallback = {
             // A missing title or address shows as an empty string in the popup.
-            showPopupView(mContext, ServiceBottomPopView(mContext, it.infTitle ?: "", it.infAddress ?: ""), true).toggle()
+            showPopupView(mContext, ServiceBottomPopView(mContext, it?.infTitle ?: "", it?.infAddress ?: ""), true).toggle()
         }
         adapter.list = valueAddedList.serviceResList
         adapter.notifyDataSetChanged()
