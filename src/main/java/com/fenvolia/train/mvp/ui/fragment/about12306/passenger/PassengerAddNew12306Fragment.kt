@@ -33,7 +33,7 @@ import com.fenvolia.train.app.entity.response.PassengerTypeResponse
 import com.fenvolia.train.app.entity.response.PsDeleteResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.getCertificateName
-import com.fenvolia.train.app.utils.getCertificateType
+import com.fenvolia.train.app.utils.getCertificateTypeCode
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.utils.setLengthSpaceFilter
 import com.fenvolia.train.app.utils.showEndAsterisk
@@ -225,7 +225,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                     passengerItem?.passengerPassportNum,
                     passengerItem?.passengerName,
                     passengerPassportNum = et_item_add_new_id_num_input?.textStringTrim(),
-                    passengerPassportType = getCertificateType(tv_ps_add_new_id_type.text.toString()),
+                    passengerPassportType = getCertificateTypeCode(tv_ps_add_new_id_type.text.toString()),
                     passengerCountry = tv_ps_add_new_nationality?.textStringTrim(),
                     passengerPhone = et_item_add_new_phone_input?.textStringTrim(),
                     passengerName = et_item_add_new_name_input?.textStringTrim(),
@@ -234,7 +234,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 )
                 // If every submitted field equals the original record, the page closes without a
                 // request and without setting a fragment result. The passport type here is derived
-                // from the label text, so it only matches if getCertificateType maps that label
+                // from the label text, so it only matches if getCertificateTypeCode maps that label
                 // back to the stored value.
                 if (request.passengerPassportNum == passengerItem?.passengerPassportNum
                     && request.passengerPassportType == passengerItem?.passengerPassportType
@@ -264,7 +264,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 // 新增
                 val request = PsAddRequest(
                     passengerPassportNum = et_item_add_new_id_num_input?.textStringTrim(),
-                    passengerPassportType = getCertificateType(tv_ps_add_new_id_type.text.toString()),
+                    passengerPassportType = getCertificateTypeCode(tv_ps_add_new_id_type.text.toString()),
                     passengerCountry = tv_ps_add_new_nationality?.textStringTrim(),
                     passengerPhone = et_item_add_new_phone_input?.textStringTrim(),
                     passengerName = et_item_add_new_name_input?.textStringTrim(),

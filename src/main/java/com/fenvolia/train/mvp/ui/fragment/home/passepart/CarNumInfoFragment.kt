@@ -314,7 +314,7 @@ class CarNumInfoFragment : BaseFragment<CarNumInfoPresenter>(), CarNumInfoView {
         }
         // This runs even when info is null. A departure later than today, by DateUtils'
         // comparison, moves the calendar to the next month.
-        if (DateUtils.dateValue(startTrainDate) > DateUtils.todayValue()) {
+        if (DateUtils.dateValue(startTrainDate?.let { SimpleDateFormat("yyyyMMdd").format(it) }) > DateUtils.todayValue()) {
             updateMonthView(year, month,false)
         }
 

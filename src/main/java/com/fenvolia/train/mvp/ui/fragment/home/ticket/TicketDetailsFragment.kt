@@ -43,8 +43,8 @@ import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.isToday
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.app.utils.setItemDateTitle
-import com.fenvolia.train.app.utils.setItemDateTitleTest
+import com.fenvolia.train.app.utils.itemDateTitle
+import com.fenvolia.train.app.utils.itemDateTitleTest
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.dialog.CustomDialog
@@ -164,7 +164,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                     // Now is sent through the same string format as fromTime before the compare,
                     // so both times are on the same footing.
                     val nowFormatTime = DateUtils.strToDate(DateUtils.dateToStr(Date()))
-                    if (fromTime.time < nowFormatTime.time) {
+                    if (fromTime != null && nowFormatTime != null && fromTime.time < nowFormatTime.time) {
                         hideLoading()
                         showMessage(getString(com.fenvolia.traintravel.R.string.no_train_ticket))
                         return
@@ -216,7 +216,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                 // 已过发车时间，不允许选择
                 val fromTime = DateUtils.strToDate(trainItem.fromTime)
                 val nowFormatTime = DateUtils.strToDate(DateUtils.dateToStr(Date()))
-                if (fromTime.time < nowFormatTime.time) {
+                if (fromTime != null && nowFormatTime != null && fromTime.time < nowFormatTime.time) {
                     showMessage(getString(com.fenvolia.traintravel.R.string.no_train_ticket))
                     hideLoading()
                     return@setSafeOnClick
@@ -398,7 +398,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             val y = DateUtils.abstractDate(today, currentDate)
             // The custom labels apply only when the shown date is exactly that last day, so the
             // next-day button is always disabled here. Any other date is handled by
-            // setItemDateTitleTest, bounded by the presale span.
+            // itemDateTitleTest, bounded by the presale span.
             if (y == offset) {
                 when (offset) {
                     // When the last allowed day is today, both arrows are disabled and greyed out.
@@ -460,16 +460,16 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                     }
                 }
             } else {
-                setItemDateTitleTest(
-                    this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
+                itemDateTitleTest(
+                    requireView().findViewById<TextView>(R.id.tv_ahead_day),
                     requireView().findViewById<CheckBox>(R.id.tv_current_date),
                     requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate, preSaleDaysSpan)
             }
         }else{
             // Normal tickets are bounded by presale plus appointment days, matching the range
             // given to the date dialog.
-            setItemDateTitle(
-                this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
+            itemDateTitle(
+                requireView().findViewById<TextView>(R.id.tv_ahead_day),
                 requireView().findViewById<CheckBox>(R.id.tv_current_date),
                 requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate,
                 preSaleDaysSpan + appointmentDaysSpan)

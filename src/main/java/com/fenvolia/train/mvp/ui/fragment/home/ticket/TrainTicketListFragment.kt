@@ -28,8 +28,8 @@ import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.app.utils.setItemDateTitle
-import com.fenvolia.train.app.utils.setItemDateTitleTest
+import com.fenvolia.train.app.utils.itemDateTitle
+import com.fenvolia.train.app.utils.itemDateTitleTest
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.CustomLayout
@@ -350,7 +350,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         }
         request.startTimeSortType = 0
         request.ticketDate = TimeUtils.date2String(currentDate, DateFormat.YYYY_MM_DD)
-        AppHelper.AppConfig.getInstance().mmkv().putString("KEY_FORM_DATE", request.ticketDate)
+        AppHelper.AppConfig.getInstance().mmkv().encode("KEY_FORM_DATE", request.ticketDate)
         mPresenter?.loadTicketList(request)
     }
 
@@ -528,10 +528,10 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
                     }
                 }
             }else {
-                setItemDateTitle(tv_ahead_day, tv_current_date,  tv_after_day,date2String, this.currentDate, preSaleDaysSpan)
+                itemDateTitle(tv_ahead_day, tv_current_date,  tv_after_day,date2String, this.currentDate, preSaleDaysSpan)
             }
         }else {
-            setItemDateTitleTest(tv_ahead_day, tv_current_date,tv_after_day,date2String, this.currentDate, preSaleDaysSpan + appointmentDaysSpan)
+            itemDateTitleTest(tv_ahead_day, tv_current_date,tv_after_day,date2String, this.currentDate, preSaleDaysSpan + appointmentDaysSpan)
         }
     }
 
