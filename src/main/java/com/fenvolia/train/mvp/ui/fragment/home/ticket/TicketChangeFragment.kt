@@ -77,7 +77,9 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         bindClickListeners()
     }
 
-    override fun setupFragmentComponent(appComponent: AppComponent) = TicketChangeComponent.builder().appComponent(appComponent).ticketChangeModule(TicketChangeModule(this)).build().inject(this)
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        TicketChangeComponent.builder().appComponent(appComponent).ticketChangeModule(TicketChangeModule(this)).build().inject(this)
+    }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_ticket_change, container, false)
 

@@ -34,7 +34,9 @@ class TicketChildrenExplainFragment : BaseFragment<TicketChildrenExplainPresente
         setupRecyclerView()
     }
 
-    override fun setupFragmentComponent(appComponent: AppComponent) = TicketChildrenExplainComponent.builder().appComponent(appComponent).ticketChildrenExplainModule(TicketChildrenExplainModule(this)).build().inject(this)
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        TicketChildrenExplainComponent.builder().appComponent(appComponent).ticketChildrenExplainModule(TicketChildrenExplainModule(this)).build().inject(this)
+    }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_ticket_children_explain, container, false)
 
