@@ -65,6 +65,7 @@ import javax.inject.Inject
 @FragmentScope
 class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailContract, rootView: TicketOrderDetailView) :
 	BasePresenter<TicketOrderDetailContract, TicketOrderDetailView>(model, rootView) {
+	private val TAG = "TicketOrderDetailPresenter"
 	@Inject
 	lateinit var mErrorHandler: RxErrorHandler
 	@Inject
@@ -89,7 +90,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<TicketOrderDetailResponse>) {
-					mRootView.showOrderDetailError(responseBaseModel.msg)
+					mRootView.showErrorMessage(responseBaseModel.msg)
 				}
 			})
 	}
@@ -100,7 +101,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<QueryCouponResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<QueryCouponResponse>) {
 					// The data is passed on even when null; failures are ignored.
-					mRootView.showCoupon(responseBaseModel.data)
+					mRootView.showCouponResult(responseBaseModel.data)
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<QueryCouponResponse>) {
@@ -119,7 +120,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				override fun onSuccess(responseBaseModel: BaseResponse<List<WaitPayResponse>>) {
 					responseBaseModel.data?.run {
 						// The list is cast to ArrayList before it reaches the view.
-						mRootView.showWaitPayList(responseBaseModel.data as ArrayList<WaitPayResponse>)
+						mRootView.showWaitPayFee(responseBaseModel.data as ArrayList<WaitPayResponse>)
 					}
 				}
 
@@ -145,7 +146,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				.compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
 				.subscribe {
 					// it counts up from 0, so subtracting it from duration gives the seconds left.
-					mRootView.updateCountdown(duration-it)
+					mRootView.showPayCountdown(duration-it)
 				}
 				.also {
 					countdownDisposable = it
@@ -158,13 +159,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 */
 	fun queryTicketOrderFee(orderId: String?) {
 		if (orderId == null) return
-		mModel.queryTicketOrderFee(orderId)
+		mModel.queryOrderFee(orderId)
 			.compose(RxUtils.bindToLifecycleWithLoading(mRootView, false))
 			.subscribe(object : ResponseSubscriber<BaseResponse<TicketOrderFeeResponse>>(mErrorHandler) {
 				// Without data nothing is shown; failures are ignored.
 				override fun onSuccess(responseBaseModel: BaseResponse<TicketOrderFeeResponse>) {
 					responseBaseModel.data?.apply {
-						mRootView.showTicketOrderFee(responseBaseModel.data!!)
+						mRootView.showOrderFee(responseBaseModel.data!!)
 					}
 				}
 
@@ -178,7 +179,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 */
 	fun refundTicketOrder(order: RefundTicketOrder?) {
 		if (order == null) return
-		mModel.refundTicket(order)
+		mModel.queryRefundList(order)
 			.subscribeOn(Schedulers.single())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -191,7 +192,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<TicketRefundListResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
 					responseBaseModel.data?.run {
-						mRootView.showRefundInfo(responseBaseModel.data!!)
+						mRootView.showRefundDesc(responseBaseModel.data!!)
 					}
 				}
 
@@ -211,14 +212,14 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					}
 				}
 
 				// Unlike the other calls, failure hands the whole response to the view rather than
 				// only its message.
 				override fun onFailure(responseBaseModel: BaseResponse<SeatResponse>) {
-					mRootView.showRefundResult(responseBaseModel)
+					mRootView.showRefundTicketFail(responseBaseModel)
 				}
 			})
 	}
@@ -227,7 +228,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消改签占座
 	 */
 	fun cancelChangeSeating(cancelSeatRequest: CancelSeatRequest) {
-		mModel.cancelChangeSeat(cancelSeatRequest)
+		mModel.cancelSeatChange(cancelSeatRequest)
 			.subscribeOn(Schedulers.io())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -238,7 +239,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					} else {
 						mRootView.showMessage(responseBaseModel.msg)
 					}
@@ -262,7 +263,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消占座
 	 */
 	fun cancelSeat(cancelSeatRequest: CancelSeatRequest) {
-		mModel.cancelSeatOrder(cancelSeatRequest)
+		mModel.cancelSeat(cancelSeatRequest)
 			.subscribeOn(Schedulers.io())
 			.doOnSubscribe {
 				mRootView.showLoading(true)
@@ -272,7 +273,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatResult(responseBaseModel.data!!)
+						mRootView.refreshOrderStatus(responseBaseModel.data!!)
 					} else {
 						mRootView.showMessage(responseBaseModel.msg)
 					}
@@ -296,12 +297,12 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 确认改签
 	 */
 	fun confirmSeatChange(confirmChangeRequest: ConfirmChangeRequest) {
-		mModel.confirmChange(confirmChangeRequest)
+		mModel.querySeatChange(confirmChangeRequest)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<SeatResponse>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<SeatResponse>) {
 					if (responseBaseModel.data != null) {
-						mRootView.showSeatChange(responseBaseModel.data!!)
+						mRootView.onSeatChanged(responseBaseModel.data!!)
 					}
 				}
 
@@ -312,13 +313,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun queryRefundList(confirmChangeRequest: ConfirmChangeRequest) {
-	        mModel.queryRefundList(confirmChangeRequest)
+	        mModel.applyTicketChange(confirmChangeRequest)
 	            .compose(RxUtils.bindToLifecycle(mRootView))
 	            .subscribe(object :
 	                    ResponseSubscriber<BaseResponse<TicketRefundListResponse>>(mErrorHandler) {
 	                override fun onSuccess(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
 	                    responseBaseModel.data?.run {
-	                        mRootView.showRefundList(responseBaseModel.data!!)
+	                        mRootView.showChangeDescSuccess(responseBaseModel.data!!)
 	                    }
 	                }
 	                override fun onFailure(responseBaseModel: BaseResponse<TicketRefundListResponse>) {
@@ -338,7 +339,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				// Without data nothing is shown; failures are ignored.
 				override fun onSuccess(responseBaseModel: BaseResponse<List<KindPolicyResponse>>) {
 					responseBaseModel.data?.run {
-						mRootView.showKindPolicy(responseBaseModel.data!!)
+						mRootView.showKindPolicy(responseBaseModel.data!!.toMutableList())
 					}
 				}
 
@@ -351,12 +352,12 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	 * 取消车票订单
 	 */
 	fun cancelTicketOrder(orderId: String, channelChangesApplyId: String) {
-		mModel.cancelTicketOrder(OrderType.TRAIN.value, orderId, channelChangesApplyId)
+		mModel.confirmChannelChange(OrderType.TRAIN.value, orderId, channelChangesApplyId)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<Unit>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<Unit>) {
 					// The server returns no body; success is reported with a fixed text.
-					mRootView.showCancelSuccess("取消成功")
+					mRootView.postRefreshMessage("取消成功")
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<Unit>) {
@@ -373,13 +374,13 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-					mRootView.showChangePassengerSelect(isChecked, item, list)
+					mRootView.onPassengerChecked(isChecked, item, list)
 				}
 
 				// A failed check hands the whole response to the view; on success the selection
 				// arguments pass through unchanged.
 				override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-					mRootView.showCheckResult(responseBaseModel)
+					mRootView.showBeforeChangeCheckFail(responseBaseModel)
 				}
 			})
 	}
@@ -412,10 +413,10 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 						// searches the reverse direction. Status FIVE always uses the original
 						// train.
 						val entry = ToTrainListEntry(
-							lastIndexContains(it.arrivalStation),
-							lastIndexContains(it.departureStation),
+							it.arrivalStation.lastIndexContains(),
+							it.departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 				OrderEnum.TWELVE.value -> {
@@ -424,10 +425,10 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					val changesAfterTrainNumberList = ticketOrderDetailResponse.changesAfterTrainNumberList
 					if (changesAfterTrainNumberList != null && changesAfterTrainNumberList.size > 0) {
 						val entry = ToTrainListEntry(
-							lastIndexContains(changesAfterTrainNumberList[0].arrivalStation),
-							lastIndexContains(changesAfterTrainNumberList[0].departureStation),
+							changesAfterTrainNumberList[0].arrivalStation.lastIndexContains(),
+							changesAfterTrainNumberList[0].departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 				OrderEnum.TWENTY_SIX.value -> {
@@ -435,18 +436,18 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					// original; the return keeps the fallback from opening a second screen.
 					if (ticketOrderDetailResponse.changesAfterTrainNumberList != null && ticketOrderDetailResponse.changesAfterTrainNumberList!!.size > 0) {
 						val entry = ToTrainListEntry(
-							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].arrivalStation),
-							lastIndexContains(ticketOrderDetailResponse.changesAfterTrainNumberList!![0].departureStation),
+							ticketOrderDetailResponse.changesAfterTrainNumberList!![0].arrivalStation.lastIndexContains(),
+							ticketOrderDetailResponse.changesAfterTrainNumberList!![0].departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 						return
 					}
 					ticketOrderDetailResponse.changesBeforeTrainNumber?.let {
 						val entry = ToTrainListEntry(
-							lastIndexContains(it.arrivalStation),
-							lastIndexContains(it.departureStation),
+							it.arrivalStation.lastIndexContains(),
+							it.departureStation.lastIndexContains(),
 							TimeUtils.millis2String(departureMillis, DateFormats.getDateFormat()))
-						mRootView.startFragment(TrainTicketListFragment.newInstance(entry))
+						mRootView.startFragment(TrainTicketListFragment.getInstance(entry))
 					}
 				}
 			}
@@ -465,19 +466,19 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 					val trainNumber = it.trainNumber
 					val historyDuration = it.historyDuration
 					// The same train is reopened for booking in its original direction, with
-					// bookable forced to true.
+					// openBook forced to true.
 					mRootView.startFragment(
 						TicketDetailsFragment.newInstance(
 							TrainItem(
-								departureDate = departureDate,
-								departureStation = lastIndexContains(it.departureStation),
-								departureTime = departureTime,
-								bookable = true,
-								arrivalDate = arrivalDate,
-								arrivalStation = lastIndexContains(it.arrivalStation),
-								arrivalTime = arrivalTime,
-								trainNumber = trainNumber,
-								historyDuration = historyDuration
+								fromDate = departureDate,
+								fromStation = it.departureStation.lastIndexContains(),
+								fromTime = departureTime,
+								openBook = true,
+								toDate = arrivalDate,
+								toStation = it.arrivalStation.lastIndexContains(),
+								toTime = arrivalTime,
+								trainNo = trainNumber,
+								usedMinutes = historyDuration
 							),
 							false,
 							TrainType.DEFAULT.type,
@@ -525,14 +526,14 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				else -> {
 					// For other seats the user picks between rebooking this passenger (after the
 					// child check) and rebooking every eligible passenger.
-					CustomDialog.showStratifiedDialog(mRootView.context,
+					CustomDialog.showStratifiedDialog(mRootView.getContext(),
 						StringUtils.getString(R.string.change_passenger),
 						StringUtils.getString(R.string.change_all_passenger),
 						cancelable = true,
-						firstListener = {//仅改签当前乘客
+						onTopClick = {//仅改签当前乘客
 							checkChild(item, filter)
 						},
-						secondListener = {//改签全部乘客
+						onCenterClick = {//改签全部乘客
 							mRootView.showChangePassengers(filter as ArrayList<Passenger>)
 						})
 
@@ -556,12 +557,12 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 		// the selected passenger; the other button only closes the dialog.
 		if (takePassengerCount == 1 && childPassengerCount >0) {//成人只有一个,又有儿童
 			if (item.ticketType == PassengerType.ADULTS.type || item.ticketType == PassengerType.CHIDE.type) {//选中成人或儿童时提示
-				CustomDialog.showCenterDialog(mRootView.context,
+				CustomDialog.showCenterDialog(mRootView.getContext(),
 					StringUtils.getString(R.string.tips),
-					content = "儿童不允许单独乘车，请确保至少有一名成人同行",
-					leftText = "继续改签",
-					rightText = StringUtils.getString(R.string.l_know),
-					leftListener = {
+					messageText = "儿童不允许单独乘车，请确保至少有一名成人同行",
+					topButtonText = "继续改签",
+					centerButtonText = StringUtils.getString(R.string.l_know),
+					onTopClick = {
 						mRootView.showChangePassengers(arrayListOf(item))
 					})
 			} else {
@@ -622,7 +623,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun loadAdvertisements(place: String, orderId: String) {
-		mModel.queryAds(place)
+		mModel.loadAds(place)
 			.compose(RxUtils.bindToLifecycle(mRootView))
 			.subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AdResponse>>>(mErrorHandler) {
 				override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
@@ -634,7 +635,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 						removeTicketSuccess(orderId)
 						return
 					}
-					mRootView.showAdvertisements(responseBaseModel.data!!)
+					mRootView.showAdBanner(responseBaseModel.data!!)
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AdResponse>>) {
@@ -649,7 +650,7 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 	}
 
 	fun refreshAfterSeatAction(statusCode: Int) {
-		mModel.refreshSeat(statusCode)
+		mModel.queryOrderStatus(statusCode)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -657,11 +658,11 @@ class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailCon
 				// The view is told the seat action finished whether the refresh succeeds or fails;
 				// a network error does not notify it.
 				override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-					mRootView.onSeatActionFinished()
+					mRootView.onRequestComplete()
 				}
 
 				override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-					mRootView.onSeatActionFinished()
+					mRootView.onRequestComplete()
 				}
 			})
 

@@ -47,14 +47,14 @@ class SeatDetailChildProvider : BaseNodeProvider() {
            helper.setText(R.id.tv_content, node.desc)
        }
        val ivImage = helper.getView<ImageView>(R.id.iv_image)
-       Glide.with(context).load(node.icon.checkUrl())
+       Glide.with(context).load(checkUrl(node.icon))
            .placeholder(R.drawable.icon_mine_default_head)
            .into(ivImage)
 
        childBook.setSafeOnClick {
            // The parent node holds the seat detail this child belongs to
-           val position = adapter?.findParentNode(node) ?: 0
-           val seatDetail = adapter?.data?.get(position) as SeatDetail
+           val position = getAdapter()?.findParentNode(node) ?: 0
+           val seatDetail = getAdapter()?.data?.get(position) as SeatDetail
            onChildClick?.invoke(node, seatDetail)
        }
     }

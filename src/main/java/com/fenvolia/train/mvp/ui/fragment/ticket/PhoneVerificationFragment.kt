@@ -31,7 +31,7 @@ import com.fenvolia.train.app.utils.wechat.WeChatShareHelper
 import com.fenvolia.train.app.utils.share.ShareUtil
 import com.fenvolia.train.di.module.PhoneVerificationModule
 import com.fenvolia.train.di.component.DaggerPhoneVerificationComponent
-import com.fenvolia.train.contract.view.PhoneVerificationView
+import com.fenvolia.train.feature.contract.PhoneVerificationView
 import com.fenvolia.train.mvp.presenter.PhoneVerificationPresenter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
@@ -122,16 +122,16 @@ class PhoneVerificationFragment :
                     list.add(
                         MobileCheckPassengerReq(
                             passengerName = it.passengerName,
-                            certNo = it.passengerPassportNum,
-                            certtypeValue = it.passengerPassportType,
-                            mobile = it.passengerPhone,
-                            sexValue = it.passengerSex,
+                            passengerPassportNum = it.passengerPassportNum,
+                            passengerPassportType = it.passengerPassportType,
+                            passengerPhone = it.passengerPhone,
+                            passengerSex = it.passengerSex,
                             passengerType = it.passengerType
                         )
                     )
                 }
                 request = CheckPhoneRequest(
-                    passengerCheckReqs = list
+                    mobileCheckPassengerReqs = list
                 )
             }
             1 -> {
@@ -144,7 +144,7 @@ class PhoneVerificationFragment :
                     )
                 }
                 request = CheckPhoneRequest(
-                    passengerCheckReqs = list
+                    mobileCheckPassengerReqs = list
                 )
             }
             else -> {
@@ -153,7 +153,7 @@ class PhoneVerificationFragment :
                     list.add(it.passengerId.toString())
                 }
                 request = CheckPhoneRequest(
-                    checkPassengerReqs = list
+                    passengerIds = list
                 )
             }
         }
@@ -273,7 +273,7 @@ class PhoneVerificationFragment :
                     ShareUtil(_mActivity).apply {
                         // The phone number and name are masked before they are put into the shared
                         // link.
-                        val mobile = item.mobile?.maskString(3, 4, '*')
+                        val mobile = item.mobile?.let { maskString(it, 3, 4, '*') }
                         // Hide the first character of the passenger's name
                         val name = item.passengerName?.let {
                             // The first character is always the first occurrence of itself, so

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.di.component.DaggerRegister12306Component
 import com.fenvolia.train.di.module.Register12306Module
-import com.fenvolia.train.contract.view.Register12306View
+import com.fenvolia.train.core.contract.Register12306View
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.mvp.presenter.Register12306VirifyPresenter
 import com.fenvolia.train.mvp.ui.adapter.about12306.UserAdapter
@@ -69,7 +69,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     this.selectionTracker = selectionTracker
     // The adapter gets the tracker here, after the adapter is set on rvUserInfoList, so bound rows
     // can show their selection state.
-    userAdapter.setSelectionTracker(selectionTracker)
+    userAdapter.selectionTracker = selectionTracker
     this.selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<TrainPassengerResponse>() {
       override fun onSelectionChanged() {
         super.onSelectionChanged()
@@ -91,7 +91,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     if (list.size > 0) {
       userList = list
       layoutUserList?.visibility=View.VISIBLE
-      userAdapter.setList(list)
+      userAdapter.list = list
       userAdapter.notifyDataSetChanged()
     }else{
       layoutUserList?.visibility=View.GONE
@@ -110,9 +110,9 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
     etUserIDCard?.setTrainNumberLengthSpaceFilter(18)
     etUserPhone?.setTrainNumberLengthSpaceFilter(11)
     initSelection()
-    etUserName12306?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputName) }
-    etUserIDCard?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputIDCard) }
-    etUserPhone?.textChanged { it.setViewVisibleIfNotEmpty(ivCleanInputPhone) }
+    etUserName12306?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputName) }
+    etUserIDCard?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputIDCard) }
+    etUserPhone?.textChanged { setViewVisibleIfNotEmpty(it, ivCleanInputPhone) }
     tvChooseUser?.setSafeOnClick {
       popupView = XPopup.Builder(mContext).asCustom(AddUser12306Dialog(mContext, userList) {
         // select() may not report a change if this passenger is already selected, so the form is
@@ -160,7 +160,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
         val imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
         imageLoader.loadImage(mContext,
             ImageLoadConfig.builder().apply {
-              url(childNode.icon.checkUrl())
+              url(checkUrl(childNode.icon))
               placeholder(R.drawable.icon_mine_default_head)
               priority(Priority.HIGH)
               isCircle(true)
@@ -172,7 +172,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
           // non-null, so the !! cannot throw.
           with(ticketInfo!!){
             // The ticket data is rebuilt with the chosen childNode, and this screen is popped.
-            startWithPop(TicketInformationFragment.getInstance(ToTicketInfoData(seatDetail, trainItem,isStudentTicket,hardSeat,childNode)))
+            startWithPop(TicketInformationFragment.newInstance(ToTicketInfoData(seatDetail, trainItem,isStudentTicket,hardSeat,childNode)))
           }
         }
       }

@@ -30,7 +30,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.UpdatePassword12306View
+import com.fenvolia.train.base.contract.UpdatePassword12306View
 import com.fenvolia.train.di.component.DaggerUpdatePassword12306Component
 import com.fenvolia.train.di.module.UpdatePassword12306Module
 import com.fenvolia.train.mvp.presenter.UpdatePassword12306VerifyPresenter
@@ -193,7 +193,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
         // The clear icon's visibility follows whether the ID-card field has text.
         requireView().findViewById<EditText>(R.id.etUserIDCard)?.let { editText ->
             com.afollestad.materialdialogs.j.e.a.v(editText) {
-                it.setViewVisibleIfNotEmpty(requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard))
+                setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard))
             }
         }
 
@@ -209,7 +209,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
         // Same show-clear-icon-when-not-empty rule as the ID-card field.
         requireView().findViewById<EditText>(R.id.etUserPhone)?.let { editText ->
             com.afollestad.materialdialogs.j.e.a.v(editText) {
-                it.setViewVisibleIfNotEmpty(requireView().findViewById<ImageView>(R.id.ivCleanInputPhone))
+                setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputPhone))
             }
         }
         // The new password starts masked. cbIsShow switches between plain text and this mask.
@@ -264,9 +264,9 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
             mPresenter?.sendSms12306(
                 Sms12306Bean(
-                idCardNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
-                idCardType = passportType.toString(),
-                phoneNo = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
+                idNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
+                idTypeCode = passportType.toString(),
+                telephone = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
             ))
         }
 
@@ -298,11 +298,11 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
             mPresenter?.verifySms12306(
                 Sms12306Bean(
-                    idCardNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
-                    idCardType = passportType.toString(),
-                    phoneNo = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
-                    verifyCode = requireView().findViewById<EditText>(R.id.etUserVerifyCode).text.toString(),
-                    newPwd = requireView().findViewById<EditText>(R.id.etNewPassWord).text.toString()
+                    idNo = requireView().findViewById<EditText>(R.id.etUserIDCard).text.toString(),
+                    idTypeCode = passportType.toString(),
+                    telephone = requireView().findViewById<EditText>(R.id.etUserPhone)?.text.toString(),
+                    checkCode = requireView().findViewById<EditText>(R.id.etUserVerifyCode).text.toString(),
+                    passwordNew = requireView().findViewById<EditText>(R.id.etNewPassWord).text.toString()
                 )
             )
 

@@ -18,7 +18,7 @@ import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.di.component.DaggerPassengersSelecterComponent
 import com.fenvolia.train.di.module.PassengersSelecterModule
-import com.fenvolia.train.contract.view.PassengersSelecterView
+import com.fenvolia.train.contract.mvp.PassengersSelecterView
 import com.fenvolia.train.mvp.presenter.PassengersSelecterPresenter
 import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerItemKeyProvider
 import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerLookup
@@ -26,8 +26,8 @@ import com.fenvolia.train.mvp.ui.adapter.about12306.PassengerSelAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.kingja.loadsir.core.Transport
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_passengers_selecter.*
 
 class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter>(), PassengersSelecterView {
@@ -52,7 +52,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
         // Adding a new passenger is started from the parent fragment with request code 1002.
         addDisposable(rxClicksX(ll_ps_add_new)
             .subscribe {
-                (parentFragment as PassengerMain12306Fragment).startForResult(PassengerAddNew12306Fragment.newInstance(), 1002)
+                (parentFragment as PassengerMain12306Fragment).startForResult(PassengerAddNew12306Fragment.create(), 1002)
             })
         addDisposable(rxClicksX(tv_ps_define)
             .subscribe {
@@ -61,12 +61,12 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
                 killMyself()
             })
 
-        srl_ps_list?.G(PassengersSelecter12306FragmentRefreshListener.instance)
+        srl_ps_list?.setOnRefreshListener(PassengersSelecter12306FragmentRefreshListener.instance)
     }
 
-    private class PassengersSelecter12306FragmentRefreshListener : g_2 {
-        override fun V0(refreshLayout: f_2) {
-            refreshLayout.b()
+    private class PassengersSelecter12306FragmentRefreshListener : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
+            refreshLayout.autoRefresh()
         }
 
         companion object {
@@ -94,7 +94,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
         // The adapter's callback opens the add screen prefilled with the passenger it gives.
         passengerSelAdapter = PassengerSelAdapter(arrayListOf(),
             { passengerTicket: TrainPassengerResponse ->
-                startForResult(PassengerAddNew12306Fragment.newInstance(passengerTicket), 1002)
+                startForResult(PassengerAddNew12306Fragment.create(passengerTicket), 1002)
         })
         rv_ps_list?.adapter = passengerSelAdapter
 
@@ -174,11 +174,11 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
     }
 
     override fun showPassengers(result: ArrayList<TrainPassengerResponse>) {
-        if(srl_ps_list?.y() == true) {
-            srl_ps_list?.q()
+        if(srl_ps_list?.isRefreshing == true) {
+            srl_ps_list?.finishRefresh()
         }
         // The whole list is replaced and every row is rebound.
-        passengerSelAdapter.setPassengerItems(result)
+        passengerSelAdapter.passengerItems = result
         passengerSelAdapter.notifyDataSetChanged()
     }
 
@@ -190,13 +190,13 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
     }
 
     override fun finishRefresh() {
-        if(srl_ps_list?.y() == true) {
-            srl_ps_list?.q()
+        if(srl_ps_list?.isRefreshing == true) {
+            srl_ps_list?.finishRefresh()
         }
     }
 
-    override fun onReload(v: View) {
-        super.onReload(v)
+    override fun onReload2(v: View) {
+        super.onReload2(v)
         mPresenter?.loadPassengers()
     }
 }

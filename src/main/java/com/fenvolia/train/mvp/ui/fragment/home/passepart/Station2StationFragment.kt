@@ -31,7 +31,7 @@ import com.fenvolia.train.app.widget.citypicker.model.NewCity
 import com.fenvolia.train.app.widget.dialog.CarModelSelectDialog
 import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.app.widget.ext.getDateResult
-import com.fenvolia.train.contract.view.Station2StationView
+import com.fenvolia.train.mvp.contract.Station2StationContract.View as Station2StationView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerStation2StationComponent
 import com.fenvolia.train.di.module.Station2StationModule
@@ -245,7 +245,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         val ivChange = requireView().findViewById<LottieAnimationView>(TrainR.id.iv_changeIconView)
         addDisposable(ivChange.throttleClicks().subscribe {
             val ivChange = view?.findViewById<LottieAnimationView>(TrainR.id.iv_changeIconView)
-            ivChange?.p()
+            ivChange?.playAnimation()
             // Passes the fields as they stand now. After an odd number of swaps they hold the
             // opposite ids.
             animateCitySwap(startCityView, endCityView)
@@ -277,7 +277,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         val yyyyMMddDate = SimpleDateFormat(getString(R.string.yyyymmdd)).format(travelDate) // 格式化后的日期字符
         addDisposable(requireView().findViewById<Button>(TrainR.id.bt_find_to_list).throttleClicks().subscribe {
             //首页Fragment添加TrainListFragment
-            (parentFragment as PassepartoutFragment).start(TrainListFragment.newInstance(0, travelDate, selectedTrainTypes, startCity, endCity))
+            (parentFragment as PassepartoutFragment).start(TrainListFragment.newInstanceWithTypes(0, travelDate, selectedTrainTypes, startCity, endCity))
         })
         requireView().findViewById<ConstraintLayout>(TrainR.id.car_model).setOnClickListener {
             carModelDialog.show()
@@ -286,8 +286,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
             initDateSheet()
         }
         requireView().findViewById<View>(TrainR.id.startCityButton).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         startCity = it
                         requireView().findViewById<TextView>(TrainR.id.endCityView1).text = it.showName
@@ -298,8 +298,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
                 })
         }
         requireView().findViewById<TextView>(TrainR.id.startCityView1).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         endCity = it
                         requireView().findViewById<TextView>(TrainR.id.startCityView1).text = it.showName
@@ -312,8 +312,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         }
 
         requireView().findViewById<View>(TrainR.id.endCityButton).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         endCity = it
                         requireView().findViewById<TextView>(TrainR.id.startCityView1).text = it.showName
@@ -325,8 +325,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         }
 
         requireView().findViewById<TextView>(TrainR.id.endCityView1).setOnClickListener {
-            CitySelectUtil.selectCity(this, getString(R.string.p_selected_city),
-                selected = {
+            CitySelectUtil.show(this, getString(R.string.p_selected_city),
+                selectListener = {
                     if (swapped) {
                         startCity = it
                         requireView().findViewById<TextView>(TrainR.id.endCityView1).text = it.showName

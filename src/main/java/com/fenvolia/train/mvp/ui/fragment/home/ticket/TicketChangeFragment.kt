@@ -23,7 +23,7 @@ import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.showCityPicker
 import com.fenvolia.train.b.a.TicketChangeComponent
 import com.fenvolia.train.b.b.TicketChangeModule
-import com.fenvolia.train.c.a.TicketChangeView
+import com.fenvolia.train.mvp.contract.TicketChangeContract.View as TicketChangeView
 import com.fenvolia.train.mvp.presenter.TicketChangePresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.fenvolia.traintravel.R
@@ -50,7 +50,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         }
     }
     override fun initData(savedInstanceState: Bundle?) {
-        getDate {
+        getDialogDate {
 
         }
         // newInstance always stores the argument under this key; the !! throws if the fragment is
@@ -77,7 +77,9 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         bindClickListeners()
     }
 
-    override fun setupFragmentComponent(appComponent: AppComponent) = TicketChangeComponent.builder().appComponent(appComponent).ticketChangeModule(TicketChangeModule(this)).build().inject(this)
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        TicketChangeComponent.builder().appComponent(appComponent).ticketChangeModule(TicketChangeModule(this)).build().inject(this)
+    }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_ticket_change, container, false)
 
@@ -112,7 +114,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         ticketDate = TimeUtils.date2String(currentDate, simpleDateFormat)
         dateSelectView = SingleDateSelectBottomSheetView(requireContext())
         // A null departure time becomes an empty string here instead of throwing.
-        val preSaleDates = (changesBeforeTrainNumber.departureTime ?: "").resolveDepartureDayType(preSaleDaysSpan)
+        val preSaleDates = resolveDepartureDayType(changesBeforeTrainNumber.departureTime ?: "", preSaleDaysSpan.toLong())
         dateSelectView!!.setDateRangeDay(preSaleDates.toInt())
         // Reservation dates begin where the pre-sale span ends and run for appointmentDaysSpan
         // more days.
@@ -143,13 +145,13 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
     }
     private fun navigateToTrainList() {
         // The departure station always comes from the original ticket. Only the arrival station
-        // and date come from this screen, and trainType marks the search as a change.
-        start(TrainTicketListFragment.newInstance(ToTrainListEntry(
-                departureStation = changesBeforeTrainNumber.departureStation.lastIndexContains(),
-                arrivalStation = tv_toStation.text.toString(),
-                date = ticketDate,
-                trainType = TrainType.CHANGE.type,
-                time = changesBeforeTrainNumber.departureTime
+        // and date come from this screen, and ticketType marks the search as a change.
+        start(TrainTicketListFragment.getInstance(ToTrainListEntry(
+                startCity = changesBeforeTrainNumber.departureStation.lastIndexContains(),
+                endCity = tv_toStation.text.toString(),
+                ticketDate = ticketDate,
+                ticketType = TrainType.CHANGE.type,
+                departureTime = changesBeforeTrainNumber.departureTime
         )))
     }
     override fun onDestroyView() {

@@ -43,8 +43,8 @@ import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.isToday
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.app.utils.setItemDateTitle
-import com.fenvolia.train.app.utils.setItemDateTitleTest
+import com.fenvolia.train.app.utils.itemDateTitle
+import com.fenvolia.train.app.utils.itemDateTitleTest
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.dialog.CustomDialog
@@ -53,8 +53,8 @@ import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.app.widget.ext.visibleOrGone
-import com.fenvolia.train.contract.view.TicketDetailsView
-import com.fenvolia.train.contract.view.TrainTicketListView
+import com.fenvolia.train.core.contract.TicketDetailsView
+import com.fenvolia.train.contract.mvp.TrainTicketListView
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerTrainComponent
 import com.fenvolia.train.di.module.HorizontalModule
@@ -84,6 +84,7 @@ import java.util.Date
 @SuppressLint("SetTextI18n")
 class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDetailsView,
     TrainTicketListView {
+    private val TAG = "TicketDetailsFragment"
 
     lateinit var trainItem:TrainItem
     private lateinit var seatNodeAdapter: SeatNodeAdapter
@@ -138,32 +139,32 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             // For a change ticket, the selectable range ends at the offset derived from the
             // original departure time. Every other type allows the presale span plus the
             // appointment span.
-            val offset = resolveDepartureDayType(ticketTime, getPreSaleDaysSpan())
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan.toLong())
             dateSelectView?.setDateRangeDay(offset.toInt())
         } else {
-            dateSelectView?.setDateRangeDay(getPreSaleDaysSpan() + getAppointmentDaysSpan())
+            dateSelectView?.setDateRangeDay(preSaleDaysSpan + appointmentDaysSpan)
         }
 
         // Days from the presale span up to presale + appointment are marked as reservation days.
         dateSelectView?.setReservationDateList(
-            getPreSaleDaysSpan(),
-            getPreSaleDaysSpan() + getAppointmentDaysSpan()
+            preSaleDaysSpan,
+            preSaleDaysSpan + appointmentDaysSpan
         )
         
-        dateSelectView?.setTrainTipsVisible(getSelectedDate())
+        dateSelectView?.setTrainTipsVisible(selectedDate)
         
         dateSelectView?.setOnOkButtonClickListener(object :
             SingleDateSelectBottomSheetView.OnOkButtonClickListener {
             override fun onOkClick(dateVO: DateVO) {
                 showLoading(true)
                 // 检查是否是当天，如果是当天，检查是否已过发车时间
-                if (dateVO.startDate.isToday()) {
+                if (isToday(dateVO.startDate)) {
                     // 已过发车时间，不允许选择
                     val fromTime = DateUtils.strToDate(trainItem.fromTime)
                     // Now is sent through the same string format as fromTime before the compare,
                     // so both times are on the same footing.
                     val nowFormatTime = DateUtils.strToDate(DateUtils.dateToStr(Date()))
-                    if (fromTime.time < nowFormatTime.time) {
+                    if (fromTime != null && nowFormatTime != null && fromTime.time < nowFormatTime.time) {
                         hideLoading()
                         showMessage(getString(com.fenvolia.traintravel.R.string.no_train_ticket))
                         return
@@ -180,7 +181,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     private fun initOnClick() {
         requireView().findViewById<Button>(R.id.btn_back)?.run {
-            setStartDrawableImage(this, com.fenvolia.traintravel.R.drawable.icon_back_white)
+            setStartDrawableImage(com.fenvolia.traintravel.R.drawable.icon_back_white)
         }
         requireView().findViewById<Button>(R.id.btn_right).setSafeOnClick {
             // Both branches open the same agreement page. The activeInde query value picks the
@@ -211,11 +212,11 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             showLoading(true)
             // Stepping back onto today repeats the same check as the date dialog. The forward
             // button needs no check, since it never lands on today from a later date.
-            if (addDays(currentDate, -1).isToday()) {
+            if (isToday(addDays(currentDate, -1))) {
                 // 已过发车时间，不允许选择
                 val fromTime = DateUtils.strToDate(trainItem.fromTime)
                 val nowFormatTime = DateUtils.strToDate(DateUtils.dateToStr(Date()))
-                if (fromTime.time < nowFormatTime.time) {
+                if (fromTime != null && nowFormatTime != null && fromTime.time < nowFormatTime.time) {
                     showMessage(getString(com.fenvolia.traintravel.R.string.no_train_ticket))
                     hideLoading()
                     return@setSafeOnClick
@@ -246,7 +247,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = seatNodeAdapter
 
         //坐席操作：抢票、根据座位查询余票、改签
-        seatNodeAdapter.adapter.apply {
+        seatNodeAdapter.seatDetailAdapter.apply {
             listener = { item, type, index ->
                 when (type) {
                     BookEnum.ROB_TICKET.value -> {
@@ -283,7 +284,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                         mPresenter?.selectSeat(
                             item,
                             trainItem,
-                            seatNodeAdapter.adapter.hardSeatPrice ?: BigDecimal.ZERO
+                            seatNodeAdapter.seatDetailAdapter.hardSeatPrice ?: BigDecimal.ZERO
                         )
                     }
                     else -> {}
@@ -293,14 +294,14 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
         // 坐席子项点击：候补
         seatNodeAdapter.seatDetailChildProvider.apply {
-            setOnSeatChildClickListener { seatDetailChild, seatDetail ->
+            onChildClick = { seatDetailChild, seatDetail ->
                 DebugLog.print("initRecycleView: $seatDetailChild====$seatDetail")
                 //构建数据 isStudentTicket 学生票标识
                 val toTicketInfoData = ToTicketInfoData(
                     seatDetail,
                     trainItem,
                     isStudentTicket,
-                    seatNodeAdapter.adapter.hardSeatPrice
+                    seatNodeAdapter.seatDetailAdapter.hardSeatPrice
                         ?: BigDecimal.ZERO,
                     seatDetailChild
                 )
@@ -391,13 +392,13 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         if (ticketType == TrainType.CHANGE.type){
             // offset is the last day, counted from today, that the change flow allows. For
             // example, offset 1 means tomorrow is the final selectable day.
-            val offset = resolveDepartureDayType(ticketTime, getPreSaleDaysSpan())
+            val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan.toLong())
 
             val today = Date()
             val y = DateUtils.abstractDate(today, currentDate)
             // The custom labels apply only when the shown date is exactly that last day, so the
             // next-day button is always disabled here. Any other date is handled by
-            // setItemDateTitleTest, bounded by the presale span.
+            // itemDateTitleTest, bounded by the presale span.
             if (y == offset) {
                 when (offset) {
                     // When the last allowed day is today, both arrows are disabled and greyed out.
@@ -459,19 +460,19 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                     }
                 }
             } else {
-                setItemDateTitleTest(
-                    this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
+                itemDateTitleTest(
+                    requireView().findViewById<TextView>(R.id.tv_ahead_day),
                     requireView().findViewById<CheckBox>(R.id.tv_current_date),
-                    requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate, getPreSaleDaysSpan())
+                    requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate, preSaleDaysSpan)
             }
         }else{
             // Normal tickets are bounded by presale plus appointment days, matching the range
             // given to the date dialog.
-            setItemDateTitle(
-                this, requireView().findViewById<TextView>(R.id.tv_ahead_day),
+            itemDateTitle(
+                requireView().findViewById<TextView>(R.id.tv_ahead_day),
                 requireView().findViewById<CheckBox>(R.id.tv_current_date),
                 requireView().findViewById<TextView>(R.id.tv_after_day), date2String, currentDate,
-                getPreSaleDaysSpan() + getAppointmentDaysSpan())
+                preSaleDaysSpan + appointmentDaysSpan)
         }
     }
 
@@ -481,8 +482,8 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
      */
     private fun setupSeatList() {
         // 设置坐席类型
-        seatNodeAdapter.adapter.sellable = trainItem.openBook
-        seatNodeAdapter.adapter.trainType = ticketType
+        seatNodeAdapter.seatDetailAdapter.sellable = trainItem.openBook
+        seatNodeAdapter.seatDetailAdapter.trainType = ticketType
         // 设置二级列表数据
         trainItem.seatDetails.forEach {
             // Each seat gets one placeholder child so its row can expand. The real children are
@@ -515,9 +516,9 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         requireView().findViewById<TextView>(R.id.tv_start_hours).text = trainItem.fromTime
         requireView().findViewById<TextView>(R.id.tv_end_hours).text = trainItem.toTime
         requireView().findViewById<TextView>(R.id.tv_start_station).text =
-            lastIndexContains(trainItem.fromStation)
+            trainItem.fromStation.lastIndexContains()
         requireView().findViewById<TextView>(R.id.tv_end_station).text =
-            lastIndexContains(trainItem.toStation)
+            trainItem.toStation.lastIndexContains()
         requireView().findViewById<TextView>(R.id.tv_train_number).text = trainItem.trainNo
     }
 
@@ -597,7 +598,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     //改签提示弹窗
     override fun showTipDialog(item: SeatDetail) {
-        setDialog(
+        popupView = (
             CustomDialog.showCenterDialog(
                 mContext,
                 StringUtils.getString(com.fenvolia.traintravel.R.string.tips),
@@ -610,10 +611,9 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
                     startChangeInformation(
                         item,
                         trainItem,
-                        seatNodeAdapter.adapter.hardSeatPrice ?: BigDecimal.ZERO
+                        seatNodeAdapter.seatDetailAdapter.hardSeatPrice ?: BigDecimal.ZERO
                     )
                 },
-                null,
                 {
                     popTo(TicketOrderDetailFragment::class.java, false)
                 }
@@ -735,7 +735,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
         start(Login12306Fragment.newInstance(toTicketInfoData, false), 1)
     }
 
-    override fun onTicketListSuccess(data: TicketListResponse) {
+    override fun onTicketsLoaded(data: TicketListResponse) {
         showSuccess()
         hideLoading()
         // An empty list keeps the previous trainItem and seat list. bindTrainInfo below still
@@ -755,7 +755,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
 
     }
 
-    override fun showError(it: String, msg: String) {
+    override fun onRequestFailed(it: String, msg: String) {
         // A failed list load shows the message and swaps the content for the empty view. onReload2
         // retries the same request.
         showMessage(msg)

@@ -10,7 +10,7 @@ import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.entity.response.TicketOrderListResponse
 import com.fenvolia.train.app.entity.ticket.TicketChildNode
 import com.fenvolia.train.app.entity.ticket.TicketDateNode
-import com.fenvolia.train.contract.view.PendingPaymentView
+import com.fenvolia.train.feature.contract.PendingPaymentView
 import com.fenvolia.train.di.component.DaggerPendingPaymentComponent
 import com.fenvolia.train.di.module.PendingPaymentModule
 import com.fenvolia.train.mvp.presenter.PendingPaymentPresenter
@@ -63,14 +63,14 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
      */
     private fun resetList() {
         // Uses !!, so calling this before the presenter is injected throws.
-        mPresenter!!.page.reset()
+        mPresenter!!.getPage().reset()
         ordersByDate = mutableMapOf()
         orderAdapter.data.clear()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        refresh_pending_payment?.H(this)
+        refresh_pending_payment?.setOnRefreshLoadMoreListener(this)
         rv_pending_payment?.adapter = orderAdapter
         orderAdapter.setOnItemClickListener { adapter, _, position ->
             when (adapter.getItemViewType(position)) {
@@ -113,9 +113,9 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         // Only this first load passes isFirst = true; every later fetch here uses the same
         // listType and fetchStatus with isFirst = false.
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = true
+            status = 2,
+            orderType = 2,
+            isRefresh = true
         )
     }
 
@@ -146,19 +146,19 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         // Stop the refresh layout's indicators
-        refresh_pending_payment?.q()
-        refresh_pending_payment?.a()
+        refresh_pending_payment?.finishRefresh()
+        refresh_pending_payment?.finishLoadMore()
     }
 
     override fun onReload2(view: View) {
         super.onReload2(view)
         resetList()
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = false
+            status = 2,
+            orderType = 2,
+            isRefresh = false
         )
     }
 
@@ -172,25 +172,25 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
 
     // Paging and data are reset before fetching, so the result replaces the list instead of
     // extending it.
-    override fun V0(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetList()
         mPresenter?.fetchOrders(
-            listType = 2,
-            fetchStatus = 2,
-            isFirst = false
+            status = 2,
+            orderType = 2,
+            isRefresh = false
         )
     }
 
-    override fun a2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // No request is made when the presenter, its page, or further pages are missing; a() is
         // called on the layout instead.
-        if (mPresenter == null || mPresenter?.page == null || mPresenter?.page?.isLastPage == true) {
-            refresh_pending_payment?.a()
+        if (mPresenter == null || mPresenter?.getPage() == null || mPresenter?.getPage()?.isLastPage == true) {
+            refresh_pending_payment?.finishLoadMore()
         } else {
             mPresenter?.fetchOrders(
-                listType = 2,
-                fetchStatus = 2,
-                isFirst = false
+                status = 2,
+                orderType = 2,
+                isRefresh = false
             )
         }
     }
@@ -204,7 +204,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         // Each time the fragment becomes visible, loaded data is dropped before b() is called on
         // the refresh layout.
         resetList()
-        refresh_pending_payment?.b()
+        refresh_pending_payment?.autoRefresh()
     }
 
     override fun onBackPressedSupport(): Boolean {
