@@ -17,7 +17,7 @@ import io.reactivex.Observable
  */
 @FragmentScope
 class CouponCheckModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    CouponCheckContract {
+    CouponCheckContract.CouponCheckModel {
     /**
      * gson and application are lateinit and unassigned here; reading either before assignment
      * throws.

@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
-import com.fenvolia.train.contract.model.CouponExchangeContractModel
+import com.fenvolia.train.mvp.contract.CouponExchangeContract
 import com.fenvolia.train.mvp.model.CouponService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * @description 兑换优惠券
  */
 @FragmentScope
-class CouponExchangeModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), CouponExchangeContractModel {
+class CouponExchangeModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), CouponExchangeContract.CouponExchangeModel {
     /**
      * Filled by field injection after the constructor runs; reading it earlier throws
      * UninitializedPropertyAccessException.

@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.GrabVotesListResponse
-import com.fenvolia.train.contract.model.GrabVotesListContractModel
+import com.fenvolia.train.core.contract.GrabVotesListContractModel
 import com.fenvolia.train.mvp.model.GrabVotesService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

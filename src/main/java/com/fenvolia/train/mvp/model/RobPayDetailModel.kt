@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.PayScrambleTaskRequest
 import com.fenvolia.train.app.entity.response.PayScrambleTaskResponse
-import com.fenvolia.train.contract.model.RobPayDetailContract
+import com.fenvolia.train.core.contract.RobPayDetailContract
 import com.fenvolia.train.mvp.model.GrabVotesService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class RobPayDetailModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) : BaseModel(
-    repositoryManager), RobPayDetailContract
+    repositoryManager), RobPayDetailContract.Model
 {
     @Inject
     lateinit var gson: Gson

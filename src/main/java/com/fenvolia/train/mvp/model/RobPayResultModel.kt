@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 import com.google.gson.Gson
-import com.fenvolia.train.contract.model.RobPayResultContract
+import com.fenvolia.train.core.contract.RobPayResultContract
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 @FragmentScope
 class RobPayResultModel @Inject
 constructor(repositoryManager: IRepositoryManager): BaseModel(
-        repositoryManager), RobPayResultContract {
+        repositoryManager), RobPayResultContract.Model {
         @Inject
         lateinit var gson: Gson
         @Inject

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 import com.google.gson.Gson
-import com.fenvolia.train.contract.model.RobTicketCancelContract
+import com.fenvolia.train.core.contract.RobTicketCancelContract
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 @FragmentScope
 class RobTicketCancelModel @Inject
 constructor(repositoryManager: IRepositoryManager): BaseModel(
-        repositoryManager), RobTicketCancelContract {
+        repositoryManager), RobTicketCancelContract.Model {
         @Inject
         lateinit var gson: Gson
         @Inject

@@ -6,7 +6,7 @@ import com.fenvolia.train.app.entity.request.RobRecommendRequest
 import com.fenvolia.train.app.entity.request.SucrateRequest
 import com.fenvolia.train.app.entity.response.AcceleratePackageResponse
 import com.fenvolia.train.app.entity.response.RobRecommendResponse
-import com.fenvolia.train.contract.model.RobTicketContract
+import com.fenvolia.train.core.contract.RobTicketContract
 import com.fenvolia.train.mvp.model.GrabVotesService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.ScrambleTaskDetailResponse
-import com.fenvolia.train.contract.model.RobToBePaidContract
+import com.fenvolia.train.contract.mvp.RobToBePaidContract
 import com.fenvolia.train.mvp.model.GrabVotesService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -18,7 +18,7 @@ import javax.inject.Inject
 @FragmentScope
 class RobToBePaidModel @Inject
 constructor(repositoryManager: IRepositoryManager): BaseModel(
-        repositoryManager), RobToBePaidContract {
+        repositoryManager), RobToBePaidContract.Model {
         @Inject
         lateinit var gson: Gson
         @Inject

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.contract.model.RobTrainNumberSelectContract
+import com.fenvolia.train.contract.mvp.RobTrainNumberSelectContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class RobTrainNumberSelectModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) : BaseModel(
-        repositoryManager), RobTrainNumberSelectContract {
+        repositoryManager), RobTrainNumberSelectContract.Model {
         @Inject
         lateinit var gson: Gson
         @Inject

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.contract.model.RobTrainOptContract
+import com.fenvolia.train.contract.mvp.RobTrainOptContract
 import com.fenvolia.train.mvp.model.TicketService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -19,7 +19,7 @@ import javax.inject.Inject
 @FragmentScope
 class RobTrainOptModel @Inject
 constructor(repositoryManager: IRepositoryManager): BaseModel(
-        repositoryManager), RobTrainOptContract {
+        repositoryManager), RobTrainOptContract.Model {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -7,7 +7,7 @@ import com.fenvolia.train.app.entity.request.QueryCouponRequest
 import com.fenvolia.train.app.entity.request.ScrambleTaskRequest
 import com.fenvolia.train.app.entity.response.QueryCouponResponse
 import com.fenvolia.train.app.entity.response.ScrambleTaskResponse
-import com.fenvolia.train.contract.model.TicketGrabbingTaskContract
+import com.fenvolia.train.core.contract.TicketGrabbingTaskContract
 import com.fenvolia.train.mvp.model.CouponService
 import com.fenvolia.train.mvp.model.GrabVotesService
 import com.google.gson.Gson

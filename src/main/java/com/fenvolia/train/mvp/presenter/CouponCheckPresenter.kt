@@ -50,7 +50,7 @@ constructor(model: CouponCheckContract.CouponCheckModel, rootView: CouponCheckCo
                 override fun onSuccess(responseBaseModel: BaseResponse<QueryCouponResponse>) {
                     // A success with no data leaves the view as it is.
                     responseBaseModel.data?.apply {
-                        mRootView.showCoupon(this)
+                        mRootView.showCoupons(this)
                     }
                 }
 

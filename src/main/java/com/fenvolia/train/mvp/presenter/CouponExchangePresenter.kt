@@ -40,19 +40,19 @@ constructor(model: CouponExchangeContract.CouponExchangeModel, rootView: CouponE
     fun exchangeCoupon(code: String) {
         // This uses the same RxUtils.bindLoading wrapper as the coupon check, but with true
         // instead of false as the second argument.
-        mModel.exchangeCoupon(code).compose(RxUtils.bindLoading(mRootView, true))
+        mModel.queryCouponByCode(code).compose(RxUtils.bindLoading(mRootView, true))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<CouponDetailsResponse>>>(mErrorHandler) {
                 override fun onFail(responseBaseModel: BaseResponse<ArrayList<CouponDetailsResponse>>) {
-                    // A rejection from the server goes to onExchangeFail, kept apart from the
+                    // A rejection from the server goes to showExchangeFail, kept apart from the
                     // error state used for thrown errors below.
-                    mRootView.onExchangeFail(responseBaseModel.msg)
+                    mRootView.showExchangeFail(responseBaseModel.msg)
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<CouponDetailsResponse>>) {
                     // The whole list is handed to the view. A null list is skipped with no
                     // message, while an empty list is still passed on.
                     responseBaseModel.data?.apply {
-                        mRootView.showCoupons(this)
+                        mRootView.showExchangeSuccess(this)
                     }
                 }
 

@@ -49,7 +49,7 @@ constructor(
                     // Details are requested only after a non-null summary. A missing summary shows
                     // the server message and loads no list.
                     if (responseBaseModel.data != null) {
-                        mRootView.showCouponInfo(responseBaseModel.data!!)
+                        mRootView.showCouponResponse(responseBaseModel.data!!)
                         loadCouponDetails(context, type)
                     } else {
                         mRootView.onFail(responseBaseModel.msg)
@@ -88,7 +88,7 @@ constructor(
                     if (page.currentPage == pageCount) {
                         page.isLastPage = true
                     }
-                    mRootView.showCouponList(responseBaseModel.data!!)
+                    mRootView.showCoupons(responseBaseModel.data!!)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<CouponDetailsResponse>>) {

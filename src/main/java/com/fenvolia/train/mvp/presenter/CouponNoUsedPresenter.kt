@@ -52,7 +52,7 @@ constructor(
                     // The detail list is requested only once the summary has data. Otherwise the
                     // server message is shown and no list request is made.
                     if (responseBaseModel.data != null) {
-                        mRootView.showCouponInfo(responseBaseModel.data!!)
+                        mRootView.showCouponCount(responseBaseModel.data!!)
                         loadCouponDetails(context, type)
                     } else {
                         mRootView.onFail(responseBaseModel.msg)

@@ -49,7 +49,7 @@ constructor(
                     // Details load only after a non-null summary. A missing summary reports the
                     // server message and skips the list.
                     if (responseBaseModel.data != null) {
-                        mRootView.showCouponInfo(responseBaseModel.data!!)
+                        mRootView.forwardCouponResponse(responseBaseModel.data!!)
                         loadCouponDetails(context, type)
                     } else {
                         mRootView.onFail(responseBaseModel.msg)

@@ -71,7 +71,7 @@ class GrabVotesListPresenter(
     }
 
     fun loadGrabVotes(flag: Boolean) {
-        mModel.loadGrabVotes(page.currentPage, page.itemPerPage)
+        mModel.getGrabVotesList(page.currentPage, page.itemPerPage)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<GrabVotesListResponse>>>(
                 mErrorHandler
@@ -80,7 +80,7 @@ class GrabVotesListPresenter(
                     // Null data leaves the page counter as it was, so the next load asks for the
                     // same page again.
                     if (null == responseBaseModel.data) {
-                        mRootView.showTipMessage(responseBaseModel.msg)
+                        mRootView.onDataError(responseBaseModel.msg)
                         mRootView.showEmptyView()
                         return
                     }
@@ -90,7 +90,7 @@ class GrabVotesListPresenter(
                     // neither.
                     val pageCount = responseBaseModel.pageInfo.pageCount
                     if (page.currentPage == pageCount) {
-                        page.setLastPage(true);
+                        page.isLastPage = true
                     } else if (pageCount > page.currentPage) {
                         page.incrementPage()
                     }
@@ -101,7 +101,7 @@ class GrabVotesListPresenter(
                     if (dataList.size == 0) {
                         mRootView.showEmptyView()
                     } else {
-                        mRootView.showGrabVotesGroups(sortAndGroupByScrambleDate(responseBaseModel.data!!))
+                        mRootView.onGroupsLoaded(sortAndGroupByScrambleDate(responseBaseModel.data!!))
                     }
                 }
 
@@ -111,7 +111,7 @@ class GrabVotesListPresenter(
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<GrabVotesListResponse>>) {
-                    mRootView.showTipMessage(responseBaseModel.msg)
+                    mRootView.onDataError(responseBaseModel.msg)
                     mRootView.showEmptyView()
                 }
 

@@ -44,16 +44,16 @@ constructor(model: RobPayDetailContract.Model, rootView: RobPayDetailContract.Vi
     fun loadPayState(id: Long) {
         mModel.getPayState(id)
             .compose(RxUtils.bindToLifecycle(mRootView, false))
-            .subscribe(object : ResponseSubscriber<BaseResponse<Int?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<Int?>) {
-                    mRootView.onPayStateFailed(responseBaseModel.msg)
+            .subscribe(object : ResponseSubscriber<BaseResponse<Int>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<Int>) {
+                    mRootView.showErrorMessage(responseBaseModel.msg)
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<Int?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<Int>) {
                     // Successful responses with empty data trigger no view callback at all. The
-                    // view only hears back through onPayStateFailed or showPayState.
+                    // view only hears back through showErrorMessage or navigateToPayResult.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showPayState(responseBaseModel.data!!)
+                        mRootView.navigateToPayResult(responseBaseModel.data!!)
                     }
                 }
 
@@ -63,16 +63,16 @@ constructor(model: RobPayDetailContract.Model, rootView: RobPayDetailContract.Vi
     fun payScramble(id: Long, request: PayScrambleTaskRequest) {
         mModel.payScrambleTask(id, request)
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<PayScrambleTaskResponse?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<PayScrambleTaskResponse?>) {
-                    mRootView.onPayScrambleFailed(responseBaseModel.msg)
+            .subscribe(object : ResponseSubscriber<BaseResponse<PayScrambleTaskResponse>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<PayScrambleTaskResponse>) {
+                    mRootView.showFailure(responseBaseModel.msg)
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<PayScrambleTaskResponse?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<PayScrambleTaskResponse>) {
                     // As in loadPayState, empty data is dropped silently, and only onFailure
                     // reports the problem.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showPayScrambleResult(responseBaseModel.data!!)
+                        mRootView.handlePayResponse(responseBaseModel.data!!)
                     }
                 }
 

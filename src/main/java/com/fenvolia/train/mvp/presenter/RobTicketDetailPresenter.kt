@@ -39,16 +39,16 @@ constructor(model: RobTicketDetailContract.Model, rootView: RobTicketDetailContr
     fun loadTicketDetail(scrambleId: String) {
         mModel.getScrambleTaskDetail(scrambleId)
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskDetailResponse?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse?>) {
-                    mRootView.onTicketDetailFailed(responseBaseModel.msg)
+            .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskDetailResponse>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
+                    mRootView.showErrorMessage(responseBaseModel.msg)
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
                     // A success with empty data ends with no view callback. The view gets
-                    // onTicketDetailFailed only from onFailure, never for empty data.
+                    // showErrorMessage only from onFailure, never for empty data.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showTicketDetail(responseBaseModel.data!!)
+                        mRootView.showScrambleTaskDetail(responseBaseModel.data!!)
                     }
                 }
 

@@ -45,16 +45,16 @@ constructor(model: RobTicketNewContract.Model, rootView: RobTicketNewContract.Vi
         // The accelerate package is queried by the highest price among the selected seats
         mModel.getAcceleratePackage((seats.map { it.seatPrice }.toMutableList() as MutableList<BigDecimal>).maxOrNull().toString())
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<AcceleratePackageResponse?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<AcceleratePackageResponse?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<AcceleratePackageResponse>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<AcceleratePackageResponse>) {
                     // Failures go to the generic showMessage with the server text, not to a
                     // dedicated failure callback.
                     mRootView.showMessage(responseBaseModel.msg)
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<AcceleratePackageResponse?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<AcceleratePackageResponse>) {
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showAcceleratePackage(responseBaseModel.data!!)
+                        mRootView.onAcceleratePackageLoaded(responseBaseModel.data!!)
                     }
                 }
 
@@ -62,20 +62,20 @@ constructor(model: RobTicketNewContract.Model, rootView: RobTicketNewContract.Vi
     }
 
     fun submitSucrate(request: SucrateRequest) {
-        mModel.getSucrate(request)
+        mModel.getSuccessRate(request)
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<String?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<String?>) {
-                    mRootView.onSucrateFailed()
+            .subscribe(object : ResponseSubscriber<BaseResponse<String>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<String>) {
+                    mRootView.resetRate()
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<String?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<String>) {
                     // Null data counts as a failure here. A response reaching onSuccess always
-                    // ends in either showSucrate or onSucrateFailed.
+                    // ends in either showRateResult or resetRate.
                     if (responseBaseModel.data != null) {
-                        mRootView.showSucrate(responseBaseModel.data!!)
+                        mRootView.showRateResult(responseBaseModel.data!!)
                     } else {
-                        mRootView.onSucrateFailed()
+                        mRootView.resetRate()
                     }
                 }
 
@@ -85,39 +85,39 @@ constructor(model: RobTicketNewContract.Model, rootView: RobTicketNewContract.Vi
     fun loadRecommend(robRecommendRequest: RobRecommendRequest) {
         mModel.getRobRecommend(robRecommendRequest)
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<RobRecommendResponse?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<RobRecommendResponse?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<RobRecommendResponse>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<RobRecommendResponse>) {
                     mRootView.onRecommendFailed()
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<RobRecommendResponse?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<RobRecommendResponse>) {
                     // Empty recommend data produces no callback. onRecommendFailed fires only from
                     // onFailure.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showRecommend(responseBaseModel.data!!)
+                        mRootView.onRecommendLoaded(responseBaseModel.data!!)
                     }
                 }
 
             })
     }
 
-    // Sends the same request as submitSucrate but reports through refreshSucrate and
-    // onSucrateRefreshFailed, keeping refresh results apart from the first submission's callbacks.
+    // Sends the same request as submitSucrate but reports the rate through showRate (the
+    // recommendation dialog's rate); a failure resets the rate as submitSucrate's does.
     fun submitSucrateAndShow(request: SucrateRequest) {
-        mModel.getSucrate(request)
+        mModel.getSuccessRate(request)
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<String?>>(errorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<String?>) {
-                    mRootView.onSucrateRefreshFailed()
+            .subscribe(object : ResponseSubscriber<BaseResponse<String>>(errorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<String>) {
+                    mRootView.resetRate()
                 }
 
-                override fun onSuccess(responseBaseModel: BaseResponse<String?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<String>) {
                     // As in submitSucrate, null data is routed to the failure callback rather than
                     // dropped.
                     if (responseBaseModel.data != null) {
-                        mRootView.refreshSucrate(responseBaseModel.data!!)
+                        mRootView.showRate(responseBaseModel.data!!)
                     } else {
-                        mRootView.onSucrateRefreshFailed()
+                        mRootView.resetRate()
                     }
                 }
 

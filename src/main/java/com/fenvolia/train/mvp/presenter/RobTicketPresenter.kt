@@ -41,7 +41,7 @@ class RobTicketPresenter @Inject constructor(
      * @param ticketPrice 票价
      */
     fun loadAcceleratePackage(ticketPrice: String) {
-        mModel.acceleratePackage(ticketPrice)
+        mModel.getAcceleratePackage(ticketPrice)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<AcceleratePackageResponse>>(mErrorHandler) {
                 // Only this request shows the server msg to the user. The other calls here send
@@ -55,7 +55,7 @@ class RobTicketPresenter @Inject constructor(
                     // callback, so the view gets no call at all.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
                         // isEmpty rejects null first, so the !! cannot throw here.
-                        mRootView.showAcceleratePackage(responseBaseModel.data!!)
+                        mRootView.onAccelerateLoaded(responseBaseModel.data!!)
                     }
                 }
             })
@@ -66,76 +66,76 @@ class RobTicketPresenter @Inject constructor(
      * callbacks receive the outcome.
      */
     fun submitSucrate(request: SucrateRequest) {
-        mModel.sucrate(request)
+        mModel.getSuccessRate(request)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<String>) {
-                    mRootView.onSubmitComplete()
+                    mRootView.showPercentageError()
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<String>) {
-                    // A null body still ends in onSubmitComplete, so every response reaching
+                    // A null body still ends in showPercentageError, so every response reaching
                     // onMessage or onData produces exactly one view call.
                     if (responseBaseModel.data != null) {
-                        mRootView.showSubmitResult(responseBaseModel.data!!)
+                        mRootView.onRobPercentage(responseBaseModel.data!!)
                     } else {
-                        mRootView.onSubmitComplete()
+                        mRootView.showPercentageError()
                     }
                 }
             })
     }
 
     fun checkRobState() {
-        mModel.robState()
+        mModel.getRobTicketText()
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<String>) {
-                    mRootView.onRobStateEmpty()
+                    mRootView.onRobInterestsCancelled()
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<String>) {
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showRobState(responseBaseModel.data!!)
+                        mRootView.onRobInterestsResult(responseBaseModel.data!!)
                     } else {
-                        mRootView.onRobStateEmpty()
+                        mRootView.onRobInterestsCancelled()
                     }
                 }
             })
     }
 
     fun loadRemainingCount() {
-        mModel.remainingCount()
+        mModel.getRobTicketCount()
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Int>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<Int>) {
-                    mRootView.onRemainingCountEmpty()
+                    mRootView.onRobInterestsCleared()
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<Int>) {
-                    // Zero counts as empty. A data value of 0 goes to onRemainingCountEmpty just
-                    // like null, so showRemainingCount only receives non-zero values.
+                    // Zero counts as empty. A data value of 0 goes to onRobInterestsCleared just
+                    // like null, so onRobInterestsCount only receives non-zero values.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data) && responseBaseModel.data != 0) {
-                        mRootView.showRemainingCount(responseBaseModel.data!!)
+                        mRootView.onRobInterestsCount(responseBaseModel.data!!)
                     } else {
-                        mRootView.onRemainingCountEmpty()
+                        mRootView.onRobInterestsCleared()
                     }
                 }
             })
     }
 
     fun loadRobRecommend(robRecommendRequest: RobRecommendRequest) {
-        mModel.robRecommend(robRecommendRequest)
+        mModel.getRobRecommend(robRecommendRequest)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<RobRecommendResponse>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<RobRecommendResponse>) {
-                    mRootView.onRobRecommendEmpty()
+                    mRootView.onDataEmpty()
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<RobRecommendResponse>) {
                     // As with the accelerate package, empty data leads to no view call. Only the
-                    // message path calls onRobRecommendEmpty.
+                    // message path calls onDataEmpty.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.showRobRecommend(responseBaseModel.data!!)
+                        mRootView.onScrambleRecommendedSuccess(responseBaseModel.data!!)
                     }
                 }
             })
@@ -145,18 +145,18 @@ class RobTicketPresenter @Inject constructor(
      * Same endpoint and request as submitSucrate, but the outcome goes to the confirm callbacks.
      */
     fun confirmSucrate(request: SucrateRequest) {
-        mModel.sucrate(request)
+        mModel.getSuccessRate(request)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<String>) {
-                    mRootView.onConfirmComplete()
+                    mRootView.clearPercentage()
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<String>) {
                     if (responseBaseModel.data != null) {
-                        mRootView.showConfirmResult(responseBaseModel.data!!)
+                        mRootView.onScrambledPercentage(responseBaseModel.data!!)
                     } else {
-                        mRootView.onConfirmComplete()
+                        mRootView.clearPercentage()
                     }
                 }
             })

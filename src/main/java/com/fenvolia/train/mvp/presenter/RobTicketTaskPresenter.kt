@@ -32,18 +32,18 @@ class RobTicketTaskPresenter @Inject constructor(
      * The task id is passed as a Long here but as a String to loadTaskDetail.
      */
     fun cancelTask(scrambleId: Long) {
-        mModel.cancelTask(scrambleId)
+        mModel.cancelScrambleTask(scrambleId)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 // The server msg is handed to the view as the cancel error text.
                 override fun onMessage(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.showCancelError(responseBaseModel.msg)
+                    mRootView.showWarning(responseBaseModel.msg)
                 }
 
                 // The body is ignored. Any response reaching onData counts as a completed cancel,
                 // whatever data holds.
                 override fun onData(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onCancelComplete()
+                    mRootView.goToDetail()
                 }
             })
     }
@@ -53,11 +53,11 @@ class RobTicketTaskPresenter @Inject constructor(
      * @param scrambleId 任务ID
      */
     fun loadTaskDetail(scrambleId: String) {
-        mModel.scrambleTaskDetail(scrambleId)
+        mModel.getScrambleTaskDetail(scrambleId)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskDetailResponse>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
-                    mRootView.showError(responseBaseModel.msg)
+                    mRootView.showErrorMessage(responseBaseModel.msg)
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {

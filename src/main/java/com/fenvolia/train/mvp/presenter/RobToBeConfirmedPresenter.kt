@@ -59,7 +59,7 @@ class RobToBeConfirmedPresenter @Inject constructor(
             .subscribe(object : Consumer<Long> {
                 override fun accept(tick: Long) {
                     val remainingSeconds = totalSeconds - tick
-                    mRootView.onCountdownTick(remainingSeconds)
+                    mRootView.showCountDown(remainingSeconds)
                 }
             })
     }
@@ -69,11 +69,11 @@ class RobToBeConfirmedPresenter @Inject constructor(
      * @param scrambleId 抢票ID
      */
     fun loadTaskDetail(scrambleId: String) {
-        mModel.scrambleTaskDetail(scrambleId)
+        mModel.getScrambleTaskDetail(scrambleId)
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskDetailResponse>>(mErrorHandler) {
                 override fun onMessage(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
-                    mRootView.showError(responseBaseModel.msg)
+                    mRootView.showMessage3(responseBaseModel.msg)
                 }
 
                 override fun onData(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {

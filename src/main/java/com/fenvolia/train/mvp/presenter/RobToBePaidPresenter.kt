@@ -43,37 +43,37 @@ constructor(model:RobToBePaidContract.Model, rootView: RobToBePaidContract.RobTo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose<Long>(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-            .subscribe { mRootView.updateCountdown(seconds - it) }
+            .subscribe { mRootView.updateCountDown(seconds - it) }
     }
 
     fun payOrder(orderId: Long) {
-        mModel.payOrder(orderId)
+        mModel.cancelScrambleTask(orderId)
             .compose(RxUtils.applySchedulers<BaseResponse<Any>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onPayOrderSuccess()
+                    mRootView.openTicketDetail()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onPayOrderFailed(responseBaseModel.msg)
+                    mRootView.showToast(responseBaseModel.msg)
                 }
             })
     }
 
 
     fun loadScrambleDetail(scrambleId: String) {
-        mModel.getScrambleDetail(scrambleId)
+        mModel.getScrambleTaskDetail(scrambleId)
             .compose(RxUtils.applySchedulers<BaseResponse<ScrambleTaskDetailResponse>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskDetailResponse>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
                     // Empty detail data shows nothing and does not call onScrambleDetailFailed
                     // either.
                     if (ArmsUtils.isEmpty(responseBaseModel.data)) return
-                    mRootView.showScrambleDetail(responseBaseModel.data!!)
+                    mRootView.showTaskDetail(responseBaseModel.data!!)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ScrambleTaskDetailResponse>) {
-                    mRootView.onScrambleDetailFailed(responseBaseModel.msg)
+                    mRootView.showErrorMessage(responseBaseModel.msg)
                 }
             })
     }

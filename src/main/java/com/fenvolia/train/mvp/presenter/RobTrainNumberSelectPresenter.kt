@@ -26,32 +26,32 @@ constructor(model:RobTrainNumberSelectContract.Model, rootView: RobTrainNumberSe
     @Inject lateinit var appManager: AppManager
 
     // Every path that yields no list (empty data, a failed response or a thrown error) ends in the
-    // same two calls, onTicketListEmpty then showEmptyView, in that order.
+    // same two calls, showNoFilterResult then showEmptyView, in that order.
     fun queryTrains(ticketListRequest: TicketListRequest) {
         mModel.getTicketList(ticketListRequest)
             .compose(RxUtils.applySchedulers<BaseResponse<TicketListResponse>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<TicketListResponse>) {
                     if (ArmsUtils.isEmpty(responseBaseModel.data)){
-                        mRootView.onTicketListEmpty()
+                        mRootView.showNoFilterResult()
                         mRootView.showEmptyView()
                         return
                     }
                     // showSuccess is reached only when data is non-empty, just before the list is
                     // handed over.
                     mRootView.showSuccess()
-                    mRootView.showTicketList(responseBaseModel.data!!)
+                    mRootView.showTrainItems(responseBaseModel.data!!)
                 }
 
                 // Overrides onError without calling super, so a thrown error is handled here the
                 // same way as an empty result.
                 override fun onError(t: Throwable) {
-                    mRootView.onTicketListEmpty()
+                    mRootView.showNoFilterResult()
                     mRootView.showEmptyView()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
-                    mRootView.onTicketListEmpty()
+                    mRootView.showNoFilterResult()
                     mRootView.showEmptyView()
                 }
             })

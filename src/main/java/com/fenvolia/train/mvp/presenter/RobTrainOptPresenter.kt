@@ -26,14 +26,14 @@ constructor(model:RobTrainOptContract.Model, rootView: RobTrainOptContract.RobTr
     @Inject lateinit var appManager: AppManager
 
     // Same flow as the number-select screen: empty data, failed responses and thrown errors all
-    // end in onTicketListEmpty followed by showEmptyView.
+    // end in showNoFilterResult followed by showEmptyView.
     fun queryTrains(ticketListRequest: TicketListRequest) {
         mModel.getTicketList(ticketListRequest)
             .compose(RxUtils.applySchedulers<BaseResponse<TicketListResponse>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<TicketListResponse>) {
                     if (ArmsUtils.isEmpty(responseBaseModel.data)){
-                        mRootView.onTicketListEmpty()
+                        mRootView.showNoFilterResult()
                         mRootView.showEmptyView()
                         return
                     }
@@ -46,12 +46,12 @@ constructor(model:RobTrainOptContract.Model, rootView: RobTrainOptContract.RobTr
                 // super.onError is not called, so a thrown error only resets the view to its empty
                 // state.
                 override fun onError(t: Throwable) {
-                    mRootView.onTicketListEmpty()
+                    mRootView.showNoFilterResult()
                     mRootView.showEmptyView()
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
-                    mRootView.onTicketListEmpty()
+                    mRootView.showNoFilterResult()
                     mRootView.showEmptyView()
                 }
             })

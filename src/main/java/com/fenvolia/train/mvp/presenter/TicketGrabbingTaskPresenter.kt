@@ -49,7 +49,7 @@ constructor(model: TicketGrabbingTaskContract, rootView: TicketGrabbingView) :
                 .compose(doObserverUi(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<QueryCouponResponse>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<QueryCouponResponse>) {
-                        mRootView.onQueryCouponFailure(responseBaseModel.msg)
+                        mRootView.showNoCoupons(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<QueryCouponResponse>) {
@@ -58,9 +58,9 @@ constructor(model: TicketGrabbingTaskContract, rootView: TicketGrabbingView) :
                         // as a failed query.
                         if (responseBaseModel.data?.canUse != null && (responseBaseModel.data?.canUse
                                         ?: emptyList()).size > 0) {
-                            mRootView.showCoupon(responseBaseModel.data)
+                            mRootView.onCouponsLoaded(responseBaseModel.data)
                         } else {
-                            mRootView.onQueryCouponFailure("")
+                            mRootView.showNoCoupons("")
                         }
                     }
 
@@ -68,7 +68,7 @@ constructor(model: TicketGrabbingTaskContract, rootView: TicketGrabbingView) :
                     // gets the throwable's toString text as the message.
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        mRootView.onQueryCouponFailure(t.toString())
+                        mRootView.showNoCoupons(t.toString())
                     }
                 })
     }
@@ -79,18 +79,18 @@ constructor(model: TicketGrabbingTaskContract, rootView: TicketGrabbingView) :
     @SuppressLint("CheckResult")
     fun submitScrambleTask(scrambleTaskRequest: ScrambleTaskRequest) {
         // Failed responses pass the server message on. A success without data calls nothing on the
-        // view, so only a non-null body reaches onScrambleTaskSuccess.
-        mModel.submitScrambleTask(scrambleTaskRequest)
+        // view, so only a non-null body reaches onGrabSuccess.
+        mModel.scrambleTask(scrambleTaskRequest)
                 .compose(doObserverUi(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ScrambleTaskResponse>>(
                         mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<ScrambleTaskResponse>) {
-                        mRootView.onScrambleTaskFailure(responseBaseModel.msg)
+                        mRootView.showErrorMessage(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<ScrambleTaskResponse>) {
                         if (responseBaseModel.data != null) {
-                            mRootView.onScrambleTaskSuccess(responseBaseModel.data!!)
+                            mRootView.onGrabSuccess(responseBaseModel.data!!)
                         }
                     }
                 })

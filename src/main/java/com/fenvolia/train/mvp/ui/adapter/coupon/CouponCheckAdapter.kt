@@ -50,7 +50,7 @@ class CouponCheckAdapter(private val coupons: ArrayList<CanUse>) :
                 // Pattern 3 shows amount divided by 10 followed by 折. For example, 85 shows as
                 // 8.5折.
                 spanUtils.append(
-                    formatDecimalPlain(BigDecimal(item.amount).divide(BigDecimal(10))).toString()
+                    BigDecimal(item.amount).divide(BigDecimal(10)).formatDecimalPlain()
                 )
                 spanUtils.append("折")
                 spanUtils.setFontSize(SizeUtils.dp2px(14f))

@@ -39,7 +39,7 @@ class CouponCheckNoAdapter(couponList: ArrayList<CantUse>) :
             3 -> {
                 holder.setGone(R.id.tv_left_money_check, true)
                 val spanUtils = SpanUtils.with(holder.getView<TextView>(R.id.tv_coupon_check_pattern))
-                spanUtils.append(formatDecimalPlain(item.amount?.divide(BigDecimal(10))))
+                spanUtils.append(item.amount?.divide(BigDecimal(10)).formatDecimalPlain())
                 spanUtils.append("折")
                 spanUtils.setFontSize(SizeUtils.dp2px(14f))
                 spanUtils.create()

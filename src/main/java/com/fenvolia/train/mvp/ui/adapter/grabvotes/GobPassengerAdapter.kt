@@ -41,9 +41,9 @@ class GobPassengerAdapter(list: ArrayList<Passenge>):
         // minus 4 and 0, so that argument depends on the number's length.
         val num =
             if (item.passportType == PassportTypeEnum.ID_CARD.value) {
-                item.passportNum?.maskString(6,4,'*')
+                item.passportNum?.let { maskString(it, 6, 4, '*') }
             } else {
-                item.passportNum?.maskString(item.passportNum.strNotEmpty().length-4,0,'*')
+                item.passportNum?.let { maskString(it, item.passportNum.strNotEmpty().length-4, 0, '*') }
             }
         // A null passportType is treated as 0 when looking up the certificate name.
         holder.setText(R.id.tv_cardType, "${(item.passportType ?: 0).getCertificateName()} $num")

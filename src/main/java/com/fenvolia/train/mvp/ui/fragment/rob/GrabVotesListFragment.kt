@@ -20,7 +20,7 @@ import com.fenvolia.train.app.entity.grabvotes.GrabVotesListDateNode
 import com.fenvolia.train.app.entity.response.GrabVotesListResponse
 import com.fenvolia.train.di.component.DaggerGrabVotesListComponent
 import com.fenvolia.train.di.module.GrabVotesListModule
-import com.fenvolia.train.mvp.contract.GrabVotesListContract
+import com.fenvolia.train.core.contract.GrabVotesListContract
 import com.fenvolia.train.mvp.presenter.GrabVotesListPresenter
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.GrabVotesListAdapter
 import com.jess.arms.di.component.AppComponent
@@ -136,7 +136,7 @@ class GrabVotesListFragment : BaseFragment<GrabVotesListPresenter>(), GrabVotesL
         if (!mPresenter!!.page.isLastPage) {
             mPresenter?.loadGrabVotes(false)
         } else {
-            view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.a()
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.finishLoadMore()
         }
     }
 
@@ -198,9 +198,9 @@ class GrabVotesListFragment : BaseFragment<GrabVotesListPresenter>(), GrabVotesL
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.q()
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.a()
+        super<BaseFragment>.hideLoading()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_grab_votes_list)?.finishLoadMore()
     }
 
     override fun onDestroyView() {

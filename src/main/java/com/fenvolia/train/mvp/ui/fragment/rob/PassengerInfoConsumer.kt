@@ -6,17 +6,17 @@ import io.reactivex.functions.Consumer
 
 private class PassengerInfoConsumer<T>(private val fragment: RobTicketFragment): Consumer<Unit> {
     override fun accept(t: Unit) {
-        // At exactly five passengers, adding continues only if showMaxTicketMessage returns true.
-        if (fragment.trainPassengers.size == 5) {
-            if (!fragment.showMaxTicketMessage()){
+        // At exactly five passengers, adding continues only if showMoreTicketTip returns true.
+        if (fragment.trainPassengerList.size == 5) {
+            if (!fragment.showMoreTicketTip()){
                 return
             }
         }
         // With two or more passengers, confirm through the passenger info dialog first
-        if (fragment.trainPassengers.size >= 2) {
+        if (fragment.trainPassengerList.size >= 2) {
             // Only the first dialog callback adds a child passenger; the second does nothing.
-            XPopup.Builder(fragment.mContext).asCustom(PassengerInfoDialog(
-                fragment.mContext,
+            XPopup.Builder(fragment.requireContext()).asCustom(PassengerInfoDialog(
+                fragment.requireContext(),
                 { fragment.addChildPassenger() },
                 { })).show()
         } else {

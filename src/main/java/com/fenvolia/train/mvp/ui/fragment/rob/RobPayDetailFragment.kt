@@ -21,7 +21,7 @@ import com.fenvolia.train.app.entity.response.ScrambleTaskResponse
 import com.fenvolia.train.app.utils.pay.PayLauncher
 import com.fenvolia.train.app.utils.pay.WeChatShareHelper
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDialog
-import com.fenvolia.train.contract.view.RobPayDetailView
+import com.fenvolia.train.core.contract.RobPayDetailContract.View as RobPayDetailView
 import com.fenvolia.train.di.component.DaggerRobPayDetailComponent
 import com.fenvolia.train.di.module.RobPayDetailModule
 import com.fenvolia.train.mvp.presenter.RobPayDetailPresenter
@@ -106,7 +106,7 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
                 return@subscribe
             }
             // The `!!` throws if no task was passed in the arguments.
-            mPresenter?.payScrambleTask(scrambleTask?.scrambleId!!,
+            mPresenter?.payScramble(scrambleTask?.scrambleId!!,
                 PayScrambleTaskRequest(selectedPayType))
         })
     }
@@ -184,7 +184,7 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
     override fun onSupportVisible() {
         super.onSupportVisible()
         if(needsRefresh) {
-            mPresenter?.fetchPayDetail(scrambleTask?.scrambleId ?: 0L)
+            mPresenter?.loadPayState(scrambleTask?.scrambleId ?: 0L)
         }
     }
 

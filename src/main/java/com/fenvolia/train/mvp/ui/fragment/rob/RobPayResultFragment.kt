@@ -13,7 +13,7 @@ import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.event.EventMessage
-import com.fenvolia.train.contract.view.RobPayResultView
+import com.fenvolia.train.core.contract.RobPayResultContract.View as RobPayResultView
 import com.fenvolia.train.di.component.DaggerRobPayResultComponent
 import com.fenvolia.train.di.module.RobPayResultModule
 import com.fenvolia.train.mvp.presenter.RobPayResultPresenter

@@ -8,7 +8,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.sharpClicks
 import com.fenvolia.train.di.component.TicketCancelComponent
 import com.fenvolia.train.di.module.RobTicketCancelModule
-import com.fenvolia.train.contract.view.IRobTicketCancelView
+import com.fenvolia.train.core.contract.IRobTicketCancelView
 import com.fenvolia.train.mvp.presenter.RobTicketCancelPresenter
 import com.jess.arms.di.component.AppComponent
 import kotlinx.android.synthetic.main.fragment_rob_ticket_cancel.*

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.ScrambleTaskDetailResponse
@@ -18,7 +18,7 @@ import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.ext.lastIndexContains
-import com.fenvolia.train.contract.view.RobTicketDetailView
+import com.fenvolia.train.core.contract.RobTicketDetailContract.View as RobTicketDetailView
 import com.fenvolia.train.di.component.DaggerTicketComponent
 import com.fenvolia.train.di.module.RobTicketDetailModule
 import com.fenvolia.train.mvp.presenter.RobTicketDetailPresenter
@@ -150,12 +150,12 @@ class RobTicketDetailFragment : BaseFragment<RobTicketDetailPresenter>(), RobTic
         }
 
         ArmsUtils.configRecyclerView(seatRecycleView_change, LinearLayoutManager(mContext))
-        g_2.a(mContext)
-          .b(ColorUtils.getColor(R.color.device_line))
-          .j(2, 0)
-          .h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
-          .a()
-          .a(seatRecycleView_change)
+        mContext.dividerBuilder()
+          .color(ColorUtils.getColor(R.color.device_line))
+          .size(2, 0)
+          .insets(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+          .build()
+          .addTo(seatRecycleView_change)
         // A null passenger list sets a null adapter, so the seat list shows nothing.
         seatRecycleView_change.adapter = result.passengerList?.let {
           GobPassengerAdapter(
@@ -192,7 +192,7 @@ class RobTicketDetailFragment : BaseFragment<RobTicketDetailPresenter>(), RobTic
     super.onSupportVisible()
     // Runs each time the fragment becomes visible again, so the detail reloads after returning
     // from the order or refund screen. A missing id is sent as an empty string.
-    mPresenter?.requestScrambleTaskDetail(scrambleId ?: "")
+    mPresenter?.loadTicketDetail(scrambleId ?: "")
   }
 
   override fun setupFragmentComponent(appComponent: AppComponent) {

@@ -58,7 +58,7 @@ import com.fenvolia.train.app.widget.ext.showCityPicker
 import com.fenvolia.train.data.local.MmkvHelper
 import com.fenvolia.train.di.component.DaggerRobTicketComponent
 import com.fenvolia.train.di.module.RobTicketModule
-import com.fenvolia.train.mvp.contract.RobTicketView
+import com.fenvolia.train.core.contract.RobTicketView
 import com.fenvolia.train.mvp.presenter.RobTicketPresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.fenvolia.train.mvp.ui.fragment.about12306.passenger.PassengerMain12306Fragment
@@ -122,7 +122,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     private var robTicketPara: RobTicketPara? = null
 
     // 乘客相关
-    private var trainPassengerList: ArrayList<TrainPassengerResponse> = arrayListOf()
+    internal var trainPassengerList: ArrayList<TrainPassengerResponse> = arrayListOf()
     private lateinit var passengerAdapter: PassengerAdapter
     private var passengerChanged = false
     private var verifyConfirmed = false
@@ -130,7 +130,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
 
     // 进度相关
     private var scrambledPercentage = 0f
-    private var robPercentage = 0f
+    internal var robPercentage = 0f
     private var lastPercentage = 0f
 
     // 加速包、智能推荐
@@ -140,10 +140,10 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     private var recommendPopup: BasePopupView? = null
 
     // 手机号核验相关
-    private var phoneVerified = false
+    internal var phoneVerified = false
 
     // 抢票卡权益
-    private var robInterestsEnabled = false
+    internal var robInterestsEnabled = false
     private var robInterestCount = 0
     private var interestsSelected = false
     private var interestsInfo = ""
@@ -171,7 +171,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         robTicketPara = arguments?.getParcelable("KEY_ROB_TICKET_PARA")
         initViews()
         initClick()
-        mPresenter?.getRobInterests()
+        mPresenter?.loadRemainingCount()
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
@@ -227,8 +227,8 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             calendarDay = CalendarDay(year, month, day)
             calendarDays.add(calendarDay)
             travelDate = TimeUtils.date2String(calendarDays.last().toDate(), DateFormats.YYYY_MM_DD)
-            mStartCityView.text = trainItem?.fromStation.checkStationStr()
-            mEndCityView.text = trainItem?.toStation.checkStationStr()
+            mStartCityView.text = checkStationStr(trainItem?.fromStation)
+            mEndCityView.text = checkStationStr(trainItem?.toStation)
             startCity = mStartCityView.text.toString()
             endCity = mEndCityView.text.toString()
             trainIds = arrayListOf(trainItem?.id ?: "")
@@ -252,7 +252,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             ticketPrice = (if ((mSeatDetail?.price ?: BigDecimal.ZERO) > (mSeatDetail?.downPrice
                     ?: BigDecimal.ZERO)) mSeatDetail?.price ?: BigDecimal.ZERO else mSeatDetail?.downPrice
                 ?: BigDecimal.ZERO)
-            mPresenter?.getAcceleratePackage(ticketPrice.toString())
+            mPresenter?.loadAcceleratePackage(ticketPrice.toString())
             requestRate()
             lastPercentage = robPercentage
         } else {
@@ -316,7 +316,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             showChooseSeatingDialog(false)
         })
         addDisposable(iv_rob_ticket_changeIconView.clicks().subscribe {
-            iv_rob_ticket_changeIconView?.p()
+            iv_rob_ticket_changeIconView?.playAnimation()
             dateSelectType = 0
             swapCities(mStartCityView, mEndCityView)
         })
@@ -337,11 +337,11 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         // 乘客信息
         addDisposable(tv_add_passenger.clicks().subscribe {
             startForResult(PassengerMain12306Fragment.newInstance(2, trainPassengerList,
-                isMultiplyFlag = true), 12)
+                isRob = true), 12)
         })
         addDisposable(tv_update_passenger.clicks().subscribe {
             startForResult(PassengerMain12306Fragment.newInstance(2, trainPassengerList,
-                isMultiplyFlag = true), 12)
+                isRob = true), 12)
         })
         addDisposable(add_baby_passenger.clicks().subscribe {
             addChildPassenger()
@@ -380,10 +380,10 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                     it.passengerType == PassengerType.ADULTS.type
                 }.isEmpty()) {
                 CustomDialog.showCenterDialog(
-                    activity = mContext,
+                    context = mContext,
                     title = getString(R.string.r_reminder),
-                    message = getString(R.string.r_rob_ticket_msg),
-                    positiveText = getString(R.string.r_know)
+                    messageText = getString(R.string.r_rob_ticket_msg),
+                    bottomButtonText = getString(R.string.r_know)
                 )
                 return@setOnClickListener
             }
@@ -425,7 +425,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         val layoutManager = LinearLayoutManager(mContext)
         ArmsUtils.configRecyclerView(rv_passenger_list, layoutManager)
         passengerAdapter = PassengerAdapter(trainPassengerList)
-        passengerAdapter.setOnDeleteListener { item ->
+        passengerAdapter.footerClick = { item ->
             item.isSelected = !item.isSelected
             trainPassengerList.remove(item)
             if (item.passengerType == PassengerType.ADULTS.type) {
@@ -440,12 +440,12 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             passengerChanged = true
             refreshPassengerList()
         }
-        passengerAdapter.setOnNoticeClickListener {
+        passengerAdapter.itemClick = {
             start(WebProcotolFragment.newInstance(getString(R.string.the_ticket_info),
                 "https://static.agreement.example/agreement/service/agreement.html?activeInde=4"), 1)
         }
         val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, position ->
-            menuBridge.a()
+            menuBridge.closeMenu()
             trainPassengerList[position].isSelected = !trainPassengerList[position].isSelected
             trainPassengerList.removeAt(position)
             passengerChanged = true
@@ -603,9 +603,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         }
         val selectedSet = ArrayList(seatBeans.filter { it in selectedSeats })
         val otherSet = ArrayList(seatBeans.filter { it !in selectedSeats })
-        recommendDialog = RobRecommendDialog(mContext, result.trains, 10 - trainIds.size, selectedSet, otherSet, { data ->
-            if (data.size + trainIds.size > 10) showMoreTicketTip() else true
-        }) { trains, ls ->
+        recommendDialog = RobRecommendDialog(mContext, result.trains, 10 - trainIds.size, selectedSet, otherSet) { trains, ls ->
             if (trains.isNotEmpty() && ls.isNotEmpty()) {
                 tv_percentage?.text = String.format("", robPercentage) + "%"
             } else {
@@ -637,7 +635,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             for (item in trainItems) {
                 datas.add(RateTrainItem(item.fromStation, item.toStation, item.trainNo))
             }
-            mPresenter?.getSuccessRate(SucrateRequest(dateList, startCity, trainPassengerList.size.toString(),
+            mPresenter?.submitSucrate(SucrateRequest(dateList, startCity, trainPassengerList.size.toString(),
                 seatTypes, endCity, datas))
         }
     }
@@ -655,12 +653,12 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             for (item in allTrains) {
                 datas.add(RateTrainItem(item.fromStation, item.toStation, item.trainNo))
             }
-            mPresenter?.getRecommendSuccessRate(SucrateRequest(dateList, startCity, trainPassengerList.size.toString(),
+            mPresenter?.confirmSucrate(SucrateRequest(dateList, startCity, trainPassengerList.size.toString(),
                 allSeatTypes, endCity, datas))
         }
     }
 
-    private fun addChildPassenger() {
+    internal fun addChildPassenger() {
         val adults = trainPassengerList.filter { it.passengerType == PassengerType.ADULTS.type }
         when {
             adults.size == 1 -> {
@@ -670,11 +668,11 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                 refreshPassengerList()
             }
             adults.isEmpty() -> {
-                setPopupView(CustomDialog.showCenterDialog(
-                    activity = mContext,
+                popupView = (CustomDialog.showCenterDialog(
+                    context = mContext,
                     title = getString(R.string.tips),
-                    message = getString(R.string.add_an_adult_ticket),
-                    positiveText = getString(R.string.l_know)
+                    messageText = getString(R.string.add_an_adult_ticket),
+                    bottomButtonText = getString(R.string.l_know)
                 ))
             }
             else -> {
@@ -747,14 +745,14 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             xPopup.asCustom(it)
             chooseSeatingPopup = it
         }
-        chooseSeatingDialog.setOnConfirmClick { data ->
+        chooseSeatingDialog.onConfirmClick = { data ->
             if (data.size > 0) {
                 seatTypes = data.map { it.seatType }.toMutableList() as ArrayList<Int>
                 tv_seatNo?.text = data.map { it.seatName }.joinToString(separator = "")
                 ticketPrice = data.map { it.seatPrice ?: BigDecimal.ZERO }.maxOrNull() ?: BigDecimal.ZERO
                 data.filter { it.hasSeat == true }
                 requestRate()
-                mPresenter?.getAcceleratePackage(ticketPrice.toString())
+                mPresenter?.loadAcceleratePackage(ticketPrice.toString())
             } else {
                 tv_seatNo?.text = getString(R.string.r_multiple_choice)
                 robTicket?.setBackgroundResource(R.drawable.bg_button_full_gray_20)
@@ -765,7 +763,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         chooseSeatingPopup?.show()
     }
 
-    private fun showMoreTicketTip(): Boolean {
+    internal fun showMoreTicketTip(): Boolean {
         showMessage(getString(R.string.r_more_ticket))
         return false
     }
@@ -782,7 +780,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             multipleDateSelectBottomSheetView.setTrainTipsVisible(dateResult?.title)
             multipleDateSelectBottomSheetView.setMultipleDateDialogDefineListener(object :
                 MultipleDateSelectBottomSheetView.MultipleDateDialogDefineListener {
-                override fun onMultipleDateSelected(dates: List<CalendarDay>?) {
+                override fun onMultipleDateSelected(dates: List<CalendarDay>) {
                     dateSelectType = 2
                     dateList.clear()
                     selectedDateCodes = ""
@@ -898,10 +896,10 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                         } else {
                             if (trainPassengerList.size > 5) {
                                 CustomDialog.showCenterDialog(
-                                    activity = _mActivity,
+                                    context = _mActivity,
                                     title = getString(R.string.r_reminder),
-                                    message = getString(R.string.r_more_five_ticket),
-                                    positiveText = getString(R.string.r_know),
+                                    messageText = getString(R.string.r_more_five_ticket),
+                                    bottomButtonText = getString(R.string.r_know),
                                 )
                             }
                         }
@@ -980,7 +978,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             }
             tv_num?.text = trainItems.map { it.trainNo }.joinToString(separator = "")
             if (tv_seatNo?.text != getString(R.string.r_multiple_choice)) {
-                mPresenter?.getAcceleratePackage(ticketPrice.toString())
+                mPresenter?.loadAcceleratePackage(ticketPrice.toString())
                 requestRate()
             }
         } else {
@@ -1028,7 +1026,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                     for (trainItem in trainItems) {
                         recommendTrains.add(RobRecommendTrain(trainItem.trainNo, trainItem.fromTime, trainItem.fromStation, trainItem.toStation))
                     }
-                    mPresenter?.getRobRecommend(RobRecommendRequest(travelDate, startCity, endCity, recommendTrains))
+                    mPresenter?.loadRobRecommend(RobRecommendRequest(travelDate, startCity, endCity, recommendTrains))
                 } else {
                     showVipServiceDialog()
                 }
@@ -1087,11 +1085,11 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                 start(CommodityWebViewFragment.newInstance(interestsInfo))
             })
         xPopup.asCustom(vipRobServiceDialog)
-        setPopupView(vipRobServiceDialog)
-        val popupView = getPopupView()
+        this.popupView = vipRobServiceDialog
+        val popupView = this.popupView
         if (null != popupView && !popupView.isShow && isSupportVisible && !popupShownOnce) {
             popupShownOnce = true
-            getPopupView()?.show()
+            this.popupView?.show()
         }
     }
 
@@ -1124,10 +1122,10 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             refreshPassengerList()
         }, {
             startForResult(PassengerMain12306Fragment.newInstance(2, trainPassengerList,
-                isMultiplyFlag = true), 12)
+                isRob = true), 12)
         })
         xPopup.asCustom(dialog)
-        this.setPopupView(dialog.show())
+        this.popupView = dialog.show()
     }
 
     override fun onAccelerateLoaded(acceleratePackageResponse: AcceleratePackageResponse) {
@@ -1170,7 +1168,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     override fun onRobInterestsCleared() {
         robInterestsEnabled = false
         tv_rob_interests?.visibility = View.GONE
-        mPresenter?.getInterestsUrl()
+        mPresenter?.checkRobState()
     }
 
     override fun onRobInterestsCancelled() {
@@ -1203,8 +1201,8 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: EventLoginState) {
         if ("" != tv_num.text.toString() && "" != tv_seatNo.text.toString()) {
-            mPresenter?.getAcceleratePackage(ticketPrice.toString())
-            mPresenter?.getRobInterests()
+            mPresenter?.loadAcceleratePackage(ticketPrice.toString())
+            mPresenter?.loadRemainingCount()
         }
     }
 
@@ -1222,7 +1220,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
 
     override fun onStop() {
         super.onStop()
-        getPopupView()?.dismiss()
+        popupView?.dismiss()
     }
 
     companion object {

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.ext.text
 import com.fenvolia.train.injection.di.DaggerRobTicketTaskComponent
 import com.fenvolia.train.injection.module.RobTicketTaskModule
-import com.fenvolia.train.presentation.contract.RobTicketTaskView
+import com.fenvolia.train.core.contract.RobTicketTaskView
 import com.fenvolia.train.mvp.presenter.RobTicketTaskPresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.jess.arms.di.component.AppComponent
@@ -183,7 +183,7 @@ class RobTicketTaskFragment : BaseFragment<RobTicketTaskPresenter>(), RobTicketT
 
     override fun goToDetail() {
         // Replaces this page on the stack, so going back skips the task page.
-        startWithPop(RobTicketDetailFragment.launcher(scrambleId.orEmpty()))
+        startWithPop(RobTicketDetailFragment.newInstance(scrambleId.orEmpty()))
     }
 
     companion object Factory {

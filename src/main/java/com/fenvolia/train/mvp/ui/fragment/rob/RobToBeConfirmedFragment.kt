@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.g0
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.doOnClick
 import com.fenvolia.train.app.entity.PassengerPrice
@@ -22,7 +22,7 @@ import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.RobConfirmedView
+import com.fenvolia.train.core.contract.RobConfirmedView
 import com.fenvolia.train.di.component.DaggerRobConfirmedComponent
 import com.fenvolia.train.di.module.RobConfirmedModule
 import com.fenvolia.train.mvp.presenter.RobToBeConfirmedPresenter
@@ -57,10 +57,10 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
         val spanUtils =
             SpanUtils.with(tv_rob_to_confirmed_message)
         spanUtils.append("已为您成功锁定车票，剩余部分票款未支付，请在")
-            .a("30分钟")
-            .m(Color.parseColor("#FA5740"))
-            .a("内完成支付")
-            .g()
+            .append("30分钟")
+            .setForegroundColor(Color.parseColor("#FA5740"))
+            .append("内完成支付")
+            .create()
         cb_rob_confirmed_upDown?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 cl_rob_confirmed_info.visibility = View.VISIBLE
@@ -132,14 +132,14 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
                 popupView = CustomDialog.showChangeOrderPriceDetailBottomDialog(
                     mContext, priceList, cl_rob_paid_bottom_layout,
                     getString(R.string.r_ticket_grabbing_instructions),
-                    isRefresh = true, settleClickLister = {
+                    showDetail = true, rightClickListener = {
                         this@RobToBeConfirmedFragment.start(
                             WebProcotolFragment.newInstance(
                                 getString(R.string.the_ticket_info),
                                 "https://static.example/agreement/service/agreement.html?activeInde=6"
                             ), 1
                         )
-                    }, closeClickLister = {
+                    }, onDismiss = {
                         cb_rob_paid_price_info.isChecked = !isChecked
                     })
                 // This avoids calling show on a popup that is already visible.
@@ -193,9 +193,9 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
                 val spanUtils =
                     SpanUtils.with(tv_rob_confirmed_station)
                 spanUtils.append(result.departureStation!!)
-                    .b(R.drawable.point_end_gray, 2)
-                    .a(result.arrivalStation!!)
-                    .g()
+                    .appendImage(R.drawable.point_end_gray, 2)
+                    .append(result.arrivalStation!!)
+                    .create()
             }
         } else {
             tv_rob_confirmed_station?.text =
@@ -253,23 +253,23 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
         }
         ArmsUtils.configRecyclerView(seatRecycleView_change, LinearLayoutManager(mContext))
         val divide =
-            g_2.a(mContext)
-                .b(
+            mContext.dividerBuilder()
+                .color(
                     ColorUtils.getColor(R.color.device_line)
                 )
-                .j(
+                .size(
                     2,
                     0
                 )
-                .h(
+                .insets(
                     g0.a(
                         16f
                     ), g0.a(
                         16f
                     )
                 )
-                .a()
-        divide.a(seatRecycleView_change)
+                .build()
+        divide.addTo(seatRecycleView_change)
         // Without a passenger list the seat list gets no adapter and stays empty.
         val adapter = if (result.passengerList != null) {
             GobPassengerAdapter(

@@ -26,12 +26,11 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.di.component.DaggerRobToBePaidComponent
 import com.fenvolia.train.di.module.RobToBePaidModule
-import com.fenvolia.train.presentation.contract.RobToBePaidView
+import com.fenvolia.train.contract.mvp.RobToBePaidContract.RobToBePaidView
 import com.fenvolia.train.mvp.presenter.RobToBePaidPresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
-import com.lxj.xpopup.core.BasePopupView
 
 import kotlinx.android.synthetic.main.fragment_rob_to_be_paid.*
 
@@ -44,7 +43,6 @@ import java.math.BigDecimal
  */
 class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidView {
 
-    private var popupView: BasePopupView? = null
     private var scrambleId: String? = null
     private var detailResponse: ScrambleTaskDetailResponse? = null
 
@@ -140,7 +138,7 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
         }
         cb_rob_paid_price_info.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                val passengerList = mutableListOf<PassengerPrice>()
+                val passengerList = arrayListOf<PassengerPrice>()
                 // Elvis binds tighter than `>`, so this reads as (count ?: 0) > 0. Null and
                 // negative counts both become 0.
                 val adultNum = if (detailResponse?.amountDetailInfo?.adultCount ?: 0 > 0) {
@@ -195,15 +193,15 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
                     passengerList,
                     cl_rob_paid_bottom_layout,
                     getString(R.string.r_ticket_grabbing_instructions),
-                    showButton = true,
-                    confirm = {
+                    showDetail = true,
+                    rightClickListener = {
                         start(
                             WebProcotolFragment.newInstance(
                                 getString(R.string.the_ticket_info),
                                 "https://static.ticketapp.example/agreement/service/agreement.html?activeInde=6"
                             ), 1
                         )
-                    },cancel = {
+                    }, onDismiss = {
                         cb_rob_paid_price_info.isChecked = !isChecked
                     }
                 )
@@ -245,7 +243,7 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
             if (!TextUtils.isEmpty(result.departureStation) && !TextUtils.isEmpty(result.arrivalStation)) {
                 SpanUtils.with(tv_rob_paid_station).run {
                     append(result.departureStation!!)
-                    b(R.drawable.point_end_gray, 2)
+                    appendImage(R.drawable.point_end_gray, 2)
                     append(result.arrivalStation!!)
                 }.create()
             }

@@ -24,7 +24,7 @@ import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.entity.response.TrainItem
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.CustomLayout
-import com.fenvolia.train.contract.view.RobTrainNumberSelectView
+import com.fenvolia.train.contract.mvp.RobTrainNumberSelectContract.RobTrainNumberSelectView
 import com.fenvolia.train.di.component.DaggerRobTrainNumberSelectComponent
 import com.fenvolia.train.di.module.RobTrainNumberSelectModule
 import com.fenvolia.train.mvp.presenter.RobTrainNumberSelectPresenter
@@ -144,7 +144,7 @@ class RobTrainNumberSelectFragment :
     }
 
     private fun initViews() {
-        refresh_rob_train_number_select.showLayout()
+        bindLoadSir(refresh_rob_train_number_select)
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         btn_right?.text = getString(R.string.r_define)
         btn_right?.setTextColor(i.a(R.color.white))
@@ -164,13 +164,13 @@ class RobTrainNumberSelectFragment :
 
         val spanUtils = SpanUtils.with(titleBar)
         spanUtils.append(fromStation)
-            .b(R.drawable.ic_right_line_arrow_white, 2)
-            .a(toStation)
-            .g()
+            .appendImage(R.drawable.ic_right_line_arrow_white, 2)
+            .append(toStation)
+            .create()
 
         // Only refresh is handled. onLoadMore does nothing.
         refresh_rob_train_number_select?.setOnRefreshLoadMoreListener(this)
-        refresh_rob_train_number_select?.C(false)
+        refresh_rob_train_number_select?.setEnableLoadMore(false)
         ArmsUtils.configRecyclerView(
             rv_rob_train_number_select,
             LinearLayoutManager(mContext)
@@ -269,11 +269,11 @@ class RobTrainNumberSelectFragment :
     private fun requestTicketList() {
         mPresenter?.queryTrains(TicketListRequest(
             fromStation = fromStation,
-            startSelection = startSelection,
+            startTimeSortType = startSelection,
             ticketDate = robDate,
-            timeSelection = timeSelection,
+            timeSortType = timeSelection,
             toStation = toStation,
-            trainType = selectedTypes
+            trainTypes = selectedTypes
         ))
     }
 
@@ -289,9 +289,9 @@ class RobTrainNumberSelectFragment :
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        refresh_rob_train_number_select?.q()
-        refresh_rob_train_number_select?.a()
+        super<BaseFragment>.hideLoading()
+        refresh_rob_train_number_select?.finishRefresh()
+        refresh_rob_train_number_select?.finishLoadMore()
     }
 
     override fun showTrainItems(ticketListResponse: TicketListResponse) {

@@ -12,7 +12,7 @@ private class ScrambleRecommendedDismissListener(private val fragment: RobTicket
         super.onDismiss()
         // Every dismissal clears phone verification, whichever path closed the dialog.
         fragment.phoneVerified = false
-        if (fragment.isRobInterestsEnabled) {
+        if (fragment.robInterestsEnabled) {
             fragment.launch {
                 // Waits 200 ms after dismissal before showing the interests label.
                 delay(200)

@@ -38,7 +38,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.di.component.DaggerTicketGrabbingComponent
 import com.fenvolia.train.di.module.TicketGrabbingModule
-import com.fenvolia.train.contract.view.TicketGrabbingView
+import com.fenvolia.train.core.contract.TicketGrabbingView
 import com.fenvolia.train.data.storage.mmkv.MmkvManager
 import com.fenvolia.train.mvp.presenter.TicketGrabbingTaskPresenter
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.RobGrabInfoAdapter
@@ -165,7 +165,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                     ),
                     ISupportFragment.SINGLETOP
                 )
-            }.g()
+            }.create()
         // The checkbox controls whether the ticket info section is visible and switches its own
         // label between open and put away.
         requireView().findViewById<CheckBox>(R.id.cb_ticket_info)?.setOnCheckedChangeListener { _, isChecked ->
@@ -186,18 +186,18 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
         val priceStudentSize = grabVotesInfo?.trainPassengerList?.count { it.passengerType == PassengerType.STUDENT.type } ?: 0
         if (priceAdultsSize>0){
             list.add(PassengerPrice(price = BigDecimal(grabVotesInfo?.ticketPrice).formatDecimalPlain(),
-                count = priceAdultsSize, componentName = getString(R.string.r_ticket_advance_payment)))
+                num = priceAdultsSize, title = getString(R.string.r_ticket_advance_payment)))
         }
         if (priceChildrenSize>0){
             list.add(PassengerPrice(price = BigDecimal(grabVotesInfo?.ticketPrice).formatDecimalPlain(),
-                count = priceChildrenSize, componentName = getString(R.string.r_ticket_advance_payment),
-                discountName = "("+PassengerType.CHIDE.key+")"
+                num = priceChildrenSize, title = getString(R.string.r_ticket_advance_payment),
+                tag = "("+PassengerType.CHIDE.key+")"
                 ))
         }
         if (priceStudentSize>0){
             list.add(PassengerPrice(price = BigDecimal(grabVotesInfo?.ticketPrice).formatDecimalPlain(),
-                count = priceStudentSize, componentName = getString(R.string.r_ticket_advance_payment),
-                discountName = "("+PassengerType.STUDENT.key+")"
+                num = priceStudentSize, title = getString(R.string.r_ticket_advance_payment),
+                tag = "("+PassengerType.STUDENT.key+")"
             ))
         }
         // Only passengers beyond useSize pay for the accelerate package. With 3 passengers,
@@ -215,8 +215,8 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
             list.add(
                 PassengerPrice(
                     price = grabVotesInfo?.acceleratePackageResponse?.currentAmount.formatDecimalPlain(),
-                    count = grabVotesInfo!!.trainPassengerList!!.size- grabVotesInfo!!.useSize!!.toInt(),
-                    componentName = getString(R.string.r_express_ticket_grabbing)
+                    num = grabVotesInfo!!.trainPassengerList!!.size- grabVotesInfo!!.useSize!!.toInt(),
+                    title = getString(R.string.r_express_ticket_grabbing)
                 )
             )
         }
@@ -226,11 +226,11 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
             if (isChecked) {
                 priceDetailPopup = CustomDialog.showChangeOrderPriceDetailBottomDialog(
                     context = mContext,
-                    list = list,
-                    layout =  requireView().findViewById(R.id.cl_bottom_layout) ,
-                    title = getString(R.string.r_ticket_grabbing_instructions),
+                    passengerPrice = list,
+                    view =  requireView().findViewById(R.id.cl_bottom_layout) ,
+                    changeText = getString(R.string.r_ticket_grabbing_instructions),
                     showDetail = true,
-                    onDetail = {
+                    rightClickListener = {
                         val title = getString(R.string.the_ticket_info)
                         start(
                             WebProcotolFragment.newInstance(
@@ -240,7 +240,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                             ISupportFragment.SINGLETOP
                         )
                     },
-                    onCancel = {
+                    onDismiss = {
                         requireView().findViewById<CheckBox>(R.id.cb_price_info).isChecked = !isChecked
                     }
                 )
@@ -277,23 +277,23 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                     // one entry. selectedCoupon may be null, and then both coupon ids are null.
                     mPresenter?.submitScrambleTask(
                         ScrambleTaskRequest(
-                            packageId = grabVotesInfo?.acceleratePackageResponse?.packageId,
-                            toStation = grabVotesInfo?.toStation,
-                            linkName = grabVotesInfo?.trainPassengerList!![0].passengerName,
-                            linkPhone = grabVotesInfo?.phone,
-                            fromStation = grabVotesInfo?.fromStation,
-                            ticketType = "1",
-                            trainPassengerList = grabVotesInfo?.trainPassengerList,
+                            acceleratePackageId = grabVotesInfo?.acceleratePackageResponse?.packageId,
+                            arrivalStation = grabVotesInfo?.toStation,
+                            contactName = grabVotesInfo?.trainPassengerList!![0].passengerName,
+                            contactPhone = grabVotesInfo?.phone,
+                            departureStation = grabVotesInfo?.fromStation,
+                            orderSource = "1",
+                            passengerList = grabVotesInfo?.trainPassengerList,
                             scrambleLimitType = grabVotesInfo?.scrambleLimitType,
                             seatTypeList = grabVotesInfo?.seatTypeList,
                             successRate = String.format("%.2f", grabVotesInfo?.successRate ?: 0).toFloat(),
                             ticketPrice = grabVotesInfo?.ticketPrice,
-                            departureTimeList = grabVotesInfo?.trainDate,
-                            trainNumberCodeList = grabVotesInfo?.trainNumberStringList,
-                            coupleId = selectedCoupon?.couponId,
-                            couponTypeId = selectedCoupon?.id,
-                            interestsPrice = grabVotesInfo?.interestsPrice,
-                            politicBagInfoRequest = selectTrainsNumbers
+                            trainDate = grabVotesInfo?.trainDate,
+                            trainNoList = grabVotesInfo?.trainNumberStringList,
+                            couponId = selectedCoupon?.couponId,
+                            memberCouponId = selectedCoupon?.id,
+                            useVoucher = grabVotesInfo?.interestsPrice,
+                            selectedTrainInfos = selectTrainsNumbers
                         )
                     )
                 }
@@ -311,7 +311,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                    startForResult(
                        CouponCheckFragment.newInstance(
                            QueryCouponRequest(
-                               ticketPrice = BigDecimal(grabVotesInfo?.ticketPrice)
+                               originalPrice = BigDecimal(grabVotesInfo?.ticketPrice)
                                    .multiply(list.size.toBigDecimal()).setScale(2)
                            ),
                            selectedCoupon?.id.toString(),
@@ -351,7 +351,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
 
     override fun initData(savedInstanceState: Bundle?) {
         requireView().findViewById<Button>(R.id.btn_back)?.let {
-            setStartDrawableImage(it,R.drawable.icon_back_white)
+            it.setStartDrawableImage(R.drawable.icon_back_white)
         }
         requireView().findViewById<Button>(R.id.btn_back)?.setOnClickListener {
             killMyself()
@@ -384,7 +384,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
         val list = grabVotesInfo?.trainPassengerList ?:arrayListOf()
         mPresenter?.queryCoupon(
             QueryCouponRequest(
-                ticketPrice = BigDecimal(grabVotesInfo?.ticketPrice)
+                originalPrice = BigDecimal(grabVotesInfo?.ticketPrice)
                     .multiply(list.size.toBigDecimal()).setScale(2)
             )
         )

@@ -122,13 +122,13 @@ class RobTrainSelectAdapter(trainItems: MutableList<TrainItem>): RecyclerView.Ad
                     // Below 1 the day-offset label is hidden. Otherwise it shows the count, e.g.
                     // "+2" when arriveDay is 2.
                     it.arriveDay < 1->{
-                        moreTimeView?.let { it1 -> gone(it1) }
+                        moreTimeView?.let { it1 -> it1.gone() }
                     }
                     else->{
-                        moreTimeView?.let { it1 -> visible(it1) }
+                        moreTimeView?.let { it1 -> it1.visible() }
                     }
                 }
-                moreTimeView?.let { it1 -> text(it1, "+${it.arriveDay}") }
+                moreTimeView?.let { it1 -> it1.text("+${it.arriveDay}") }
 
                 itemView.setOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {

@@ -25,7 +25,7 @@ import com.fenvolia.train.app.entity.response.QueryCouponResponse
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.di.component.DaggerCouponCheckComponent
 import com.fenvolia.train.di.module.CouponCheckModule
-import com.fenvolia.train.contract.view.CouponCheckView
+import com.fenvolia.train.mvp.contract.CouponCheckContract.CouponCheckView
 import com.fenvolia.train.mvp.presenter.CouponCheckPresenter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
@@ -132,7 +132,7 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
     }
 
     override fun showCoupons(couponData: QueryCouponResponse?) {
-        loadSir?.showSuccess()
+        loadService?.showSuccess()
         this.data = couponData!!
         // Throws if the response or either coupon list is null.
         val canUse = data.canUse?.size!!
@@ -169,9 +169,9 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(mContext)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = g0.a(27F)
-                indicator.lineHeight = g0.a(3F)
-                indicator.roundRadius = g0.a(2F)
+                indicator.lineWidth = g0.a(27F).toFloat()
+                indicator.lineHeight = g0.a(3F).toFloat()
+                indicator.roundRadius = g0.a(2F).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }

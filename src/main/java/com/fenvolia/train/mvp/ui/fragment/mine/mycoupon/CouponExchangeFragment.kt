@@ -16,7 +16,7 @@ import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.di.component.CouponComponent2
 import com.fenvolia.train.di.module.CouponModule
-import com.fenvolia.train.mvp.contract.CouponExchangeView
+import com.fenvolia.train.mvp.contract.CouponExchangeContract.CouponExchangeView
 import com.fenvolia.train.mvp.presenter.CouponExchangePresenter
 import com.fenvolia.train.mvp.ui.adapter.coupon.CouponNoUsedAdapter
 import com.fenvolia.train.mvp.ui.fragment.mine.mycommodity.CommodityWebViewFragment
@@ -156,7 +156,7 @@ class CouponExchangeFragment : BaseFragment<CouponExchangePresenter>(), CouponEx
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun launchActivity(intent: Intent) {

@@ -14,20 +14,20 @@ import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.di.component.CouponExpiredComponent
 import com.fenvolia.train.di.module.CouponExpiredModule
-import com.fenvolia.train.mvp.contract.CouponExpiredView
+import com.fenvolia.train.contract.ui.CouponExpiredView
 import com.fenvolia.train.mvp.presenter.CouponExpiredPresenter
 import com.fenvolia.train.mvp.ui.adapter.coupon.CouponUsedAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_coupon_expired.*
 
 /**
  * @Desc: 优惠券 - 已过期
  */
 class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpiredView,
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     companion object {
         fun newInstance(): CouponExpiredFragment = CouponExpiredFragment()
@@ -45,7 +45,7 @@ class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpi
 
         val emptyView =
             layoutInflater.inflate(R.layout.inflate_empty, null)
-        adapter.useEmpty = true
+        adapter.isUseEmpty = true
         adapter.setEmptyView(emptyView)
         adapter.addChildClickViewIds(R.id.rl_coupon_used)
         // Flips isflag and redraws only the tapped item.
@@ -54,14 +54,14 @@ class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpi
             data.isflag = !data.isflag
             a.notifyItemChanged(p)
         }
-        srl_all_coupon_expired.H(this)
+        srl_all_coupon_expired.setOnRefreshLoadMoreListener(this)
         // The same status argument 2 is passed on the first load, on refresh and on load-more.
         mPresenter?.loadCoupons(mContext, 2)
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        srl_all_coupon_expired?.b()
+        srl_all_coupon_expired?.autoRefresh()
     }
 
     override fun initView(
@@ -73,7 +73,7 @@ class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpi
         bindLoadSir(view)
         // Returns the load layout wrapping the view, so the empty and error callbacks can cover
         // it. The assertion throws if no load service was bound.
-        return getLoadService()?.getLoadLayout()!!
+        return loadService?.loadLayout!!
 
     }
 
@@ -96,9 +96,9 @@ class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpi
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        srl_all_coupon_expired?.q()
-        srl_all_coupon_expired?.a()
+        super<BaseFragment>.hideLoading()
+        srl_all_coupon_expired?.finishRefresh()
+        srl_all_coupon_expired?.finishLoadMore()
     }
 
     override fun launchActivity(intent: Intent) {
@@ -111,47 +111,47 @@ class CouponExpiredFragment : BaseFragment<CouponExpiredPresenter>(), CouponExpi
 
     // The cast assumes the parent is a CouponFragment. Any other parent throws ClassCastException.
     override fun showCouponResponse(couponResponse: CouponResponse) {
-        (parentFragment as CouponFragment).updateCouponResponse(couponResponse)
+        (parentFragment as CouponFragment).updateCouponCount(couponResponse)
     }
 
     override fun showCoupons(list: ArrayList<CouponDetailsResponse>) {
         // Content is shown first, so an empty refresh can then switch to the empty callback.
-        getLoadService()?.showSuccess()
+        loadService?.showSuccess()
         if (isRefreshing) {
             // An empty refresh leaves the adapter untouched and only shows the empty callback.
             if (list.size > 0) {
-                adapter.getData().clear()
+                adapter.data.clear()
                 adapter.setList(list)
             } else {
-                getLoadService()?.showCallback(EmptyCallback::class.java)
+                loadService?.showCallback(EmptyCallback::class.java)
             }
         } else {
             // Load-more appends to the existing rows and redraws the whole list.
-            adapter.getData().addAll(list)
+            adapter.data.addAll(list)
             adapter.notifyDataSetChanged()
         }
     }
 
     override fun onFail(msg: String) {
-        getLoadService()?.showCallback(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     // 下拉刷新：从第一页重新加载
-    override fun V0(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefreshing = true
         mPresenter?.page?.reset()
         mPresenter?.loadCoupons(mContext, 2)
     }
 
     // 上拉加载更多：已是最后一页时结束加载
-    override fun a2(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefreshing = false
         // The page counter advances even when the check below then ends loading.
         mPresenter?.page?.incrementPage()
         if (mPresenter?.page?.isLastPage != true) {
             mPresenter?.loadCouponDetails(mContext, 2)
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 

@@ -19,7 +19,7 @@ import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.contract.view.CouponView
+import com.fenvolia.train.contract.ui.CouponView
 import com.fenvolia.train.di.component.DaggerCouponComponent
 import com.fenvolia.train.di.module.CouponModule2
 import com.fenvolia.train.mvp.presenter.CouponPresenter
@@ -167,7 +167,7 @@ class CouponFragment : BaseFragment<CouponPresenter>() , CouponView {
         // commonNavigator is lateinit and set only in initPagerAndIndicator, so a count update
         // that arrives before the enter animation ends throws
         // UninitializedPropertyAccessException.
-        commonNavigator.adapter.e()
+        commonNavigator.adapter.notifyDataSetChanged()
         lastResponse=couponResponse
     }
 

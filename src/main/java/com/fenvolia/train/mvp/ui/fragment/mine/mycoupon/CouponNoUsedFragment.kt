@@ -10,7 +10,7 @@ import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
-import com.fenvolia.train.contract.view.CouponNoUsedView
+import com.fenvolia.train.contract.ui.CouponNoUsedView
 import com.fenvolia.train.di.component.DaggerCouponNoUsedComponent
 import com.fenvolia.train.di.module.CouponNoUsedModule
 import com.fenvolia.train.mvp.presenter.CouponNoUsedPresenter
@@ -87,9 +87,9 @@ class CouponNoUsedFragment : BaseFragment<CouponNoUsedPresenter>(),OnRefreshLoad
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        srl_no_used.q()
-        srl_no_used.a()
+        super<BaseFragment>.hideLoading()
+        srl_no_used.finishRefresh()
+        srl_no_used.finishLoadMore()
     }
 
     override fun killMyself() {
@@ -101,7 +101,7 @@ class CouponNoUsedFragment : BaseFragment<CouponNoUsedPresenter>(),OnRefreshLoad
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
-        srl_no_used?.b()
+        srl_no_used?.autoRefresh()
     }
 
 
@@ -123,10 +123,10 @@ class CouponNoUsedFragment : BaseFragment<CouponNoUsedPresenter>(),OnRefreshLoad
         isRefreshing = false
         // The page advances before the last-page check. On the last page no request is made.
         mPresenter?.page?.incrementPage()
-        if (!(mPresenter?.page?.isLastPage() ?: false)) {
+        if (!(mPresenter?.page?.isLastPage ?: false)) {
             mPresenter?.loadCouponDetails(mContext, 0)
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 

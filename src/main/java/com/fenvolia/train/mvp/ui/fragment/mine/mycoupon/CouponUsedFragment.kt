@@ -13,7 +13,7 @@ import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
 import com.fenvolia.train.app.entity.response.CouponResponse
-import com.fenvolia.train.contract.view.CouponUsedView
+import com.fenvolia.train.contract.ui.CouponUsedView
 import com.fenvolia.train.di.component.DaggerCouponUsedComponent
 import com.fenvolia.train.di.module.CouponUsedModule
 import com.fenvolia.train.mvp.presenter.CouponUsedPresenter
@@ -75,14 +75,14 @@ class CouponUsedFragment : BaseFragment<CouponUsedPresenter>(), CouponUsedView,
         if (mPresenter?.page?.isLastPage != true) {
             mPresenter?.loadCouponDetails(mContext, 1)
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         view?.findViewById<RecyclerView>(R.id.rl_coupon_used)?.adapter = adapter
         val inflate = layoutInflater.inflate(R.layout.inflate_empty, null)
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setEmptyView(inflate)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used).setOnRefreshLoadMoreListener(this)
         adapter.addChildClickViewIds(R.id.rl_coupon_used)
@@ -123,9 +123,9 @@ class CouponUsedFragment : BaseFragment<CouponUsedPresenter>(), CouponUsedView,
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.q()
-        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.a()
+        super<BaseFragment>.hideLoading()
+        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.finishLoadMore()
     }
 
     override fun launchActivity(intent: Intent) {
@@ -139,7 +139,7 @@ class CouponUsedFragment : BaseFragment<CouponUsedPresenter>(), CouponUsedView,
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.srl_all_coupon_used)?.autoRefresh()
     }
 
     override fun killMyself() {
@@ -149,7 +149,7 @@ class CouponUsedFragment : BaseFragment<CouponUsedPresenter>(), CouponUsedView,
      * Throws ClassCastException unless this fragment sits inside a CouponFragment.
      */
     override fun forwardCouponResponse(response: CouponResponse) {
-        (parentFragment as CouponFragment).forwardCouponResponse(response)
+        (parentFragment as CouponFragment).updateCouponCount(response)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.entity.response.CanUse
 import com.fenvolia.train.app.entity.response.CantUse
-import com.fenvolia.train.contract.view.CouponsAvailableView
+import com.fenvolia.train.contract.ui.CouponsAvailableView
 import com.fenvolia.train.di.component.DaggerCouponsAvailableComponent
 import com.fenvolia.train.di.module.CouponsAvailableModule
 import com.fenvolia.train.mvp.presenter.CouponsAvailablePresenter
@@ -109,7 +109,7 @@ class CouponsAvailableFragment : BaseFragment<CouponsAvailablePresenter>(), Coup
         }
         // The listener is attached whatever the type. Unchecking reports -1 to the parent as "no
         // coupon". The parent must be a CouponCheckFragment, or the cast throws.
-        availableAdapter.setOnCheckedChangeListener { isChecked, position ->
+        availableAdapter.onCheckedChangeListener = { isChecked, position ->
             if (isChecked) {
                 (parentFragment as CouponCheckFragment).selectCoupon(position)
             } else {

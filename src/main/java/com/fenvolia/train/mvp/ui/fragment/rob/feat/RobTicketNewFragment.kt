@@ -45,7 +45,7 @@ import com.fenvolia.train.app.widget.ext.textStringTrim
 import com.fenvolia.train.data.local.config.AppConfig
 import com.fenvolia.train.di.component.DaggerRobTicketNewComponent
 import com.fenvolia.train.di.module.RobTicketNewModule
-import com.fenvolia.train.mvp.contract.RobTicketNewView
+import com.fenvolia.train.core.contract.RobTicketNewContract.View as RobTicketNewView
 import com.fenvolia.train.mvp.presenter.RobTicketNewPresenter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
 import com.fenvolia.train.mvp.ui.fragment.about12306.passenger.PassengerMain12306Fragment
@@ -149,7 +149,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         // The presenter is told about seats only when both a train and a seat arrive as arguments.
         // selectSeats is still empty at this point.
         if (selectedTrain != null && selectedSeat != null) {
-            mPresenter?.setSelectedSeats(selectSeats)
+            mPresenter?.loadAccelerateSeats(selectSeats)
         }
     }
 
@@ -276,7 +276,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 PassengerMain12306Fragment.newInstance(
                     2,
                     selectPassengerList,
-                    ticketChange = true
+                    isRob = true
                 ),
                 1012
             )
@@ -287,7 +287,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 PassengerMain12306Fragment.newInstance(
                     2,
                     selectPassengerList,
-                    ticketChange = true
+                    isRob = true
                 ),
                 1012
             )
@@ -357,7 +357,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                     null,
                     getString(R.string.l_know)
                 )
-            setPopupView(dialog)
+            popupView = dialog
         } else {
             childBottomPopup.setData(adultsAList)
             if (!childDialog.isShow) {
@@ -400,7 +400,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         // remaining entry with the same passport number is removed too. Children added from a
         // single adult are JSON copies, so they carry that adult's document number and leave with
         // it.
-        passengerAdapter.setOnItemSelectChange {
+        passengerAdapter.footerClick = {
             val deletePassenger = it
             it.isSelected = !it.isSelected
             selectPassengerList.remove(it)
@@ -416,7 +416,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             }
             refreshPassengerViews()
         }
-        passengerAdapter.setOnAgreementClick {
+        passengerAdapter.itemClick = {
             start(
                 WebProcotolFragment.newInstance(
                     getString(R.string.the_ticket_info),
@@ -460,7 +460,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             RobTrainOptFragment.newInstance(
                 TicketListRequest(
                     startStation,
-                    formDates = fD,
+                    ticketDate = fD,
                     toStation = endStation
                 ), selectTrainItems
             ), 1010
@@ -489,7 +489,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             apMessages.add(RobRecommendTrain(item.trainNo, item.fromTime, item.fromStation, item.toStation))
         }
         // Falls back to today's yyyy-MM-dd string if formDates is empty.
-        mPresenter?.requestRecommend(RobRecommendRequest(formDates.firstOrNull() ?: nowDateStringByYMD, startStation, endStation, apMessages))
+        mPresenter?.loadRecommend(RobRecommendRequest(formDates.firstOrNull() ?: nowDateStringByYMD, startStation, endStation, apMessages))
     }
 
     private fun updateTrainSelectedText() {
@@ -506,19 +506,19 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         for (item in selectTrainItems)
             trainList.add(
                 RateTrainItem(
-                    from = item.fromStation,
-                    to = item.toStation,
+                    fromStation = item.fromStation,
+                    toStation = item.toStation,
                     trainNo = item.trainNo
                 )
             )
-        mPresenter?.requestSeatRate(
+        mPresenter?.submitSucrate(
             SucrateRequest(
-                formDates = formDates,
+                dates = formDates,
                 fromStation = startStation,
-                midStations = selectPassengerList.size.toString(),
-                seatTypes = ArrayList(selectSeats.map { it.seatType }),
+                numOfPassenger = selectPassengerList.size.toString(),
+                seats = ArrayList(selectSeats.map { it.seatType }),
                 toStation = endStation,
-                trainList = trainList
+                trainInfos = trainList
             )
         )
 
@@ -538,7 +538,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         XPopup.Builder(mContext).asCustom(
             OptSeatDialog(
                 mContext,
-                seatsOf(selectTrainItems),
+                RobSeatExtractor.extractSeats(selectTrainItems),
                 selectSeats
             ) {
                 // The selection list is cleared and refilled in place rather than reassigned. The
@@ -546,9 +546,9 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 selectSeats.clear()
                 selectSeats.addAll(it)
                 tv_create_task_seat_sel?.text(selectSeats.sortedBy { it.seatType }.map { it.seatName }.joinToString("，"))
-                mPresenter?.setSelectedSeats(selectSeats)
+                mPresenter?.loadAccelerateSeats(selectSeats)
                 requestSeatRate()
-            }).show().also { setPopupView(it) }
+            }).show().also { popupView = it }
     }
 
     private fun showPassengerInfoDialog() {
@@ -567,13 +567,13 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                         PassengerMain12306Fragment.newInstance(
                             2,
                             selectPassengerList,
-                            ticketChange = true
+                            isRob = true
                         ),
                         1012
                     )
                 }
             )
-        ).show().also { setPopupView(it) }
+        ).show().also { popupView = it }
     }
 
     private fun showMoreTicketTip(): Boolean {
@@ -615,7 +615,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         val commendSeatSelParams = HashMap<String, ArrayList<SeatBean>>()
         // Offered seats are those of the selected trains minus the ones already chosen.
         commendSeatSelParams["key_map_commend_seat_show"] = ArrayList(
-            CollectionUtils.subtract(seatsOf(selectTrainItems), selectSeats)
+            CollectionUtils.subtract(RobSeatExtractor.extractSeats(selectTrainItems), selectSeats)
         )
         commendSeatSelParams["key_map_commend_seat_sel"] = selectSeats
 
@@ -644,19 +644,19 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 for (item in upTrains)
                     trainList.add(
                         RateTrainItem(
-                            from = item.fromStation,
-                            to = item.toStation,
+                            fromStation = item.fromStation,
+                            toStation = item.toStation,
                             trainNo = item.trainNo
                         )
                     )
-                mPresenter?.requestScrambleRecommend(
+                mPresenter?.submitSucrateAndShow(
                     SucrateRequest(
-                        formDates = formDates,
+                        dates = formDates,
                         fromStation = startStation,
-                        midStations = selectPassengerList.size.toString(),
-                        seatTypes = ArrayList(upSeats.map { it.seatType }),
+                        numOfPassenger = selectPassengerList.size.toString(),
+                        seats = ArrayList(upSeats.map { it.seatType }),
                         toStation = endStation,
-                        trainList = trainList
+                        trainInfos = trainList
                     )
                 )
             },
@@ -668,11 +668,15 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 selectSeats.clear()
                 selectSeats.addAll(seats)
                 tv_create_task_seat_sel?.text(selectSeats.sortedBy { it.seatType }.map { it.seatName }.joinToString("，"))
-                mPresenter?.setSelectedSeats(selectSeats)
+                mPresenter?.loadAccelerateSeats(selectSeats)
                 tv_create_task_rate?.text = rate
             }
         )
         XPopup.Builder(mContext).asCustom(robRecommendDialog).show()
+    }
+
+    override fun onRecommendFailed() {
+        // No recommendation came back: the form keeps the trains and seats already chosen.
     }
 
     override fun resetRate() {

@@ -27,7 +27,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.CustomLayout
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.RobTrainOptView
+import com.fenvolia.train.contract.mvp.RobTrainOptContract.RobTrainOptView
 import com.fenvolia.train.di.component.RobTrainOptComponent
 import com.fenvolia.train.di.module.RobTrainOptModule
 import com.fenvolia.train.mvp.presenter.RobTrainOptPresenter
@@ -77,7 +77,7 @@ class RobTrainOptFragment :
         titleBar?.setTextColor(i_2.a(R.color.white))
         SpanUtils.with(titleBar)
             .append(ticketRequest?.fromStation.orEmpty())
-            .b(R.drawable.ic_right_line_arrow_white, 2)
+            .appendImage(R.drawable.ic_right_line_arrow_white, 2)
             .append(ticketRequest?.toStation.orEmpty())
             .create()
         initList()
@@ -125,8 +125,8 @@ class RobTrainOptFragment :
 
     private fun initList() {
         bindLoadSir(refresh_rob_train_number_opt)
-        refresh_rob_train_number_opt?.C(false)
-        refresh_rob_train_number_opt?.G {
+        refresh_rob_train_number_opt?.setEnableLoadMore(false)
+        refresh_rob_train_number_opt?.setOnRefreshListener {
             requestTickets()
         }
         ArmsUtils.configRecyclerView(
@@ -298,9 +298,9 @@ class RobTrainOptFragment :
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        refresh_rob_train_number_opt?.q()
-        refresh_rob_train_number_opt?.a()
+        super<BaseFragment>.hideLoading()
+        refresh_rob_train_number_opt?.finishRefresh()
+        refresh_rob_train_number_opt?.finishLoadMore()
     }
 
     // This pairs with the restore in initData, so the selection survives recreation.
