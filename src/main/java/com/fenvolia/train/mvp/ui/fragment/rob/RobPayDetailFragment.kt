@@ -82,9 +82,9 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
         payTypeAdapter.setOnItemClickListener{ adapter, _, position ->
             selectedPayType = payTypes[position].payType.toInt()
             payTypes.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            payTypes[position].select = true
+            payTypes[position].isSelect = true
             adapter.notifyDataSetChanged()
         }
         val popupBuilder = XPopup.Builder(mContext)
@@ -92,7 +92,7 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
         popupBuilder.c(false)
         // The back button and the system back key both open this dialog. Its destroy action leaves
         // the page through killMyself.
-        val dialog = TitleTwoButtonDialog(mContext, destroyAction = {killMyself()})
+        val dialog = TitleTwoButtonDialog(mContext, cancelClickListener = {killMyself()})
         popupBuilder.a(dialog)
         popupView = dialog
         addDisposable(requireView().findViewById<Button>(R.id.btn_back).clicks().subscribe{
@@ -139,7 +139,7 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
         // A non-blank body goes to PayLauncher. Otherwise the WeChat fields of the same response
         // are used.
         if(!response.body.isNullOrBlank()) {
-            PayLauncher(mContext, response.body, object : PayLauncher.Callback2 {
+            PayLauncher(mContext, response.body!!, object : PayLauncher.Callback2 {
                 override fun onSuccess() {}
 
                 override fun onError(state: Int) {}

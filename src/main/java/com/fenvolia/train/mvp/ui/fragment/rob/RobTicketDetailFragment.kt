@@ -104,7 +104,7 @@ class RobTicketDetailFragment : BaseFragment<RobTicketDetailPresenter>(), RobTic
     tv_rob_task_detail_state_info?.text = result.noticeInfo ?: ""
 
     // Names are joined with a full-width comma.
-    tv_rob_task_detail_name?.text = result.passengerList?.joinToString("，") { it.name }
+    tv_rob_task_detail_name?.text = result.passengerList?.joinToString("，") { it.name.orEmpty() }
     tv_rob_task_detail_date?.text = result.scrambleDate
     tv_rob_task_detail_trainNo?.text = result.scrambleTrainNo
     // Only states 3 and 4 change the ticket panel. Any other state leaves visibility as the layout

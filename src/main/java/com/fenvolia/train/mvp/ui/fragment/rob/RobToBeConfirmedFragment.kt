@@ -140,7 +140,7 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
                             ), 1
                         )
                     }, onDismiss = {
-                        cb_rob_paid_price_info.isChecked = !isChecked
+                        cb_rob_confirmed_price_info.isChecked = !isChecked
                     })
                 // This avoids calling show on a popup that is already visible.
                 if (popupView?.isShow == false) {

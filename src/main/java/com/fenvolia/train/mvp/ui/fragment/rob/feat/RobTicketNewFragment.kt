@@ -516,7 +516,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 dates = formDates,
                 fromStation = startStation,
                 numOfPassenger = selectPassengerList.size.toString(),
-                seats = ArrayList(selectSeats.map { it.seatType }),
+                seats = ArrayList(selectSeats.mapNotNull { it.seatType }),
                 toStation = endStation,
                 trainInfos = trainList
             )
@@ -615,7 +615,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         val commendSeatSelParams = HashMap<String, ArrayList<SeatBean>>()
         // Offered seats are those of the selected trains minus the ones already chosen.
         commendSeatSelParams["key_map_commend_seat_show"] = ArrayList(
-            CollectionUtils.subtract(RobSeatExtractor.extractSeats(selectTrainItems), selectSeats)
+            CollectionUtils.subtract(RobSeatExtractor.extractSeats(selectTrainItems), selectSeats) as Collection<SeatBean>
         )
         commendSeatSelParams["key_map_commend_seat_sel"] = selectSeats
 
@@ -654,7 +654,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                         dates = formDates,
                         fromStation = startStation,
                         numOfPassenger = selectPassengerList.size.toString(),
-                        seats = ArrayList(upSeats.map { it.seatType }),
+                        seats = ArrayList(upSeats.mapNotNull { it.seatType }),
                         toStation = endStation,
                         trainInfos = trainList
                     )

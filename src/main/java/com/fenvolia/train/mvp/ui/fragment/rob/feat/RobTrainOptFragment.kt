@@ -165,7 +165,7 @@ class RobTrainOptFragment :
             }
         ).build()
         // The adapter is given the built tracker, which exists only after build().
-        trainSelectAdapter.selectionTracker = selectionTracker
+        trainSelectAdapter.setSelectionTracker(selectionTracker)
         // Only dragging hides the bar and only idle shows it; settling after a fling leaves it as
         // it is.
         rv_rob_train_number_opt?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
