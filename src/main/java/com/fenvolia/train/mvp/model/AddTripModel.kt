@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AddTripModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.mvp.model.AddTripModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.api.AddTripModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AllOrderModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AllOrderModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.mvp.AllOrderModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AllRefundSalesModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AllRefundSalesModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.mvp.AllRefundSalesModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class AppraiseOrderModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.AppraiseOrderModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.mvp.AppraiseOrderModel {
     @Inject
     lateinit var gson: Gson
     @Inject

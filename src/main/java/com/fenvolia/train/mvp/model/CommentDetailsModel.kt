@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 @FragmentScope
 class CommentDetailsModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    CommentDetailsContract {
+    CommentDetailsContract.CommentDetailsModel {
     /**
      * These lateinit fields are unset here; read them only after something assigns them.
      */

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class CommodityLogisticsModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    CommodityLogisticsContract {
+    CommodityLogisticsContract.CommodityLogisticsModel {
     /**
      * gson and application start unset; this class never assigns them, so early reads throw.
      */

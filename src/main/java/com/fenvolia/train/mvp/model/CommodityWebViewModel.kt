@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 @FragmentScope
 class CommodityWebViewModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    CommodityWebViewContract {
+    CommodityWebViewContract.CommodityWebViewModel {
     /**
      * Neither lateinit field is set in this class; reading one too early throws.
      */

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.entity.response.LocLevelResponse
 import com.fenvolia.train.app.entity.response.LostIncResponse
 import com.fenvolia.train.app.entity.response.PropListResponse
 import com.fenvolia.train.app.entity.response.TrainInfoResponse
-import com.fenvolia.train.contract.model.CreateLostInfoContractModel
+import com.fenvolia.train.core.contract.CreateLostInfoContractModel
 import com.fenvolia.train.mvp.model.BaggageLostService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.SaveLogisticsRequest
 import com.fenvolia.train.app.entity.response.FedexResponse
-import com.fenvolia.train.contract.model.EditLogisticsContractModel
+import com.fenvolia.train.core.contract.EditLogisticsContractModel
 import com.fenvolia.train.mvp.model.CommentApiService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -2,7 +2,6 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.core.contract.RefundDetailsModelContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager
@@ -23,7 +22,7 @@ class RefundDetailsModel
  */
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), RefundDetailsModelContract {
+    BaseModel(repositoryManager), com.fenvolia.train.core.contract.RefundDetailsModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.RefundSalesRequest
-import com.fenvolia.train.contract.model.RequestRefundContract
+import com.fenvolia.train.core.contract.RequestRefundContract
 import com.fenvolia.train.mvp.model.CommentApiService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 import com.google.gson.Gson
-import com.fenvolia.train.contract.model.RequestRefundSuccessContract
+import com.fenvolia.train.core.contract.RequestRefundSuccessContract
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel

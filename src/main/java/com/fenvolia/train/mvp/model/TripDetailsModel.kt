@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.TripDetailsResponse
-import com.fenvolia.train.contract.model.TripDetailsContract
+import com.fenvolia.train.core.contract.TripDetailsContract
 import com.fenvolia.train.mvp.model.TripService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

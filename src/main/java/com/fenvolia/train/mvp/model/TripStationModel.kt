@@ -5,7 +5,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
-import com.fenvolia.train.contract.model.TripStationContract
+import com.fenvolia.train.core.contract.TripStationContract
 import com.fenvolia.train.mvp.model.TripService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

@@ -6,7 +6,7 @@ import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.passepart.StationTrainInfo
 import com.fenvolia.train.app.entity.request.StationTrainReq
 import com.fenvolia.train.app.entity.request.TrainNumRequest
-import com.fenvolia.train.contract.model.TripTrainContract
+import com.fenvolia.train.core.contract.TripTrainContract
 import com.fenvolia.train.mvp.model.TrainService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

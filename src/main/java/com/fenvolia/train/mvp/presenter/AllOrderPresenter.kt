@@ -46,7 +46,7 @@ constructor(model: AllOrderModel, rootView: AllOrderView) : BasePresenter<AllOrd
      * [orderType] 订单的状态
      */
     fun loadOrders(orderType: Int) {
-        mModel.getOrders(orderType, page.currentPage, page.itemPerPage)
+        mModel.getAllOrders(orderType, page.currentPage, page.itemPerPage)
                 .compose(RxUtils.applySchedulers<BaseResponse<ArrayList<OrderListResponse>>>(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<OrderListResponse>>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<OrderListResponse>>) {
@@ -59,11 +59,11 @@ constructor(model: AllOrderModel, rootView: AllOrderView) : BasePresenter<AllOrd
                             page.isLastPage = true
                         }
 
-                        mRootView.showOrders(responseBaseModel.data!!)
+                        mRootView.showOrderList(responseBaseModel.data!!)
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<OrderListResponse>>) {
-                        mRootView.onLoadOrdersFail(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
 
                     override fun onError(t: Throwable) {
@@ -95,7 +95,7 @@ constructor(model: AllOrderModel, rootView: AllOrderView) : BasePresenter<AllOrd
                         // calls onCancelSuccess, and any other code goes to onFail with its msg. A
                         // non-numeric code makes parseInt throw.
                         if (Integer.parseInt(responseBaseModel.code) == 100000) {
-                            mRootView.onCancelSuccess()
+                            mRootView.refreshData()
                         } else {
                             mRootView.onFail(responseBaseModel.msg)
                         }
@@ -121,7 +121,7 @@ constructor(model: AllOrderModel, rootView: AllOrderView) : BasePresenter<AllOrd
                         if (Integer.parseInt(responseBaseModel.code) == 100000) {
                             // Same code check as cancelOrder. status is not sent with the request;
                             // it is only passed back to the view on success.
-                            mRootView.onUpdateStatusSuccess(status)
+                            mRootView.onItemDeleted(status)
                         } else {
                             mRootView.onFail(responseBaseModel.msg)
                         }

@@ -63,7 +63,7 @@ constructor(model: AllRefundSalesModel, rootView: AllRefundSalesView) : BasePres
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AftersaleResponse>>) {
-                        mRootView.onLoadRefundSalesFail(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
 
                     override fun onError(e: Throwable) {
@@ -91,7 +91,7 @@ constructor(model: AllRefundSalesModel, rootView: AllRefundSalesView) : BasePres
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {
-                        mRootView.onCancelSuccess()
+                        mRootView.onRetry()
                         // The refresh flag is set only after a successful cancel. handleRefund
                         // does not set it.
                         AppStateCache.setRefreshNeeded(true)
@@ -118,7 +118,7 @@ constructor(model: AllRefundSalesModel, rootView: AllRefundSalesView) : BasePres
                     override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {
                         // status is not sent with the request; it is only passed back to the view
                         // on success.
-                        mRootView.onHandleSuccess(status)
+                        mRootView.removeItem(status)
                     }
                 })
     }

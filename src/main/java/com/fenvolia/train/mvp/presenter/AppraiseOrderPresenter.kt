@@ -33,7 +33,7 @@ class AppraiseOrderPresenter @Inject constructor(model: AppraiseOrderModel, root
     lateinit var appManager: AppManager
 
     fun loadGoods(orderId: String) {
-        mModel.fetchGoods(orderId)
+        mModel.getAppraiseGoods(orderId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()

@@ -44,7 +44,7 @@ constructor(model: CommentDetailsContract.CommentDetailsModel, rootView: Comment
     fun getCommentDetails(id: Long) {
         // The request chain is built first and then bound to the view's lifecycle, so a response
         // that arrives after the view is gone is dropped.
-        val observable = mModel.fetchCommentDetails(id)
+        val observable = mModel.queryComments(id)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // This sits below subscribeOn, so it runs on the thread that calls subscribe,
@@ -65,7 +65,7 @@ constructor(model: CommentDetailsContract.CommentDetailsModel, rootView: Comment
 
                 // The response body is never read. Success only tells the view to go on.
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onSuccess()
+                    mRootView.closePage()
                 }
             })
     }
@@ -75,7 +75,7 @@ constructor(model: CommentDetailsContract.CommentDetailsModel, rootView: Comment
      * 查询商品详情
      */
     fun getGoodsDetails(goodsType: Long, goodsId: Long) {
-        mModel.fetchGoodsDetails(goodsType, goodsId)
+        mModel.queryGoodsDetail(goodsType, goodsId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()

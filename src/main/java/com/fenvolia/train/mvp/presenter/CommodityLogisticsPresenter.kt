@@ -64,7 +64,7 @@ constructor(model: CommodityLogisticsContract.CommodityLogisticsModel, rootView:
                     // A success without data is reported through onFail with the server message,
                     // so the view always gets exactly one of the two callbacks.
                     responseBaseModel.data?.let {
-                        mRootView.showLogistics(it)
+                        mRootView.showFedexDetail(it)
                     }?:mRootView.onFail(responseBaseModel.msg.toString())
                 }
             })

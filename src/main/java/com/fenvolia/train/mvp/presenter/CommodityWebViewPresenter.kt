@@ -50,7 +50,7 @@ constructor(model: CommodityWebViewContract.CommodityWebViewModel, rootView: Com
             mRootView.getFragment(),
             mErrorHandler
         ) {
-            mRootView.onPermissionGranted()
+            mRootView.saveImage()
         }
     }
 
@@ -81,7 +81,7 @@ constructor(model: CommodityWebViewContract.CommodityWebViewModel, rootView: Com
                     // Missing data falls back to onFail with the message, so one view callback
                     // always fires.
                     responseBaseModel.data?.let {
-                        mRootView.showOrderDetail(it)
+                        mRootView.onOrderSubmitted(it)
                     }?:mRootView.onFail(responseBaseModel.msg.toString())
                 }
             })
@@ -93,7 +93,7 @@ constructor(model: CommodityWebViewContract.CommodityWebViewModel, rootView: Com
     fun submitSpuOrder(spuOrderRequest: SpuOrderRequest) {
         // Submitting is a two-step chain. This request returns an order id, and a second request
         // loads that order's detail.
-        mModel.submitSpuOrder(spuOrderRequest)
+        mModel.createSpuOrder(spuOrderRequest)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()

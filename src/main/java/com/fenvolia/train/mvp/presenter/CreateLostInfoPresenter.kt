@@ -92,7 +92,7 @@ class CreateLostInfoPresenter(model: CreateLostInfoContractModel, rootView: Crea
 
                 // The view is notified on any successful response; the body is not read.
                 override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
-                    mRootView.onRemoveSuccess()
+                    mRootView.closePage()
                 }
 
             })
@@ -126,7 +126,7 @@ class CreateLostInfoPresenter(model: CreateLostInfoContractModel, rootView: Crea
             })
     }
     fun addLostInfo(lostInc: LostIncRequest){
-        mModel.addLostInfo(lostInc).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.saveLostInc(lostInc).compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<LostIncResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<LostIncResponse>) {
                     mRootView.showMessage(responseBaseModel.msg)
@@ -135,12 +135,12 @@ class CreateLostInfoPresenter(model: CreateLostInfoContractModel, rootView: Crea
                 override fun onSuccess(responseBaseModel: BaseResponse<LostIncResponse>) {
                     // The view gets the LostIncResponse for the new record; a success without data
                     // never calls onAddSuccess.
-                    responseBaseModel.data?.let { mRootView.onAddSuccess(it) }
+                    responseBaseModel.data?.let { mRootView.onLostIncSuccess(it) }
                 }
             })
     }
     fun updateLostInfo(lostUpdate: LostUpdateRequest){
-        mModel.updateLostInfo(lostUpdate).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.updateLost(lostUpdate).compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<LostIncResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<LostIncResponse>) {
                     mRootView.showMessage(responseBaseModel.msg)
@@ -148,7 +148,7 @@ class CreateLostInfoPresenter(model: CreateLostInfoContractModel, rootView: Crea
                 // Unlike addLostInfo, the returned body is ignored, so onUpdateSuccess fires even
                 // when data is null.
                 override fun onSuccess(responseBaseModel: BaseResponse<LostIncResponse>) {
-                    mRootView.onUpdateSuccess()
+                    mRootView.jumpToPostArticle()
                 }
             })
     }
@@ -170,21 +170,21 @@ class CreateLostInfoPresenter(model: CreateLostInfoContractModel, rootView: Crea
     }
 
     fun queryTrainInfo(trainInfoRequest: TrainInfoRequest) {
-        mModel.queryTrainInfo(trainInfoRequest).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.getTrainInfo(trainInfoRequest).compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<TrainInfoResponse>>(mErrorHandler) {
                 // A failure response is not shown as a message here; the server msg is dropped and
                 // the view is told no train matched.
                 override fun onFailure(responseBaseModel: BaseResponse<TrainInfoResponse>) {
-                    mRootView.onTrainInfoNotFound()
+                    mRootView.showTrainInfoFailDialog()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<TrainInfoResponse>) {
                     // A successful response without data or without trainCode counts as no match,
                     // so the view gets the same onTrainInfoNotFound as on a failure response.
                     if (responseBaseModel.data != null && responseBaseModel.data?.trainCode != null) {
-                        mRootView.showTrainInfo(responseBaseModel.data!!)
+                        mRootView.showTrainInfoDialog(responseBaseModel.data!!)
                     }else{
-                        mRootView.onTrainInfoNotFound()
+                        mRootView.showTrainInfoFailDialog()
                     }
                 }
 

@@ -84,7 +84,7 @@ constructor(model: EditLogisticsContractModel, rootView: EditLogisticsInfoView) 
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<String>) {
-                    mRootView.onSaveLogisticsSuccess()
+                    mRootView.navigateToRefundDetails()
                 }
 
             })
@@ -105,7 +105,7 @@ constructor(model: EditLogisticsContractModel, rootView: EditLogisticsInfoView) 
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<FedexResponse>>) {
                         // A null list on success leaves the current view unchanged.
                         if(responseBaseModel.data!=null){
-                            mRootView.showFedexList(responseBaseModel.data!!)
+                            mRootView.showCompanyPicker(responseBaseModel.data!!)
                         }
                     }
 

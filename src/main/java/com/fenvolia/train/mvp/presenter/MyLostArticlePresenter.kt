@@ -36,12 +36,12 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
     val page = Page()
 
     fun loadLostList(ticketOrderId: Long, isRefresh: Boolean) {
-        mModel.getLostList(page.currentPage.toString(), page.itemPerPage.toString(), ticketOrderId)
+        mModel.lostList(page.currentPage.toString(), page.itemPerPage.toString(), ticketOrderId)
             .compose(RxUtils.applyPagingSchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<LostListResponse>>>(mErrorHandler) {
                 // A server-side failure shows both the message and the empty view.
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<LostListResponse>>) {
-                    mRootView.showLoadFailed(responseBaseModel.msg)
+                    mRootView.onDeleteFailed(responseBaseModel.msg)
                     mRootView.showEmptyView()
                 }
 
@@ -53,7 +53,7 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
                         // With currentPage 2 and pageCount 2, lastPage is set and the page stays
                         // at 2; with pageCount 5 it is advanced for the next call.
                         if (page.currentPage == totalPage) {
-                            page.lastPage = true
+                            page.isLastPage = true
                         }else if (totalPage > page.currentPage) {
                             page.incrementPage()
                         }
@@ -63,7 +63,7 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
                         }else {
                             mRootView.showLostList(responseBaseModel.data!!)
                         }
-                    } ?: mRootView.onNoData()
+                    } ?: mRootView.showEmptyView()
                 }
 
                 override fun onError(t: Throwable) {
@@ -86,7 +86,7 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onLostNoticeSent()
+                    mRootView.finishRefreshing()
                 }
             })
     }

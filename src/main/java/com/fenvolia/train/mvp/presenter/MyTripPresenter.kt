@@ -41,33 +41,33 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
     fun checkPermission() {
         // The view hears of the grant only from this callback.
         CalendarHelper
-            .requestPermission(mRootView.getFragment(), mErrorHandler){
-                mRootView.onPermissionGranted()
+            .requestPermission(mRootView.asFragment(), mErrorHandler){
+                mRootView.shareTrip()
             }
     }
 
     @SuppressLint("CheckResult")
     fun loadTripList() {
-        mModel.getAllTripList().compose(RxUtils.applySchedulers(mRootView))
+        mModel.allTripList().compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AllTripListResponse>>>(mErrorHandler){
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AllTripListResponse>>) {
                     mRootView.showErrorLoading(responseBaseModel.msg)
-                    mRootView.onTripListFailed()
+                    mRootView.hideBottomBar()
                 }
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AllTripListResponse>>) {
                     // Null and empty data both lead to the empty-trip state.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
                         mRootView.showSuccess()
-                        mRootView.showTripList(responseBaseModel.data!!)
+                        mRootView.showTrips(responseBaseModel.data!!)
                     } else {
-                        mRootView.showEmptyTrip()
+                        mRootView.showEmptyState()
                     }
                 }
 
                 // Does not call super; both failure paths end in onTripListFailed.
                 override fun onError(t: Throwable) {
                     mRootView.showErrorLoading("")
-                    mRootView.onTripListFailed()
+                    mRootView.hideBottomBar()
                 }
             })
     }
@@ -82,7 +82,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onRemindTripSuccess()
+                    mRootView.toggleSelectIcon()
                 }
 
                 // Errors are deliberately swallowed here
@@ -95,7 +95,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
     fun cancelTripReminder(remindTripRequest: RemindTripRequest) {
         // No onError override here, so transport errors fall to ResponseSubscriber's default
         // handling.
-        mModel.cancelTripReminder(remindTripRequest)
+        mModel.sendReminder(remindTripRequest)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -103,7 +103,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onCancelTripReminderSuccess()
+                    mRootView.refreshTrips()
                 }
             })
     }
@@ -112,7 +112,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
      * position is only echoed back to the view on success.
      */
     fun syncTrip(orderId: String, position: Int) {
-        mModel.syncTrip(orderId)
+        mModel.cancelTicket(orderId)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -121,7 +121,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     mRootView.showMessage("行程同步成功")
-                    mRootView.onTripSynced(position)
+                    mRootView.markSynced(position)
                 }
 
                 // Transport errors get a fixed retry prompt, while server failures show the
@@ -135,7 +135,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
     fun loadTicketList(request: TicketListRequest, isShowLoading: Boolean) {
         // isShowLoading is passed to the paging schedulers; the rest of the flow is the same
         // either way.
-        mModel.getTicketList(request)
+        mModel.ticketList(request)
             .compose(RxUtils.applyPagingSchedulers(mRootView, isShowLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
 
@@ -143,13 +143,13 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
                     // Success with null or empty data changes nothing in the view.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
                         mRootView.showSuccess()
-                        mRootView.showTicketList(responseBaseModel.data!!)
+                        mRootView.showTicketDetail(responseBaseModel.data!!)
                     }
                 }
 
                 // The code is forwarded too, so the view can react differently per failure code.
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
-                    mRootView.onTicketListFailed(responseBaseModel.code, responseBaseModel.msg)
+                    mRootView.showError(responseBaseModel.code, responseBaseModel.msg)
                 }
 
                 override fun onError(t: Throwable) {

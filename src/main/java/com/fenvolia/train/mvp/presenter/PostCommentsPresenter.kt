@@ -56,7 +56,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
             mRootView.getFragment(),
             mErrorHandler
         ) {
-            mRootView.openAlbum()
+            mRootView.onAddPhotoClick()
         }
     }
     
@@ -85,7 +85,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
             // Appends an empty entry to the caller's list, so the list passed in changes even when
             // nothing is uploaded.
             photos.add("")
-            mRootView.onNoPhotosSelected()
+            mRootView.submit()
             return
         }
         
@@ -107,7 +107,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
                     // A success response with null or empty data is reported through its message
                     // instead of reaching onPhotosUploaded.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.onPhotosUploaded(responseBaseModel.data!!)
+                        mRootView.submitWithImages(responseBaseModel.data!!)
                     } else {
                         mRootView.showMessage(responseBaseModel.msg.toString())
                     }
@@ -119,7 +119,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
      * 提交评价
      */
     fun submitEvaluation(evaluationOrderRequest: EvaluationOrderRequest) {
-        mModel.submitEvaluation(evaluationOrderRequest)
+        mModel.postComments(evaluationOrderRequest)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()
@@ -135,7 +135,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
                 }
                 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
-                    mRootView.onSubmitSuccess()
+                    mRootView.openCommentDetails()
                 }
             })
     }

@@ -87,7 +87,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AddressListResponse>>>(mErrorHandler) {
                 // A failed request shows the view's address error state, not the server message.
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AddressListResponse>>) {
-                    mRootView.onAddressListError()
+                    mRootView.showAddAddressView()
                 }
                 
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AddressListResponse>>) {
@@ -96,7 +96,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
                     if (responseBaseModel.data!!.isNotEmpty()) {
                         mRootView.showAddressList(responseBaseModel.data!!)
                     } else {
-                        mRootView.onAddressListError()
+                        mRootView.showAddAddressView()
                     }
                 }
             })
@@ -116,7 +116,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
                 }
                 
                 override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
-                    mRootView.onLostArticleDeleted()
+                    mRootView.onLostDeleted()
                 }
             })
     }
@@ -127,29 +127,29 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
     fun fetchDeliveryPrice(deliveryPriceRequest: DeliveryPriceRequest) {
         // RetryWithDelay(3, 2) resubscribes up to 3 times with 2 seconds between attempts, so one
         // call may send up to 4 requests.
-        val priceUpload = mModel.fetchDeliveryPrice(deliveryPriceRequest)
+        val priceUpload = mModel.getDeliveryPrice(deliveryPriceRequest)
             .retryWhen(RetryWithDelay(3, 2))
 
         priceUpload
             .compose(RxUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<DeliveryPriceResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<DeliveryPriceResponse>) {
-                    mRootView.onDeliveryPriceError()
+                    mRootView.showNetSlowError()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<DeliveryPriceResponse>) {
                     // A success response without a fee is treated the same as a failed request.
                     if (responseBaseModel.data?.fee != null) {
-                        mRootView.showDeliveryPrice(responseBaseModel.data?.fee!!)
+                        mRootView.showPrice(responseBaseModel.data?.fee!!)
                     } else {
-                        mRootView.onDeliveryPriceError()
+                        mRootView.showNetSlowError()
                     }
                 }
 
                 // Overridden without calling the superclass, so an error left after the retries
                 // ends in the same price-error state as a missing fee.
                 override fun onError(t: Throwable) {
-                    mRootView.onDeliveryPriceError()
+                    mRootView.showNetSlowError()
                 }
             })
     }
@@ -158,7 +158,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
      * 创建邮寄订单。
      */
     fun createExpressOrder(lostId: Long) {
-        val orderUpload = mModel.createExpressOrder(ExpressOrderRequest(lostId))
+        val orderUpload = mModel.postExpressOrder(ExpressOrderRequest(lostId))
 
         orderUpload
             .compose(RxUtils.bindToLifecycle(mRootView))
@@ -170,7 +170,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
                 override fun onSuccess(responseBaseModel: BaseResponse<ExpressOrderResponse>) {
                     // Both data and orderId must be present on success; either being null makes
                     // the assertion throw.
-                    mRootView.showExpressOrderId(responseBaseModel.data?.orderId!!)
+                    mRootView.navigateToPay(responseBaseModel.data?.orderId!!)
                 }
             })
     }
@@ -179,7 +179,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
      * 获取配送方式列表。
      */
     fun fetchDeliveryList() {
-        val deliveryUpload = mModel.fetchDeliveryList()
+        val deliveryUpload = mModel.getDeliveries()
 
         deliveryUpload
             .compose(RxUtils.bindToLifecycle(mRootView))
@@ -191,7 +191,7 @@ class PostLostArticlePresenter @Inject constructor(model: PostLostArticleModelCo
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<DeliveryResponse>>) {
                     // A null list makes the assertion throw; an empty list is passed to the view
                     // unchanged.
-                    mRootView.showDeliveryList(responseBaseModel.data!!)
+                    mRootView.showDeliveryCompanies(responseBaseModel.data!!)
                 }
             })
     }

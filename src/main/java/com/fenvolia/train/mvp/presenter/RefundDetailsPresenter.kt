@@ -54,7 +54,7 @@ class RefundDetailsPresenter @Inject constructor(
                     .subscribe {
                         // Reports the remaining time. For count 60 the view gets 59 at once, then
                         // 58, down to 0 after 59 seconds.
-                        mRootView.onCountdownTick(count - it)
+                        mRootView.showRefundState(count - it)
                     }
         }
     }
@@ -68,12 +68,12 @@ class RefundDetailsPresenter @Inject constructor(
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<AftersaleResponse>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<AftersaleResponse>) {
-                        mRootView.onAftersaleFail(responseBaseModel.msg)
+                        mRootView.showErrorMessage(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<AftersaleResponse>) {
                         responseBaseModel.data?.run {
-                            mRootView.showAftersale(this)
+                            mRootView.showAftersaleDetail(this)
                         }
                     }
                 })
@@ -95,7 +95,7 @@ class RefundDetailsPresenter @Inject constructor(
                         // Any success counts as cancelled, whatever Boolean is in data. Cancelling
                         // sets both shared flags, while confirmRefund sets only the list-refresh
                         // flag.
-                        mRootView.onRefundCancelled()
+                        mRootView.loadDetail()
                         AppStateCache.logisticsApi.setRefundCancelled(true)
                         AppStateCache.logisticsApi.setListRefreshed(true)
                     }
@@ -115,7 +115,7 @@ class RefundDetailsPresenter @Inject constructor(
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<Boolean>) {
-                        mRootView.onRefundConfirmed()
+                        mRootView.onClosePage()
                         AppStateCache.logisticsApi.setListRefreshed(true)
                     }
                 })

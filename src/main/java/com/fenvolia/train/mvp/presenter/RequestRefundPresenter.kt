@@ -43,12 +43,12 @@ class RequestRefundPresenter @Inject constructor(model: RequestRefundContract, r
      */
     fun checkAlbumPermission() {
         AlbumPermissionUtils.requestAlbumPermission(mApplication,mRootView.getFragment(), mErrorHandler
-        ) { mRootView.openAlbum() }
+        ) { mRootView.openImagePicker() }
     }
 
     fun checkCameraPermission() {
         AlbumPermissionUtils.requestCameraPermission(mApplication, mRootView.getFragment(), mErrorHandler
-        ) { mRootView.openCamera() }
+        ) { mRootView.takePhotoFromCamera() }
     }
 
     fun uploadPhotos(context: Context, photos: ArrayList<String>) {
@@ -56,7 +56,7 @@ class RequestRefundPresenter @Inject constructor(model: RequestRefundContract, r
         if (AlbumPermissionUtils.filterLocal(photos).isEmpty()) {
             // photos is the caller's list and is changed in place.
             photos.add("")
-            mRootView.onNoPhotos()
+            mRootView.submitRefund()
             return
         }
         // filterLocal runs again on the same list, since the earlier result was not kept. Only
@@ -85,7 +85,7 @@ class RequestRefundPresenter @Inject constructor(model: RequestRefundContract, r
                 // A null or empty URL list is treated like a failure, and the server message is
                 // shown instead.
                 if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                    mRootView.setPhotoUrls(responseBaseModel.data!!)
+                    mRootView.submitRefundWithImages(responseBaseModel.data!!)
                 } else {
                     mRootView.showMessage(responseBaseModel.msg.toString())
                 }
@@ -106,7 +106,7 @@ class RequestRefundPresenter @Inject constructor(model: RequestRefundContract, r
                         AppStateCache.setRefundSubmitted(true)
                         AppStateCache.setRefundPending(true)
                         // Success requires non-null data; !! throws otherwise.
-                        mRootView.onRefundSuccess(t.data!!)
+                        mRootView.showRefundDetail(t.data!!)
                     }
                 })
     }

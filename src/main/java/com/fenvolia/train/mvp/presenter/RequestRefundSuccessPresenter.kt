@@ -57,7 +57,7 @@ class RequestRefundSuccessPresenter @Inject constructor(model: RequestRefundSucc
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe { t ->
-                    mRootView.updateCountdown(time - t)
+                    mRootView.showCancelCountdown(time - t)
                 }
     }
 
@@ -86,7 +86,7 @@ class RequestRefundSuccessPresenter @Inject constructor(model: RequestRefundSucc
 
             override fun onSuccess(t: BaseResponse<AftersaleResponse>) {
                 if(t.data!=null){
-                    mRootView.showAftersale(t.data!!)
+                    mRootView.showAftersaleDetail(t.data!!)
                 }
             }
         })

@@ -57,12 +57,12 @@ class TransactionCancelFragmentPresenter @Inject constructor(model: TransactionC
                     if (responseBaseModel.data != null) {
                         mRootView.showOrderDetail(responseBaseModel.data!!)
                     } else {
-                        mRootView.showError(responseBaseModel.msg.toString())
+                        mRootView.showTip(responseBaseModel.msg.toString())
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<OrderDetailResponse>) {
-                    mRootView.showError(responseBaseModel.msg.toString())
+                    mRootView.showTip(responseBaseModel.msg.toString())
                 }
             })
     }
@@ -77,14 +77,14 @@ class TransactionCancelFragmentPresenter @Inject constructor(model: TransactionC
             .subscribe(object : ErrorHandlingObserver<BaseResponse<Any>>(mErrorHandler){
                 // Any successful response counts as cancelled, and the response body is not read.
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.onOrderCancelled()
+                    mRootView.closeAfterCancel()
                     // This is set only after a successful cancel, so a failed request leaves the
                     // refresh flag as it was.
                     OrderUtils.setNeedRefresh(true)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
-                    mRootView.showError(responseBaseModel.msg.toString())
+                    mRootView.showTip(responseBaseModel.msg.toString())
                 }
             })
     }

@@ -58,12 +58,12 @@ class TransactionCompletePresenter @Inject constructor(model: TransactionComplet
                     if (responseBaseModel.data != null) {
                         mRootView.showOrderDetail(responseBaseModel.data!!)
                     } else {
-                        mRootView.showError(responseBaseModel.msg.toString())
+                        mRootView.showErrorMessage(responseBaseModel.msg.toString())
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<OrderDetailResponse>) {
-                    mRootView.showError(responseBaseModel.msg.toString())
+                    mRootView.showErrorMessage(responseBaseModel.msg.toString())
                 }
             })
     }
@@ -84,7 +84,7 @@ class TransactionCompletePresenter @Inject constructor(model: TransactionComplet
                     // The refresh flag is set before onOrderDeleted runs, so it is already true if
                     // that callback leaves the screen.
                     OrderUtils.setNeedRefresh(true)
-                    mRootView.onOrderDeleted()
+                    mRootView.closeFragment()
                 }
 
                 // A failure here goes to showMessage, not showError as in the detail loader.
@@ -106,7 +106,7 @@ class TransactionCompletePresenter @Inject constructor(model: TransactionComplet
                 // already had.
                 override fun onSuccess(responseBaseModel: BaseResponse<FedexDetailResponse>) {
                     if (responseBaseModel.data != null) {
-                        mRootView.showFedexDetail(responseBaseModel.data!!)
+                        mRootView.showLogistics(responseBaseModel.data!!)
                     }
                 }
 

@@ -33,7 +33,7 @@ constructor(model: TripDetailsContract, rootView: TripDetailsView) :
     // The lambda is the grant callback; what happens on denial is left to CalendarHelper and the
     // error handler.
     fun checkPermission() {
-        CalendarHelper.checkPermission(mRootView.getFragment(), mErrorHandler) { mRootView.onPermissionGranted() }
+        CalendarHelper.checkPermission(mRootView.getFragment(), mErrorHandler) { mRootView.permissionSuccess() }
     }
 
     fun loadTripDetails(id: String) {
@@ -41,7 +41,7 @@ constructor(model: TripDetailsContract, rootView: TripDetailsView) :
         tripItem.compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<TripDetailsResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<TripDetailsResponse>) {
-                    mRootView.onTripDetailsFailed()
+                    mRootView.showError()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<TripDetailsResponse>) {
@@ -54,7 +54,7 @@ constructor(model: TripDetailsContract, rootView: TripDetailsView) :
                 // Thrown errors take the same path as business failures, so the view has one
                 // failure state to handle.
                 override fun onError(t: Throwable) {
-                    mRootView.onTripDetailsFailed()
+                    mRootView.showError()
                 }
             })
     }

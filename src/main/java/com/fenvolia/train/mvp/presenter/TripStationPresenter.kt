@@ -45,14 +45,14 @@ constructor(model: TripStationContract, rootView: TripStationView) :
         val addTrip = AppSwitches.TripManager.addTrip(addTripRequest, mApplication)
         addTrip.compose(RxUtils.applySchedulers(mRootView)).subscribe(object : ResponseSubscriber<BaseResponse<String>>(mErrorHandler) {
             override fun onFailure(responseBaseModel: BaseResponse<String>) {
-                mRootView.onAddTripFailed(responseBaseModel.msg)
+                mRootView.showErrorMessage(responseBaseModel.msg)
             }
 
             override fun onSuccess(responseBaseModel: BaseResponse<String>) {
                 // The flag is set before the view is told, so anything the view does in
                 // onAddTripSuccess already sees the changed flag.
                 AppSwitches.TripManager.setTripChanged(true)
-                mRootView.onAddTripSuccess()
+                mRootView.closeFragment()
             }
             // Only business failures reach onAddTripFailed; a thrown error leaves the view with
             // neither callback.
@@ -63,12 +63,12 @@ constructor(model: TripStationContract, rootView: TripStationView) :
     }
 
     fun loadTicketList(ticketListRequest: TicketListRequest, showLoading: Boolean) {
-        val ticketList = mModel.getTicketList(ticketListRequest)
+        val ticketList = mModel.getTripStationList(ticketListRequest)
         ticketList.compose(RxUtils.applyLoadingSchedulers(mRootView, showLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
                     ToastUtils.showShort(responseBaseModel.msg)
-                    mRootView.showEmpty()
+                    mRootView.showNoTrains()
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<TicketListResponse>) {
@@ -79,13 +79,13 @@ constructor(model: TripStationContract, rootView: TripStationView) :
                         mRootView.showSuccess()
                         mRootView.showTicketList(responseBaseModel.data!!)
                     } else {
-                        mRootView.showEmpty()
+                        mRootView.showNoTrains()
                     }
                 }
                 // Thrown errors get both the view's own callback and the error-loading state, with
                 // no message text.
                 override fun onError(t: Throwable) {
-                    mRootView.onTicketListError()
+                    mRootView.showEmptyView2()
                     mRootView.showErrorLoading("")
                 }
             })

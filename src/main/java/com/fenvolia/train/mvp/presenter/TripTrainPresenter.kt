@@ -36,7 +36,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
     lateinit var appManager: AppManager
 
     fun loadStationTrains(stationTrainReq: StationTrainReq) {
-        val stationTrains = mModel.getStationTrains(stationTrainReq)
+        val stationTrains = mModel.getStationTrainInfo(stationTrainReq)
         // false means no loading indicator is shown for this request.
         stationTrains.compose(RxUtils.applyLoadingSchedulers(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<StationTrainInfo>>(mErrorHandler) {
@@ -47,7 +47,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
                     override fun onSuccess(responseBaseModel: BaseResponse<StationTrainInfo>) {
                         // data is handed over unchecked, so the view receives null when the
                         // response has none.
-                        mRootView.showStationTrains(responseBaseModel.data)
+                        mRootView.showAccurateDelays(responseBaseModel.data)
                     }
 
                     override fun onError(t: Throwable) {
@@ -70,7 +70,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
         // The schedulers are set inline here: IO for the request and the main thread for
         // callbacks. The call is bound to the view's lifecycle, so it is disposed when the view
         // ends.
-        mModel.checkTrain(trainCode, startTrainDate)
+        mModel.checkTrainNumber(trainCode, startTrainDate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
@@ -83,7 +83,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
                     // A null result falls back to showing the server's message instead of calling
                     // onTrainChecked.
                     if(responseBaseModel.data != null){
-                        mRootView.onTrainChecked(responseBaseModel.data!!, trainCode)
+                        mRootView.onTrainCodeChecked(responseBaseModel.data!!, trainCode)
                     } else {
                         mRootView.showMessage(responseBaseModel.msg)
                     }

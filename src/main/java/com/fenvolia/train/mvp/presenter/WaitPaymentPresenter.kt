@@ -57,7 +57,7 @@ class WaitPaymentPresenter constructor(model: WaitPaymentContract, rootView: Wai
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                     .subscribe {
-                        mRootView.showCountdown(duration - it)
+                        mRootView.updateCountdown(duration - it)
                     }
         }
     }
@@ -102,7 +102,7 @@ class WaitPaymentPresenter constructor(model: WaitPaymentContract, rootView: Wai
                 }.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
-                        mRootView.onCancelled()
+                        mRootView.reloadOrderDetail()
                         // Marks cached state stale so screens showing this order reload it.
                         AppStateCache.setRefreshNeeded(true)
                     }
@@ -128,7 +128,7 @@ class WaitPaymentPresenter constructor(model: WaitPaymentContract, rootView: Wai
                 .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                         AppStateCache.setRefreshNeeded(true)
-                        mRootView.onUrged()
+                        mRootView.closePage()
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<Any>) {
@@ -152,7 +152,7 @@ class WaitPaymentPresenter constructor(model: WaitPaymentContract, rootView: Wai
                 .subscribe(object : ResponseSubscriber<BaseResponse<FedexDetailResponse>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<FedexDetailResponse>) {
                         // With no data nothing is shown and no error is raised.
-                        responseBaseModel.data?.let { mRootView.showFedexDetail(it) }
+                        responseBaseModel.data?.let { mRootView.showLogisticsInfo(it) }
 
                     }
 

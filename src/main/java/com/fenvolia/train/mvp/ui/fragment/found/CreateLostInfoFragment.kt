@@ -34,7 +34,7 @@ import com.fenvolia.train.app.utils.setLengthFilter
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.date.SelectBeforeDateDialog
-import com.fenvolia.train.contract.view.CreateLostInfoView
+import com.fenvolia.train.core.contract.CreateLostInfoView
 import com.fenvolia.train.data.local.prefs.AppHelper
 import com.fenvolia.train.di.component.DaggerFoundComponent
 import com.fenvolia.train.di.module.FoundFragmentModule
@@ -123,7 +123,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
         FoundTitleUtil(
             mContext,
             lost_article_parent, 0
-        ).setUpViews()
+        ).setTitle()
         ib_lost_article_delete?.visibility = View.GONE
         btn_lost_info_submit?.text =
             getString(R.string.found_submit_info)

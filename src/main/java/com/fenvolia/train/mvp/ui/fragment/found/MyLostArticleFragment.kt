@@ -18,7 +18,7 @@ import com.fenvolia.train.app.entity.response.LostListResponse
 import com.fenvolia.train.app.widget.SpacesItemDecoration
 import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.MyLostArticleView
+import com.fenvolia.train.core.contract.MyLostArticleView
 import com.fenvolia.train.data.storage.AppHelper
 import com.fenvolia.train.di.component.DaggerMyLostArticleComponent
 import com.fenvolia.train.di.module.MyLostArticleModule
@@ -106,7 +106,7 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
 
     private fun initTitleBar() {
         view?.findViewById<TextView>(R.id.titleBar)?.text = getString(TravelR.string.item_main_lost)
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.H(this)
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.setOnRefreshLoadMoreListener(this)
     }
 
     private fun initRecyclerView() {
@@ -255,12 +255,12 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
     /**
      * 触发下拉刷新操作
      */
-    override fun V0(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The flag is cleared before the request so the result replaces the list instead of being
         // appended to stale rows.
         isLoadMore = false
         // The pager is reset before loading so the request starts again from the first page.
-        mPresenter?.getPage()?.reset()
+        mPresenter?.page?.reset()
         lostList.clear()
         mPresenter?.loadLostList(AppHelper.getInstance().getStorage().getString("member_id", "0")!!.toLong(), false)
     }
@@ -268,13 +268,13 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
     /**
      * 触发上拉加载操作
      */
-    override fun a2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isLoadMore = true
         // Another page is requested only while the presenter's pager reports more pages.
-        if (!mPresenter?.getPage()?.isLastPage!!) {
+        if (!mPresenter?.page?.isLastPage!!) {
             mPresenter?.loadLostList(AppHelper.getInstance().getStorage().getString("member_id", "0")!!.toLong(), false)
         } else {
-            view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.a()
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.finishLoadMore()
         }
     }
 
@@ -295,15 +295,15 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
         // This uses the same reset, clear and load sequence as pull-to-refresh, so a retry from
         // the error page starts from the first page.
         isLoadMore = false
-        mPresenter?.getPage()?.reset()
+        mPresenter?.page?.reset()
         lostList.clear()
         mPresenter?.loadLostList(AppHelper.getInstance().getStorage().getString("member_id", "0")!!.toLong(), false)
     }
 
     override fun hideLoading() {
         super.hideLoading()
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.q()
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.a()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.finishLoadMore()
     }
 
     /**
@@ -311,15 +311,15 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun luggageDel(event: EventLostDel) {
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.autoRefresh()
     }
 
     override fun finishRefreshing() {
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.autoRefresh()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.autoRefresh()
     }
 }

@@ -30,7 +30,7 @@ import com.fenvolia.train.app.widget.dialog.listeners.DialogWheelClickListener
 import com.fenvolia.train.app.widget.expandableLayout.ExpandableRelativeLayout
 import com.fenvolia.train.di.component.DaggerPostLostArticleComponent
 import com.fenvolia.train.di.module.PostLostArticleModule
-import com.fenvolia.train.contract.view.PostLostArticleView
+import com.fenvolia.train.core.contract.PostLostArticleView
 import com.fenvolia.train.data.local.prefs.AppHelper
 import com.fenvolia.train.mvp.presenter.PostLostArticlePresenter
 import com.fenvolia.train.mvp.ui.adapter.luggage.LogisticsRoutingAdapter
@@ -160,7 +160,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
         })
         // The dialog reads dialogTitle and dialogMessage when the delete is tapped. Whatever
         // showLostDetail last set for the current status is what the user sees.
-        FoundTitleUtil.setOnDelete {
+        FoundTitleUtil.callback = {
             CustomDialog.showDeleteCenterDialog(_mActivity, dialogTitle, dialogMessage) {
                 mPresenter?.deleteLostArticle(mContext, memberId, mLostId)
             }
@@ -292,7 +292,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
         when (detailStatus) {
             100 -> {
                 dialogMessage = getString(R.string.found_delete_not_resume)
-                FoundTitleUtil(mContext, lost_article_parent, 1).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 1).setTitle()
                 btn_post_lost_article_submit?.visibility = View.VISIBLE
                 btn_post_lost_article_submit?.text = getString(R.string.found_edit)
                 ll_logistics_address?.visibility = View.GONE
@@ -310,7 +310,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
                 tv_finding_un_bg?.text = getString(R.string.found_perfect_address_pay_post)
                 tv_finding_un_bg_bottom?.text = getString(R.string.found_use)
                 ll_lost_sign_routing_info?.visibility = View.GONE
-                FoundTitleUtil(mContext, lost_article_parent, 2).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 2).setTitle()
                 btn_post_lost_article_submit?.visibility = View.VISIBLE
                 btn_post_lost_article_submit?.text = getString(R.string.found_post_lost_cost)
                 mPresenter?.fetchAddressList(mContext, AddressListRequest(memberId))
@@ -318,7 +318,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             102 -> {
                 dialogTitle = getString(R.string.found_lost_no_find_dialog_title)
                 dialogMessage = getString(R.string.found_lost_no_find_dialog_msg)
-                FoundTitleUtil(mContext, lost_article_parent, 1).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 1).setTitle()
                 btn_post_lost_article_submit?.visibility = View.VISIBLE
                 btn_post_lost_article_submit?.text = getString(R.string.found_edit)
                 ll_logistics_address?.visibility = View.GONE
@@ -330,7 +330,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             }
             103 -> {
                 dialogMessage = getString(R.string.found_lost_payed_posting)
-                FoundTitleUtil(mContext, lost_article_parent, 2).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 2).setTitle()
                 btn_post_lost_article_submit?.visibility = View.INVISIBLE
                 ll_logistics_address?.visibility = View.GONE
                 ll_delivery_info?.visibility = View.VISIBLE
@@ -339,7 +339,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             }
             104 -> {
                 dialogMessage = getString(R.string.found_lost_start_post)
-                FoundTitleUtil(mContext, lost_article_parent, 2).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 2).setTitle()
                 btn_post_lost_article_submit?.visibility = View.INVISIBLE
                 ll_logistics_address?.visibility = View.GONE
                 ll_delivery_info?.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             }
             105 -> {
                 dialogMessage = ""
-                FoundTitleUtil(mContext, lost_article_parent, 3).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 3).setTitle()
                 btn_post_lost_article_submit?.visibility = View.INVISIBLE
                 ll_logistics_address?.visibility = View.GONE
                 ll_delivery_info?.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             }
             106 -> {
                 dialogMessage = ""
-                FoundTitleUtil(mContext, lost_article_parent, 4).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 4).setTitle()
                 btn_post_lost_article_submit?.visibility = View.INVISIBLE
                 ll_logistics_address?.visibility = View.GONE
                 ll_delivery_info?.visibility = View.GONE
@@ -368,7 +368,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             }
             107 -> {
                 dialogMessage = getString(R.string.found_delete_not_resume)
-                FoundTitleUtil(mContext, lost_article_parent, 1).setUpViews()
+                FoundTitleUtil(mContext, lost_article_parent, 1).setTitle()
                 btn_post_lost_article_submit?.visibility = View.VISIBLE
                 btn_post_lost_article_submit?.text = getString(R.string.found_edit)
                 ll_logistics_address?.visibility = View.GONE

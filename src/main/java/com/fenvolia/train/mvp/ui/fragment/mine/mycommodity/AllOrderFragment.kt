@@ -19,7 +19,7 @@ import com.fenvolia.train.app.utils.AppStateCache
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.app.widget.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.AllOrderView
+import com.fenvolia.train.contract.mvp.AllOrderView
 import com.fenvolia.train.di.component.OrderFragmentComponent
 import com.fenvolia.train.di.module.OrderFragmentModule
 import com.fenvolia.train.mvp.presenter.AllOrderPresenter
@@ -213,13 +213,13 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
      */
     override fun refreshData() {
         refreshing = true
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         mPresenter?.loadOrders(1)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         mPresenter?.loadOrders(1)
     }
 
@@ -229,11 +229,11 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing = false
-        mPresenter?.page?.incrementPage()
-        if (mPresenter?.page?.isLastPage != true) {
+        mPresenter?.getPage()?.incrementPage()
+        if (mPresenter?.getPage()?.isLastPage != true) {
             mPresenter?.loadOrders(1)
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -246,8 +246,8 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
 
     override fun hideLoading() {
         super.hideLoading()
-        srl_all_order?.q()
-        srl_all_order?.a()
+        srl_all_order?.finishRefresh()
+        srl_all_order?.finishLoadMore()
     }
 
     override fun onReload2(v: View) {
@@ -310,7 +310,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
         // same data a second time.
         if (eventCommodity.type == 0) {
             refreshing = true
-            mPresenter?.page?.reset()
+            mPresenter?.getPage()?.reset()
             mPresenter?.loadOrders(1)
             AppStateCache.setNeedRefresh(false)
         }
@@ -336,7 +336,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
         super.onSupportVisible()
         if (AppStateCache.getNeedRefresh()) {
             refreshing = true
-            mPresenter?.page?.reset()
+            mPresenter?.getPage()?.reset()
             mPresenter?.loadOrders(1)
             AppStateCache.setNeedRefresh(false)
         }

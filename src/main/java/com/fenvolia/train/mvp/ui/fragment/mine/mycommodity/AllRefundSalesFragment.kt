@@ -17,7 +17,7 @@ import com.fenvolia.train.app.entity.response.GoodsOderInfo
 import com.fenvolia.train.app.utils.AppStateCache
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.AllRefundSalesView
+import com.fenvolia.train.contract.mvp.AllRefundSalesView
 import com.fenvolia.train.di.component.DaggerAllRefundSalesComponent
 import com.fenvolia.train.di.module.AllRefundSalesModule
 import com.fenvolia.train.mvp.presenter.AllRefundSalesPresenter
@@ -64,13 +64,13 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         mPresenter?.loadRefundSales()
     }
 
     override fun onRetry() {
         isRefresh = true
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         mPresenter?.loadRefundSales()
     }
 
@@ -100,10 +100,10 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
         isRefresh = false
         // The page is advanced before the last-page check, so isLastPage reflects the page about
         // to be requested.
-        mPresenter?.page?.incrementPage()
-        val isLastPage = mPresenter?.page?.isLastPage ?: false
+        mPresenter?.getPage()?.incrementPage()
+        val isLastPage = mPresenter?.getPage()?.isLastPage ?: false
         if (isLastPage) {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         } else {
             mPresenter?.loadRefundSales()
         }
@@ -116,8 +116,8 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
 
     override fun hideLoading() {
         super.hideLoading()
-        srl_all_refund?.q()
-        srl_all_refund?.a()
+        srl_all_refund?.finishRefresh()
+        srl_all_refund?.finishLoadMore()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
             // Reloads from the first page once, then clears the shared flag so later visits do not
             // reload again.
             isRefresh = true
-            mPresenter?.page?.reset()
+            mPresenter?.getPage()?.reset()
             mPresenter?.loadRefundSales()
             AppStateCache.refundShouldRefresh = false
         }

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.utils.UserCache
 import com.fenvolia.train.app.utils.setDrawable
 import com.fenvolia.train.di.component.CommodityComponent
 import com.fenvolia.train.di.module.FragmentModule
-import com.fenvolia.train.contract.view.AlreadyShipView
+import com.fenvolia.train.mvp.contract.AlreadyShipView
 import com.fenvolia.train.mvp.presenter.AlreadyShipPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.CommodityDetailGoodsAdapter
 import com.fenvolia.train.mvp.ui.fragment.mine.myservice.CustomerServiceFragment
@@ -118,7 +118,7 @@ class AlreadyShipFragment : BaseFragment<AlreadyShipPresenter>(), AlreadyShipVie
             // A tap before the order detail arrives, or with an empty goods list, does nothing.
             // The invoice page gets the first item's image.
             if (orderDetailResponse != null && !orderDetailResponse?.goodsList.isNullOrEmpty())
-                start(RequestInvoiceFragment.newInstance(orderDetailResponse?.goodsList!![0].skuImageUrl,"${tv_commodity_detail_order_number?.text}","${orderDetailResponse?.payAmount}"))
+                start(RequestInvoiceFragment.create(orderDetailResponse?.goodsList!![0].skuImageUrl,"${tv_commodity_detail_order_number?.text}","${orderDetailResponse?.payAmount}"))
         })
         addDisposable(btn_commodity_detail_bottom_button_three.throttleClicks().subscribe {
             start(CommodityLogisticsFragment.newInstance(orderId.toString()))

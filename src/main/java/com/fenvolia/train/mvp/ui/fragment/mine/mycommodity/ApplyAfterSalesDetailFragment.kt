@@ -56,7 +56,7 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
     override fun initData(savedInstanceState: Bundle?) {
         // A missing arguments bundle throws here. A bundle without the key gives 0, because
         // getLong defaults to 0.
-        aftersaleId = arguments?.getLong(RefundDetailsFragment.getAftersaleIdKey())!!
+        aftersaleId = arguments?.getLong(RefundDetailsFragment.ID_KEY)!!
         initViews()
         setClickListeners()
     }
@@ -266,12 +266,12 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
                 // countdown, then the cancellation text.
                 SpanUtils.with(commodity_detail_state_message)
                         .append(getString(R.string.the_remaining))
-                        .setClickSpan(Color.parseColor("#868F95"))
+                        .setForegroundColor(Color.parseColor("#868F95"))
                         .append(formatCountdown)
-                        .setClickSpan(Color.parseColor("#FF4444"))
+                        .setForegroundColor(Color.parseColor("#FF4444"))
                         .append(getString(R.string.cancellation_of_order))
-                        .setClickSpan(Color.parseColor("#868F95"))
-                        .e()
+                        .setForegroundColor(Color.parseColor("#868F95"))
+                        .create()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
-import com.fenvolia.train.contract.view.AppraiseOrderView
+import com.fenvolia.train.contract.mvp.AppraiseOrderView
 import com.fenvolia.train.di.component.DaggerAppraiseOrderComponent
 import com.fenvolia.train.di.module.AppraiseOrderModule
 import com.fenvolia.train.mvp.presenter.AppraiseOrderPresenter
@@ -56,7 +56,7 @@ class AppraiseOrderFragment : BaseFragment<AppraiseOrderPresenter>(), AppraiseOr
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val orderId: Long? = arguments?.getLong(WaitPaymentFragment.orderIdKey)
+        val orderId: Long? = arguments?.getLong(WaitPaymentFragment.ORDER_ID_KEY)
         // A missing arguments bundle throws here; a bundle without the key yields 0, not the -1
         // default.
         orderId!!.also { this.orderId = it }
@@ -102,12 +102,12 @@ class AppraiseOrderFragment : BaseFragment<AppraiseOrderPresenter>(), AppraiseOr
             val data = adapter.data[position] as Goods
             when (view.id) {
                 R.id.tv_item_to_appraise -> {
-                    start(PostCommentsFragment.newInstance(goodData = data, orderId = orderId))
+                    start(PostCommentsFragment.newInstance(goods = data, orderId = orderId))
                 }
                 R.id.tv_item_see_appraise -> {
                     // This page takes the order id as a string, while PostCommentsFragment takes
                     // the Long.
-                    start(CommentDetailsFragment.newInstance(data, orderID = orderId.toString()))
+                    start(CommentDetailsFragment.newInstance(data, orderId = orderId.toString()))
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.RatingBar
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.CommentDetailsView
+import com.fenvolia.train.mvp.contract.CommentDetailsContract.CommentDetailsView
 import com.fenvolia.train.di.component.DaggerCommentDetailsComponent
 import com.fenvolia.train.di.module.CommentDetailsModule
 import com.fenvolia.train.mvp.presenter.CommentDetailsPresenter

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.entity.response.RouteVo
 import com.fenvolia.train.app.utils.ChatLauncher
 import com.fenvolia.train.app.utils.ClipboardHelper
 import com.fenvolia.train.app.utils.setEndDrawableImage
-import com.fenvolia.train.contract.view.CommodityLogisticsView
+import com.fenvolia.train.mvp.contract.CommodityLogisticsContract.CommodityLogisticsView
 import com.fenvolia.train.di.component.DaggerCommodityLogisticsComponent
 import com.fenvolia.train.di.module.CommodityLogisticsModule
 import com.fenvolia.train.mvp.presenter.CommodityLogisticsPresenter

@@ -62,7 +62,7 @@ import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.wechat.WeChatShareHelper
 import com.fenvolia.train.app.utils.share.ShareUtil
 import com.fenvolia.train.app.widget.ShareDialog
-import com.fenvolia.train.contract.view.CommodityWebView
+import com.fenvolia.train.mvp.contract.CommodityWebViewContract.CommodityWebView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerCommodityWebViewComponent
 import com.fenvolia.train.di.module.CommodityWebViewModule

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogWheelClickListener
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.EditLogisticsInfoView
+import com.fenvolia.train.core.contract.EditLogisticsInfoView
 import com.fenvolia.train.di.component.DaggerEditLogisticsInfoComponent
 import com.fenvolia.train.di.module.EditLogisticsInfoModule
 import com.fenvolia.train.mvp.presenter.EditLogisticsInfoPresenter
@@ -69,7 +69,7 @@ class EditLogisticsInfoFragment : BaseFragment<EditLogisticsInfoPresenter>(), Ed
     override fun initData(savedInstanceState: Bundle?) {
         // Bundle.getLong returns 0 for a missing key instead of throwing. Only null arguments make
         // this throw.
-        logisticsId = arguments?.getLong(RefundDetailsFragment.idKey)!!
+        logisticsId = arguments?.getLong(RefundDetailsFragment.ID_KEY)!!
         setupViews()
         bindClickListeners()
     }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.g0
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.MyCommodityMainView
+import com.fenvolia.train.contract.mvp.MyCommodityMainView
 import com.fenvolia.train.di.component.DaggerMyCommodityMainComponent
 import com.fenvolia.train.di.module.MyCommodityMainModule
 import com.fenvolia.train.mvp.presenter.MyCommodityMainPresenter
@@ -143,8 +143,8 @@ class MyCommodityMainFragment: BaseFragment<MyCommodityMainPresenter>(), MyCommo
             when(position) {
                 // getItem runs only when no fragment for this position is already held, so each
                 // tab is created once while it is kept.
-                0 -> AllOrderFragment.create()
-                else -> AllRefundSalesFragment.create()
+                0 -> AllOrderFragment.newInstance()
+                else -> AllRefundSalesFragment.newInstance()
             }
     }
 

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.utils.setLengthFilter
 import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.PostCommentsView
+import com.fenvolia.train.core.contract.PostCommentsView
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.di.component.DaggerPostCommentsComponent
 import com.fenvolia.train.di.module.PostCommentsModule

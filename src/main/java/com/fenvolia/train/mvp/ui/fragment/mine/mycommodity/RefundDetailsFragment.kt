@@ -23,7 +23,7 @@ import com.fenvolia.train.app.utils.LayoutManagerProvider
 import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.RefundDetailView2
+import com.fenvolia.train.core.contract.RefundDetailView2
 import com.fenvolia.train.di.component.CommodityComponent
 import com.fenvolia.train.di.module.RefundDetailModule2
 import com.fenvolia.train.mvp.presenter.RefundDetailsPresenter

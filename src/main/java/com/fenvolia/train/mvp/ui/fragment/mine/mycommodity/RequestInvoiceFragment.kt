@@ -15,7 +15,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.utils.ClipboardHelper
 import com.fenvolia.train.app.widget.dialog.RequestInvoiceInfoDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.RequestInvoiceView
+import com.fenvolia.train.core.contract.RequestInvoiceView
 import com.fenvolia.train.di.component.DaggerRequestInvoiceComponent
 import com.fenvolia.train.di.module.RequestInvoiceModule
 import com.fenvolia.train.mvp.presenter.RequestInvoicePresenter

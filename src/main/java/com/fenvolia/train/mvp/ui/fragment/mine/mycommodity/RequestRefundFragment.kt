@@ -39,7 +39,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.RequestRefundContract2
+import com.fenvolia.train.core.contract.RequestRefundView as RequestRefundContract2
 import com.fenvolia.train.di.component.DaggerRequestRefundComponent
 import com.fenvolia.train.di.module.RequestRefundModule
 import com.fenvolia.train.mvp.presenter.RequestRefundPresenter
@@ -326,9 +326,9 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                         files.add(n.h(it))
                     }
                     Luban.compress(mContext, files).apply{
-                        k(50)
-                        i(4)
-                    }.asListObservable().j({
+                        setMaxSize(50)
+                        putGear(4)
+                    }.asListObservable().subscribe({
                         // List and adapter changes are posted to the UI thread from the
                         // compression callback.
                         ThreadUtils.runOnUiThread(Runnable {
@@ -353,9 +353,9 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 // that method having run first.
                 val path = ImageFileUtils.getPath(mContext, imgUri)!!
                 Luban.compress(mContext, n.h(path)).apply{
-                    k(50)
-                    i(4)
-                }.asObservable().j( {
+                    setMaxSize(50)
+                    putGear(4)
+                }.asObservable().subscribe( {
                     // The compressed capture replaces the slot that was tapped, normally the
                     // placeholder. A new placeholder is added only if the list is under three and
                     // does not already end with one. For example, [a, ""] becomes [a, b] and then
@@ -450,11 +450,11 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
     private fun launchMatisse() {
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
-            .c(maxSelectCount) //不可超过最大值
-            .d(-1)
+            .maxSelectable(maxSelectCount) //不可超过最大值
+            .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(com.zhihu.matisse.c.b.a())
-            .a(AddLuggageFragment.pickRequestCode)
+            .forResult(AddLuggageFragment.pickRequestCode)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -20,7 +20,7 @@ import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.di.component.DaggerRequestRefundSuccessComponent
 import com.fenvolia.train.di.module.RequestRefundSuccessModule
-import com.fenvolia.train.contract.view.RequestRefundSuccessView
+import com.fenvolia.train.core.contract.RequestRefundSuccessView
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.mvp.presenter.RequestRefundSuccessPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.ProductNormShowAdapter
@@ -151,12 +151,12 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
             countdown?.let {
                 val builder = SpanUtils.with(commodity_detail_state_message)
                 builder.append(getString(R.string.the_remaining))
-                    .m(Color.parseColor("#868F95"))
-                    .a(countdown)
-                    .m(Color.parseColor("#FF4444"))
-                    .a(getString(R.string.cancellation_of_order))
-                    .m(Color.parseColor("#868F95"))
-                    .g()
+                    .setForegroundColor(Color.parseColor("#868F95"))
+                    .append(countdown)
+                    .setForegroundColor(Color.parseColor("#FF4444"))
+                    .append(getString(R.string.cancellation_of_order))
+                    .setForegroundColor(Color.parseColor("#868F95"))
+                    .create()
             }
         }
     }

@@ -19,7 +19,7 @@ import com.fenvolia.train.app.utils.setIconDrawable
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.di.component.DaggerCommodityComponent2
 import com.fenvolia.train.di.module.CommodityModule
-import com.fenvolia.train.contract.view.TransactionCancelView
+import com.fenvolia.train.mvp.contract.TransactionCancelView
 import com.fenvolia.train.mvp.presenter.TransactionCancelFragmentPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.CommodityDetailGoodsAdapter
 import com.fenvolia.train.mvp.ui.fragment.mine.myservice.CustomerServiceFragment
@@ -195,8 +195,8 @@ class TransactionCancelFragmentFragment : BaseFragment<TransactionCancelFragment
     override fun initData(savedInstanceState: Bundle?) {
         // Both reads need the arguments bundle, as newInstance sets it; without it the !! throws.
         // The keys come from WaitPaymentFragment, not from this class's companion.
-        orderType = arguments?.getInt(WaitPaymentFragment.orderTypeKey)!!
-        orderId = arguments?.getLong(WaitPaymentFragment.orderIdKey)!!
+        orderType = arguments?.getInt(WaitPaymentFragment.ORDER_TYPE_KEY)!!
+        orderId = arguments?.getLong(WaitPaymentFragment.ORDER_ID_KEY)!!
         // initCancelledView sets up the adapter and starts the detail request, so it runs before
         // the click handlers are bound.
         initCancelledView()

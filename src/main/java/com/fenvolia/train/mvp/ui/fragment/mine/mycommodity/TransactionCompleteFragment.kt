@@ -18,7 +18,7 @@ import com.fenvolia.train.app.utils.ClipboardUtils
 import com.fenvolia.train.app.utils.UserCache
 import com.fenvolia.train.app.utils.setDrawableRightLeft
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.TransactionCompleteView
+import com.fenvolia.train.mvp.contract.TransactionCompleteView
 import com.fenvolia.train.di.component.DaggerTransactionCompleteComponent
 import com.fenvolia.train.di.module.TransactionCompleteModule
 import com.fenvolia.train.mvp.presenter.TransactionCompletePresenter
@@ -75,17 +75,17 @@ class TransactionCompleteFragment :
             // invoice screen gets only the first item's image.
             if (orderDetail != null) {
                 if (!orderDetail?.goodsList.isNullOrEmpty()) {
-                    start(RequestInvoiceFragment.newInstance(orderDetail?.goodsList!![0].skuImageUrl,
+                    start(RequestInvoiceFragment.create(orderDetail?.goodsList!![0].skuImageUrl,
                             tv_commodity_detail_order_number?.text.toString(),
                             "${orderDetail?.payAmount}"))
                 }
             }
         })
         addDisposable(btn_commodity_detail_bottom_button_three.throttleClicks().subscribe {
-            start(AppraiseOrderFragment.getInstance(orderId))
+            start(AppraiseOrderFragment.newInstance(orderId))
         })
         addDisposable(cl_transaction_complete_logistics.throttleClicks().subscribe {
-            start(CommodityLogisticsFragment.getInstance(orderId.toString()))
+            start(CommodityLogisticsFragment.newInstance(orderId.toString()))
         })
     }
 
@@ -102,7 +102,7 @@ class TransactionCompleteFragment :
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             val token = UserCache.getInstance().getPreferences().getString("key_token", null)
             val memberId = UserCache.getInstance().getPreferences().getString("member_id", null)
-            start(CommodityWebViewFragment.getInstance(
+            start(CommodityWebViewFragment.newInstance(
                     "/#/good?pfrom=orderdetail&spuId=${((adapter.data[position]) as Goods).spuId}&token=${token}&memberId=${memberId}"))
         }
         goodsAdapter.addChildClickViewIds(R.id.tv_commodity_detail_good_button)
@@ -119,7 +119,7 @@ class TransactionCompleteFragment :
                             goodsPrice = goods.payAmount,
                             afterSaleId = "${goods.afterSaleId}")
                     val orderGoods = goodsOderInfo
-                    start(RequestRefundFragment.getInstance(orderId, 1, orderGoods))
+                    start(RequestRefundFragment.newInstance(orderId, 1, orderGoods))
                 } else if (goods.afterSaleStep == 1 && goods.afterSaleStatus == 2) {
                     // Builds the same GoodsOderInfo as the step-0 branch.
                     val goodsOderInfo = GoodsOderInfo(goodsCode = goods.skuId,
@@ -129,9 +129,9 @@ class TransactionCompleteFragment :
                             goodsPrice = goods.payAmount,
                             afterSaleId = "${goods.afterSaleId}")
                     val orderGoods = goodsOderInfo
-                    start(RequestRefundFragment.getInstance(orderId, 1, orderGoods))
+                    start(RequestRefundFragment.newInstance(orderId, 1, orderGoods))
                 } else {
-                    start(RefundDetailsFragment.getInstance(goods.afterSaleId))
+                    start(RefundDetailsFragment.newInstance(goods.afterSaleId))
                 }
             }
         }
@@ -224,8 +224,8 @@ class TransactionCompleteFragment :
     override fun initData(savedInstanceState: Bundle?) {
         // Both reads force-unwrap, so a fragment shown without an arguments Bundle throws here. A
         // Bundle missing a key yields 0 rather than throwing.
-        orderType = arguments?.getInt(WaitPaymentFragment.orderTypeKey)!!
-        orderId = arguments?.getLong(WaitPaymentFragment.orderIdKey)!!
+        orderType = arguments?.getInt(WaitPaymentFragment.ORDER_TYPE_KEY)!!
+        orderId = arguments?.getLong(WaitPaymentFragment.ORDER_ID_KEY)!!
         // This must come after orderId and orderType are read, because initViews starts both
         // network requests with them.
         initViews()

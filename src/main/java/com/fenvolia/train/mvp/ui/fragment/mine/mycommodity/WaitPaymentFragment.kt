@@ -30,7 +30,7 @@ import com.fenvolia.train.app.utils.formatCountdown
 import com.fenvolia.train.app.utils.leftDrawable
 import com.fenvolia.train.app.widget.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.WaitPaymentView
+import com.fenvolia.train.core.contract.WaitPaymentView
 import com.fenvolia.train.di.component.DaggerWaitPaymentComponent
 import com.fenvolia.train.di.module.WaitPaymentModule
 import com.fenvolia.train.mvp.presenter.WaitPaymentPresenter
@@ -115,7 +115,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
           getString(R.string.del_order),
           getString(R.string.point_wrong),
           getString(R.string.sure_to_delete)) {
-          mPresenter?.deleteOrder(1, orderId)
+          mPresenter?.urgeOrder(1, orderId)
         }
       })
     }
@@ -402,7 +402,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
   override fun showOrderDetail(orderDetailResponse: OrderDetailResponse) {
     // Cancel any running countdown first, so a timer from an earlier load of this order does not
     // keep ticking after the status has changed.
-    mPresenter?.stopCountdown()
+    mPresenter?.cancelCountdown()
     orderDetail = orderDetailResponse
     view?.findViewById<View>(R.id.commodity_detail_bottom_button)?.visibility = View.VISIBLE
     orderStatus = orderDetailResponse.status
@@ -543,7 +543,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_two)?.visibility = View.VISIBLE
     view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_three)?.visibility = View.VISIBLE
     view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_four)?.visibility = View.VISIBLE
-    mPresenter?.getOrderDetail(orderType, orderId)
+    mPresenter?.fetchOrderDetail(orderType, orderId)
   }
 
   /**
@@ -595,8 +595,8 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     super.onNewBundle(args)
     orderType = args.getInt(ORDER_TYPE_KEY)
     orderId = args.getLong(ORDER_ID_KEY)
-    mPresenter?.getOrderDetail(orderType, orderId)
-    mPresenter?.getLogisticsInfo(orderId)
+    mPresenter?.fetchOrderDetail(orderType, orderId)
+    mPresenter?.fetchFedexDetail(orderId)
   }
 
   /**
@@ -605,8 +605,8 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
    */
   override fun onSupportVisible() {
     super.onSupportVisible()
-    mPresenter?.getOrderDetail(orderType, orderId)
-    mPresenter?.getLogisticsInfo(orderId)
+    mPresenter?.fetchOrderDetail(orderType, orderId)
+    mPresenter?.fetchFedexDetail(orderId)
   }
 
   companion object {

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.utils.ViewDrawableUtils
 import com.fenvolia.train.app.utils.AddressUtils
 import com.fenvolia.train.di.component.DaggerWaitShipComponent
 import com.fenvolia.train.di.module.WaitShipModule
-import com.fenvolia.train.contract.view.WaitShipView
+import com.fenvolia.train.mvp.contract.WaitShipView
 import com.fenvolia.train.mvp.presenter.WaitShipPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.CommodityDetailGoodsAdapter
 import com.fenvolia.train.mvp.ui.fragment.mine.myservice.CustomerServiceFragment
@@ -88,7 +88,7 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
             // The token and member id go into the URL as read; a missing value becomes the text
             // "null" through the string template.
             val url = "/#/good?pfrom=orderdetail&spuId=${good.spuId}&token=$key_token&memberId=$key_memberId"
-            start(CommodityWebViewFragment.getInstance(url))
+            start(CommodityWebViewFragment.newInstance(url))
         }
         commodityDetailGoodsAdapter.addChildClickViewIds(R.id.tv_commodity_detail_good_button)
         commodityDetailGoodsAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -108,7 +108,7 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
                         )
                     ))
                 } else {
-                    start(RefundDetailsFragment.getInstance(good.afterSaleId))
+                    start(RefundDetailsFragment.newInstance(good.afterSaleId))
                 }
             }
         }
@@ -139,7 +139,7 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
                 // screen gets only the first good's image.
                 orderDetail?.let {
                     if (!it.goodsList.isNullOrEmpty()){
-                        start(RequestInvoiceFragment.newInstance(orderDetail?.goodsList!![0].skuImageUrl, tv_commodity_detail_order_number?.text.toString(), "${orderDetail?.payAmount}"))
+                        start(RequestInvoiceFragment.create(orderDetail?.goodsList!![0].skuImageUrl, tv_commodity_detail_order_number?.text.toString(), "${orderDetail?.payAmount}"))
                     }
                 }
             },
@@ -149,8 +149,8 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
     override fun initData(savedInstanceState: Bundle?) {
        // Requires arguments to be present, as newInstance sets them; arguments!! throws if the
        // fragment was created without them.
-       orderType = arguments!!.getInt(WaitPaymentFragment.KEY_ORDER_TYPE)
-       orderId = arguments!!.getLong(WaitPaymentFragment.KEY_ORDER_ID)
+       orderType = arguments!!.getInt(WaitPaymentFragment.ORDER_TYPE_KEY)
+       orderId = arguments!!.getLong(WaitPaymentFragment.ORDER_ID_KEY)
         // Must run after orderType and orderId are read, because initViews requests the order
         // detail with them.
         initViews()

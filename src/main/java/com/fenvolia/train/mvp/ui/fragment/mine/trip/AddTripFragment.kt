@@ -17,7 +17,7 @@ import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.app.widget.ypktablayout.OnTabClickListener
 import com.fenvolia.train.app.widget.ypktablayout.YPKTabLayoutView
-import com.fenvolia.train.contract.view.IAddTripView
+import com.fenvolia.train.contract.api.IAddTripView
 import com.fenvolia.train.di.component.AddTripComponent
 import com.fenvolia.train.di.module.AddTripModule
 import com.fenvolia.train.mvp.presenter.AddTripPresenter
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import me.yokeyword.fragmentation.SupportFragment
 
-import net.lucode.hackware.magicindicator.a
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 
 /**
  * 添加行程
@@ -72,7 +72,7 @@ class AddTripFragment : BaseFragment<AddTripPresenter>(), IAddTripView {
     private val trainTabIndex = 1
     private val tabFragments = arrayOfNulls<SupportFragment>(3)
     private val tabTitles = listOf("站站查询", "车次查询")
-    private val magicIndicator = a()
+    private val magicIndicator = FragmentContainerHelper()
 
     @SuppressLint("SetTextI18n")
     private fun initBottomSheetDateSelect() {
@@ -109,7 +109,7 @@ class AddTripFragment : BaseFragment<AddTripPresenter>(), IAddTripView {
         requireView().findViewById<YPKTabLayoutView>(R.id.tab_trip)
             ?.addTabSelectedListener(object : OnTabClickListener {
                 override fun tabSelectedListener(position: Int) {
-                    magicIndicator.i(position)
+                    magicIndicator.handlePageSelected(position)
                     showHideFragment(tabFragments[position])
                 }
             })

@@ -34,14 +34,14 @@ import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
 import com.fenvolia.train.app.widget.dialog.TripRemindDialog
 import com.fenvolia.train.b.a.MyTripComponent
 import com.fenvolia.train.b.b.MyTripModule
-import com.fenvolia.train.c.a.MyTripView
+import com.fenvolia.train.core.contract.MyTripView
 import com.fenvolia.train.mvp.presenter.MyTripPresenter
 import com.fenvolia.train.mvp.ui.adapter.trip.MyTripAdapter
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.TicketDetailsFragment
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.TicketOrderDetailFragment
 import com.fenvolia.traintravel.R
 import com.gavin.com.library.PowerfulStickyDecoration
-import com.gavin.com.library.c.c_2
+import e2.c_2
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.XPopup
@@ -114,7 +114,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
      * 初始化粘性头部装饰器
      */
     private fun initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.b_2
+        stickyDecoration = PowerfulStickyDecoration.b
             .b(object : c_2 {
                 override fun a(position: Int): String {
                     // The header is looked up in trips by adapter position, so trips must hold
@@ -131,8 +131,8 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                     return view
                 }
             })
-            .c(Color.parseColor("#fff1f4f8"))  // 设置 head 背景色
-            .d(g0.a(45f))  // 设置粘性头部高度
+            .g(Color.parseColor("#fff1f4f8"))  // 设置 head 背景色
+            .h(g0.a(45f))  // 设置粘性头部高度
             .a()
         
         my_trip_rv?.addItemDecoration(stickyDecoration)
@@ -167,7 +167,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
         // toggleSelectIcon.
         if (my_trip_select_icon?.isSelected == false) {
             // 打开提醒
-            mPresenter?.updateRemindStatus(RemindTripRequest(status = 1))
+            mPresenter?.remindTrip(RemindTripRequest(status = 1))
         } else {
             // 关闭提醒，显示确认弹窗
             val popupView = TripRemindDialog(mContext,
@@ -175,7 +175,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                 getString(R.string.think_again),
                 getString(R.string.confirm_close)
             ) {
-                mPresenter?.updateRemindStatus(RemindTripRequest(status = 0))
+                mPresenter?.remindTrip(RemindTripRequest(status = 0))
             }
             XPopup.Builder(mContext).asCustom(popupView)
             popupView.show()
@@ -216,7 +216,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                             ticketRequest.toStation = tripInfoRe.destination
                             ticketRequest.fromStation = tripInfoRe.origin
                             ticketRequest.trainNo = tripInfoRe.trainNo
-                            mPresenter?.queryTicketList(ticketRequest, true)
+                            mPresenter?.loadTicketList(ticketRequest, true)
                         } else {
                             showMessage("已过发车时间，请您选择其他车次。")
                         }
@@ -230,7 +230,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                         // Stored before asking for the calendar permission, because shareTrip runs
                         // later and reads selectedTrip to create the calendar entry.
                         selectedTrip = tripInfoRe
-                        mPresenter?.requestCalendarPermission()
+                        mPresenter?.checkPermission()
 
                     }
                 }
@@ -305,7 +305,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
         if (emptyState){
             start(AddTripFragment.newInstance())
         }else{
-            mPresenter?.getTripList()
+            mPresenter?.loadTripList()
         }
 
     }
@@ -325,15 +325,15 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
      * 刷新行程列表
      */
     override fun refreshTrips() {
-        stickyDecoration.p()
-        mPresenter?.getTripList()
+        stickyDecoration.u()
+        mPresenter?.loadTripList()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
         // The list is refetched every time the fragment becomes visible again, for example after
         // returning from AddTripFragment or a detail page.
-        mPresenter?.getTripList()
+        mPresenter?.loadTripList()
     }
 
     /**
@@ -350,7 +350,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
             trips.clear()
             // Called after both lists are emptied and before they are refilled, the same order
             // refreshTrips uses before reloading.
-            stickyDecoration.p()
+            stickyDecoration.u()
             
             // 设置提醒状态
             setRemindStatus(list[0].remindStatus.toString())
@@ -461,7 +461,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
      * 删除行程
      */
     fun removeTrip(id: String) {
-        mPresenter?.deleteTrip(RemindTripRequest(tripId = id))
+        mPresenter?.cancelTripReminder(RemindTripRequest(tripId = id))
     }
 
     override fun hideLoading() {

@@ -37,7 +37,7 @@ import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.config.image.ImageLoadConfig
-import com.fenvolia.train.contract.view.TripDetailsView
+import com.fenvolia.train.core.contract.TripDetailsView
 import com.fenvolia.train.di.component.DaggerTripDetailsComponent
 import com.fenvolia.train.di.module.TripDetailsModule
 import com.fenvolia.train.mvp.presenter.TripDetailsPresenter

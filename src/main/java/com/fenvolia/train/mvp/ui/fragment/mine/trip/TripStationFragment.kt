@@ -29,7 +29,7 @@ import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.widget.CustomLayout
 import com.fenvolia.train.di.component.DaggerTripStationComponent
 import com.fenvolia.train.di.module.TripStationModule
-import com.fenvolia.train.mvp.contract.TripStationView
+import com.fenvolia.train.core.contract.TripStationView
 import com.fenvolia.train.mvp.presenter.TripStationPresenter
 import com.fenvolia.train.mvp.ui.adapter.trip.AddTripTrainSelecterAdapter
 import com.fenvolia.traintravel.R
@@ -129,7 +129,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         addDisposable(iv_changeIconView.clicks().subscribe {
             // Swapping needs both stations chosen; "请选择" marks a station not yet chosen.
             if ("请选择" != toStation && "请选择" != fromStation) {
-                iv_changeIconView?.p()
+                iv_changeIconView?.playAnimation()
                 animateCityViews(mStartCityView, mEndCityView)
             }
         })
@@ -341,7 +341,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     override fun setData(data: Any?) {}
 
     override fun showNoTrains() {
-        getLoadService()?.showCallback(EmptyTrainCallback::class.java)
+        loadService?.showCallback(EmptyTrainCallback::class.java)
         add_trip_rl?.visibility = View.GONE
     }
 
@@ -378,7 +378,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     }
 
     override fun showEmptyView2() {
-        getLoadService()?.showCallback(EmptyTrainCallback::class.java)
+        loadService?.showCallback(EmptyTrainCallback::class.java)
         add_trip_rl?.visibility = View.GONE
     }
 

@@ -28,7 +28,7 @@ import com.fenvolia.train.app.utils.MoneyFormatter
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.di.component.DaggerTripTrainComponent
 import com.fenvolia.train.di.module.TripTrainModule
-import com.fenvolia.train.mvp.contract.TripTrainContract2
+import com.fenvolia.train.core.contract.TripTrainView as TripTrainContract2
 import com.fenvolia.train.mvp.presenter.TripTrainPresenter
 import com.fenvolia.train.mvp.ui.fragment.home.passepart.StationSelectFragment
 import com.jess.arms.di.component.AppComponent
