@@ -18,5 +18,5 @@ interface MyLostArticleView : IView {
 }
 
 interface MyLostArticleContractModel : IModel {
-    fun lostList(pageNo: String, pageSize: String, id: Long): Observable<BaseResponse<ArrayList<LostListResponse>>?>?
+    fun lostList(pageNo: String, pageSize: String, id: Long): Observable<BaseResponse<ArrayList<LostListResponse>>>
 }

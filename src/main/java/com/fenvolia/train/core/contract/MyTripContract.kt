@@ -36,13 +36,13 @@ interface MyTripView : IView {
 }
 
 interface MyTripContractModel : IModel {
-    fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>?>?
+    fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>>
 
-    fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>?>?
+    fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>>
 
-    fun remindTrip(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>?
+    fun remindTrip(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>>
 
-    fun sendReminder(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>?
+    fun sendReminder(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>>
 
-    fun cancelTicket(id: String): Observable<BaseResponse<Any>?>?
+    fun cancelTicket(id: String): Observable<BaseResponse<Any>>
 }

@@ -28,7 +28,7 @@ class MyLostArticleModel
         pageNo: String,
         pageSize: String,
         id: Long
-    ): Observable<BaseResponse<ArrayList<LostListResponse>>?>? {
+    ): Observable<BaseResponse<ArrayList<LostListResponse>>> {
         return mRepositoryManager
             .obtainRetrofitService(BaggageLostService::class.java)
             .lostList(pageNo, pageSize, id)

@@ -30,24 +30,24 @@ class MyTripModel
     @Inject
     lateinit var application: Application
 
-    override fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>?>? {
+    override fun ticketList(ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java)
             .ticketList(ticketListRequest)
     }
 
-    override fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>?>? {
+    override fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java)
             .allTripList()
     }
 
-    override fun remindTrip(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>? {
+    override fun remindTrip(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java)
             .remindTrip(remindTripRequest)
     }
 
     // Takes the same request type as remindTrip but calls a separate service method, so the two
     // are not interchangeable.
-    override fun sendReminder(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>? {
+    override fun sendReminder(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java)
             .sendReminder(remindTripRequest)
     }
@@ -56,7 +56,7 @@ class MyTripModel
         super.onDestroy()
     }
 
-    override fun cancelTicket(id: String): Observable<BaseResponse<Any>?>? {
+    override fun cancelTicket(id: String): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java).cancelTicket(id)
     }
 }

@@ -96,14 +96,14 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
         
         imageUpload
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>?>>(mErrorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<ArrayList<String>?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>>>(mErrorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // A null msg is shown as the text "null", because toString() on a nullable
                     // value does not throw.
                     mRootView.showMessage(responseBaseModel.msg.toString())
                 }
                 
-                override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // A success response with null or empty data is reported through its message
                     // instead of reaching onPhotosUploaded.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
@@ -129,12 +129,12 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
                 mRootView?.hideLoading()
             }
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<Any?>>(mErrorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<Any?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<Any>) {
                     mRootView.showMessage(responseBaseModel.msg.toString())
                 }
                 
-                override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                     mRootView.openCommentDetails()
                 }
             })

@@ -73,7 +73,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
         mModel.checkTrainNumber(trainCode, startTrainDate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle<BaseResponse<Boolean>>(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Boolean>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Boolean>) {
                     ToastUtils.showShort(responseBaseModel.msg)

@@ -201,12 +201,12 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
                 if (item.minuteDelete > 0) {
                     holder.setText(
                         R.id.tv_item_trip_minute_delete,
-                        "距发车还有${item.minuteDelete.formatDuration()}"
+                        "距发车还有${item.minuteDelete.toLong().formatDuration()}"
                     )
                 } else {
                     holder.setText(
                         R.id.tv_item_trip_minute_delete,
-                        "${item.distanceArrivalTime.formatMinutes()}后到达"
+                        "${item.distanceArrivalTime.toLong().formatMinutes()}后到达"
                     )
                 }
                 holder.getView<ConstraintLayout>(R.id.cl_item_trip_train)
@@ -276,12 +276,12 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
                 if (item.minuteDelete > 0) {
                     holder.setText(
                         R.id.tv_item_trip_minute_delete_ll,
-                        "距发车还有${item.minuteDelete.formatDuration()}"
+                        "距发车还有${item.minuteDelete.toLong().formatDuration()}"
                     )
                 } else {
                     holder.setText(
                         R.id.tv_item_trip_minute_delete_ll,
-                        "${item.distanceArrivalTime.formatMinutes()}后到达"
+                        "${item.distanceArrivalTime.toLong().formatMinutes()}后到达"
                     )
                 }
                 holder.getView<TextView>(R.id.tv_item_trip_minute_delete_ll)

@@ -98,7 +98,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarDarkFont(isStatusBarDarkFont, 0.5f)
+            .statusBarDarkFont(isStatusBarDarkFont(), 0.5f)
             .keyboardEnable(true)
             .init()
     }
@@ -217,7 +217,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
             false
         }
         addDisposable(btn_back.clicks().subscribe { pop() })
-        LuggageCardUtil.deleteLostAndFoundDialog {
+        LuggageCardUtil.deleteCallback = {
             CustomDialog.showDeleteCenterDialog(
                 mContext,
                 getString(R.string.found_define_delete_lost_info),

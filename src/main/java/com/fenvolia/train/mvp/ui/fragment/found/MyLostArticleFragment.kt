@@ -92,7 +92,7 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
     }
 
     override fun showLoading(show: Boolean) {
-        showLoadingDialog()
+        super<BaseFragment>.showLoading(show)
     }
 
     /**
@@ -301,7 +301,7 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.finishRefresh()
         view?.findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article)?.finishLoadMore()
     }

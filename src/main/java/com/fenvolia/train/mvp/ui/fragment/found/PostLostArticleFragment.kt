@@ -577,7 +577,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun onLostDeleted() {

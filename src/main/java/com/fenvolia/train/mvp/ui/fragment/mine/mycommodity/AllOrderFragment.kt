@@ -46,7 +46,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
      * Shared by every page; replaced on refresh and extended on load-more, so it must outlive
      * single results.
      */
-    private var adapter = AllOrderAdapter(mutableListOf())
+    private var adapter = AllOrderAdapter(arrayListOf())
 
     // true replaces the list with the next result, false appends it as a further page
     private var refreshing = true
@@ -136,8 +136,8 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
                                         mContext, cancelReasonList,
                                         getString(R.string.not_cancel),
                                         getString(R.string.sure_cancel),
-                                        isAllOrder = true,
-                                        sureListen = {
+                                        isShowMessage = true,
+                                        reasonItemClickListener = {
                                             mPresenter?.cancelOrder(
                                                 1,
                                                 orderListResponse.orderId,
@@ -185,7 +185,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
                                         BigDecimal(orderListResponse.payAmount),
                                         TicketPayRequest(),
                                         1,
-                                        salePrice = BigDecimal(orderListResponse.preferentialAmount)
+                                        couponAmount = BigDecimal(orderListResponse.preferentialAmount)
                                     )
                                 )
                             )
@@ -245,7 +245,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         srl_all_order?.finishRefresh()
         srl_all_order?.finishLoadMore()
     }

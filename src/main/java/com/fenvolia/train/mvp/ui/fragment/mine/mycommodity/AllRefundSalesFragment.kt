@@ -115,7 +115,7 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         srl_all_refund?.finishRefresh()
         srl_all_refund?.finishLoadMore()
     }

@@ -128,12 +128,12 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
                     // all pictures.
                     if ("" == photos[this.position]) {
                         CustomDialog.showStratifiedDialog(mContext,
-                            leftText = getString(R.string.l_aking_pictures),
-                            rightText = getString(R.string.l_photo_album),
+                            topButtonText = getString(R.string.l_aking_pictures),
+                            centerButtonText = getString(R.string.l_photo_album),
                             cancelable = false,
-                            onLeftClick = {
+                            onTopClick = {
                                 mPresenter?.requestCamera()
-                            }, onRightClick = {
+                            }, onCenterClick = {
                                 mPresenter?.requestGallery()
                             })
                     } else {
@@ -173,7 +173,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
                 getString(R.string.not_cancel),
                 getString(R.string.sure_refund),
                 false,
-                callBack = { it: String ->
+                reasonItemClickListener = { it: String ->
                     tv_apply_after_sales_reason?.text = it
                     tv_apply_after_sales_reason?.setTextColor(Color.parseColor("#171717"))
                 })

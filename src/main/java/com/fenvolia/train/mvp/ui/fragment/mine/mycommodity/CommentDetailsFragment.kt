@@ -96,7 +96,7 @@ class CommentDetailsFragment  :
         commentDetailsImageAdapter = CommentDetailsImageAdapter(
             mContext,
             AppR.layout.item_comments_details_img,
-            mutableListOf()
+            arrayListOf()
         )
         (findCachedViewById(R.id.rv_coments_details) as RecyclerView?)?.layoutManager = GridLayoutManager(mContext, 3)
         (findCachedViewById(R.id.rv_coments_details) as RecyclerView).adapter =

@@ -526,17 +526,17 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                                 val merchantReq = MerchantReq(
                                     webNoticeBean?.merchantId,
                                     webNoticeBean?.merchantName,
-                                    webNoticeBean?.skus,
+                                    webNoticeBean?.skus?.toMutableList(),
                                     webNoticeBean?.couponId,
                                     webNoticeBean?.memberCouponId
                                 )
                                 mPresenter?.submitSpuOrder(
                                     SpuOrderRequest(
                                         webNoticeBean?.consigneeReq,
-                                        merchantList = listOf(merchantReq),
+                                        merchantReqs = listOf(merchantReq),
                                         type = webNoticeBean?.type,
                                         deviceId = SmAntiFraud.getDeviceId(),
-                                        deviceType = 1
+                                        source = 1
                                     )
                                 )
                                 orderSubmitting = true
@@ -751,8 +751,8 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                     webBean?.orderId?.let {
                         start(
                             WaitPaymentFragment.newInstance(
-                                statusType = 1,
-                                id = it.toLong()
+                                orderType = 1,
+                                orderStatus = it.toLong()
                             )
                         )
                     }
@@ -838,13 +838,13 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
 
     override fun onOrderSubmitted(order: OrderDetailResponse) {
         val payBean = PayBean(
-            type = 1,
+            orderType = 1,
             orderId = order.orderId,
-            payDeadLineMisc = order.payDeadlineMillis,
-            payAmount = BigDecimal(order.payAmount),
+            payCountdown = order.payDeadlineMillis,
+            payAccount = BigDecimal(order.payAmount),
             ticketPayRequest = TicketPayRequest(),
-            preferentialPolicy = 0,
-            preferentialAmount = BigDecimal(order.preferentialAmount)
+            luggageType = 0,
+            couponAmount = BigDecimal(order.preferentialAmount)
         )
         start(PayDetailsFragment.newInstance(payBean))
         goBackOrPop()

@@ -63,7 +63,7 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
     override fun initData(savedInstanceState: Bundle?) {
         // A missing arguments Bundle throws here because of !!. A Bundle without the key yields 0
         // from getLong, not -1.
-        orderId = arguments?.getLong(RefundDetailsFragment.KEY_ORDER_ID)!!
+        orderId = arguments?.getLong(RefundDetailsFragment.ID_KEY)!!
         setupViews()
         bindClicks()
     }
@@ -146,7 +146,7 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
     override fun showCancelCountdown(remainTime: Long) {
         // A non-positive value draws nothing, so the previous countdown text stays on screen.
         if (remainTime > 0) {
-            val countdown = remainTime.toString().formatSeconds()
+            val countdown = formatSeconds(remainTime.toString())
             // When formatSeconds returns null, the message is left unchanged.
             countdown?.let {
                 val builder = SpanUtils.with(commodity_detail_state_message)

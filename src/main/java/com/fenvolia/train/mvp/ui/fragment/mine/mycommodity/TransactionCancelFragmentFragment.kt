@@ -179,7 +179,7 @@ class TransactionCancelFragmentFragment : BaseFragment<TransactionCancelFragment
     override fun closeAfterCancel() {
         // The event goes out before pop() so that listeners can refresh their order lists while
         // this screen closes.
-        EventBusManager.getInstance().post(EventCommodity(updateState = 1))
+        EventBusManager.getInstance().post(EventCommodity(type = 1))
         pop()
     }
 

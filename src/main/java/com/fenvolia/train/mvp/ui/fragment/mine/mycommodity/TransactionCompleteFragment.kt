@@ -112,22 +112,22 @@ class TransactionCompleteFragment :
                 // Steps 0, and 1 with status 2, open a new refund request. Every other step/status
                 // pair opens the existing refund's details.
                 if (goods.afterSaleStep == 0) {
-                    val goodsOderInfo = GoodsOderInfo(goodsCode = goods.skuId,
-                            goodsImage = goods.skuImageUrl,
-                            goodsType = "${goods.skuAttr} 数量x${goods.skuNumber}",
-                            goodsName = goods.spuName,
-                            goodsPrice = goods.payAmount,
-                            afterSaleId = "${goods.afterSaleId}")
+                    val goodsOderInfo = GoodsOderInfo(skuId = goods.skuId,
+                            skuImageUrl = goods.skuImageUrl,
+                            skuAttr = "${goods.skuAttr} 数量x${goods.skuNumber}",
+                            spuName = goods.spuName,
+                            payAmount = goods.payAmount,
+                            returnCode = "${goods.afterSaleId}")
                     val orderGoods = goodsOderInfo
                     start(RequestRefundFragment.newInstance(orderId, 1, orderGoods))
                 } else if (goods.afterSaleStep == 1 && goods.afterSaleStatus == 2) {
                     // Builds the same GoodsOderInfo as the step-0 branch.
-                    val goodsOderInfo = GoodsOderInfo(goodsCode = goods.skuId,
-                            goodsImage = goods.skuImageUrl,
-                            goodsType = "${goods.skuAttr} 数量x${goods.skuNumber}",
-                            goodsName = goods.spuName,
-                            goodsPrice = goods.payAmount,
-                            afterSaleId = "${goods.afterSaleId}")
+                    val goodsOderInfo = GoodsOderInfo(skuId = goods.skuId,
+                            skuImageUrl = goods.skuImageUrl,
+                            skuAttr = "${goods.skuAttr} 数量x${goods.skuNumber}",
+                            spuName = goods.spuName,
+                            payAmount = goods.payAmount,
+                            returnCode = "${goods.afterSaleId}")
                     val orderGoods = goodsOderInfo
                     start(RequestRefundFragment.newInstance(orderId, 1, orderGoods))
                 } else {

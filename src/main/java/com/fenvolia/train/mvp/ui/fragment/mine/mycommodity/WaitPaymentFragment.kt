@@ -162,11 +162,11 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
         reasons.add(CancelReasonResponse("其他原因", false))
         val dialog = XPopup.Builder(mContext).asCustom(
           CancelOrderReasonDialog(mContext,
-            reason = reasons,
-            leftButtonText = "暂不取消",
-            rightButtonText = "确定取消",
-            withCancelButton = true,
-            rightClick = { selectedReason ->
+            list = reasons,
+            leftButton = "暂不取消",
+            rightButton = "确定取消",
+            isShowMessage = true,
+            reasonItemClickListener = { selectedReason ->
               if (TextUtils.isEmpty(selectedReason)) {
                 showMessage("请选择原因")
               } else {
@@ -174,7 +174,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
               }
             })
         )
-        showPopupView(dialog.show())
+        popupView = dialog.show()
       })
     }
 
@@ -182,13 +182,13 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_blue)?.let { btn ->
       addDisposable(btn.clicks().subscribe {
         start(PayDetailsFragment.newInstance(PayBean(
-          jumps = 1L,
-          input = orderId.toString(),
-          waitTime = orderDetail?.payDeadlineMillis ?: 0L,
-          amount = BigDecimal(orderDetail?.payAmount ?: 0.0),
+          orderType = 1L,
+          orderId = orderId.toString(),
+          payCountdown = orderDetail?.payDeadlineMillis ?: 0L,
+          payAccount = BigDecimal(orderDetail?.payAmount ?: 0.0),
           ticketPayRequest = TicketPayRequest(),
-          payType = 2,
-          amountCoupon = BigDecimal(orderDetail?.preferentialAmount ?: 0.0)
+          luggageType = 2,
+          couponAmount = BigDecimal(orderDetail?.preferentialAmount ?: 0.0)
         )))
       })
     }
@@ -250,18 +250,18 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
           if (refundType == 0) {
             // Refund type 0 prices the request with the whole order's payAmount, falling back to
             // 0.0. Other types use the item's own payAmount.
-            val good = GoodsOderInfo(goodsId = goodBean.skuId,
+            val good = GoodsOderInfo(skuId = goodBean.skuId,
               skuImageUrl = goodBean.skuImageUrl,
-              goodsDetails = "${goodBean.skuAttr} 数量x${goodBean.skuNumber}",
-              goodsName = goodBean.spuName,
-              price = orderDetail?.payAmount ?: 0.0, goodId = goodBean.afterSaleId.toString())
+              skuAttr = "${goodBean.skuAttr} 数量x${goodBean.skuNumber}",
+              spuName = goodBean.spuName,
+              payAmount = orderDetail?.payAmount ?: 0.0, returnCode = goodBean.afterSaleId.toString())
             RequestRefundFragment.newInstance(orderId, refundType, good)
           } else {
-            val single = GoodsOderInfo(goodsId = goodBean.skuId,
+            val single = GoodsOderInfo(skuId = goodBean.skuId,
               skuImageUrl = goodBean.skuImageUrl,
-              goodsDetails = "${goodBean.skuAttr} 数量x${goodBean.skuNumber}",
-              goodsName = goodBean.spuName,
-              price = goodBean.payAmount, goodId = goodBean.afterSaleId.toString())
+              skuAttr = "${goodBean.skuAttr} 数量x${goodBean.skuNumber}",
+              spuName = goodBean.spuName,
+              payAmount = goodBean.payAmount, returnCode = goodBean.afterSaleId.toString())
             RequestRefundFragment.newInstance(orderId, refundType, single)
           }
         } else {
@@ -289,7 +289,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
 
     // Each state builds a new adapter, with its own second argument, and rebinds the item
     // listeners. Listeners set on the previous adapter do not carry over to the new one.
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 0)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 0)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
     bindAdapterListeners()
   }
@@ -310,7 +310,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     view?.findViewById<TextView>(R.id.commodity_detail_state_prompt)?.text = "待发货"
     view?.findViewById<TextView>(R.id.commodity_detail_state_message)?.text = "卖家正在为您准备商品，请耐心等待！"
 
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 1)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 1)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
     bindAdapterListeners()
   }
@@ -326,7 +326,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
 
     view?.findViewById<TextView>(R.id.commodity_detail_state_prompt)?.text = getString(R.string.shipped)
     view?.findViewById<TextView>(R.id.commodity_detail_state_message)?.text = getString(R.string.wait_patiently)
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 12)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 12)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
 
     bindAdapterListeners()
@@ -343,7 +343,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
 
     view?.findViewById<TextView>(R.id.commodity_detail_state_prompt)?.text = "交易完成"
     view?.findViewById<TextView>(R.id.commodity_detail_state_message)?.text = "期待再次为您服务！"
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 2)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 2)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
     bindAdapterListeners()
   }
@@ -364,7 +364,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
 
     view?.findViewById<TextView>(R.id.commodity_detail_state_prompt)?.text = "交易取消"
     view?.findViewById<TextView>(R.id.commodity_detail_state_message)?.text = "订单已关闭"
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 0)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 0)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
     bindAdapterListeners()
   }
@@ -384,7 +384,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     view?.findViewById<TextView>(R.id.commodity_detail_state_prompt)?.text = "交易关闭"
     // Closed orders show no state message at all. reloadOrderDetail does not restore it.
     view?.findViewById<TextView>(R.id.commodity_detail_state_message)?.visibility = View.GONE
-    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(mutableListOf(), 0)
+    commodityDetailGoodsAdapter = CommodityDetailGoodsAdapter(arrayListOf(), 0)
     view?.findViewById<RecyclerView>(R.id.rv_wait_payment_detail)?.adapter = commodityDetailGoodsAdapter
     bindAdapterListeners()
   }

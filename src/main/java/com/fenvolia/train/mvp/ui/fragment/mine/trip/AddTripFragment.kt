@@ -61,7 +61,7 @@ class AddTripFragment : BaseFragment<AddTripPresenter>(), IAddTripView {
      * Created on first access, which happens inside the coroutine started by
      * initBottomSheetDateSelect.
      */
-    private val dateSelectView: SingleDateSelectBottomSheetView by lazy { SingleDateSelectBottomSheetView(mContext) }
+    val dateSelectView: SingleDateSelectBottomSheetView by lazy { SingleDateSelectBottomSheetView(mContext) }
     private var rootView: View? = null
 
     /**
@@ -118,7 +118,7 @@ class AddTripFragment : BaseFragment<AddTripPresenter>(), IAddTripView {
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     private fun initBackButton() {

@@ -167,7 +167,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
         // toggleSelectIcon.
         if (my_trip_select_icon?.isSelected == false) {
             // 打开提醒
-            mPresenter?.remindTrip(RemindTripRequest(status = 1))
+            mPresenter?.remindTrip(RemindTripRequest(remind = 1))
         } else {
             // 关闭提醒，显示确认弹窗
             val popupView = TripRemindDialog(mContext,
@@ -175,7 +175,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                 getString(R.string.think_again),
                 getString(R.string.confirm_close)
             ) {
-                mPresenter?.remindTrip(RemindTripRequest(status = 0))
+                mPresenter?.remindTrip(RemindTripRequest(remind = 0))
             }
             XPopup.Builder(mContext).asCustom(popupView)
             popupView.show()
@@ -245,7 +245,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                                 mContext, getString(R.string.trip_sync),
                                 getString(R.string.cancel),
                                 getString(R.string.coupon_confirm), Color.parseColor("#ff868f95"),
-                                doneInvoke = {
+                                doneClickListener = {
                                     mPresenter?.syncTrip(tripInfoRe.tripId.toString(), position)
                                 })
                             XPopup.Builder(mContext).asCustom(dialog)
@@ -270,7 +270,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                     mContext, "删除行程",
                     getString(R.string.cancel),
                     getString(R.string.coupon_confirm), Color.parseColor("#ff868f95"),
-                    doneInvoke = {
+                    doneClickListener = {
                         removeTrip(id)
                     })
                 XPopup.Builder(mContext).asCustom(dialog)
@@ -373,9 +373,9 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                     }
                     val timeM = TimeUtils.millis2String(tripInfoRes.startTime, DateFormats.dayFormat())
                     if (tempDate == timeM){
-                        tripInfoRes.day = true
+                        tripInfoRes.isDay = true
                     } else {
-                        tripInfoRes.day = false
+                        tripInfoRes.isDay = false
                         tempDate = timeM
                     }
                     tripInfoRes.startStrTime = timeM
@@ -387,7 +387,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                         // handled only by this check, which runs just for the anchor.
                         trips.forEachIndexed { _, it1 ->
                             if (it1.startStrTime == tripInfoRes.startStrTime){
-                                it1.dayState = true
+                                it1.isDayState = true
                             }
                         }
                     }
@@ -465,7 +465,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun onSupportInvisible() {

@@ -144,7 +144,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
         // Kept for permissionSuccess, which builds both calendar events from it; before any load,
         // the times fall back to 0.
         tripDetails = trip
-        getLoadService()?.showSuccess()
+        loadService?.showSuccess()
         //标题
         view?.findViewById<TextView>(R.id.titleBar)?.text = TimeUtils.millis2String(trip.startTime, dayFormat) + " ${trip.trainNo}"
         view?.findViewById<TextView>(R.id.tv_trip_details_day)?.text = TimeUtils.millis2String(trip.startTime, dayFormat)
@@ -319,7 +319,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     }
 
     override fun showError() {
-        getLoadService()?.showCallback(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun onReload2(view: View) {
