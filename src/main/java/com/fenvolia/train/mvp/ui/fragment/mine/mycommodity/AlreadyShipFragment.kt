@@ -152,7 +152,7 @@ class AlreadyShipFragment : BaseFragment<AlreadyShipPresenter>(), AlreadyShipVie
         orderDetail.orderFeeList?.forEach {
             // If several fees have type "2", the last one wins. If none do, the delivery text
             // keeps whatever it had before.
-            if ("2" == it.type) tv_commodity_detail_price_delivery.text =
+            if (2 == it.type) tv_commodity_detail_price_delivery.text =
                 String.format(getString(R.string.money_), it.amount?.setScale(2, RoundingMode.HALF_UP))
         }
         tv_commodity_detail_order_number.text = orderDetail.orderId

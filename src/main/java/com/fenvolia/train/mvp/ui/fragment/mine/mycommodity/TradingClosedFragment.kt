@@ -150,7 +150,7 @@ class TradingClosedFragment : BaseFragment<TradingClosedPresenter>(), TradingClo
             // keeps its layout text.
             orderFeeList.forEach { fee ->
                 // fee type "2" is the delivery fee
-                if ("2" == fee.type) {
+                if (2 == fee.type) {
                     tv_commodity_detail_price_delivery.text = "￥${fee.amount?.setScale(2, RoundingMode.HALF_UP)}"
                 }
             }

@@ -166,7 +166,7 @@ class TransactionCancelFragmentFragment : BaseFragment<TransactionCancelFragment
         // if there are none, the field keeps its layout text.
         if(!orderFeeList.isNullOrEmpty()){
             orderFeeList.forEach {orderFee ->
-                if ("2" == orderFee.type) tv_commodity_detail_price_delivery.text = "\uFFE5${orderFee.amount?.setScale(2, RoundingMode.HALF_UP)}"
+                if (2 == orderFee.type) tv_commodity_detail_price_delivery.text = "\uFFE5${orderFee.amount?.setScale(2, RoundingMode.HALF_UP)}"
             }
         }
         tv_commodity_detail_order_number.text = orderDetailResponse.orderId

@@ -167,7 +167,7 @@ class TransactionCompleteFragment :
                 // such fee, the delivery price keeps whatever text the layout gives it.
                 for (fee in it) {
                     // fee type "2" is shown as the delivery price
-                    if ("2" == fee.type) {
+                    if (2 == fee.type) {
                         tv_commodity_detail_price_delivery.text =
                                 "￥${fee.amount?.setScale(2, RoundingMode.HALF_UP)}"
                     }

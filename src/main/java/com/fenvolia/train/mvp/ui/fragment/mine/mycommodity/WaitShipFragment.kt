@@ -179,7 +179,7 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
                 for (fee in it) {
                     // Only fee entries of type "2" fill the delivery field. If several match, the
                     // last one wins; if none match, the layout's own text stays.
-                    if ("2" == fee.type) {
+                    if (2 == fee.type) {
                         tv_commodity_detail_price_delivery.text =
                             "￥${fee.amount?.setScale(2, RoundingMode.HALF_UP)}"
                     }

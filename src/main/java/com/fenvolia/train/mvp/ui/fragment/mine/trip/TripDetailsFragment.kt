@@ -73,8 +73,8 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     private var tripId: String = ""
 
     private val tripDetailsAdapter = TripDetailsAdapter()
-    private val passengerAdapter = TripUserAdapter(mutableListOf())
-    private val bottomPassengerAdapter = TripUserAdapter(mutableListOf())
+    private val passengerAdapter = TripUserAdapter(arrayListOf())
+    private val bottomPassengerAdapter = TripUserAdapter(arrayListOf())
 
     private var tripDetails: TripDetailsResponse? = null
 
@@ -311,7 +311,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun showMessage(message: String) {
@@ -339,7 +339,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
             XPopup.Builder(mContext)
                     .asCustom(
                             TitleTwoButtonDoneInvokeDialog(mContext,"开启添加到日历功能将向您的手机系统日历中添加行程信息，在即将发车及到站前对您进行提醒。是否确认添加？",getString(com.fenvolia.traintravel.R.string.dialog_back),"确认添加",Color.parseColor("#868f95"),
-                                    doneInvoke = {
+                                    doneClickListener = {
                                 GlobalScope.launch {
                                     // Both inserts start concurrently, so they do not wait on each
                                     // other.

@@ -510,7 +510,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun onDestroyView() {

@@ -71,7 +71,7 @@ class TripTrainFragment : BaseFragment<TripTrainPresenter>(), TripTrainContract2
         requireView().findViewById<ConstraintLayout>(R.id.start_date).setOnClickListener {
             (parentFragment as AddTripFragment).dateSelectView?.show()
         }
-        setTrainNumberLengthSpaceFilter(requireView().findViewById(R.id.train_number_input), 6)
+        requireView().findViewById<EditText>(R.id.train_number_input).setTrainNumberLengthSpaceFilter(6)
         requireView().findViewById<EditText>(R.id.train_number_input)
             ?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
