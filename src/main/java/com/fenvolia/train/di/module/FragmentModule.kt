@@ -2,6 +2,9 @@ package com.fenvolia.train.di.module
 
 import com.fenvolia.train.contract.mvp.PassengerMainModel
 import com.fenvolia.train.contract.mvp.PassengerMainView
+import com.fenvolia.train.mvp.contract.AlreadyShipModelApi
+import com.fenvolia.train.mvp.contract.AlreadyShipView
+import com.fenvolia.train.mvp.model.AlreadyShipModel
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.IView
 import dagger.Module
@@ -20,6 +23,10 @@ class FragmentModule() {
         this.view = view
     }
 
+    constructor(view: AlreadyShipView) : this() {
+        this.view = view
+    }
+
     @FragmentScope
     @Provides
     fun providePassengerMainView(): PassengerMainView = view as PassengerMainView
@@ -27,4 +34,12 @@ class FragmentModule() {
     @FragmentScope
     @Provides
     fun providePassengerMainModel(model: com.fenvolia.train.mvp.model.PassengerMainModel): PassengerMainModel = model
+
+    @FragmentScope
+    @Provides
+    fun provideAlreadyShipView(): AlreadyShipView = view as AlreadyShipView
+
+    @FragmentScope
+    @Provides
+    fun provideAlreadyShipModel(model: AlreadyShipModel): AlreadyShipModelApi = model
 }

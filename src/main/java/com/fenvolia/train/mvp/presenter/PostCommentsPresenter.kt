@@ -56,7 +56,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
             mRootView.getFragment(),
             mErrorHandler
         ) {
-            mRootView.openAlbum()
+            mRootView.onAddPhotoClick()
         }
     }
     
@@ -85,7 +85,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
             // Appends an empty entry to the caller's list, so the list passed in changes even when
             // nothing is uploaded.
             photos.add("")
-            mRootView.onNoPhotosSelected()
+            mRootView.submit()
             return
         }
         
@@ -96,18 +96,18 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
         
         imageUpload
             .compose(RxUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>?>>(mErrorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<ArrayList<String>?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>>>(mErrorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // A null msg is shown as the text "null", because toString() on a nullable
                     // value does not throw.
                     mRootView.showMessage(responseBaseModel.msg.toString())
                 }
                 
-                override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>?>) {
+                override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // A success response with null or empty data is reported through its message
                     // instead of reaching onPhotosUploaded.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.onPhotosUploaded(responseBaseModel.data!!)
+                        mRootView.submitWithImages(responseBaseModel.data!!)
                     } else {
                         mRootView.showMessage(responseBaseModel.msg.toString())
                     }
@@ -119,7 +119,7 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
      * 提交评价
      */
     fun submitEvaluation(evaluationOrderRequest: EvaluationOrderRequest) {
-        mModel.submitEvaluation(evaluationOrderRequest)
+        mModel.postComments(evaluationOrderRequest)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()
@@ -129,13 +129,13 @@ class PostCommentsPresenter @Inject constructor(model: PostCommentsModelContract
                 mRootView?.hideLoading()
             }
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .subscribe(object : ResponseSubscriber<BaseResponse<Any?>>(mErrorHandler) {
-                override fun onFailure(responseBaseModel: BaseResponse<Any?>) {
+            .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                override fun onFailure(responseBaseModel: BaseResponse<Any>) {
                     mRootView.showMessage(responseBaseModel.msg.toString())
                 }
                 
-                override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
-                    mRootView.onSubmitSuccess()
+                override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
+                    mRootView.openCommentDetails()
                 }
             })
     }
