@@ -19,7 +19,7 @@ import javax.inject.Inject
 class AddLuggageModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.mvp.model.AddLuggageModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.api.LuggageModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class BaggageMainModel
 @Inject
 constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), com.fenvolia.train.contract.model.BaggageMainModel {
+    BaseModel(repositoryManager), com.fenvolia.train.contract.mvp.BaggageMainModel {
     @Inject
     lateinit var gson: Gson
     @Inject

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class BleSearchMainModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BleSearchMainContract {
+    BleSearchMainContract.Model {
     /**
      * Neither field is assigned here, so both must be set before any code reads them.
      */

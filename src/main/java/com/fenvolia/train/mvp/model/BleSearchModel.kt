@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class BleSearchModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BleSearchContract {
+    BleSearchContract.Model {
     /**
      * gson and application are lateinit; touching either before assignment throws rather than
      * yielding null.

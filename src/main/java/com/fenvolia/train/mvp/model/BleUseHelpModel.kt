@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class BleUseHelpModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BleUseHelpContract {
+    BleUseHelpContract.Model {
     /**
      * Early reads of these unassigned lateinit fields throw UninitializedPropertyAccessException
      * instead of returning null.

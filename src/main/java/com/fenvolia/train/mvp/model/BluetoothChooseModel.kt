@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class BluetoothChooseModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BluetoothChooseContract {
+    BluetoothChooseContract.Model {
     /**
      * This class never assigns gson or application; any use before outside assignment throws at
      * runtime.

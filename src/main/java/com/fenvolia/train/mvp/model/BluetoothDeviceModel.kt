@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 @FragmentScope
 class BluetoothDeviceModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BluetoothDeviceContract {
+    BluetoothDeviceContract.Model {
     /**
      * gson and application are lateinit and unset here; reading either first throws.
      */

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
  */
 @FragmentScope
 class BluetoothLostHistoryModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BluetoothLostHistoryContract {
+    BluetoothLostHistoryContract.Model {
     /**
      * Both lateinit fields start unset; reading one before assignment throws
      * UninitializedPropertyAccessException instead of returning null.

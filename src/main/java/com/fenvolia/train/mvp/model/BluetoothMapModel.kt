@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 @FragmentScope
 class BluetoothMapModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
-    BluetoothMapContract {
+    BluetoothMapContract.Model {
     /**
      * Neither lateinit field is assigned in this class; early reads throw.
      */

@@ -1,7 +1,7 @@
 package com.fenvolia.train.mvp.model
 
 import android.app.Application
-import com.fenvolia.train.mvp.contract.BluetoothRingContract
+import com.fenvolia.train.module.contract.BluetoothRingContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

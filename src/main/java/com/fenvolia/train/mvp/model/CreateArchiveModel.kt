@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.BaggageDetailResponse
 import com.fenvolia.train.app.entity.response.BaggageUpdateResponse
-import com.fenvolia.train.contract.model.CreateArchiveContractModel
+import com.fenvolia.train.core.contract.CreateArchiveContractModel
 import com.fenvolia.train.mvp.model.BaggageLostService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope

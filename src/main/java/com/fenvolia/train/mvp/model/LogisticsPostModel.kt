@@ -9,7 +9,7 @@ import com.fenvolia.train.app.entity.request.ExpressOrderRequest
 import com.fenvolia.train.app.entity.response.DeliveryPriceResponse
 import com.fenvolia.train.app.entity.response.DeliveryResponse
 import com.fenvolia.train.app.entity.response.ExpressOrderResponse
-import com.fenvolia.train.core.contract.LogisticsPostContractModel
+import com.fenvolia.train.ui.contract.LogisticsPostContractModel
 import com.fenvolia.train.mvp.model.AddressService
 import com.fenvolia.train.mvp.model.ExpressApiService
 import com.google.gson.Gson
@@ -34,26 +34,25 @@ class LogisticsPostModel
     @Inject
     lateinit var application:Application
 
-    // The Observable and its response may both be null, so callers must check both.
-    override fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>?>? {
+    override fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>> {
         return mRepositoryManager.obtainRetrofitService(AddressService::class.java)
             .addressList(addressListRequest)
     }
 
-    override fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>?>? {
+    override fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .deliveryPrice(deliveryPriceRequest)
     }
 
     // Sends no request parameters from here.
-    override fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>?>? {
+    override fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .deliveryList()
     }
 
     // The request is passed through unchanged. Nothing here checks it against an earlier
     // deliveryPrice result.
-    override fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>?>? {
+    override fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .expressOrder(expressOrderRequest)
     }

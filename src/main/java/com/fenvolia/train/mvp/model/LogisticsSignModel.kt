@@ -1,7 +1,7 @@
 package com.fenvolia.train.mvp.model
 
 import android.app.Application
-import com.fenvolia.train.core.contract.LogisticsSignContractModel
+import com.fenvolia.train.ui.contract.LogisticsSignContractModel
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

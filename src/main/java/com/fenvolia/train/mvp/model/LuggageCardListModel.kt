@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.model
 import android.app.Application
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.BaggageResponse
-import com.fenvolia.train.core.contract.LuggageCardListContractModel
+import com.fenvolia.train.ui.contract.LuggageCardListContractModel
 import com.fenvolia.train.mvp.model.LoginService
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
@@ -32,7 +32,7 @@ class LuggageCardListModel
         pageNo: String,
         pageSize: String,
         memberId: String
-    ): Observable<BaseResponse<List<BaggageResponse>>?>? {
+    ): Observable<BaseResponse<List<BaggageResponse>>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .baggageList(pageNo, pageSize, memberId)
     }

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.model
 
 import android.app.Application
 
-import com.fenvolia.train.core.contract.OtherUserBaggageModelContract
+import com.fenvolia.train.contract.mvp.OtherUserBaggageModel as OtherUserBaggageModelContract
 import com.google.gson.Gson
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.integration.IRepositoryManager

@@ -43,11 +43,11 @@ constructor(model: LuggageModel, rootView: LuggageView) :
     fun checkAlbumPermission() {
         // openAlbum runs only from the callback, that is, once the permission helper grants album
         // access.
-        AlbumPermissionUtils.requestAlbumPermission(mApplication, mRootView.getFragment(), mErrorHandler) {  mRootView.openAlbum() }
+        AlbumPermissionUtils.requestAlbumPermission(mApplication, mRootView.getFragment(), mErrorHandler) {  mRootView.openPhotoPicker() }
     }
 
     fun checkCameraPermission() {
-        AlbumPermissionUtils.requestCameraPermission(mApplication, mRootView.getFragment(), mErrorHandler) {  mRootView.openCamera() }
+        AlbumPermissionUtils.requestCameraPermission(mApplication, mRootView.getFragment(), mErrorHandler) {  mRootView.takePhotoFromCamera() }
     }
 
     fun addBaggage(inc: BaggageIncRequest){
@@ -60,7 +60,7 @@ constructor(model: LuggageModel, rootView: LuggageView) :
                 .subscribe(object : ResponseSubscriber<BaseResponse<BaggageIncResponse>>(mErrorHandler) {
             override fun onSuccess(responseBaseModel: BaseResponse<BaggageIncResponse>) {
                 // This expects data on success, and a null value here throws.
-                mRootView.onAddBaggageSuccess(responseBaseModel.data!!)
+                mRootView.showAddSuccess(responseBaseModel.data!!)
             }
 
             override fun onFailure(responseBaseModel: BaseResponse<BaggageIncResponse>) {
@@ -103,7 +103,7 @@ constructor(model: LuggageModel, rootView: LuggageView) :
                         // If the URL list is null or empty on success, the server message is shown
                         // instead.
                         if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                            mRootView.showUploadedPhotos(responseBaseModel.data!!)
+                            mRootView.submitLuggage(responseBaseModel.data!!)
                         } else {
                             mRootView.showMessage(responseBaseModel.msg)
                         }

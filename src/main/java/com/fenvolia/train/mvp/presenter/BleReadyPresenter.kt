@@ -50,7 +50,7 @@ class BleReadyPresenter @Inject constructor(model: BleReadyContract, rootView: B
     fun requestPermissions() {
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
-                mRootView.onPermissionGranted()
+                mRootView.checkBluetooth()
             }
 
             override fun onRequestPermissionFailure(permissions: List<String>) {
@@ -58,16 +58,16 @@ class BleReadyPresenter @Inject constructor(model: BleReadyContract, rootView: B
                         PermissionNameMapper.PermissionNameFormatter.toPermissionNames(permissions)
                 // Mode 0 is for a plain denial, where the request can be repeated. Names are
                 // listed one per line.
-                mRootView.showPermissionMessage(application.getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames)), 0)
+                mRootView.showConfirmDialog(application.getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames)), 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
                 val permissionNames = PermissionNameMapper.PermissionNameFormatter.toPermissionNames(permissions)
                 // Mode 1 is for "never ask again", where only the system settings can grant the
                 // permission.
-                mRootView.showPermissionMessage(application.getString(R.string.message_permissions, TextUtils.join("\n", permissionNames)), 1)
+                mRootView.showConfirmDialog(application.getString(R.string.message_permissions, TextUtils.join("\n", permissionNames)), 1)
             }
-        }, RxPermissions(mRootView.activity), errorHandler, *requiredPermissions)
+        }, RxPermissions(mRootView.asFragment()), errorHandler, *requiredPermissions)
     }
 
     override fun onDestroy() {

@@ -32,7 +32,7 @@ constructor(model: BleSearchMainContract.Model, rootView: BleSearchMainContract.
     @Inject
     lateinit var appManager: AppManager
 
-    // Loads the stored device list and calls onDevicesFound only when it holds at least one entry.
+    // Loads the stored device list and calls goToBluetoothPage only when it holds at least one entry.
     // A null or empty list, or a failed response, leaves the view untouched.
     fun searchBleDevices(context: Context) {
         BleDeviceUtils.BaggageRepository.getDeviceList(context)
@@ -41,7 +41,7 @@ constructor(model: BleSearchMainContract.Model, rootView: BleSearchMainContract.
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<BleDeviceInfo>>) {
                     // The null check comes first, so the non-null assertion on size cannot throw.
                     if (responseBaseModel.data != null && responseBaseModel.data?.size!! > 0) {
-                        mRootView?.onDevicesFound()
+                        mRootView?.goToBluetoothPage()
                     }
                 }
 

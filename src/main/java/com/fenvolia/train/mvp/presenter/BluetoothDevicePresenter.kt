@@ -47,13 +47,13 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
         android.Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    // Requests all four permissions in one call. The view gets onPermissionGranted only on
+    // Requests all four permissions in one call. The view gets connectBluetooth only on
     // success. Otherwise it gets a message naming the refused permissions.
     fun requestBluetoothPermissions(){
         PermissionUtil.requestPermission(
             object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    mRootView.onPermissionGranted()
+                    mRootView.connectBluetooth()
                 }
 
                 override fun onRequestPermissionFailure(permissions: List<String>) {
@@ -69,7 +69,7 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
                     )
                     // Type 0 separates this plain refusal from the never-ask-again case below,
                     // which passes 1 with a different string.
-                    mRootView.showPermissionMessage(message, 0)
+                    mRootView.showMessageDialog(message, 0)
                 }
 
                 override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
@@ -81,15 +81,15 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
                         R.string.message_permissions,
                         TextUtils.join("\n", permissionNames)
                     )
-                    mRootView.showPermissionMessage(message, 1)
+                    mRootView.showMessageDialog(message, 1)
                 }
-            }, RxPermissions(mRootView.getPermissionHost()),
+            }, RxPermissions(mRootView.fragment),
             mErrorHandler,
             *requiredPermissions
         )
     }
 
-    // Both outcomes go to showDevices, so the view receives data even on failure and must cope
+    // Both outcomes go to showDeviceList, so the view receives data even on failure and must cope
     // with it being null.
     fun loadDevices(context: Context) {
         BleDeviceUtils.BaggageRepository.getDeviceList(context)
@@ -97,29 +97,29 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
             .subscribe(object :
                 ResponseSubscriber<BaseResponse<ArrayList<BleDeviceInfo>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<BleDeviceInfo>>) {
-                    mRootView?.showDevices(responseBaseModel.data)
+                    mRootView?.showDeviceList(responseBaseModel.data)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<BleDeviceInfo>>) {
-                    mRootView?.showDevices(responseBaseModel.data)
+                    mRootView?.showDeviceList(responseBaseModel.data)
                 }
             })
     }
 
     // Updates the device, then reloads the list. The reload runs only if the update reports
-    // success. Otherwise flatMap yields no response and showDevices is not called.
+    // success. Otherwise flatMap yields no response and showDeviceList is not called.
     fun updateDeviceAndReload(context: Context, bleDeviceInfo: BleDeviceInfo) {
-        mModel.updateDevice(bleDeviceInfo)
+        mModel.uploadBleDeviceInfo(bleDeviceInfo)
             .flatMap(DeviceListLoader<Any, BaseResponse<*>>(context))
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object :
                 ResponseSubscriber<BaseResponse<ArrayList<BleDeviceInfo>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<BleDeviceInfo>>) {
-                    mRootView?.showDevices(responseBaseModel.data)
+                    mRootView?.showDeviceList(responseBaseModel.data)
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<BleDeviceInfo>>) {
-                    mRootView?.showDevices(responseBaseModel.data)
+                    mRootView?.showDeviceList(responseBaseModel.data)
                 }
             })
     }
@@ -127,7 +127,7 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
     // Sends the update without reloading. Both outcomes are ignored, so the view is not refreshed
     // here.
     fun updateDeviceStatus(bleDeviceInfo: BleDeviceInfo) {
-        mModel.updateDevice(bleDeviceInfo)
+        mModel.uploadBleDeviceInfo(bleDeviceInfo)
             .compose(RxUtils.bindLifecycle(mRootView, false))
             .subscribe(object :
                 ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
@@ -142,7 +142,7 @@ constructor(model: BluetoothDeviceContract.Model, rootView: BluetoothDeviceContr
     // Deletes the record by id without reloading the list. Both outcomes are ignored, so the shown
     // list may still contain the entry.
     fun deleteDeviceRecord(id: Long){
-        mModel.deleteDevice(id)
+        mModel.unbindBleDevice(id)
             .compose(RxUtils.bindLifecycle(mRootView, false))
             .subscribe(object :
                 ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {

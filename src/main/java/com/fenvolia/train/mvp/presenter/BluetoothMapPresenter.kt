@@ -32,23 +32,23 @@ constructor(model: BluetoothMapContract.Model, rootView: BluetoothMapContract.Vi
     lateinit var appManager: AppManager
 
     // Fetches the location history. A successful response that fails the check on its data, and
-    // any failed response, both end in showEmptyHistory.
+    // any failed response, both end in locateIfConnected.
     fun loadLocationHistory(){
-        mModel.getLocationHistory()
+        mModel.getBleLocationHistory()
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<BleLocationHistoryResponse>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<BleLocationHistoryResponse>>) {
                     if (h_2.e(responseBaseModel.data)){
                         // The non-null assertion relies on the preceding check having passed for
                         // this same data.
-                        mRootView.showLocationHistory(responseBaseModel.data!!)
+                        mRootView.showLostHistory(responseBaseModel.data!!)
                     }else{
-                        mRootView.showEmptyHistory()
+                        mRootView.locateIfConnected()
                     }
                 }
 
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<BleLocationHistoryResponse>>) {
-                    mRootView.showEmptyHistory()
+                    mRootView.locateIfConnected()
                 }
             })
     }

@@ -47,7 +47,7 @@ class BluetoothReadyPresenter : BasePresenter<BluetoothReadyContract, BluetoothR
         PermissionUtil.requestPermission(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
                 //request permission success, do something.
-                mRootView.onPermissionGranted()
+                mRootView.openSearchOrEnableBluetooth()
             }
 
             override fun onRequestPermissionFailure(permissions: List<String>) {
@@ -55,7 +55,7 @@ class BluetoothReadyPresenter : BasePresenter<BluetoothReadyContract, BluetoothR
                 val permissionNames: List<String?> = PermissionNameMapper.PermissionNameFormatter.toPermissionNames(permissions)
                 val message = mApplication.getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames))
                 // Mode 0 means a plain denial, so the request can be shown again.
-                mRootView.showPermissionDialog(message, 0)
+                mRootView.showBluetoothDialog(message, 0)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
@@ -63,9 +63,9 @@ class BluetoothReadyPresenter : BasePresenter<BluetoothReadyContract, BluetoothR
                 val message = mApplication.getString(R.string.message_permissions, TextUtils.join("\n", permissionNames))
                 // Mode 1 means "never ask again", so only the system settings can grant these
                 // permissions.
-                mRootView.showPermissionDialog(message, 1)
+                mRootView.showBluetoothDialog(message, 1)
             }
-        }, RxPermissions(mRootView.getHostActivity()), mErrorHandler, *requiredPermissions)
+        }, RxPermissions(mRootView.getFragment()), mErrorHandler, *requiredPermissions)
     }
 
     override fun onDestroy() {

@@ -50,7 +50,7 @@ class CreateArchivePresenter(model: CreateArchiveContractModel, rootView: Create
 
                 // The response body is ignored; only the success signal reaches the view.
                 override fun onSuccess(responseBaseModel: BaseResponse<Any?>) {
-                    mRootView.onCreateSuccess()
+                    mRootView.closePage()
                 }
 
             })
@@ -81,7 +81,7 @@ class CreateArchivePresenter(model: CreateArchiveContractModel, rootView: Create
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<BaggageUpdateResponse>) {
-                    mRootView.onUpdateSuccess()
+                    mRootView.showCancelResult()
                 }
             })
     }

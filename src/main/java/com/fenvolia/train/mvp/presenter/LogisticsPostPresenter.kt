@@ -43,42 +43,42 @@ class LogisticsPostPresenter @Inject constructor(model: LogisticsPostContractMod
     }
 
     fun requestAddressList(addressListRequest: AddressListRequest) {
-        mModel.getAddressList(addressListRequest)
+        mModel.addressList(addressListRequest)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<AddressListResponse>>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<AddressListResponse>>) {
-                        // Only a non-empty address list reaches showDeliveryAddresses. An empty
+                        // Only a non-empty address list reaches showAddressList. An empty
                         // list falls through to the same empty view as a failed response.
                         if (responseBaseModel.data!!.isNotEmpty()) {
-                            mRootView.showDeliveryAddresses(responseBaseModel.data!!)
+                            mRootView.showAddressList(responseBaseModel.data!!)
                         } else {
-                            mRootView.showEmptyView()
+                            mRootView.showNoAddress()
                         }
                     }
 
                     // A failed response is shown the same way as an empty list, so the view has
                     // one "no addresses" state.
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<AddressListResponse>>) {
-                        mRootView.showEmptyView()
+                        mRootView.showNoAddress()
                     }
                 })
     }
 
     fun requestDeliveryPrice(deliveryPriceRequest: DeliveryPriceRequest) {
-        mModel.getDeliveryPrice(deliveryPriceRequest)
+        mModel.deliveryPrice(deliveryPriceRequest)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<DeliveryPriceResponse>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<DeliveryPriceResponse>) {
-                        mRootView.showFeeError()
+                        mRootView.onDeliveryPriceFailed()
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<DeliveryPriceResponse>) {
                         // The fee is shown only when the response carries one. A missing fee, a
-                        // failed response and a thrown error all end in showFeeError.
+                        // failed response and a thrown error all end in onDeliveryPriceFailed.
                         if (responseBaseModel.data?.fee != null) {
-                            mRootView.showFee(responseBaseModel.data?.fee!!)
+                            mRootView.showDeliveryPrice(responseBaseModel.data?.fee!!)
                         } else {
-                            mRootView.showFeeError()
+                            mRootView.onDeliveryPriceFailed()
                         }
                     }
 
@@ -86,7 +86,7 @@ class LogisticsPostPresenter @Inject constructor(model: LogisticsPostContractMod
                     // ResponseSubscriber does not run for this request. Only the fee error state
                     // is shown.
                     override fun onError(t: Throwable) {
-                        mRootView.showFeeError()
+                        mRootView.onDeliveryPriceFailed()
                     }
                 })
     }
@@ -95,11 +95,11 @@ class LogisticsPostPresenter @Inject constructor(model: LogisticsPostContractMod
      * The express order request is built from the order id alone.
      */
     fun requestExpressOrder(orderId: Long) {
-        mModel.createExpressOrder(ExpressOrderRequest(orderId))
+        mModel.expressOrder(ExpressOrderRequest(orderId))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ExpressOrderResponse>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<ExpressOrderResponse>) {
-                        mRootView.showOrderId(responseBaseModel.data?.orderId!!)
+                        mRootView.startPayment(responseBaseModel.data?.orderId!!)
                     }
 
                     override fun onFailure(responseBaseModel: BaseResponse<ExpressOrderResponse>) {
@@ -111,7 +111,7 @@ class LogisticsPostPresenter @Inject constructor(model: LogisticsPostContractMod
     }
 
     fun requestDeliveryList() {
-        mModel.getDeliveryList()
+        mModel.deliveryList()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<DeliveryResponse>>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<DeliveryResponse>>) {

@@ -51,7 +51,7 @@ class LogisticsSignPresenter @Inject constructor(model: LogisticsSignContractMod
                         // by ArmsUtils.isEmpty. Otherwise the server message is shown, as for a
                         // failure.
                         if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                            mRootView.showSignSuccess()
+                            mRootView.closeView()
                         } else {
                             mRootView.showMessage(responseBaseModel.msg.toString())
                         }

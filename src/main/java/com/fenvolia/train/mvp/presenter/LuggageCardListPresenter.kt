@@ -44,7 +44,7 @@ class LuggageCardListPresenter @Inject constructor(model: LuggageCardListContrac
 
     fun loadBaggageList(memberId: String, isLoading: Boolean) {
         // Page number and page size are sent as strings.
-        mModel.getBaggageList(page.currentPage.toString(),page.itemPerPage.toString(),memberId)
+        mModel.baggageList(page.currentPage.toString(),page.itemPerPage.toString(),memberId)
                 .compose(RxUtils.applyListSchedulers(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<List<BaggageResponse>>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<List<BaggageResponse>>) {
@@ -86,7 +86,7 @@ class LuggageCardListPresenter @Inject constructor(model: LuggageCardListContrac
                     // view.
                     override fun onFailure(responseBaseModel: BaseResponse<List<BaggageResponse>>) {
                         AppHelper.getInstance().getSpUtils().putBoolean("key_baggage_status", false)
-                        mRootView.showErrorMessage(responseBaseModel.msg)
+                        mRootView.onOperationError(responseBaseModel.msg)
                         mRootView.showEmptyView()
                     }
 

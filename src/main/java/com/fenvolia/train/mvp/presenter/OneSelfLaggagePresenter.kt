@@ -69,9 +69,9 @@ class OneSelfLaggagePresenter @Inject constructor(model: OneSelfLaggageContractM
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<String>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<String>>) {
                     // A success with no returned strings is treated like a failure: the message is
-                    // shown and onPhotosUploaded is skipped.
+                    // shown and onImagesSelected is skipped.
                     if (!ArmsUtils.isEmpty(responseBaseModel.data)) {
-                        mRootView.onPhotosUploaded(responseBaseModel.data!!)
+                        mRootView.onImagesSelected(responseBaseModel.data!!)
                     }else {
                         mRootView.showMessage(responseBaseModel.msg)
                     }

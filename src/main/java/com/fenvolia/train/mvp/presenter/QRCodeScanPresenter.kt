@@ -31,27 +31,27 @@ class QRCodeScanPresenter @Inject constructor(model: QRCodeScanModelContract, ro
     fun checkAlbumPermission() {
         // The album opens from the callback handed to the permission check, never directly from
         // this method.
-        AlbumPermissionUtils.checkReadWritePermission(mApplication, mRootView.getFragment(), mErrorHandler) {
-            mRootView.openAlbum()
+        AlbumPermissionUtils.checkReadWritePermission(mApplication, mRootView.asFragment(), mErrorHandler) {
+            mRootView.onAlbumClick()
         }
     }
 
     fun loadQrcodeInfo(url: String) {
         // Threading and view binding come from RxUtils.applySchedulers; a server-side failure
-        // reaches the view as its message through onRequestFail.
+        // reaches the view as its message through showError.
         mModel.getQrcodeInfo(url)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(object : ResponseSubscriber<BaseResponse<QrcodeInfoResponse>>(mErrorHandler) {
 
                     override fun onFailure(responseBaseModel: BaseResponse<QrcodeInfoResponse>) {
-                        mRootView.onRequestFail(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<QrcodeInfoResponse>) {
                         // A success with null data calls no view method at all, so the view gets
                         // neither a result nor an error.
                         responseBaseModel.data?.run {
-                            mRootView.onQrcodeInfoLoaded(this)
+                            mRootView.showBaggageInfo(this)
                         }
                     }
                 })
@@ -65,14 +65,14 @@ class QRCodeScanPresenter @Inject constructor(model: QRCodeScanModelContract, ro
                 .subscribe(object : ResponseSubscriber<BaseResponse<QrcodeJudgeResponse>>(mErrorHandler) {
 
                     override fun onFailure(responseBaseModel: BaseResponse<QrcodeJudgeResponse>) {
-                        mRootView.onRequestFail(responseBaseModel.msg)
+                        mRootView.showError(responseBaseModel.msg)
                     }
 
                     override fun onSuccess(responseBaseModel: BaseResponse<QrcodeJudgeResponse>) {
                         // As with loadQrcodeInfo, null data on success is dropped without telling
                         // the view.
                         responseBaseModel.data?.run {
-                            mRootView.onQrcodeJudged(this)
+                            mRootView.showJudgeResult(this)
                         }
                     }
                 })

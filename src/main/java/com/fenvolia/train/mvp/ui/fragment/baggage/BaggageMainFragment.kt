@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.QrcodeInfoResponse
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.ext.text
-import com.fenvolia.train.contract.view.BaggageMainView
+import com.fenvolia.train.contract.mvp.BaggageMainView
 import com.fenvolia.train.di.component.BaggageMainComponent
 import com.fenvolia.train.di.module.BaggageMainModule
 import com.fenvolia.train.mvp.presenter.BaggageMainPresenter

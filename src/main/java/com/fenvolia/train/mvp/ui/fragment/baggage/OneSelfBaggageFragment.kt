@@ -34,7 +34,7 @@ import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerOneSelfBaggageComponent
 import com.fenvolia.train.di.module.OneSelfBaggageModule
-import com.fenvolia.train.presentation.contract.BaggageView
+import com.fenvolia.train.core.contract.BaggageView
 import com.fenvolia.train.mvp.presenter.OneSelfLaggagePresenter
 import com.fenvolia.train.mvp.ui.adapter.baggage.ImageSwitchAdapter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment
@@ -68,7 +68,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
         ri.addTo(rv_ri_photo)
         rv_ri_photo?.adapter = imgAdapter
         // The adapter is wired up only when the presenter and its errorHandler are both non-null.
-        mPresenter?.errorHandler?.apply {
+        mPresenter?.mErrorHandler?.apply {
             // At most 3 images are allowed. Tapping one opens the viewer through the parent with
             // request code 1030, but only when the adapter holds data. The parent must be a
             // BaggageMainFragment, or the cast throws.
@@ -104,7 +104,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
     private fun showHideDialog() {
         // This popup cannot be closed with back or an outside touch. Its callback submits using
         // the status computed at the click.
-        addPopup(XPopup.Builder(mContext)
+        popupView = (XPopup.Builder(mContext)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(BaggageHideDialog(mContext) {
@@ -131,7 +131,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
      * 显示成功弹窗
      */
     private fun showSuccessDialog() {
-        addPopup(XPopup.Builder(mContext)
+        popupView = (XPopup.Builder(mContext)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(

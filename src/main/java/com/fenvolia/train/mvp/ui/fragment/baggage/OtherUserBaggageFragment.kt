@@ -24,7 +24,7 @@ import com.fenvolia.train.app.widget.ext.text
 import com.fenvolia.train.app.widget.ext.textStringTrim
 import com.fenvolia.train.app.widget.ext.toLeverage
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.OtherUserBaggageView
+import com.fenvolia.train.contract.mvp.OtherUserBaggageView
 import com.fenvolia.train.di.component.OtherUserBaggageComponent
 import com.fenvolia.train.di.module.OtherUserBaggageModule
 import com.fenvolia.train.mvp.presenter.OtherUserBaggagePresenter
@@ -163,7 +163,7 @@ class OtherUserBaggageFragment : BaseFragment<OtherUserBaggagePresenter>(), Othe
         ) {
         }
         popupBuilder.a(popupView)
-        setPopupView(popupView.show())
+        this.popupView = popupView.show()
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {

@@ -23,7 +23,7 @@ import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.ext.analyzeQRCode2String
 import com.fenvolia.train.app.widget.ext.createAlbum
-import com.fenvolia.train.contract.view.BaggageScanContract
+import com.fenvolia.train.core.contract.BaggageScanContract
 import com.fenvolia.train.di.component.DaggerScanComponent
 import com.fenvolia.train.di.module.ScanFragmentModule
 import com.fenvolia.train.mvp.presenter.QRCodeScanPresenter
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContract.View {
+class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContract {
 
     private var scannedCode: String = ""
     private var scanLineAnimation: Animation? = null
@@ -83,10 +83,10 @@ class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContr
         titleBar?.setText(getString(R.string.scan))
         titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
         btn_right?.setEndText(getString(R.string.photo_album), ColorUtils.getColor(R.color.white))
-        addDispose(btn_back.clicks().subscribe {
+        addDisposable(btn_back.clicks().subscribe {
             pop()
         })
-        addDispose(btn_right.clicks()
+        addDisposable(btn_right.clicks()
             .subscribe {
                 if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     openAlbum()

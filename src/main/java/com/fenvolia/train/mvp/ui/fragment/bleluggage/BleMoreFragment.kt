@@ -12,7 +12,7 @@ import com.fenvolia.train.app.base.toClicks
 import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
 import com.fenvolia.train.app.utils.ble.MediaPlayerUtil
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.arch.contract.BleMoreView
+import com.fenvolia.train.contract.mvp.BleMoreView
 import com.fenvolia.train.data.storage.AppHelper
 import com.fenvolia.train.di.component.DaggerBleMoreComponent
 import com.fenvolia.train.di.module.BleMoreModule
@@ -48,14 +48,14 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
                 .subscribe{
                     pop()
                 }
-                .collectDisposables()
+                .let { addDisposable(it) }
 
         //使用帮助
         tv_ble_ring_use.toClicks()
                 .subscribe{
                     start(BleUseHelpFragment.newInstance())
                 }
-                .collectDisposables()
+                .let { addDisposable(it) }
 
         //铃声
         val linearLayoutManager = XLinearLayoutManager(mContext)

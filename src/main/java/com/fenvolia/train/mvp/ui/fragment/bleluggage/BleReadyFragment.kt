@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.v
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.toClicks
-import com.fenvolia.train.arch.contract.BleReadyView
+import com.fenvolia.train.contract.mvp.BleReadyView
 import com.fenvolia.train.di.component.DaggerBleReadyComponent
 import com.fenvolia.train.di.module.BleReadyModule
 import com.fenvolia.train.mvp.presenter.BleReadyPresenter
@@ -94,7 +94,7 @@ class BleReadyFragment : BaseFragment<BleReadyPresenter>(), BleReadyView {
                 } else {
                     mPresenter?.requestPermissions()
                 }
-            }.collectDisposables()
+            }.let { addDisposable(it) }
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

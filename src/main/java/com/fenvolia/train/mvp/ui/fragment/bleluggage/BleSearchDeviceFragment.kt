@@ -25,7 +25,7 @@ import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.di.component.BleSearchDeviceComponent
 import com.fenvolia.train.di.module.BleSearchDeviceModule
-import com.fenvolia.train.mvp.contract.BleSearchDeviceView
+import com.fenvolia.train.contract.mvp.BleSearchDeviceView
 import com.fenvolia.train.data.local.mmkv.MmkvManager
 import com.fenvolia.train.mvp.presenter.BleSearchDevicePresenter
 import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
@@ -135,7 +135,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                 override fun onConnectFail(device: BleDevice?, exception: BleException?) {
                                     hideLoading()
                                     // The dialog is handed to setPopupView after showing.
-                                    setPopupView(XPopup.Builder(_mActivity).asCustom(BleConnectFailDialog(_mActivity)).show())
+                                    popupView = XPopup.Builder(_mActivity).asCustom(BleConnectFailDialog(_mActivity)).show()
                                 }
 
                                 override fun onStartConnect() {

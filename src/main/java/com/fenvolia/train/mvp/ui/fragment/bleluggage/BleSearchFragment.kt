@@ -8,7 +8,7 @@ import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.di.component.BleSearchComponent
 import com.fenvolia.train.di.module.BleSearchModule2
-import com.fenvolia.train.mvp.contract.BleSearchView
+import com.fenvolia.train.mvp.contract.BleSearchContract.View as BleSearchView
 import com.fenvolia.train.mvp.presenter.BleSearchPresenter
 import com.jess.arms.di.component.AppComponent
 

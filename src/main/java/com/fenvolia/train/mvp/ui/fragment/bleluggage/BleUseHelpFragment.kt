@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.BleUseHelpView
+import com.fenvolia.train.mvp.contract.BleUseHelpContract.View as BleUseHelpView
 import com.fenvolia.train.di.component.DaggerBleUseHelpComponent
 import com.fenvolia.train.di.module.BleUseHelpModule
 import com.fenvolia.train.mvp.presenter.BleUseHelpPresenter

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.di.module.BluetoothChooseModule
 import com.fenvolia.train.di.component.BluetoothChooseComponent
-import com.fenvolia.train.contract.view.BluetoothChooseView
+import com.fenvolia.train.mvp.contract.BluetoothChooseContract.View as BluetoothChooseView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.presenter.BluetoothChoosePresenter
 import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
@@ -117,7 +117,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                 override fun onConnectFail(device: BleDevice?, e: BleException?) {
                                     hideLoading()
                                     Log.e("TAG", "e:${e?.code}")
-                                    setPopupView(a_2(_mActivity).a(BleConnectFailDialog(_mActivity)).show())
+                                    popupView = a_2(_mActivity).a(BleConnectFailDialog(_mActivity)).show()
                                 }
 
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {

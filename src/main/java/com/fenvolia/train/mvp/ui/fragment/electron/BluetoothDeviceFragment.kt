@@ -56,7 +56,7 @@ import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.app.widget.dialog.BleRenameDialog
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
-import com.fenvolia.train.contract.view.BluetoothDeviceView
+import com.fenvolia.train.mvp.contract.BluetoothDeviceContract.View as BluetoothDeviceView
 import com.fenvolia.train.data.config.AppConfig
 import com.fenvolia.train.di.component.DaggerBluetoothDeviceComponent
 import com.fenvolia.train.di.module.BluetoothDeviceModule
@@ -385,11 +385,11 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
     }
 
     private fun bindDevice(info: BleDeviceInfo) {
-        mPresenter?.bindBleDevice(mContext, info)
+        mPresenter?.updateDeviceAndReload(mContext, info)
     }
 
     private fun syncDevice(info: BleDeviceInfo) {
-        mPresenter?.updateDeviceInfo(info)
+        mPresenter?.updateDeviceStatus(info)
     }
 
     override fun showMessageDialog(message: String, type: Int) {

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.BleLocationHistoryResponse
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.contract.view.BluetoothLostHistoryView
+import com.fenvolia.train.mvp.contract.BluetoothLostHistoryContract.View as BluetoothLostHistoryView
 import com.fenvolia.train.di.component.DaggerLostHistoryComponent
 import com.fenvolia.train.di.module.LostHistoryModule
 import com.fenvolia.train.mvp.presenter.BluetoothLostHistoryPresenter

@@ -28,7 +28,7 @@ import com.fenvolia.train.app.entity.ble.BleHistoryBean
 import com.fenvolia.train.app.entity.response.BleLocationHistoryResponse
 import com.fenvolia.train.app.utils.LocationManager
 import com.fenvolia.train.data.local.AppHelper
-import com.fenvolia.train.contract.view.BluetoothMapView
+import com.fenvolia.train.mvp.contract.BluetoothMapContract.View as BluetoothMapView
 import com.fenvolia.train.di.component.DaggerMapComponent
 import com.fenvolia.train.di.module.MapModule
 import com.fenvolia.train.mvp.presenter.BluetoothMapPresenter

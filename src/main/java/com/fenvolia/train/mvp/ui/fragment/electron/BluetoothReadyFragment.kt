@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.v
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.BluetoothReadyView
+import com.fenvolia.train.module.contract.BluetoothReadyView
 import com.fenvolia.train.di.component.DaggerBluetoothReadyComponent
 import com.fenvolia.train.di.module.BluetoothReadyModule
 import com.fenvolia.train.mvp.presenter.BluetoothReadyPresenter

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
 import com.fenvolia.train.app.utils.ble.MediaPlayerUtil
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.contract.view.BluetoothRingView
+import com.fenvolia.train.module.contract.BluetoothRingView
 import com.fenvolia.train.data.local.MMKVHelper
 import com.fenvolia.train.di.component.DaggerBluetoothRingComponent
 import com.fenvolia.train.di.module.BluetoothRingModule

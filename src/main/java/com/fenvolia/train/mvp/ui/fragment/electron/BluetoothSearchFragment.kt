@@ -18,7 +18,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.utils.BleConnectManger
 import com.fenvolia.train.app.utils.BlePermissionHelper
-import com.fenvolia.train.contract.view.BluetoothSearchView
+import com.fenvolia.train.module.contract.BluetoothSearchView
 import com.fenvolia.train.di.component.DaggerBluetoothSearchComponent
 import com.fenvolia.train.di.module.BluetoothSearchModule
 import com.fenvolia.train.mvp.presenter.BluetoothSearchPresenter

@@ -14,7 +14,7 @@ import com.fenvolia.train.app.entity.response.BaggageDetailResponse
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogSingleClickListener
-import com.fenvolia.train.contract.view.CreateArchiveView
+import com.fenvolia.train.core.contract.CreateArchiveView
 import com.fenvolia.train.data.store.StoreManager
 import com.fenvolia.train.di.component.DaggerCreateArchiveComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
@@ -66,7 +66,7 @@ class CreateArchiveFragment : BaseFragment<CreateArchivePresenter>(), CreateArch
         memberId = StoreManager.instance.storage.getString("member_id", "0")!!.toLong()
         mPresenter?.getBaggageDetail(memberId, baggageId.toLong())
 
-        LuggageCardUtil.bindQuit {
+        LuggageCardUtil.deleteCallback = {
             // createArchive runs only after the user confirms this dialog.
             CustomDialog.showDeleteCenterDialog(mContext, getString(R.string.l_confirm_del), getString(R.string.l_del_msg)) {
                 mPresenter?.createArchive(mContext, memberId, baggageId.toLong())

@@ -17,8 +17,8 @@ import com.fenvolia.train.app.entity.event.EventFindToList
 import com.fenvolia.train.app.entity.response.BaggageDetailResponse
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.arch.contract.CreateArchiveView
-import com.fenvolia.train.arch.contract.FindingView
+import com.fenvolia.train.core.contract.CreateArchiveView
+import com.fenvolia.train.core.contract.FindingView
 import com.fenvolia.train.data.storage.StorageManager
 import com.fenvolia.train.di.component.DaggerFindingComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
@@ -95,7 +95,7 @@ class FindingFragment : BaseFragment<FindingPresenter>(),
 
     // The dialog reads tipText when the callback fires, not when it is registered. Until
     // showBaggageDetail runs, it shows the initial empty text.
-    LuggageCardUtil.setMyBaggageItemCallBack {
+    LuggageCardUtil.deleteCallback = {
       CustomDialog.showDeleteCenterDialog(
         mContext,
         getString(R.string.l_confirm_lost),
@@ -246,7 +246,7 @@ class FindingFragment : BaseFragment<FindingPresenter>(),
     tv_finding_un_other?.text = getString(R.string.l_you_the_first_time)
   }
 
-  override fun onCancelSuccess() {
+  override fun showCancelResult() {
     showMessage(getString(R.string.l_cancel_success))
     // The event is posted before pop() so it goes out while this fragment is still on the back
     // stack.
@@ -254,7 +254,7 @@ class FindingFragment : BaseFragment<FindingPresenter>(),
     pop()
   }
 
-  override fun onFinish() {
+  override fun closePage() {
     pop()
   }
 

@@ -30,12 +30,12 @@ import com.fenvolia.train.app.utils.AddressFormatUtil
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogWheelClickListener
-import com.fenvolia.train.contract.view.CreateArchiveView
-import com.fenvolia.train.contract.view.LogisticsPostView
+import com.fenvolia.train.core.contract.CreateArchiveView
+import com.fenvolia.train.ui.contract.LogisticsPostContractView as LogisticsPostView
 import com.fenvolia.train.data.local.AppConfig
-import com.fenvolia.train.di.component.DaggerFragmentComponent
+import com.fenvolia.train.di.component.DaggerLogisticsPostComponent as DaggerFragmentComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
-import com.fenvolia.train.di.module.FragmentModule
+import com.fenvolia.train.di.module.LogisticsPostModule as FragmentModule
 import com.fenvolia.train.mvp.presenter.CreateArchivePresenter
 import com.fenvolia.train.mvp.presenter.LogisticsPostPresenter
 import com.fenvolia.train.mvp.ui.adapter.luggage.LuggageImageAdapter
@@ -247,7 +247,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             })
         // The delete dialog shows statusTip, so its text depends on the detail status loaded last.
         // Confirming asks createArchivePresenter to act on this baggage.
-        LuggageCardUtil.setDeleteCallback {
+        LuggageCardUtil.deleteCallback = {
             CustomDialog.showDeleteCenterDialog(
                 mContext,
                 getString(TravelR.string.l_confirm_lost),

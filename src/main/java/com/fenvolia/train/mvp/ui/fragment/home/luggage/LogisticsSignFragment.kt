@@ -20,7 +20,7 @@ import com.fenvolia.train.app.entity.response.RouteVo
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.expandableLayout.ExpandableRelativeLayout
-import com.fenvolia.train.contract.view.LogisticsSignView
+import com.fenvolia.train.ui.contract.LogisticsSignContractView as LogisticsSignView
 import com.fenvolia.train.data.local.config.AppConfig
 import com.fenvolia.train.di.component.LogisticsSignComponent
 import com.fenvolia.train.di.module.LogisticsSignModule
@@ -262,7 +262,7 @@ class LogisticsSignFragment : BaseFragment<LogisticsSignPresenter>(), LogisticsS
         }
         // The card's action asks for confirmation first, using the status-specific statusText,
         // before signing for the baggage.
-        LuggageCardUtil.setOnActionListener {
+        LuggageCardUtil.deleteCallback = {
             CustomDialog.showDeleteCenterDialog(
                 mContext, getString(R.string.l_confirm_del), statusText
             ){

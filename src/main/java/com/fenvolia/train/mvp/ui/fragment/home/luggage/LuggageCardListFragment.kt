@@ -15,8 +15,8 @@ import com.fenvolia.train.app.widget.SpacesItemDecoration
 import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogSingleClickListener
-import com.fenvolia.train.contract.view.CreateArchiveView
-import com.fenvolia.train.contract.view.LuggageCardListView
+import com.fenvolia.train.core.contract.CreateArchiveView
+import com.fenvolia.train.ui.contract.LuggageCardListContractView as LuggageCardListView
 import com.fenvolia.train.data.config.AppConfig
 import com.fenvolia.train.di.component.DaggerLuggageCardListComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
@@ -80,32 +80,32 @@ class LuggageCardListFragment :
       // signing page; any other status value does nothing on tap.
       when (luggage.status.toInt()) {
         0 -> start(
-          CreateArchiveFragment.getInstance(
+          CreateArchiveFragment.newInstance(
             baggageId
           )
         )
         1 -> start(
-          FindingFragment.getInstance(
+          FindingFragment.newInstance(
             baggageId
           )
         )
         2, 3 -> start(
-          LogisticsPostFragment.getInstance(
+          LogisticsPostFragment.newInstance(
             baggageId
           )
         )
         4 -> start(
-          FindingFragment.getInstance(
+          FindingFragment.newInstance(
             baggageId
           )
         )
         5, 6, 7 -> start(
-          LogisticsSignFragment.getInstance(
+          LogisticsSignFragment.newInstance(
             baggageId
           )
         )
         8 -> start(
-          FindingFragment.getInstance(
+          FindingFragment.newInstance(
             baggageId
           )
         )
@@ -143,10 +143,10 @@ class LuggageCardListFragment :
             )
           }
           3 -> {
-            start(LogisticsPostFragment.getInstance(baggageId))
+            start(LogisticsPostFragment.newInstance(baggageId))
           }
           6, 7 -> {
-            start(LogisticsSignFragment.getInstance(baggageId))
+            start(LogisticsSignFragment.newInstance(baggageId))
           }
         }
         R.id.btn_item_luggage_list_delete -> {
@@ -232,6 +232,13 @@ class LuggageCardListFragment :
   }
 
   /**
+   * 删除成功后重新加载列表
+   */
+  override fun closePage() {
+    reloadList()
+  }
+
+  /**
    * 下拉刷新
    */
   override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -262,7 +269,7 @@ class LuggageCardListFragment :
           )!!, false
       )
     } else {
-      refreshLayout.a()
+      refreshLayout.finishLoadMore()
     }
   }
 
@@ -287,8 +294,8 @@ class LuggageCardListFragment :
    */
   override fun hideLoading() {
     super.hideLoading()
-    refresh_luggage_list?.q()
-    refresh_luggage_list?.a()
+    refresh_luggage_list?.finishRefresh()
+    refresh_luggage_list?.finishLoadMore()
   }
 
   /**

@@ -1,0 +1,13 @@
+package com.fenvolia.train.di.component
+
+import com.fenvolia.train.di.module.ArchiveViewModule
+import com.fenvolia.train.mvp.ui.fragment.home.luggage.CreateArchiveFragment
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.di.scope.FragmentScope
+import dagger.Component
+
+@FragmentScope
+@Component(modules = [ArchiveViewModule::class], dependencies = [AppComponent::class])
+interface CreateArchiveComponent {
+    fun inject(fragment: CreateArchiveFragment)
+}
