@@ -66,7 +66,7 @@ class LuggageCardListPresenter @Inject constructor(model: LuggageCardListContrac
                             // changes.
                             val totalPage = responseBaseModel.pageInfo.pageCount
                             if (page.currentPage == totalPage) {
-                                page.lastPage = true
+                                page.isLastPage = true
                             } else if (totalPage > page.currentPage) {
                                 page.incrementPage()
                             }

@@ -16,6 +16,6 @@ class BluetoothChooseAdapter(list: ArrayList<BleDevice>):
      * name.
      */
     override fun convert(holder: BaseViewHolder, item: BleDevice) {
-        holder.setText(R.id.tv_bluetooth_choose_name,item.getName() ?: "")
+        holder.setText(R.id.tv_bluetooth_choose_name,item.name ?: "")
     }
 }

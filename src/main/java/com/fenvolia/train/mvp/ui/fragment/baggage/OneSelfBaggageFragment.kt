@@ -269,7 +269,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
                     ), 1
                 )
             }
-            .a(" 《隐私协议》")
+            .append(" 《隐私协议》")
             .setClickSpan(
                 ArmsUtils.getColor(
                     _mActivity,

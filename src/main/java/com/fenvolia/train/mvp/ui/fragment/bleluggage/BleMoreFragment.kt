@@ -76,14 +76,14 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
         ringList.add(BluetoothRingEntity(4,"波浪",false))
         ringList.add(BluetoothRingEntity(5,"警报",false))
         ringList.forEach{
-            it.select = ringId == it.id
+            it.isSelect = ringId == it.id
         }
         // Clearing every flag before setting one keeps at most one ring selected.
         bluetoothRingAdapter.setOnItemClickListener { adapter, _, position ->
             ringList.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            ringList[position].select = true
+            ringList[position].isSelect = true
             // A null id is stored as 0, so the first entry is shown selected next time.
             AppHelper.getInstance().getMmkv().l("KEY_RING_ID", ringList[position].id?:0)
             MediaPlayerUtil.getInstance(_mActivity).playPreview()

@@ -92,7 +92,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                     // no stored history, a new single-entry list is written.
                                     val bleHistory = config.decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                                     if (bleHistory == null){
-                                        val list = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                        val list = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                         config.encode("KEY_BLE_HISTORY_LIST", BleHistoryBean(list))
                                     } else {
                                         val bleHistoryList = bleHistory.bleHistoryList
@@ -110,13 +110,13 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                                         add(entity)
                                                     }
                                                 }
-                                                add(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                                add(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                             }
                                             bleHistory.bleHistoryList = list
                                         } else {
                                             // The bean exists but its list is null, so it is
                                             // replaced by a list holding only this device.
-                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                         }
                                         // The history is re-encoded in both branches so the merged
                                         // list is persisted.

@@ -207,7 +207,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
         // The scan rule is applied again before every scan, because scanning restarts each time
         // the fragment becomes visible.
         com.clj.fastble.a.l().u(scanRuleConfig)
-        BleConnectManger.getInstance(mContext.applicationContext).scan(object : i_2() {
+        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
             override fun b(flag: Boolean) {
                 showLoading()
                 // The list is cleared at each scan start, so devices from an earlier scan never
@@ -220,7 +220,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                 // visible event.
                 if (!flag) {
                     com.clj.fastble.a.l().a()
-                    BleConnectManger.getInstance(mContext.applicationContext).scan(object : i_2() {
+                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
                         override fun b(flag: Boolean) {
                             bluetoothChooseAdapter.data.clear()
                             bluetoothChooseAdapter.notifyDataSetChanged()

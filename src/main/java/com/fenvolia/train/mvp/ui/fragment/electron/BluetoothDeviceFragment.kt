@@ -192,7 +192,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                     xPopup.c(false)
                     popupView = xPopup.asCustom(TitleTwoButtonDoneInvokeDialog(
                         mContext,
-                        "断开后将不会收到报警提示", "取消", "确定断开", doneInvoke = {
+                        "断开后将不会收到报警提示", "取消", "确定断开", doneClickListener = {
                             showLoading(true)
                             BleManager.getInstance().d(bluetoothEntity.bleDevice)
                             val bleHistory = AppConfig.instance.cache.getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
@@ -251,7 +251,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                             val xPopup = XPopup.Builder(mContext)
                             popupView = xPopup.asCustom(TitleTwoButtonDoneInvokeDialog(
                                 mContext,
-                                "轻按行李卡开关一次，保持指示灯处于频闪状态", "取消", "开始连接", doneInvoke = {
+                                "轻按行李卡开关一次，保持指示灯处于频闪状态", "取消", "开始连接", doneClickListener = {
                                     canRetry = true
                                     val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                                     if (!bluetoothAdapter.isEnabled) { // 蓝牙未开启，则开启蓝牙
@@ -364,7 +364,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         // 设置菜单Item点击监听。
         requireView().findViewById<SwipeRecyclerView>(R.id.rv_bluetooth_device)?.setOnItemMenuClickListener(itemMenuClickListener)
         val footer = layoutInflater.inflate(R.layout.footer_ble_empty, requireView().findViewById(R.id.rv_bluetooth_device), false)
-        requireView().findViewById<SwipeRecyclerView>(R.id.rv_bluetooth_device)?.b(footer)
+        requireView().findViewById<SwipeRecyclerView>(R.id.rv_bluetooth_device)?.addFooterView(footer)
 
         requireView().findViewById<SwipeRecyclerView>(R.id.rv_bluetooth_device)?.setAdapter(adapter)
         loadDeviceList()

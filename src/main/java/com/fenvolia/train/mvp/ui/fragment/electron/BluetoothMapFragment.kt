@@ -218,7 +218,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
             // camera stays on the lost point.
             if (h_2.e(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
-                if (bleHistoryList!!.any { it.isConnect() }) {
+                if (bleHistoryList!!.any { it.isConnect }) {
                     initLocationNoUpdate()
                 }
             }
@@ -236,7 +236,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
         )?.apply {
             if (h_2.e(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
-                if (bleHistoryList!!.any { it.isConnect() }) {
+                if (bleHistoryList!!.any { it.isConnect }) {
                     initLocation()
                 }
             }

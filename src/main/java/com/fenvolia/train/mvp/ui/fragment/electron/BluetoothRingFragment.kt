@@ -74,15 +74,15 @@ class BluetoothRingFragment : BaseFragment<BluetoothRingPresenter>(), BluetoothR
         ringList.add(BluetoothRingEntity(1, "波浪", false))
         ringList.add(BluetoothRingEntity(2, "警报", false))
         ringList.forEach {
-            it.select = selectedRingId == it.id
+            it.isSelect = selectedRingId == it.id
         }
         // The position is used directly as an index into ringList, so the adapter's rows must keep
         // ringList's order.
         adapter.setOnItemClickListener { adapter, view, position ->
             ringList.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            ringList[position].select = true
+            ringList[position].isSelect = true
             // The id is saved before pop so the next opening shows the new choice. A null id is
             // stored as 0.
             MMKVHelper.getInstance().getMmkv().encode("KEY_RING_ID", ringList[position].id ?: 0)

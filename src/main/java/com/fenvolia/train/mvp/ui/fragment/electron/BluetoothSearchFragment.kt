@@ -35,14 +35,14 @@ class BluetoothSearchFragment : BaseFragment<BluetoothSearchPresenter>(), Blueto
     private var cancelled = false
 
     private val lottieDrawable: LottieDrawable by lazy {
-        val composition = LottieCompositionFactory.f(mContext, "el_search.json")
+        val composition = LottieCompositionFactory.fromAssetSync(mContext, "el_search.json")
         LottieDrawable().apply {
-            P("el_search/")
-            c0(-1)
-            composition.b()?.let {
+            setImagesAssetsFolder("el_search/")
+            setRepeatCount(-1)
+            composition.value?.let {
                 setComposition(it)
             }
-            H()
+            playAnimation()
         }
     }
 
@@ -111,13 +111,13 @@ class BluetoothSearchFragment : BaseFragment<BluetoothSearchPresenter>(), Blueto
 
     private fun startBleScan() {
         BleManager.getInstance().initScanRule(scanRuleConfig)
-        BleConnectManger.getInstance(mContext.applicationContext).addCallback(object : i_2 {
+        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
             override fun b(success: Boolean) {
                 // When b reports false, BleManager a() is called and a second callback is
                 // registered. That callback reacts only to a(device), not to b or d.
                 if (!success) {
                     BleManager.getInstance().a()
-                    BleConnectManger.getInstance(mContext.applicationContext).addCallback(object : i_2 {
+                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
                         override fun b(success: Boolean) {
                         }
 

@@ -162,7 +162,7 @@ class CreateArchiveFragment : BaseFragment<CreateArchivePresenter>(), CreateArch
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun closePage() {

@@ -263,7 +263,7 @@ class FindingFragment : BaseFragment<FindingPresenter>(),
   }
 
   override fun hideLoading() {
-    super.hideLoading()
+    super<BaseFragment>.hideLoading()
   }
 
   override fun onDestroyView() {

@@ -213,7 +213,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                                 address = address,
                                 addressId = addressId,
                                 area = area,
-                                courierName = courierCode,
+                                fedexCode = courierCode,
                                 lostId = lostId.toLong(),
                                 memberId = memberId,
                                 contact = contact,
@@ -313,7 +313,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                                 address = address,
                                 addressId = addressId,
                                 area = area,
-                                courierName = courierCode,
+                                fedexCode = courierCode,
                                 lostId = lostId.toLong(),
                                 contact = contact,
                                 telephone = telephone,
@@ -458,7 +458,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                             address = address,
                             addressId = addressId,
                             area = area,
-                            courierName = courierCode,
+                            fedexCode = courierCode,
                             lostId = lostId.toLong(),
                             contact = contact,
                             telephone = telephone,
@@ -506,7 +506,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
     override fun killMyself() {
     }
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
     /**
      * ArchiveViewModule(this) supplies this fragment as the view of createArchivePresenter.

@@ -233,7 +233,7 @@ class LogisticsSignFragment : BaseFragment<LogisticsSignPresenter>(), LogisticsS
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

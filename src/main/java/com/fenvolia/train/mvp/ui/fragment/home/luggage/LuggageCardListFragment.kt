@@ -262,7 +262,7 @@ class LuggageCardListFragment :
     // Set before the request so the returned page is appended by showBaggageList.
     isLoadingMore = true
     // On the last page no request is sent.
-    if (!mPresenter?.page!!.isLastPage()) {
+    if (!mPresenter?.page!!.isLastPage) {
       mPresenter?.loadBaggageList(
           AppConfig.instance().getDataCache().get<String>(
             "member_id", "0"
@@ -276,8 +276,8 @@ class LuggageCardListFragment :
   /**
    * 错误界面的刷新布局
    */
-  override fun onErrorViewReload(view: View) {
-    super.onErrorViewReload(view)
+  override fun onReload2(view: View) {
+    super.onReload2(view)
     // Same reset as onRefresh, so a retry from the error view reloads from the first page.
     isLoadingMore = false
     mPresenter?.page?.reset()
@@ -293,7 +293,7 @@ class LuggageCardListFragment :
    * 隐藏加载
    */
   override fun hideLoading() {
-    super.hideLoading()
+    super<BaseFragment>.hideLoading()
     refresh_luggage_list?.finishRefresh()
     refresh_luggage_list?.finishLoadMore()
   }
