@@ -34,25 +34,25 @@ class LogisticsPostModel
     @Inject
     lateinit var application:Application
 
-    override fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>?> {
+    override fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>> {
         return mRepositoryManager.obtainRetrofitService(AddressService::class.java)
             .addressList(addressListRequest)
     }
 
-    override fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>?> {
+    override fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .deliveryPrice(deliveryPriceRequest)
     }
 
     // Sends no request parameters from here.
-    override fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>?> {
+    override fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .deliveryList()
     }
 
     // The request is passed through unchanged. Nothing here checks it against an earlier
     // deliveryPrice result.
-    override fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>?> {
+    override fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>> {
         return mRepositoryManager.obtainRetrofitService(ExpressApiService::class.java)
             .expressOrder(expressOrderRequest)
     }

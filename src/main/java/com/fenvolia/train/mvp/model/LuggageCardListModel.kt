@@ -32,7 +32,7 @@ class LuggageCardListModel
         pageNo: String,
         pageSize: String,
         memberId: String
-    ): Observable<BaseResponse<List<BaggageResponse>>?> {
+    ): Observable<BaseResponse<List<BaggageResponse>>> {
         return mRepositoryManager.obtainRetrofitService(LoginService::class.java)
             .baggageList(pageNo, pageSize, memberId)
     }

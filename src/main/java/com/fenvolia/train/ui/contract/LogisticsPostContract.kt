@@ -15,13 +15,13 @@ import java.math.BigDecimal
 
 /** 邮寄物流: the model, as the presenter names it. */
 interface LogisticsPostContractModel : IModel {
-    fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>?>
+    fun addressList(addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>>
 
-    fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>?>
+    fun deliveryPrice(deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>>
 
-    fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>?>
+    fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>>
 
-    fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>?>
+    fun expressOrder(expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>>
 }
 
 /** 邮寄物流: the screen, as the presenter names it. */

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 /** 行李卡列表: the model, as the presenter names it. */
 interface LuggageCardListContractModel : IModel {
-    fun baggageList(pageNo: String, pageSize: String, memberId: String): Observable<BaseResponse<List<BaggageResponse>>?>
+    fun baggageList(pageNo: String, pageSize: String, memberId: String): Observable<BaseResponse<List<BaggageResponse>>>
 }
 
 /** 行李卡列表: the screen, as the presenter names it. */

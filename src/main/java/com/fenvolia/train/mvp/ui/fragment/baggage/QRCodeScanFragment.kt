@@ -129,9 +129,9 @@ class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContr
 
 
     private fun openAlbum() {
-        createAlbum(1) { photos, paths, isOriginal ->
+        createAlbum(this, 1) { photos, paths, isOriginal ->
             val path = paths?.firstOrNull() ?: ""
-            val result = mContext.analyzeQRCode2String(path)
+            val result = analyzeQRCode2String(mContext, path)
             if (!TextUtils.isEmpty(result)) {
                 mPresenter?.judgeQrcode(result)
             }

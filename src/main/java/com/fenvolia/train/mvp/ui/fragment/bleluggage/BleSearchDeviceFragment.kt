@@ -61,7 +61,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
         rv_ble_choose?.apply {
             adapter = bluetoothChooseAdapter
         }
-        (parentFragment as BleSearchMainFragment).setDeviceCallback { device ->
+        (parentFragment as BleSearchMainFragment).deviceCallback = { device ->
             device?.apply {
                 // Devices that are already connected stay out of the list. The adapter is
                 // refreshed on every callback, even when nothing was added.
@@ -81,7 +81,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                         // With Bluetooth off, no connect is attempted. The user is asked to enable
                         // it and must tap join again.
                         if (bluetoothAdapter.isEnabled){
-                            BleConnectManger.getInstance(mContext.applicationContext).connect(device, object : BleConnectCallback{
+                            BleConnectManger.getInstance(mContext.applicationContext).connect(device, object : BleConnectCallback(){
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     showMessage("连接成功")
                                     // Every callback that ends an attempt (success, fail,
@@ -122,7 +122,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                         // list is persisted.
                                         config.encode("KEY_BLE_HISTORY_LIST", bleHistory)
                                     }
-                                    NotificationUtil.getInstance(_mActivity).createNotification("智能芯片行李卡", "正在保护您的行李安全").also {
+                                    NotificationUtil.getInstance(_mActivity).buildNotification("智能芯片行李卡", "正在保护您的行李安全").also {
                                         NotificationUtil.getInstance(_mActivity).createNotificationChannel().notify(1, it)
                                     }
                                     //保存完蓝牙，立刻去跳转蓝牙页面

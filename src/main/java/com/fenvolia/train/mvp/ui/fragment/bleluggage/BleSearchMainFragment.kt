@@ -167,7 +167,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                 }
             }
 
-            override fun a(result: BleDevice?) {
+            override fun onScanning(result: BleDevice?) {
                 // Every result schedules the switch to the device list, so it may run more than
                 // once per scan.
                 launch {
