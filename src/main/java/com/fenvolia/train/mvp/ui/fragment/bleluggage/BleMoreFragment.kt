@@ -12,7 +12,7 @@ import com.fenvolia.train.app.base.toClicks
 import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
 import com.fenvolia.train.app.utils.ble.MediaPlayerUtil
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.arch.contract.BleMoreView
+import com.fenvolia.train.contract.mvp.BleMoreView
 import com.fenvolia.train.data.storage.AppHelper
 import com.fenvolia.train.di.component.DaggerBleMoreComponent
 import com.fenvolia.train.di.module.BleMoreModule
@@ -48,14 +48,14 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
                 .subscribe{
                     pop()
                 }
-                .collectDisposables()
+                .let { addDisposable(it) }
 
         //使用帮助
         tv_ble_ring_use.toClicks()
                 .subscribe{
                     start(BleUseHelpFragment.newInstance())
                 }
-                .collectDisposables()
+                .let { addDisposable(it) }
 
         //铃声
         val linearLayoutManager = XLinearLayoutManager(mContext)
@@ -76,14 +76,14 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
         ringList.add(BluetoothRingEntity(4,"波浪",false))
         ringList.add(BluetoothRingEntity(5,"警报",false))
         ringList.forEach{
-            it.select = ringId == it.id
+            it.isSelect = ringId == it.id
         }
         // Clearing every flag before setting one keeps at most one ring selected.
         bluetoothRingAdapter.setOnItemClickListener { adapter, _, position ->
             ringList.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            ringList[position].select = true
+            ringList[position].isSelect = true
             // A null id is stored as 0, so the first entry is shown selected next time.
             AppHelper.getInstance().getMmkv().l("KEY_RING_ID", ringList[position].id?:0)
             MediaPlayerUtil.getInstance(_mActivity).playPreview()

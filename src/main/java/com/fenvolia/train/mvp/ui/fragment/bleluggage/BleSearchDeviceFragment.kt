@@ -25,7 +25,7 @@ import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.di.component.BleSearchDeviceComponent
 import com.fenvolia.train.di.module.BleSearchDeviceModule
-import com.fenvolia.train.mvp.contract.BleSearchDeviceView
+import com.fenvolia.train.contract.mvp.BleSearchDeviceView
 import com.fenvolia.train.data.local.mmkv.MmkvManager
 import com.fenvolia.train.mvp.presenter.BleSearchDevicePresenter
 import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
@@ -61,7 +61,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
         rv_ble_choose?.apply {
             adapter = bluetoothChooseAdapter
         }
-        (parentFragment as BleSearchMainFragment).setDeviceCallback { device ->
+        (parentFragment as BleSearchMainFragment).deviceCallback = { device ->
             device?.apply {
                 // Devices that are already connected stay out of the list. The adapter is
                 // refreshed on every callback, even when nothing was added.
@@ -81,7 +81,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                         // With Bluetooth off, no connect is attempted. The user is asked to enable
                         // it and must tap join again.
                         if (bluetoothAdapter.isEnabled){
-                            BleConnectManger.getInstance(mContext.applicationContext).connect(device, object : BleConnectCallback{
+                            BleConnectManger.getInstance(mContext.applicationContext).connect(device, object : BleConnectCallback(){
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     showMessage("连接成功")
                                     // Every callback that ends an attempt (success, fail,
@@ -92,7 +92,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                     // no stored history, a new single-entry list is written.
                                     val bleHistory = config.decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                                     if (bleHistory == null){
-                                        val list = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                        val list = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                         config.encode("KEY_BLE_HISTORY_LIST", BleHistoryBean(list))
                                     } else {
                                         val bleHistoryList = bleHistory.bleHistoryList
@@ -110,19 +110,19 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                                         add(entity)
                                                     }
                                                 }
-                                                add(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                                add(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                             }
                                             bleHistory.bleHistoryList = list
                                         } else {
                                             // The bean exists but its list is null, so it is
                                             // replaced by a list holding only this device.
-                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnected = true, mac = device?.c()))
+                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
                                         }
                                         // The history is re-encoded in both branches so the merged
                                         // list is persisted.
                                         config.encode("KEY_BLE_HISTORY_LIST", bleHistory)
                                     }
-                                    NotificationUtil.getInstance(_mActivity).createNotification("智能芯片行李卡", "正在保护您的行李安全").also {
+                                    NotificationUtil.getInstance(_mActivity).buildNotification("智能芯片行李卡", "正在保护您的行李安全").also {
                                         NotificationUtil.getInstance(_mActivity).createNotificationChannel().notify(1, it)
                                     }
                                     //保存完蓝牙，立刻去跳转蓝牙页面
@@ -135,7 +135,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                 override fun onConnectFail(device: BleDevice?, exception: BleException?) {
                                     hideLoading()
                                     // The dialog is handed to setPopupView after showing.
-                                    setPopupView(XPopup.Builder(_mActivity).asCustom(BleConnectFailDialog(_mActivity)).show())
+                                    popupView = XPopup.Builder(_mActivity).asCustom(BleConnectFailDialog(_mActivity)).show()
                                 }
 
                                 override fun onStartConnect() {

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
 import com.fenvolia.train.app.utils.ble.MediaPlayerUtil
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.contract.view.BluetoothRingView
+import com.fenvolia.train.module.contract.BluetoothRingView
 import com.fenvolia.train.data.local.MMKVHelper
 import com.fenvolia.train.di.component.DaggerBluetoothRingComponent
 import com.fenvolia.train.di.module.BluetoothRingModule
@@ -74,15 +74,15 @@ class BluetoothRingFragment : BaseFragment<BluetoothRingPresenter>(), BluetoothR
         ringList.add(BluetoothRingEntity(1, "波浪", false))
         ringList.add(BluetoothRingEntity(2, "警报", false))
         ringList.forEach {
-            it.select = selectedRingId == it.id
+            it.isSelect = selectedRingId == it.id
         }
         // The position is used directly as an index into ringList, so the adapter's rows must keep
         // ringList's order.
         adapter.setOnItemClickListener { adapter, view, position ->
             ringList.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            ringList[position].select = true
+            ringList[position].isSelect = true
             // The id is saved before pop so the next opening shows the new choice. A null id is
             // stored as 0.
             MMKVHelper.getInstance().getMmkv().encode("KEY_RING_ID", ringList[position].id ?: 0)
