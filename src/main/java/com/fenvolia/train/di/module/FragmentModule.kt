@@ -5,6 +5,9 @@ import com.fenvolia.train.contract.mvp.PassengerMainView
 import com.fenvolia.train.mvp.contract.AlreadyShipModelApi
 import com.fenvolia.train.mvp.contract.AlreadyShipView
 import com.fenvolia.train.mvp.model.AlreadyShipModel
+import com.fenvolia.train.mvp.model.LogisticsPostModel
+import com.fenvolia.train.ui.contract.LogisticsPostContractModel
+import com.fenvolia.train.ui.contract.LogisticsPostContractView
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.IView
 import dagger.Module
@@ -27,6 +30,10 @@ class FragmentModule() {
         this.view = view
     }
 
+    constructor(view: LogisticsPostContractView) : this() {
+        this.view = view
+    }
+
     @FragmentScope
     @Provides
     fun providePassengerMainView(): PassengerMainView = view as PassengerMainView
@@ -42,4 +49,12 @@ class FragmentModule() {
     @FragmentScope
     @Provides
     fun provideAlreadyShipModel(model: AlreadyShipModel): AlreadyShipModelApi = model
+
+    @FragmentScope
+    @Provides
+    fun provideLogisticsPostView(): LogisticsPostContractView = view as LogisticsPostContractView
+
+    @FragmentScope
+    @Provides
+    fun provideLogisticsPostModel(model: LogisticsPostModel): LogisticsPostContractModel = model
 }

@@ -16,10 +16,10 @@ import retrofit2.http.Query
  */
 interface AdApi {
     @GET("v1/operation/app/api/ad/{place}")
-    fun adList(@Path("place") place: String): Observable<BaseResponse<ArrayList<AdResponse>>?>
+    fun adList(@Path("place") place: String): Observable<BaseResponse<ArrayList<AdResponse>>>
 
     @GET("v1/operation/app/api/ad/status")
-    fun fetchStatus(): Observable<BaseResponse<Any>?>
+    fun fetchStatus(): Observable<BaseResponse<Any>>
 
     @GET("v1/operation/app/api/ad/config")
     fun getAdConfig(): Observable<BaseResponse<Any>>
@@ -28,7 +28,7 @@ interface AdApi {
     fun getAds(@Query("appIndex") appIndex: Int): Observable<BaseResponse<Any>>
 
     @GET("v1/operation/app/api/layout/config")
-    fun layoutConfig(): Observable<BaseResponse<ArrayList<LayoutConfigResponse>>?>
+    fun layoutConfig(): Observable<BaseResponse<ArrayList<LayoutConfigResponse>>>
 
     @GET("v1/operation/app/api/ad/{place}")
     fun loadAds(@Path("place") place: String): Observable<BaseResponse<ArrayList<AdResponse>>>
@@ -40,5 +40,5 @@ interface AdApi {
     fun reportOpen(): Observable<BaseResponse<Any>>
 
     @PUT("v1/operation/app/api/ad/status/{status}")
-    fun updateStatus(@Path("status") status: Int): Observable<BaseResponse<Any>?>
+    fun updateStatus(@Path("status") status: Int): Observable<BaseResponse<Any>>
 }

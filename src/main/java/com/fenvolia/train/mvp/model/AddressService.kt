@@ -17,7 +17,7 @@ import retrofit2.http.PUT
  */
 interface AddressService {
     @POST("v1/user_center/app/address/list")
-    fun addressList(@Body addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>?>
+    fun addressList(@Body addressListRequest: AddressListRequest): Observable<BaseResponse<ArrayList<AddressListResponse>>>
 
     @HTTP(method = "DELETE", path = "v1/user_center/app/address", hasBody = true)
     fun deleteAddress(@Body response: AddressListResponse): Observable<BaseResponse<Any>>

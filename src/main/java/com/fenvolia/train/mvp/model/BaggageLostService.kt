@@ -64,7 +64,7 @@ interface BaggageLostService {
     fun judgeCapture(@Body judgeRequest: JudgeRequest): Observable<BaseResponse<JudgeResponse>>
 
     @GET("v1/lost_found/app/lost/list/{pageNo}/{pageSize}")
-    fun lostList(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String, @Query("id") id: Long): Observable<BaseResponse<ArrayList<LostListResponse>>?>
+    fun lostList(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String, @Query("id") id: Long): Observable<BaseResponse<ArrayList<LostListResponse>>>
 
     @POST("v1/lost_found/app/lost/inc")
     fun saveLostInc(@Body lostInc: LostIncRequest): Observable<BaseResponse<LostIncResponse>>

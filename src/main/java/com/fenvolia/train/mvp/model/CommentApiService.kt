@@ -40,7 +40,7 @@ interface CommentApiService {
     fun getRefundSales(@Path("page") page: Int, @Path("pageSize") pageSize: Int): Observable<BaseResponse<ArrayList<AftersaleResponse>>>
 
     @GET("v1/mall/app/api/activity/status")
-    fun isAvailable(): Observable<BaseResponse<Boolean>?>
+    fun isAvailable(): Observable<BaseResponse<Boolean>>
 
     @POST("v1/mall/app/evaluation")
     fun postComments(@Body evaluationOrderRequest: EvaluationOrderRequest): Observable<BaseResponse<Any>>

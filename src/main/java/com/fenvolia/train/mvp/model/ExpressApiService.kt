@@ -17,13 +17,13 @@ import retrofit2.http.POST
  */
 interface ExpressApiService {
     @GET("v1/fedex/app/delivery/list")
-    fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>?>
+    fun deliveryList(): Observable<BaseResponse<ArrayList<DeliveryResponse>>>
 
     @POST("v1/fedex/app/delivery/price")
-    fun deliveryPrice(@Body deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>?>
+    fun deliveryPrice(@Body deliveryPriceRequest: DeliveryPriceRequest): Observable<BaseResponse<DeliveryPriceResponse>>
 
     @POST("v1/fedex/app/order")
-    fun expressOrder(@Body expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>?>
+    fun expressOrder(@Body expressOrderRequest: ExpressOrderRequest): Observable<BaseResponse<ExpressOrderResponse>>
 
     @GET("v1/fedex/app/delivery/list")
     fun getDeliveries(): Observable<BaseResponse<ArrayList<DeliveryResponse>>>

@@ -19,16 +19,16 @@ import retrofit2.http.Query
  */
 interface LoginService {
     @GET("v1/lost_found/app/chip_baggage/list")
-    fun baggageList(@Query("pageNo") pageNo: String, @Query("pageSize") pageSize: String, @Query("memberId") memberId: String): Observable<BaseResponse<List<BaggageResponse>>?>
+    fun baggageList(@Query("pageNo") pageNo: String, @Query("pageSize") pageSize: String, @Query("memberId") memberId: String): Observable<BaseResponse<List<BaggageResponse>>>
 
     @GET("v1/user_center/app/member/status")
-    fun checkTel(@Query("tel") tel: String): Observable<BaseResponse<Boolean>?>
+    fun checkTel(@Query("tel") tel: String): Observable<BaseResponse<Boolean>>
 
     @POST("v1/user_center/app/member")
-    fun login(@Body loginRequest: LoginRequest): Observable<BaseResponse<LoginResponse>?>
+    fun login(@Body loginRequest: LoginRequest): Observable<BaseResponse<LoginResponse>>
 
     @POST("v1/user_center/app/member/slidePass/{tel}")
-    fun loginSlidePass(@Path("tel") tel: String, @Body loginSlidePassRequest: LoginSlidePassRequest): Observable<BaseResponse<LoginResponse>?>
+    fun loginSlidePass(@Path("tel") tel: String, @Body loginSlidePassRequest: LoginSlidePassRequest): Observable<BaseResponse<LoginResponse>>
 
     @POST("v1/user_center/app/sms/api/code")
     fun sendSms(@Body smsRequest: SmsRequest): Observable<BaseResponse<Any>>

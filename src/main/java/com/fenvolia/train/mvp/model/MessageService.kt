@@ -12,11 +12,11 @@ import retrofit2.http.PUT
  */
 interface MessageService {
     @PUT("v1/message/app/station_letter/batch_read")
-    fun clearMessages(): Observable<BaseResponse<Any>?>
+    fun clearMessages(): Observable<BaseResponse<Any>>
 
     @GET("v1/message/app/station_letter/list")
-    fun messageNotices(): Observable<BaseResponse<ArrayList<MessageNoticeResponse>>?>
+    fun messageNotices(): Observable<BaseResponse<ArrayList<MessageNoticeResponse>>>
 
     @GET("v1/message/app/station_letter/unread")
-    fun unreadCount(): Observable<BaseResponse<Int>?>
+    fun unreadCount(): Observable<BaseResponse<Int>>
 }

@@ -36,7 +36,7 @@ interface PhoneService {
     fun updateUserInfo(@Body userInfo: UserInfo): Observable<BaseResponse<Any>>
 
     @POST("v1/user_center/app/member/info")
-    fun userInfo(@Body userInfo: QueryInfoByPhoneReq): Observable<BaseResponse<UserInfo>?>
+    fun userInfo(@Body userInfo: QueryInfoByPhoneReq): Observable<BaseResponse<UserInfo>>
 
     @POST("v1/user_center/app/member/phone/verify")
     fun verifyNewPhone(@Body userInfo: VerifyNewPhoneReq): Observable<BaseResponse<Any>>

@@ -22,10 +22,10 @@ import retrofit2.http.Query
  */
 interface TripService {
     @GET("v1/user_center/app/trip/list_tree")
-    fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>?>
+    fun allTripList(): Observable<BaseResponse<ArrayList<AllTripListResponse>>>
 
     @DELETE("v1/user_center/app/trip/del")
-    fun cancelTicket(@Query("id") id: String): Observable<BaseResponse<Any>?>
+    fun cancelTicket(@Query("id") id: String): Observable<BaseResponse<Any>>
 
     @GET("v1/user_center/app/trip/get/by/{id}")
     fun getTripDetails(@Path("id") id: String): Observable<BaseResponse<TripDetailsResponse>>
@@ -34,13 +34,13 @@ interface TripService {
     fun getTripStationList(@Body ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>>
 
     @POST("v1/user_center/app/trip/remind_status")
-    fun remindTrip(@Body remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>
+    fun remindTrip(@Body remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>>
 
     @POST("v1/user_center/app/trip/remind_status")
-    fun sendReminder(@Body remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>?>
+    fun sendReminder(@Body remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>>
 
     @POST("v1/train/app/api/train_query/left_ticket")
-    fun ticketList(@Body ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>?>
+    fun ticketList(@Body ticketListRequest: TicketListRequest): Observable<BaseResponse<TicketListResponse>>
 
     @GET("v1/user_center/app/trip/home_page")
     fun getTripInfo(): Observable<BaseResponse<TripInfoRe>>
