@@ -10,11 +10,11 @@ import com.jakewharton.rxbinding3.view.clicks as viewClicks
 private const val CLICK_INTERVAL_MS = 500L
 
 /**
- * A view's taps, the first of each burst only (a second tap within CLICK_INTERVAL_MS is dropped). The
+ * A view's taps, the first of each burst only (a second tap within intervalMs, CLICK_INTERVAL_MS unless given, is dropped). The
  * older generation's screens call this under many names; each hands on here.
  */
-fun View.clicks(): Observable<Unit> =
-    viewClicks().throttleFirst(CLICK_INTERVAL_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+fun View.clicks(intervalMs: Long = CLICK_INTERVAL_MS): Observable<Unit> =
+    viewClicks().throttleFirst(intervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
 fun View.throttleClicks(): Observable<Unit> = clicks()
 

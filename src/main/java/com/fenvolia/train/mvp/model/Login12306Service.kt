@@ -7,7 +7,7 @@ import com.fenvolia.train.app.entity.about12306.Login12306Response
 import com.fenvolia.train.app.entity.about12306.Register12306Bean
 import com.fenvolia.train.app.entity.about12306.Register12306Response
 import com.fenvolia.train.app.entity.about12306.Sms12306Bean
-import com.fenvolia.train.app.entity.ticket.SeatShowResponse
+import com.fenvolia.train.app.entity.response.SeatDetailChild
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -34,13 +34,16 @@ interface Login12306Service {
     fun getAccountInfo(): Observable<BaseResponse<Account12306Response?>>
 
     @GET
-    suspend fun getSeatDetail(@Url url: String, @Query("param") param: String): BaseResponse<Observable<BaseResponse<SeatShowResponse>>>
+    suspend fun getSeatDetail(@Url url: String, @Query("param") param: String): BaseResponse<List<SeatDetailChild>>
 
     @POST("v1/train/app/railway/login")
     fun login12306(@Body login12306Bean: Login12306Bean): Observable<BaseResponse<Login12306Response>>
 
     @POST("v1/train/app/railway/register")
     fun register12306(@Body register12306Bean: Register12306Bean): Observable<BaseResponse<Register12306Response>>
+
+    @POST("v1/train/app/railway/register")
+    fun register12306(@Body register12306Response: Register12306Response): Observable<BaseResponse<String>>
 
     @POST("v1/train/app/railway/login")
     fun submitLogin12306(@Body login12306Bean: Login12306Bean): Observable<BaseResponse<Any>>

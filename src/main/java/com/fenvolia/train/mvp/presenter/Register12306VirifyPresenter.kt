@@ -42,7 +42,7 @@ class Register12306VirifyPresenter @Inject constructor(model: Register12306Verif
      */
     fun loadPassengers() {
         val service = obtainRetrofitService2(TicketService::class.java)
-        val oldTicketLists = service.getTrainPassengers("1", "30").compose(applyRxSchedulers(mRootView, false))
+        val oldTicketLists = service.getPassengerList("1", "30").compose(applyRxSchedulers(mRootView, false))
         oldTicketLists.subscribe(object : ResponseSubscriber<BaseResponse<List<TrainPassengerResponse>>>(mErrorHandler) {
             override fun onFail(t: BaseResponse<List<TrainPassengerResponse>>) {
                 mRootView.showUserList(arrayListOf())

@@ -11,8 +11,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.bigkoo.pickerview.d.e
-import com.bigkoo.pickerview.f.b
+import com.afollestad.materialdialogs.utils.MDUtil.textChanged
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
@@ -65,7 +68,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
     /**
      * 证件类型
      */
-    private var optionsPicker: b<PassengerTypeResponse>? = null
+    private var optionsPicker: OptionsPickerView<PassengerTypeResponse>? = null
     /**
      * 存在买票信息
      */
@@ -86,36 +89,36 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
      */
     private fun showPassengerTypePicker(passengerTypes: MutableList<PassengerTypeResponse>) {
         // Rebuilt on every onPassengerTypesLoaded, replacing any earlier picker. It stays null
-        // until the first load, so the optionsPicker?.u() tap on etUserName12306 does nothing
+        // until the first load, so the optionsPicker?.show() tap on etUserName12306 does nothing
         // before then.
         optionsPicker =
-            com.bigkoo.pickerview.b.a(mContext, object : e {
-                override fun a(p0: Int, p1: Int, p2: Int, p3: View?) {
+            OptionsPickerBuilder(mContext, object : OnOptionsSelectListener {
+                override fun onOptionsSelect(p0: Int, p1: Int, p2: Int, p3: View?) {
                     // Both the shown desc and the stored code come from passengerTypes[p0], so the
                     // label and the code sent stay matched.
                     view?.findViewById<TextView>(R.id.etUserName12306)?.text = passengerTypes[p0].desc
                     passportType = passengerTypes[p0].code
                 }
-            }).d(
+            }).setLayoutRes(
                 com.fenvolia.traintravel.R.layout.pickerview_custom_options,
-                com.bigkoo.pickerview.d.a {
+                CustomListener {
                     it.findViewById<View>(com.fenvolia.traintravel.R.id.tv_finish)
                         .setOnClickListener {
-                            optionsPicker?.y()
-                            optionsPicker?.f()
+                            optionsPicker?.returnData()
+                            optionsPicker?.dismiss()
                         }
 
                     it.findViewById<View>(com.fenvolia.traintravel.R.id.iv_cancel)
                         .setOnClickListener {
-                            optionsPicker?.f()
+                            optionsPicker?.dismiss()
                         }
                 })
-                .f(false)
-                .e(2.0f)
-                .b(20)
-                .c(5)
-                .a<PassengerTypeResponse>().apply {
-                    z(passengerTypes)
+                .setOutSideCancelable(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setContentTextSize(20)
+                .setItemVisibleCount(5)
+                .build<PassengerTypeResponse>().apply {
+                    setPicker(passengerTypes)
                 }
 
     }
@@ -185,14 +188,14 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
         requireView().findViewById<Button>(R.id.btn_back)?.setOnClickListener { killMyself() }
         requireView().findViewById<TextView>(R.id.etUserName12306)?.setSafeOnClick {
-            optionsPicker?.u()
+            optionsPicker?.show()
         }
         requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard)?.setSafeOnClick {
             requireView().findViewById<EditText>(R.id.etUserIDCard)?.setText("")
         }
         // The clear icon's visibility follows whether the ID-card field has text.
         requireView().findViewById<EditText>(R.id.etUserIDCard)?.let { editText ->
-            com.afollestad.materialdialogs.j.e.a.v(editText) {
+            editText.textChanged {
                 setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputIDCard))
             }
         }
@@ -208,7 +211,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
 
         // Same show-clear-icon-when-not-empty rule as the ID-card field.
         requireView().findViewById<EditText>(R.id.etUserPhone)?.let { editText ->
-            com.afollestad.materialdialogs.j.e.a.v(editText) {
+            editText.textChanged {
                 setViewVisibleIfNotEmpty(it, requireView().findViewById<ImageView>(R.id.ivCleanInputPhone))
             }
         }

@@ -563,8 +563,8 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
             }
             setLineSpacingMultiplier(2.0f)
             setDate(cal)
-            b(20)
-            d(5)
+            setContentTextSize(20)
+            setItemVisibleCount(5)
             setLabel("", "", "", "", "", "")
         }.build()
         datePicker?.show()
@@ -618,10 +618,10 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 }
                 ivCancel.setOnClickListener { optionsPicker?.dismiss() }
             }
-            f(false)
+            setOutSideCancelable(false)
             setLineSpacingMultiplier(2.0f)
-            b(20)
-            c(5)
+            setContentTextSize(20)
+            setItemVisibleCount(5)
         }.build<PassengerTypeResponse>()
         // Picker rows follow the order of types, which is what makes option1 valid above.
         optionsPicker?.setPicker(types)

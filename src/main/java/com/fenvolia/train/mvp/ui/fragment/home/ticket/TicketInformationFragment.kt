@@ -886,7 +886,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             titleText = "乘车人手机号未核验",
             message = msg,
             leftBtnText = "继续购票",
-            topButtonText = "去核验",
+            rightBtnText = "去核验",
             topIcon = icon,
             leftAction = {
                 launch {
