@@ -1,5 +1,5 @@
 // RecyclerViewDivider's builder (DividerBuilder, served) under the obfuscated names the older generation
-// calls: g_2.a(context) makes it, b = colour, j = size (with its unit), h = insets, a() = build; the
+// calls: g_2.a(context) makes it, b = colour, j = size (with its unit), h = insets, g/f = start/end inset, a() = build; the
 // built divider's a(list) adds it to the list.
 package com.fondesa.recyclerviewdivider
 
@@ -14,6 +14,10 @@ class g_2 private constructor(context: Context) {
     fun j(size: Int, unit: Int) = apply { builder.size(size, unit) }
 
     fun h(start: Int, end: Int) = apply { builder.insets(start, end) }
+
+    fun g(start: Int) = apply { builder.insetStart(start) }
+
+    fun f(end: Int) = apply { builder.insetEnd(end) }
 
     fun a() = Built(builder.build())
 

@@ -45,7 +45,7 @@ class LuggageCardListPresenter @Inject constructor(model: LuggageCardListContrac
     fun loadBaggageList(memberId: String, isLoading: Boolean) {
         // Page number and page size are sent as strings.
         mModel.baggageList(page.currentPage.toString(),page.itemPerPage.toString(),memberId)
-                .compose(RxUtils.applyListSchedulers(mRootView, false))
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<List<BaggageResponse>>>(mErrorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<List<BaggageResponse>>) {
                         if (responseBaseModel.data != null) {

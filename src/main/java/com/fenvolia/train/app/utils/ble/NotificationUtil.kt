@@ -13,7 +13,7 @@ import com.fenvolia.train.mvp.ui.activity.MainActivity
 import com.fenvolia.traintravel.R
 
 class NotificationUtil(private val context: Context) {
-  private val notificationManager: NotificationManager =
+  val notificationManager: NotificationManager =
           context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
   companion object: SingletonHolder<NotificationUtil,Context>(::NotificationUtil)

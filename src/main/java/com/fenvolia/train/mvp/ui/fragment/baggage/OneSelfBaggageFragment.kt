@@ -75,7 +75,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
             imgAdapter.simpleToUse(this@OneSelfBaggageFragment, tv_ri_photo_label, 3, this) {
                 if (!imgAdapter.getFinallyData().isNullOrEmpty()) {
                     (parentFragment as BaggageMainFragment).startForResult(
-                        ImageSwitcherFragment.factory(
+                        ImageSwitcherFragment.newInstance(
                             imgAdapter.getFinallyData(),
                             it, false,
                             isPublic
@@ -326,7 +326,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
                     } else {
                         val images = arrayListOf<String>()
                         imgAdapter.getFinallyImageList()["LOCAL"]?.forEach {
-                            images.add(UriUtils.getPath(context, Uri.parse(it)))
+                            images.add(UriUtils.getPath(context, Uri.parse(it))!!)
                         }
                         mPresenter?.uploadPhotos(mContext, images)
                     }

@@ -118,7 +118,7 @@ class OtherUserBaggageFragment : BaseFragment<OtherUserBaggagePresenter>(), Othe
         val dividerBuilder = g_2.a(mContext)
         dividerBuilder.b(ColorUtils.getColor(com.fenvolia.traintravel.R.color.white))
         dividerBuilder.j(4, 1)
-        val decoration: BaseDividerItemDecoration = dividerBuilder.a()
+        val decoration = dividerBuilder.a()
         decoration.a(view?.findViewById<RecyclerView>(R.id.rv_ri_photo)!!)
         view?.findViewById<RecyclerView>(R.id.rv_ri_photo)
             ?.adapter = imgAdapter

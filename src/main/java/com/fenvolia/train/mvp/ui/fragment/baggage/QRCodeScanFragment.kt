@@ -114,7 +114,7 @@ class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContr
             }
         } else {
             if (PhoneFormatUtils.Instance.isUrl(scannedCode)) {
-                startWithPop(WebViewFragment.factory.newInstance(scannedCode))
+                startWithPop(WebViewFragment.newInstance(scannedCode))
             } else {
                 showMessage("链接无法识别")
                 scheduleRestartScan()

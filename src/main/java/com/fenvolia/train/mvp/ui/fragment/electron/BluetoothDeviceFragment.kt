@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.e0
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.v
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleWriteCallback
@@ -72,9 +73,10 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import com.yanzhenjie.recyclerview.j
-import com.yanzhenjie.recyclerview.k
-import com.yanzhenjie.recyclerview.l
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
 import org.greenrobot.eventbus.Subscribe
@@ -322,9 +324,9 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         }
         requireView().findViewById<SwipeRecyclerView>(R.id.rv_bluetooth_device).setSwipeMenuCreator(swipeMenuCreator)
         val itemMenuClickListener =
-            com.yanzhenjie.recyclerview.g_2 { menuBridge: j, position ->
+            OnItemMenuClickListener { menuBridge: SwipeMenuBridge, position ->
                 // 任何操作必须先关闭菜单，否则可能出现Item菜单打开状态错乱。
-                menuBridge.a()
+                menuBridge.closeMenu()
 
                 val bluetoothEntity = adapter.getItem(position)
                 // The device is disconnected before the row is removed, and the server record is
@@ -643,20 +645,20 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // BleReStart is posted only when e0.a accepts BleService::class.java.
-        if(e0.a(BleService::class.java)) {
+        // BleReStart is posted only while BleService is running.
+        if(ServiceUtils.isServiceRunning(BleService::class.java)) {
             EventBusManager.getInstance().post(BleReStart())
         }
     }
 
-    private val swipeMenuCreator: k = k { _, rightMenu, _ ->
+    private val swipeMenuCreator: SwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
         val size = g0.a(60f)
-        val deleteItem: l = l(mContext)
-            .k(R.drawable.selector_red)
-            .n(getString(R.string.del))
-            .o(i_2.a(R.color.white))
-            .p(size)
-            .m(-1)
-        rightMenu.a(deleteItem)
+        val deleteItem: SwipeMenuItem = SwipeMenuItem(mContext)
+            .setBackground(R.drawable.selector_red)
+            .setText(getString(R.string.del))
+            .setTextColor(i_2.a(R.color.white))
+            .setWidth(size)
+            .setHeight(-1)
+        rightMenu.addMenuItem(deleteItem)
     }
 }

@@ -16,11 +16,11 @@ private class ScrambleRecommendedDismissListener(private val fragment: RobTicket
             fragment.launch {
                 // Waits 200 ms after dismissal before showing the interests label.
                 delay(200)
-                fragment.findViewCached<TextView>(R.id.tv_rob_interests)?.visibility = View.VISIBLE
+                fragment.view?.findViewById<TextView>(R.id.tv_rob_interests)?.visibility = View.VISIBLE
             }
         }
         // Two decimals in the default locale, e.g. 87.5 becomes "87.50%".
-        fragment.findViewCached<TextView>(R.id.tv_percentage)?.text =
+        fragment.view?.findViewById<TextView>(R.id.tv_percentage)?.text =
             String.format("%.2f", fragment.robPercentage) + "%"
     }
 }

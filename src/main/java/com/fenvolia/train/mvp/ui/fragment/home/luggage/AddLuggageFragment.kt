@@ -88,7 +88,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
     Matisse.from(this)
         .choose(MimeType.ofImage(), true)
         .maxSelectable(maxSelectable)
-        .d(-1)
+        .restrictOrientation(-1)
         .thumbnailScale(0.85f)
         .imageEngine(com.zhihu.matisse.c.b.a())
         .forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
@@ -194,7 +194,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
   }
 
   override fun showAddSuccess(response: BaggageIncResponse) {
-    AppConfig.getInstance().get().put("key_baggage_status", true)
+    AppConfig.getInstance().getStore().put("key_baggage_status", true)
     CustomDialog.showDoubleButtonDialog(mContext,
         getString(R.string.l_add_success),
         "",
@@ -204,7 +204,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
           override fun leftClick() {
             super.leftClick()
             mPresenter?.loadBaggageDetail(
-                AppConfig.getInstance().get().getString("member_id", "0")!!.toLong(),
+                AppConfig.getInstance().getStore().getString("member_id", "0")!!.toLong(),
                 response.baggageId.toLong()
             )
           }
@@ -236,7 +236,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
   override fun submitLuggage(images: ArrayList<String>) {
     mPresenter?.addBaggage(
         BaggageIncRequest(
-            AppConfig.getInstance().get().getString("member_id", "0")!!.toLong(),
+            AppConfig.getInstance().getStore().getString("member_id", "0")!!.toLong(),
             et_luggage_baggage_name?.text.toString(),
             baggageInfo.baggageNo.toLong(),
             et_luggage_phone?.text.toString().toLong(),
@@ -278,8 +278,8 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
         val files = arrayListOf<File>()
         Matisse.obtainPathResult(data).forEach { files.add(FileUtils.getFileByPath(it)) }
         Luban.compress(mContext, files)
-          .k(50)
-          .i(4)
+          .setMaxSize(50)
+          .putGear(4)
           .asListObservable()
           .subscribe(object : Action1<MutableList<File>> {
             override fun call(t: MutableList<File>) {
@@ -305,8 +305,8 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
       if (resultCode != Activity.RESULT_CANCELED) {
         val uri = ImageFileUtils.getPath(mContext, imgUri)!!
         Luban.compress(mContext, FileUtils.getFileByPath(uri))
-          .k(50)
-          .i(4)
+          .setMaxSize(50)
+          .putGear(4)
           .asObservable()
           .subscribe(object : Action1<File> {
             override fun call(t: File) {

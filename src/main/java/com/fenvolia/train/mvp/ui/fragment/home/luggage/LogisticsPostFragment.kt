@@ -184,7 +184,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             .subscribe {
                 // 1 is passed through to the add-address screen. The result comes back through
                 // onFragmentResult.
-                startForResult(AddressUpdateFragment.newInstance(1), 100)
+                startForResult(AddressUpdateFragment.newWithType(1), 100)
             })
         addDisposable(requireView().findViewById<ConstraintLayout>(R.id.cl_logistics_address_user_info).clicks()
             .subscribe {

@@ -246,7 +246,7 @@ class LogisticsSignFragment : BaseFragment<LogisticsSignPresenter>(), LogisticsS
         mPresenter?.run {
             loadBaggageDetail(
                 AppConfig.instance.mmkv
-                    .getString("member_id", "0")!!
+                    .decodeString("member_id", "0")!!
                     .toLong(),
                 baggageId.toLong()
             )
