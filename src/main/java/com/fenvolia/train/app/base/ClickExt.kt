@@ -16,10 +16,6 @@ private const val CLICK_INTERVAL_MS = 500L
 fun View.clicks(intervalMs: Long = CLICK_INTERVAL_MS): Observable<Unit> =
     viewClicks().throttleFirst(intervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
-/** The same, with the window the caller gives (milliseconds). */
-fun View.clicks(windowMillis: Long): Observable<Unit> =
-    viewClicks().throttleFirst(windowMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-
 fun View.throttleClicks(): Observable<Unit> = clicks()
 
 fun View.throttleClick(): Observable<Unit> = clicks()
