@@ -24,6 +24,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 public abstract class ArmsBaseFragment<P extends IPresenter> extends SupportFragment
         implements IFragment, FragmentLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     protected Context mContext;
 

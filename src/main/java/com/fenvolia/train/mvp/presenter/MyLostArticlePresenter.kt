@@ -37,7 +37,7 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
 
     fun loadLostList(ticketOrderId: Long, isRefresh: Boolean) {
         mModel.lostList(page.currentPage.toString(), page.itemPerPage.toString(), ticketOrderId)
-            .compose(RxUtils.applyPagingSchedulers(mRootView, false))
+            .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<LostListResponse>>>(mErrorHandler) {
                 // A server-side failure shows both the message and the empty view.
                 override fun onFailure(responseBaseModel: BaseResponse<ArrayList<LostListResponse>>) {

@@ -133,10 +133,10 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
     }
 
     fun loadTicketList(request: TicketListRequest, isShowLoading: Boolean) {
-        // isShowLoading is passed to the paging schedulers; the rest of the flow is the same
+        // isShowLoading is passed to the schedulers; the rest of the flow is the same
         // either way.
         mModel.ticketList(request)
-            .compose(RxUtils.applyPagingSchedulers(mRootView, isShowLoading))
+            .compose(RxUtils.applySchedulers(mRootView, isShowLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
 
                 override fun onSuccess(responseBaseModel: BaseResponse<TicketListResponse>) {

@@ -64,7 +64,7 @@ constructor(model: TripStationContract, rootView: TripStationView) :
 
     fun loadTicketList(ticketListRequest: TicketListRequest, showLoading: Boolean) {
         val ticketList = mModel.getTripStationList(ticketListRequest)
-        ticketList.compose(RxUtils.applyLoadingSchedulers(mRootView, showLoading))
+        ticketList.compose(RxUtils.applySchedulers(mRootView, showLoading))
             .subscribe(object : ResponseSubscriber<BaseResponse<TicketListResponse>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<TicketListResponse>) {
                     ToastUtils.showShort(responseBaseModel.msg)

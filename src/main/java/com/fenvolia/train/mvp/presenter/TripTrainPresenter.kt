@@ -38,7 +38,7 @@ constructor(model: TripTrainContract, rootView: TripTrainView) :
     fun loadStationTrains(stationTrainReq: StationTrainReq) {
         val stationTrains = mModel.getStationTrainInfo(stationTrainReq)
         // false means no loading indicator is shown for this request.
-        stationTrains.compose(RxUtils.applyLoadingSchedulers(mRootView, false))
+        stationTrains.compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(object : ResponseSubscriber<BaseResponse<StationTrainInfo>>(mErrorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<StationTrainInfo>) {
                         ToastUtils.showShort(responseBaseModel.msg)

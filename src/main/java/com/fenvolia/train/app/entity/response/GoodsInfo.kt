@@ -10,5 +10,6 @@ data class GoodsInfo(
     val skuName: String = "",
     val spuName: String = "",
     val skuId: String = "",
-    val spuId: String = ""
+    val spuId: String = "",
+    val orderId: Long = 0
 )

@@ -18,7 +18,7 @@ class CommentDetailsImageAdapter(context: Context, layoutResId: Int, list: Array
             // The path is appended to a fixed host prefix and drawn center-cropped with corner
             // radius 5.
             ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageLoadConfig
-                .builder().url("https://img.example$item").priority(Priority.HIGH).centerCrop(true).roundedCorners(5).into(holder.getView<ImageView>(
+                .builder().url("https://img.example$item").priority(Priority.HIGH).centerCrop(true).imageRadius(5).into(holder.getView<ImageView>(
                     R.id.img_comment_details_item
                 )).build())
         }

@@ -241,7 +241,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
         )
         // The picked date is parsed and re-formatted with the same pattern, so the label always
         // reads yyyy-MM-dd, which the submit code parses again.
-        selectBeforeDateDialog.setSelectedClickListener { date: String ->
+        selectBeforeDateDialog.selectedClickListener = { date: String ->
             tv_create_lost_info_date
                 ?.setTextColor(Color.parseColor("#3C3C3C"))
             val dateDate = TimeUtils.string2Date(date, "yyyy-MM-dd")

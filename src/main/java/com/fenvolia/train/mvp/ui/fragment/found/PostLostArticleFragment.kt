@@ -153,7 +153,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
         })
         addDisposable(cl_logistics_address_add_new.clicks().subscribe {
             // Both address pages report back through onFragmentResult with request code 100.
-            startForResult(AddressUpdateFragment.newInstance(1L), 100)
+            startForResult(AddressUpdateFragment.newWithType(1L), 100)
         })
         addDisposable(cl_logistics_address_user_info.clicks().subscribe {
             startForResult(AddressManageFragment.newInstance(0, addressId), 100)

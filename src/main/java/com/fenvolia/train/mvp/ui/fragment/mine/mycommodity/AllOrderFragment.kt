@@ -177,7 +177,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
                     when (status) {
                         0, 10 -> {
                             (parentFragment as MyCommodityMainFragment).start(
-                                PayDetailsFragment.getInstance(
+                                PayDetailsFragment.newInstance(
                                     PayBean(
                                         1L,
                                         orderListResponse.orderId.toString(),

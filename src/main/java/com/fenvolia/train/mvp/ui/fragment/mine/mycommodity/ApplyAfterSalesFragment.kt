@@ -139,7 +139,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
                     } else {
                         startForResult(
                             ImageSwitcherFragment.newInstance(photos, position, true),
-                            AddLuggageFragment.getImageRequestCode()
+                            AddLuggageFragment.RESULT_IMAGES
                         )
                     }
                 }
@@ -294,7 +294,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
         super.onFragmentResult(requestCode, resultCode, data)
         // The request code is shared with the picture viewer opened from iv_select; the viewer
         // returns the whole edited list under "newImgs".
-        if (requestCode == AddLuggageFragment.getImageRequestCode() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddLuggageFragment.RESULT_IMAGES && resultCode == Activity.RESULT_OK) {
             photos = data?.getStringArrayList("newImgs")!!
             refreshPhotos()
         }

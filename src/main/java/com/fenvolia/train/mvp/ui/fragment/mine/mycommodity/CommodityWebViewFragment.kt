@@ -494,7 +494,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                             Gson().fromJson(data, AddressListResponse::class.java)
                         if (TextUtils.isEmpty(addressListResponse?.address)) {
                             startForResult(
-                                AddressUpdateFragment.newInstance(1L),
+                                AddressUpdateFragment.newWithType(1L),
                                 100
                             )
                         } else {
@@ -712,7 +712,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                     val toTrainListEntry = Gson().fromJson(data, ToTrainListEntry::class.java)
                     when (toTrainListEntry?.type) {
                         "buyTickets" -> {
-                            start(TrainTicketListFragment.newInstance(toTrainListEntry));
+                            start(TrainTicketListFragment.getInstance(toTrainListEntry));
                         }
                         "grabTickets" -> {
                             if (!isLogin()) {
@@ -725,7 +725,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                             }
                             start(
                                 RobTicketFragment.newInstance(
-                                    robPara =
+                                    robTicketPara =
                                     RobTicketPara(
                                         toTrainListEntry.ticketDate,
                                         toTrainListEntry.startCity,

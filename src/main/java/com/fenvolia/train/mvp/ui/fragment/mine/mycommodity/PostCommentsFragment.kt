@@ -165,7 +165,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
                         // The viewer's edited list comes back in onFragmentResult under "newImgs".
                         startForResult(
                             ImageSwitcherFragment.newInstance(photos, position, false, true)
-                            , AddLuggageFragment.RESULT_REQUEST_CODE
+                            , AddLuggageFragment.RESULT_IMAGES
                         )
                     }
                 }
@@ -317,7 +317,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
             .imageEngine(GlideEngine())
 
         // onActivityResult matches this request code to tell album results from camera results.
-        picker.forResult(AddLuggageFragment.PICK_REQUEST_CODE)
+        picker.forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
     }
 
     override fun openCamera() {
@@ -331,7 +331,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
         // A camera capture written to a preset URI returns no Intent, so the null-data branch
         // handles the camera.
         if (data != null) {
-            if (AddLuggageFragment.PICK_REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) {
+            if (AddLuggageFragment.REQUEST_PICK_IMAGE == requestCode && resultCode == Activity.RESULT_OK) {
                 val files = ArrayList<File>()
 
                 Matisse.obtainPathResult(data)
@@ -416,7 +416,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        if (requestCode == AddLuggageFragment.RESULT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddLuggageFragment.RESULT_IMAGES && resultCode == Activity.RESULT_OK) {
             // Replaces the whole list with the viewer's result, then re-adds the placeholder.
             photos = data?.getStringArrayList("newImgs")!!
             refreshPhotos()

@@ -188,8 +188,8 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                         ) { mPresenter?.checkAlbumPermission() }
                     } else {
                         // A filled slot opens the preview instead. Its edited list comes back in
-                        // onFragmentResult under resultRequestCode.
-                        startForResult(ImageSwitcherFragment.newInstance(photos, position, true), AddLuggageFragment.resultRequestCode)
+                        // onFragmentResult under RESULT_IMAGES.
+                        startForResult(ImageSwitcherFragment.newInstance(photos, position, true), AddLuggageFragment.RESULT_IMAGES)
                     }
                 }
             }
@@ -318,12 +318,12 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
         // the file from imgUri. A cancel without data does nothing.
         when {
             data != null -> {
-                // Album picks are recognised by pickRequestCode. Any other result that carries
+                // Album picks are recognised by REQUEST_PICK_IMAGE. Any other result that carries
                 // data is handed to TakePhoto.
-                if (AddLuggageFragment.pickRequestCode == requestCode && resultCode == Activity.RESULT_OK) {
+                if (AddLuggageFragment.REQUEST_PICK_IMAGE == requestCode && resultCode == Activity.RESULT_OK) {
                     val files = arrayListOf<File>()
                     Matisse.obtainPathResult(data).forEach {
-                        files.add(n.h(it))
+                        files.add(n.h(it)!!)
                     }
                     Luban.compress(mContext, files).apply{
                         setMaxSize(50)
@@ -454,7 +454,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
             .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(com.zhihu.matisse.c.b.a())
-            .forResult(AddLuggageFragment.pickRequestCode)
+            .forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -471,7 +471,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        if (requestCode == AddLuggageFragment.resultRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddLuggageFragment.RESULT_IMAGES && resultCode == Activity.RESULT_OK) {
             // The preview's list replaces photos entirely. refreshImageList then restores the add
             // slot if fewer than three entries remain.
             photos = data?.getStringArrayList("newImgs")!!

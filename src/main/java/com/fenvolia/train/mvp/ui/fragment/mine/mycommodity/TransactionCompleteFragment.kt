@@ -55,7 +55,7 @@ class TransactionCompleteFragment :
             pop()
         })
         addDisposable(btn_right.throttleClicks().subscribe {
-            start(CustomerServiceFragment.getInstance("3"))
+            start(CustomerServiceFragment.newInstance("3"))
         })
         addDisposable(tv_commodity_detail_price_time_copy.throttleClicks().subscribe {
             // Copies the visible order number, which is orderDetail.orderId once showOrderDetail

@@ -31,6 +31,16 @@ import kotlinx.android.synthetic.main.fragment_customer_service.*
 
 class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
     CustomerServiceView {
+    companion object {
+        fun newInstance(type: String): CustomerServiceFragment {
+            val fragment = CustomerServiceFragment()
+            val bundle = Bundle()
+            bundle.putString("type", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
     // Touches within clickInterval (5000 ms) of the last accepted one skip the login check below
     // and reach the EditText normally.
     private var lastClickTime = 0L

@@ -264,7 +264,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
             }
         }
 
-        adapter.setOnCheckListener { view, id ->
+        adapter.onCheckListener = { view, id ->
             if (ClickUtil.isValidClick(view)) {
                 val dialog = TitleTwoButtonDoneInvokeDialog(
                     mContext, "删除行程",

@@ -135,7 +135,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         })
         //出发城市
         addDisposable(startCityButton.clicks().subscribe {
-            CitySelectUtil.selectCity(this@TripStationFragment, "选择出发地") { stationVO ->
+            CitySelectUtil.show(this@TripStationFragment, "选择出发地") { stationVO ->
                 fromStation = stationVO.showName
                 // After an odd number of swaps, endCityView1 sits on the left as the origin label.
                 // The chosen origin therefore goes into it.
@@ -161,7 +161,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         })
         //目的城市
         addDisposable(endCityButton.clicks().subscribe {
-            CitySelectUtil.selectCity(this@TripStationFragment, "选择目的地") { stationVO ->
+            CitySelectUtil.show(this@TripStationFragment, "选择目的地") { stationVO ->
                 toStation = stationVO.showName
                 // Mirror of the origin handler: while swapped, startCityView1 is the destination
                 // label on the right.
@@ -212,7 +212,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
             handleSortClick(cl_time_add_trip)
         })
         //勾选火车
-        adapter.setCheckedListener { isChecked, position, lastPosition ->
+        adapter.checkedListener = { isChecked, position, lastPosition ->
             if (isChecked) {
                 add_trip_btn?.setBackgroundResource(R.drawable.bg_button_full_blue)
                 add_trip_btn?.isClickable = true
