@@ -200,10 +200,14 @@ public class MMKV {
     }
 
     // The names the older generation calls these by (its build's obfuscated names): c decodeInt,
-    // g and h decodeString, l and o encode.
+    // g and h decodeString, l and o encode, e decodeParcelable.
 
     public int c(String key, int defaultValue) {
         return decodeInt(key, defaultValue);
+    }
+
+    public <T extends Parcelable> T e(String key, Class<T> tClass) {
+        return decodeParcelable(key, tClass);
     }
 
     public String g(String key) {

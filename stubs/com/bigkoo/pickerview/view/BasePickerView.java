@@ -59,6 +59,14 @@ public abstract class BasePickerView {
     show();
   }
 
+  public void u() {
+    show();
+  }
+
+  public boolean p() {
+    return isShowing();
+  }
+
   public boolean isShowing() {
     return dialog != null && dialog.isShowing();
   }

@@ -64,6 +64,18 @@ public class OptionsPickerView<T> extends BasePickerView {
     returnData();
   }
 
+  public void y() {
+    returnData();
+  }
+
+  public void z(List<T> list) {
+    setPicker(list);
+  }
+
+  public void B(int option1) {
+    setSelectOptions(option1);
+  }
+
   /** The item's getPickerViewText() when it has one, else its toString(). */
   static String textOf(Object item) {
     if (item == null) return "";

@@ -39,4 +39,8 @@ public class TimePickerView extends BasePickerView {
   public void H() {
     returnData();
   }
+
+  public void A() {
+    returnData();
+  }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0
+import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.h_2
 import com.chuanglan.shanyan_sdk.f.c_2
 import com.chuanglan.shanyan_sdk.f.f_2
@@ -88,7 +88,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                 val bleInstance = BleManager.getInstance()
                 if(h_2.e(bleInstance.g())) {
                     BleManager.getInstance().e()
-                    e0.c(Intent(context.applicationContext, BleService::class.java))
+                    ServiceUtils.startService(Intent(context.applicationContext, BleService::class.java))
                 }
                 // 1022 时走一键登录，否则打开本页面登录
                 if (code == 1022) {

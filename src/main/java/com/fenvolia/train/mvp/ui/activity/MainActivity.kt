@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
                     .getInstance()
                     .postSticky(
                         DeepLinkHelper.parse(
-                            Uri.parse(data),
+                            Uri.parse(data.toString()),
                             applicationContext
                         )
                     )

@@ -702,7 +702,7 @@ class ChangeInformationFragment :
             login12306ErrorCallBack = {
                 start(
                     Login12306Fragment.newInstance(
-                        userId12306 = changeTicketRequest.userName12306
+                        username = changeTicketRequest.userName12306
                     ), ISupportFragment.SINGLETOP
                 )
             }, toChange = {

@@ -31,6 +31,7 @@ import com.fenvolia.train.mvp.ui.activity.LoginOtherActivity
 import com.fenvolia.train.mvp.ui.activity.MainActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.lxj.xpopup.XPopup
 
 import io.reactivex.Observable
@@ -118,8 +119,8 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         // non-empty.
         addDisposable(
             Observable.combineLatest(
-                c.d.a.d.a.a(et_input),
-                c.d.a.d.a.a(input_code),
+                et_input.textChanges(),
+                input_code.textChanges(),
                 BiFunction { t1: CharSequence, t2: CharSequence ->
                     return@BiFunction refreshInputState(t1, t2)
                 }

@@ -698,7 +698,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
             "event_12306_login" -> {
                 if (topFragment !is Login12306Fragment) start(
-                    Login12306Fragment.newInstance(hasExist=true),
+                    Login12306Fragment.newInstance(isAuto=true),
                     2
                 )
             }
@@ -793,7 +793,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 )
                             }
                             else ->{
-                                val url = pushMessageBean.uri
+                                val url = pushMessageBean.uri!!
                                 val index = url.indexOf("&mUrl=")
                                 val substring = url.substring(index)
                                 val mUrl = substring.replace("&mUrl=", "")
@@ -821,7 +821,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                     )
                                     // Launch mode 1 (SINGLETOP) avoids stacking a second list when
                                     // one is already on top.
-                                    start(TrainTicketListFragment.newInstance(bean), 1)
+                                    start(TrainTicketListFragment.getInstance(bean), 1)
                                 }catch (e:Exception){
                                     e.printStackTrace()
                                 }
@@ -839,7 +839,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 val bean = ToTrainListEntry(
                                     fromStation, to, date, passengerType, trainType
                                 )
-                                start(TrainTicketListFragment.newInstance(bean), 1)
+                                start(TrainTicketListFragment.getInstance(bean), 1)
                             }
                         }
 
@@ -854,7 +854,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                     start(CouponFragment.newInstance(), 1)
                                 }
                                 "/mticket/AllTicketActivity" -> { //全部车票 =  电子车票
-                                    start(TicketViewPagerFragment.newInstance(), 1)
+                                    start(TicketViewPagerFragment.create(), 1)
                                 }
                                 "/mine/MinePageFragment" -> { //个人中心
                                     popTo(MyHomeFragment::class.java, false)
@@ -910,7 +910,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 }
                                 "/good/GoodActivity" -> {// 我的订单
                                     start(
-                                        MyCommodityMainFragment.newInstance(),
+                                        MyCommodityMainFragment.create(),
                                         1
                                     )
                                 }

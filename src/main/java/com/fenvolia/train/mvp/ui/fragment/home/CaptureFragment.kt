@@ -198,8 +198,8 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
     private fun pickImage() {
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
-            .c(1)
-            .d(-1)
+            .maxSelectable(1)
+            .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(com.zhihu.matisse.c.b.a())
             .forResult(122)
@@ -310,7 +310,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: EventLoginState) {
         // The !! throws on null, so only a stored id other than the default "0" repeats the query.
-        val memberId = AppHelper.getAppConfig().mMMKV.decodeString("member_id", "0")!!
+        val memberId = AppHelper.getInstance().getAppConfig().decodeString("member_id", "0")!!
         if (memberId != null && memberId != "0") {
             //重新调用扫描接口
             mPresenter?.loadBaggageInfo(scanResult)

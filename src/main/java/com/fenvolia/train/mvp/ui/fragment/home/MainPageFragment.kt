@@ -276,7 +276,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                         requireView().findViewById<CheckBox>(R.id.cb_student).isChecked,
                         requireView().findViewById<CheckBox>(R.id.cb_speed_train).isChecked)
 
-                    startInHomeFragment(TrainTicketListFragment.newInstance(entity))
+                    startInHomeFragment(TrainTicketListFragment.getInstance(entity))
                 }
             })
         }
@@ -965,10 +965,10 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
                         marketingAd,
                         "首页",
                         timeShow = (marketingAd.autoCloseSec ?: "0").toLong(),
-                        onBannerItemClickListener = { data ->
-                            mPresenter?.refreshTrip(data.id?.toInt() ?: 0)
-                            if (!TextUtils.isEmpty(data.jumpUrl?.trim())) {
-                                startInHomeFragment(CommodityWebViewFragment.newInstance(data.jumpUrl.toString()))
+                        onBannerItemClickListener = {
+                            mPresenter?.refreshTrip(id?.toInt() ?: 0)
+                            if (!TextUtils.isEmpty(jumpUrl?.trim())) {
+                                startInHomeFragment(CommodityWebViewFragment.newInstance(jumpUrl.toString()))
                             }
                         }))
                 // The popup is shown only while this fragment is visible. The allowance is cleared

@@ -403,8 +403,8 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
      */
     private fun openMineItem(index: Int) {
         when (index) {
-            MINE_GOODS.value -> startInHomeFragment(MyCommodityMainFragment.newInstance())
-            MINE_TICKET.value -> startInHomeFragment(TicketViewPagerFragment.newInstance())
+            MINE_GOODS.value -> startInHomeFragment(MyCommodityMainFragment.create())
+            MINE_TICKET.value -> startInHomeFragment(TicketViewPagerFragment.create())
             MINE_TRIP.value -> startInHomeFragment(MyTripFragment.newInstance())
             MINE_ADDRESS.value -> startInHomeFragment(AddressManageFragment.newInstance(-1))
             MINE_COUPON.value -> startInHomeFragment(CouponFragment.newInstance())

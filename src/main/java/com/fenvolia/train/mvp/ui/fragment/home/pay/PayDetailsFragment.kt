@@ -207,8 +207,8 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
         payTypeAdapter.setOnItemClickListener { adapter, view, position ->
             payType = payTypes[position].payType
             // 做单选
-            payTypes.forEach { it.select = false }
-            payTypes[position].select = true
+            payTypes.forEach { it.isSelect = false }
+            payTypes[position].isSelect = true
             adapter.notifyDataSetChanged()
         }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -47,7 +46,7 @@ class HelpCenterQuestionListFragment : BaseFragment<HelpCenterQuestionListPresen
         rv_customer_list?.adapter = templateAdapter
         val color = ColorUtils.getColor(cn.udesk.R.color.line)
         // 列表分割线:颜色 + 1px 高度
-        val itemDecoration: BaseDividerItemDecoration = g_2.a(mContext)
+        val itemDecoration = g_2.a(mContext)
             .b(color)
             .j(1, 0)
             .a()
