@@ -198,13 +198,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.popTo(getParentFragmentManager(), targetFragmentClass, includeTargetFragment);
     }
 
-    /** popTo, then runs the given action */
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment,
-            Runnable afterPopTransactionRunnable) {
-        popTo(targetFragmentClass, includeTargetFragment);
-        if (afterPopTransactionRunnable != null) afterPopTransactionRunnable.run();
-    }
-
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return FragmentStack.find(getParentFragmentManager(), fragmentClass);
     }

@@ -13,22 +13,4 @@ object JPushInterface {
     fun reportNotificationOpened(context: Context, msgId: String?, whichPushSDK: Byte) {
         msgId?.let { openedMessageIds.add(it) }
     }
-
-    /** The tags the app set on this device (the SDK would send them to the push server). */
-    val tags: MutableSet<String> = mutableSetOf()
-
-    @JvmStatic
-    fun addTags(context: Context, sequence: Int, tags: Set<String>) {
-        this.tags.addAll(tags)
-    }
-
-    @JvmStatic
-    fun deleteTags(context: Context, sequence: Int, tags: Set<String>) {
-        this.tags.removeAll(tags)
-    }
-
-    @JvmStatic
-    fun deleteAlias(context: Context, sequence: Int) {
-        // the app sets no alias here: nothing to delete
-    }
 }

@@ -21,7 +21,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 public abstract class ArmsBaseActivity<P extends IPresenter> extends SupportActivity
         implements IActivity, ActivityLifecycleable {
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
-    protected final String TAG = getClass().getSimpleName();
 
     @Inject
     protected P mPresenter;

@@ -33,10 +33,4 @@ object SensorsDataAutoTrackHelper {
     fun trackListView(parent: android.widget.AdapterView<*>?, view: View?, position: Int) {
         trackViewOnClick(view)
     }
-
-    /** a tapped button of a dialog: tracked as a click on that button */
-    @JvmStatic
-    fun trackDialog(dialog: android.content.DialogInterface?, which: Int) {
-        (dialog as? android.app.AlertDialog)?.getButton(which)?.let { trackViewOnClick(it) }
-    }
 }

@@ -6,7 +6,6 @@ import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.train.app.widget.dialog.BaseCenterSheetView
 import com.fenvolia.train.app.widget.ticketdialog.KindDescSheetView
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The centre popups the older generation's screens ask for by other names: each is a BaseCenterSheetView
@@ -18,9 +17,9 @@ object DialogHelper {
         context: Context?, title: String?, message: CharSequence, icon: Drawable?,
         top: String?, center: String?, bottom: String?,
         onTop: () -> Unit = {}, onCenter: () -> Unit = {}, onBottom: () -> Unit = {}
-    ): BasePopupView? {
-        context ?: return null
-        return XPopup.Builder(context).d(false)
+    ) {
+        context ?: return
+        XPopup.Builder(context).d(false)
             .asCustom(BaseCenterSheetView(context, title, icon, message, top, center, bottom, onTop, onCenter, onBottom, false))
             .show()
     }

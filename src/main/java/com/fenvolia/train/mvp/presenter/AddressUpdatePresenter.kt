@@ -52,7 +52,7 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
         }
         mModel.saveAddress(response)
                 .compose(RxUtils.applySchedulers<BaseResponse<AddressListResponse>>(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<AddressListResponse>>(errorHandler!!) {
+                .subscribe(object : ResponseSubscriber<BaseResponse<AddressListResponse>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<AddressListResponse>) {
                         mRootView.showMessage("添加成功")
                         // Unlike update and delete, a successful add hands the view the saved
@@ -74,7 +74,7 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
     fun updateAddress(response: AddressListResponse?) {
         mModel.updateAddress(response)
                 .compose(RxUtils.applySchedulers<BaseResponse<Any>>(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler!!) {
+                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                         mRootView.showMessage("修改成功")
                         // Success closes the view. On failure the view stays open and shows the
@@ -95,7 +95,7 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
     fun deleteAddress(dataBean: AddressListResponse) {
         mModel.deleteAddress(dataBean)
                 .compose(RxUtils.applySchedulers<BaseResponse<Any>>(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler!!) {
+                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<Any>) {
                         mRootView.showMessage("删除成功")
                         mRootView.killMyself()
@@ -120,7 +120,7 @@ constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose<BaseResponse<ArrayList<CityListRes>>>(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<CityListRes>>>(errorHandler!!) {
+                .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<CityListRes>>>(errorHandler) {
                     override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<CityListRes>>) {
                         mRootView.showCityList(responseBaseModel.data)
                     }

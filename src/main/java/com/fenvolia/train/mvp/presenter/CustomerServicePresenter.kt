@@ -56,7 +56,7 @@ constructor(model: CustomerServiceContractModel, rootView: CustomerServiceView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<ChatInfoResponse>>>(errorHandler!!){
+                .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<ChatInfoResponse>>>(errorHandler){
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<ChatInfoResponse>>) {
                         mRootView.showMessage(responseBaseModel.msg)
                     }
@@ -79,7 +79,7 @@ constructor(model: CustomerServiceContractModel, rootView: CustomerServiceView) 
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(
                 object :
-                    ResponseSubscriber<BaseResponse<ArrayList<TemplateQuestionResponse>>>(errorHandler!!) {
+                    ResponseSubscriber<BaseResponse<ArrayList<TemplateQuestionResponse>>>(errorHandler) {
                     override fun onFailure(responseBaseModel: BaseResponse<ArrayList<TemplateQuestionResponse>>) {
                         mRootView.showMessage(responseBaseModel.msg)
                     }
@@ -96,7 +96,7 @@ constructor(model: CustomerServiceContractModel, rootView: CustomerServiceView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler!!){
+                .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler){
                     // Neither outcome of a send updates the view.
                     override fun onFailure(responseBaseModel: BaseResponse<Any>) {
                     }

@@ -118,7 +118,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
         // EventStation(1) is posted only when the save reports success, so listeners reading
         // "appstation" after the event find the new list.
         if (AppHelper.getInstance().preferences
-                        .encode("appstation", com.blankj.utilcode.util.GsonUtils.toJson(station))) {
+                        .saveString("appstation", com.blankj.utilcode.util.GsonUtils.toJson(station))) {
             EventBusManager.getInstance().post(EventStation(1))
         }
     }

@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
                     .getInstance()
                     .postSticky(
                         DeepLinkHelper.parse(
-                            Uri.parse(data.toString()),
+                            Uri.parse(data),
                             applicationContext
                         )
                     )
