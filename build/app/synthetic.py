@@ -21,6 +21,8 @@ KEYWORDS = {'as', 'break', 'class', 'continue', 'do', 'else', 'false', 'for', 'f
             'val', 'var', 'when', 'while'}
 VIEW_PACKAGE = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}
 WEBKIT = {'WebView'}
+# Generic view classes take star projections (Kotlin has no raw types): class -> number of type parameters.
+GENERIC = {'com.youth.banner.Banner': 2}
 
 
 def view_type(tag, element):
@@ -29,7 +31,7 @@ def view_type(tag, element):
     if tag in ('include', 'fragment', 'merge', 'requestFocus', 'tag'):
         return 'android.view.View'
     if '.' in tag:
-        return tag
+        return tag + ('<%s>' % ', '.join('*' * GENERIC[tag]) if tag in GENERIC else '')
     if tag in VIEW_PACKAGE:
         return 'android.view.' + tag
     if tag in WEBKIT:

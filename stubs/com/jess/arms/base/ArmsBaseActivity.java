@@ -20,6 +20,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 public abstract class ArmsBaseActivity<P extends IPresenter> extends SupportActivity
         implements IActivity, ActivityLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Inject

@@ -25,6 +25,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public abstract class ArmsBaseFragment<P extends IPresenter> extends SupportFragment
         implements IFragment, FragmentLifecycleable {
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+    protected final String TAG = this.getClass().getSimpleName();
     protected Context mContext;
 
     @Inject

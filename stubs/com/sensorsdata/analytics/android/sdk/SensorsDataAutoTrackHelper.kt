@@ -33,4 +33,15 @@ object SensorsDataAutoTrackHelper {
     fun trackListView(parent: android.widget.AdapterView<*>?, view: View?, position: Int) {
         trackViewOnClick(view)
     }
+
+    /** a tapped button of a dialog: tracked as a click on that button */
+    @JvmStatic
+    fun trackDialog(dialog: android.content.DialogInterface?, which: Int) {
+        val button = when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which)
+            is android.app.AlertDialog -> dialog.getButton(which)
+            else -> null
+        }
+        trackViewOnClick(button)
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenvolia.train.app.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

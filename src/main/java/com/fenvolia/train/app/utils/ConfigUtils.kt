@@ -263,14 +263,14 @@ fun Int.getChangeErrorMessage(): String {
 fun showResultErrorDialog(context: Context,leftText:String,result:BaseResponse<*>,errorCallBack:(()->Unit)? =null,orderErrorCallBack:(()->Unit)? = null,login12306ErrorCallBack:(()->Unit)?=null,toChange:(()->Unit)?=null){
     // Codes not listed here fall through to a toast of the message. Every callback is optional and
     // is skipped when null.
-    when(result.getCode()){
+    when(result.code){
         "303015" -> {
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                leftText = leftText,
-                rightText = "再想想",
-                leftClick = {
+                messageText = result.msg,
+                topButtonText = leftText,
+                bottomButtonText = "再想想",
+                onTopClick = {
                     errorCallBack?.invoke()
                 }
             )
@@ -278,10 +278,10 @@ fun showResultErrorDialog(context: Context,leftText:String,result:BaseResponse<*
         "303016" -> {
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                leftText = "取消",
-                rightText = "继续改签",
-                rightClick = {
+                messageText = result.msg,
+                topButtonText = "取消",
+                bottomButtonText = "继续改签",
+                onBottomClick = {
                     toChange?.invoke()
                 }
             )
@@ -289,75 +289,74 @@ fun showResultErrorDialog(context: Context,leftText:String,result:BaseResponse<*
         "303096"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303097"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303098"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                leftText = "我知道了",
-                rightText = "查看订单",
-                rightClick = { orderErrorCallBack?.invoke() }
+                messageText = result.msg,
+                topButtonText = "我知道了",
+                bottomButtonText = "查看订单",
+                onBottomClick = { orderErrorCallBack?.invoke() }
             )
         }
 
         "303125"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303126"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303141"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303142"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
         "303143"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                centerText = "我知道了"
+                messageText = result.msg,
+                centerButtonText = "我知道了"
             )
         }
 
         "303368"->{
             CustomDialog.showCenterDialog(
                 context, StringUtils.getString(R.string.tips),
-                content = result.getMsg(),
-                leftText = "返回",
-                rightText = "去登录",
-                rightClick = { login12306ErrorCallBack?.invoke() },
-                isHideClose = true
+                messageText = result.msg,
+                topButtonText = "返回",
+                bottomButtonText = "去登录",
+                onBottomClick = { login12306ErrorCallBack?.invoke() }
             )
         }
         else->{
-            ToastUtils.showShort(result.getMsg())
+            ToastUtils.showShort(result.msg)
         }
     }
 }
@@ -557,7 +556,7 @@ fun showPrice(price: BigDecimal?,priceNoDis: BigDecimal?, view: TextView) {
             setFontSize(g0.a(12.0f))
             append(price.formatDecimalPlain())
             setFontSize(g0.a(20.0f))
-            h()
+            setBold()
             append("起")
             setFontSize(g0.a(12.0f))
             create()
@@ -568,7 +567,7 @@ fun showPrice(price: BigDecimal?,priceNoDis: BigDecimal?, view: TextView) {
             setFontSize(g0.a(12.0f))
             append(priceNoDis.formatDecimalPlain())
             setFontSize(g0.a(20.0f))
-            h()
+            setBold()
             create()
         }
     }
@@ -594,7 +593,7 @@ fun isToday(date: Date): Boolean {
 fun loadImage(url: String, view: DragFrameLayout) {
     // GIF paths are loaded with asGif so they animate. The url is a path appended to the image
     // host, and the current drawable stays as the placeholder while loading.
-    if (url.trim().toLowerCase().endsWith(".gif")) {
+    if (url.trim().lowercase().endsWith(".gif")) {
         Glide.with(view.context).asGif()
             .load("https://img.cdn.example${url.trim()}")
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

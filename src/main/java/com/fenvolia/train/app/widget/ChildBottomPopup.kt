@@ -59,11 +59,11 @@ class ChildBottomPopup(context: Context) : BottomPopupView(context) {
                     }
                 }
         val layoutManager = GridLayoutManager(context, 3)
-        ArmsUtils.configRecyclerView(rvPassenger, layoutManager)
+        ArmsUtils.configRecyclerView(rv_Passenger, layoutManager)
         // The adapter is built on trainPassengerList, so data given to setData before onCreate is
         // already there.
         childAdapter = ChildAdapter(trainPassengerList)
-        rvPassenger.adapter = childAdapter
+        rv_Passenger.adapter = childAdapter
     }
 
     fun setData(trainPassengerList: ArrayList<TrainPassengerResponse>) {
@@ -97,7 +97,7 @@ class ChildBottomPopup(context: Context) : BottomPopupView(context) {
 
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: TrainPassengerResponse) {
-            val tvPassengerName = holder.getView<TextView>(R.id.tvPassengerName)
+            val tvPassengerName = holder.getView<TextView>(R.id.tv_child_passenger_Name)
             val tvPassengerNum = holder.getView<TextView>(R.id.tvPassengerNum)
             val layout = holder.getView<LinearLayout>(R.id.layout)
             tvPassengerName.text = item.passengerName

@@ -167,6 +167,8 @@ public class AppHelper {
 
         public void setValueToSP(String key, String value) { putString(key, value); }
 
+        public void setValueToSP(String key, boolean value) { putBoolean(key, value); }
+
         public boolean getBoolean(String key) { return mmkv.decodeBool(key); }
 
         public boolean getBoolean(String key, boolean defaultValue) { return mmkv.decodeBool(key, defaultValue); }

@@ -1,6 +1,7 @@
 package com.fenvolia.train.mvp.model
 
 import com.fenvolia.train.app.entity.BaseResponse
+import com.fenvolia.train.app.entity.DateIntervalResponse
 import com.fenvolia.train.app.entity.request.CancelSeatRequest
 import com.fenvolia.train.app.entity.request.ChangeTicketRequest
 import com.fenvolia.train.app.entity.request.CheckPhoneRequest
@@ -132,6 +133,10 @@ interface TicketService {
 
     @POST("v1/train/app/train_order/refund")
     fun refundSeat(@Body refundTicketOrder: RefundTicketOrder): Observable<BaseResponse<SeatResponse>>
+
+    /** the days open to booking and to pre-sale; type "1" is booking a ticket */
+    @GET("v1/train/app/api/train_query/dateinterval/{type}")
+    suspend fun getDateInterval(@Path("type") type: String?): BaseResponse<DateIntervalResponse>
 
     @GET("v1/train/app/api/address/selector/search_station")
     suspend fun searchStation(@Query("keyword") keyword: String): BaseResponse<ArrayList<SearchStaionResponse>>

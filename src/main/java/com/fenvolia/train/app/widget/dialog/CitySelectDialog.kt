@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z
-import com.fenvolia.train.R.id
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.train.app.entity.address.CityListRes
 import com.fenvolia.train.app.widget.dialog.listeners.DialogCitySelectedInterface
 import com.fenvolia.train.app.widget.dialog.listeners.DialogSelectCityInterface
@@ -55,14 +54,14 @@ class CitySelectDialog(context: Context, private val dialogCitySelectedInterface
         // it only increases.
         var selectStep = 0
 
-        val icon: Drawable = z.a(R.drawable.icon_checked)
+        val icon: Drawable = ResourceUtils.getDrawable(R.drawable.icon_checked)
 
-        findViewById<ImageView>(id.iv_select_city_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_select_city_close).setOnClickListener {
             dismiss()
         }
 
         cityListAdapter = CityListAdapter(ArrayList())
-        findViewById<RecyclerView>(id.address_list).run {
+        findViewById<RecyclerView>(R.id.address_list).run {
             adapter = cityListAdapter
         }
         cityListAdapter.setOnItemClickListener { _, view, position ->
@@ -75,24 +74,24 @@ class CitySelectDialog(context: Context, private val dialogCitySelectedInterface
             }
             when (selectStep) {
                 0 -> {
-                    setCity(findViewById(id.tv_province), position)
+                    setCity(findViewById(R.id.tv_province), position)
                 }
 
                 1 -> {
-                    setCity(findViewById(id.tv_city), position)
+                    setCity(findViewById(R.id.tv_city), position)
                     // Greys the previous level so only the latest choice stays highlighted.
-                    findViewById<TextView>(id.tv_province).setTextColor(Color.parseColor("#ff696969"))
-                    findViewById<Group>(id.city_group).visibility = VISIBLE
+                    findViewById<TextView>(R.id.tv_province).setTextColor(Color.parseColor("#ff696969"))
+                    findViewById<Group>(R.id.city_group).visibility = VISIBLE
                 }
 
                 2 -> {
-                    setCity(findViewById(id.tv_country), position)
-                    findViewById<TextView>(id.tv_city).setTextColor(Color.parseColor("#ff696969"))
-                    findViewById<Group>(id.country_group).visibility = VISIBLE
+                    setCity(findViewById(R.id.tv_country), position)
+                    findViewById<TextView>(R.id.tv_city).setTextColor(Color.parseColor("#ff696969"))
+                    findViewById<Group>(R.id.country_group).visibility = VISIBLE
                     // Joins the three labels with "-", e.g. "A", "B", "C" gives "A-B-C".
-                    dialogCitySelectedInterface.citySelectResult(findViewById<TextView>(id.tv_province).text.toString() +
-                            "-" + findViewById<TextView>(id.tv_city).text.toString() +
-                            "-" + findViewById<TextView>(id.tv_country).text.toString()
+                    dialogCitySelectedInterface.citySelectResult(findViewById<TextView>(R.id.tv_province).text.toString() +
+                            "-" + findViewById<TextView>(R.id.tv_city).text.toString() +
+                            "-" + findViewById<TextView>(R.id.tv_country).text.toString()
                     )
                     dismiss()
                 }

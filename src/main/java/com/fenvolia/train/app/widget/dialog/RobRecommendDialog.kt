@@ -125,7 +125,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
             val oldNewSeats = arrayListOf<SeatBean>()
             seats?.run {
                 forEach {
-                    it.checked = false
+                    it.isChecked = false
                     oldNewSeats.add(it)
 
                 }
@@ -138,7 +138,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
                     forEach { seatBean ->
 
                         if (it.seatName != seatBean.seatName){
-                            it.checked = false
+                            it.isChecked = false
                             oldNewSeats.add(it)
                         }
 
@@ -160,10 +160,10 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
             ls.clear()
 
             lastSeat.forEach { seat->
-                seat.checked = false
+                seat.isChecked = false
                 receiveList.forEach {  m->
                     if(seat.seatName == m){
-                        seat.checked = true
+                        seat.isChecked = true
                         ls.add(seat)
                     }
                 }

@@ -193,7 +193,7 @@ fun ImageSwitchAdapter.simpleToUse(
                                 // Only String items count, so the add button is excluded: three
                                 // images with maxSize 9 show 3/9.
                                 val size = list.filterIsInstance<String>().size
-                                text(textView, "行李物品图片（$size/$maxSize）")
+                                textView.text("行李物品图片（$size/$maxSize）")
                             }
                         }
                     },
@@ -219,7 +219,7 @@ fun ImageSwitchAdapter.simpleToUse(
                                 list.add(R.drawable.btn_add_img)
                                 setList(list)
                                 val size = list.filterIsInstance<String>().size
-                                text(textView, "行李物品图片（$size/$maxSize）")
+                                textView.text("行李物品图片（$size/$maxSize）")
                             }
                         }
                     }
@@ -237,7 +237,7 @@ fun ImageSwitchAdapter.simpleToUse(
                 adapter.notifyDataSetChanged()
                 val list = adapter.data
                 val size = list.filterIsInstance<String>().size
-                text(textView, "行李物品图片（$size/$maxSize）")
+                textView.text("行李物品图片（$size/$maxSize）")
             }
         }
     }

@@ -61,10 +61,10 @@ fun onRequestPermissionFailureWithAskNeverAgainPopView(context: Context, permiss
     permissions?.run {
         val warnContent = h0.c(R.string.message_permissions, TextUtils.join("\n", PermissionNameMapper.format(this)))
         val warnDialog = LuggageDeleteDialog(context, "温馨提示", warnContent, "取消", "确定")
-        warnDialog.setLuggageDeleteClickListener {
+        warnDialog.luggageDeleteClickListener = {
             v.g()
         }
-        context.showPopupView(warnDialog).show()
+        showPopupView(context, warnDialog).show()
 
     }
 }
@@ -98,7 +98,7 @@ fun showCityPicker(context: Context, title:String? = "",onPickCity: ((NewCity) -
     }
     // Unlike the permission dialog, show() is not called here, so the caller gets the popup view
     // and shows it.
-    return context.showPopupView(cityPicker)
+    return showPopupView(context, cityPicker)
 }
 
 /**
@@ -123,5 +123,5 @@ fun showCountryPicker(context: Context, onPickCountry: ((Country) -> Unit)? = nu
             onPickCountry?.invoke(data)
         }
     })
-    return context.showPopupView(cityPicker)
+    return showPopupView(context, cityPicker)
 }

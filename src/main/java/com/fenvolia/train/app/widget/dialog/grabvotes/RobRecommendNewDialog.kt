@@ -50,8 +50,8 @@ class RobRecommendNewDialog(
         rvTrainNum.layoutManager = MaxHeightLayoutManager(context, g0.a(380.0f))
         val trainAdapter = RobCommendTrainAdapter(
             trainMap["key_map_commend_train_show"] ?: arrayListOf(),
-            mConfirmBtnClick = { trainBean ->
-                if (mTrainTracker?.selection?.size == 0) {
+            itemClickListener = { trainBean ->
+                if (mTrainTracker?.selection?.size() == 0) {
                     // The confirm button on an item selects it only when nothing is selected yet,
                     // so it never replaces an existing selection.
                     mTrainTracker?.setItemsSelected(listOf(trainBean), true)
@@ -74,7 +74,7 @@ class RobRecommendNewDialog(
                     // New selections are refused once maxTrainSize trains are selected, while
                     // deselecting is always allowed. For example, with maxTrainSize 3 and three
                     // trains chosen, tapping a fourth does nothing until one is cleared.
-                    if (mTrainTracker?.selection?.size!! >= maxTrainSize)
+                    if (mTrainTracker?.selection?.size()!! >= maxTrainSize)
                         return false
                 return true
             }
@@ -84,7 +84,7 @@ class RobRecommendNewDialog(
             override fun canSelectMultiple(): Boolean = true
         }).build()
         // The adapter receives the tracker after build so its rows can render the selected state.
-        trainAdapter.mSelectTracker = mTrainTracker
+        trainAdapter.setSelectionTracker(mTrainTracker)
         mTrainTracker?.addObserver(object : SelectionTracker.SelectionObserver<TrainItem>() {
             override fun onSelectionChanged() {
                 super.onSelectionChanged()
@@ -107,8 +107,8 @@ class RobRecommendNewDialog(
         robCommendSeatAdapter =
             RobCommendSeatSelectAdapter(
                 seatMap["key_map_commend_seat_show"] ?: arrayListOf(),
-                mConfirmBtnClick = { seatBean ->
-                    if (mSeatTracker?.selection?.size == 0) {
+                itemClickListener = { seatBean ->
+                    if (mSeatTracker?.selection?.size() == 0) {
                         // The confirm button only selects this seat when no seat is selected yet.
                         mSeatTracker?.setItemsSelected(listOf(seatBean), true)
                     }
@@ -185,7 +185,7 @@ class RobRecommendNewDialog(
         val uniqueUnselectedSeats =
             unselectedSeats.sortedBy { it.seatType }.distinctBy { it.seatType }
                 .toMutableList()
-        robCommendSeatAdapter.setRobSeatBeans(uniqueUnselectedSeats as ArrayList<SeatBean>)
+        robCommendSeatAdapter.robSeatBeans = uniqueUnselectedSeats as ArrayList<SeatBean>
         robCommendSeatAdapter.notifyDataSetChanged()
     }
 

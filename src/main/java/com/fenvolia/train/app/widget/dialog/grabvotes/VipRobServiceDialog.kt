@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.z
 import com.fenvolia.train.app.entity.grabvotes.RobInterests
 import com.fenvolia.train.app.entity.response.AcceleratePackageResponse
 import com.fenvolia.train.app.utils.formatDecimalPlain
@@ -60,7 +60,7 @@ class VipRobServiceDialog(
             acceleratePackageResponse.adsTitle ?: ""
         SpanUtils.with(findViewById<TextView>(R.id.tv_vip_rob_info_old_people_price)).apply {
             append("¥${acceleratePackageResponse.originalAmount.formatDecimalPlain()}${acceleratePackageResponse.unitDesc}")
-            n()
+            setStrikethrough()
             create()
         }
         (findViewById<View>(R.id.tv_vip_rob_info_people_price) as TextView)
@@ -129,7 +129,7 @@ class VipRobServiceDialog(
         val tVInterest = findViewById<TextView>(R.id.tv_rights_interests_un)
         SpanUtils.with(tVInterest).apply {
             append("您有")
-            append("${robInterests?.robCardSize ?: 0}").h()
+            append("${robInterests?.robCardSize ?: 0}").setBold()
             append("张春运专享“牛”转乾坤抢票卡待使用")
             create()
         }
@@ -139,7 +139,7 @@ class VipRobServiceDialog(
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 isUse = isChecked
                 if (isChecked) {
-                    z.a(R.drawable.rights_interests_select).apply {
+                    ResourceUtils.getDrawable(R.drawable.rights_interests_select).apply {
                         // Bounds must be set before setCompoundDrawables, which draws the icon at
                         // the drawable's own bounds.
                         setBounds(0, 0, g0.a(16F), g0.a(16F))
@@ -157,12 +157,12 @@ class VipRobServiceDialog(
                             append("${size}张").setForegroundColor(Color.parseColor("#FA5740"))
                             append("抢票卡，共减免")
                             append("￥${price.formatDecimalPlain()}")
-                                .m(Color.parseColor("#FA5740"))
+                                .setForegroundColor(Color.parseColor("#FA5740"))
                             create()
                         }
                     }
                 } else {
-                    z.a(R.drawable.rights_interests_un).apply {
+                    ResourceUtils.getDrawable(R.drawable.rights_interests_un).apply {
                         setBounds(0, 0, g0.a(16F), g0.a(16F))
                         tVInterest.setCompoundDrawablePadding(g0.a(4F))
                         tVInterest.setCompoundDrawables(this, null, null, null)
@@ -170,7 +170,7 @@ class VipRobServiceDialog(
                         // display, so both spans must be kept alike.
                         SpanUtils.with(tVInterest).apply {
                             append("您有")
-                            append("${robInterests?.robCardSize ?: 0}").h()
+                            append("${robInterests?.robCardSize ?: 0}").setBold()
                             append("张春运专享“牛”转乾坤抢票卡待使用")
                             create()
                         }
