@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -196,6 +197,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
         FragmentStack.popTo(getParentFragmentManager(), targetFragmentClass, includeTargetFragment);
+    }
+
+    /** pops as above, then runs afterPopTransactionRunnable once the pop is done */
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
+        FragmentManager fm = getParentFragmentManager();
+        FragmentStack.popTo(fm, targetFragmentClass, includeTargetFragment);
+        fm.executePendingTransactions();
+        if (afterPopTransactionRunnable != null) afterPopTransactionRunnable.run();
     }
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {

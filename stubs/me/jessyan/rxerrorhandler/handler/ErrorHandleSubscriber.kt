@@ -6,12 +6,13 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
-abstract class ErrorHandleSubscriber<T>(private val rxErrorHandler: RxErrorHandler) : Observer<T> {
+// The handler is a Java parameter in the library: a caller may hand a nullable one, which fails only on an error.
+abstract class ErrorHandleSubscriber<T>(private val rxErrorHandler: RxErrorHandler?) : Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {}
 
     override fun onError(t: Throwable) {
-        rxErrorHandler.handleError(t)
+        rxErrorHandler!!.handleError(t)
     }
 }

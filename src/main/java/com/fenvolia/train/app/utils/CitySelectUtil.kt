@@ -13,5 +13,9 @@ class CitySelectUtil {
                 CarHistoryHelper.saveCity(it, fragment.requireContext())
             }.toggle()
         }
+
+        /** the same picker, with its hot cities */
+        fun selectCity(fragment: Fragment, title: String, selectListener: (NewCity) -> Unit) =
+            show(fragment, title, true, selectListener)
     }
 }

@@ -73,6 +73,14 @@ object DateUtils {
     @JvmStatic
     fun formatTime(time: String?): String = reformat(time, "HH:mm")
 
+    /** "MM-dd" of a date */
+    @JvmStatic
+    fun formatDate(date: Date?): String = if (date == null) "" else TimeUtils.date2String(date, "MM-dd")
+
+    /** "HH:mm" of a date */
+    @JvmStatic
+    fun formatTime(date: Date?): String = if (date == null) "" else TimeUtils.date2String(date, "HH:mm")
+
     /** "MM月dd日" of a "yyyy-MM-dd" date */
     @JvmStatic
     fun formatDisplayDate(date: String?): String {

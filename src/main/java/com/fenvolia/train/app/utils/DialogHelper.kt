@@ -6,6 +6,7 @@ import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.train.app.widget.dialog.BaseCenterSheetView
 import com.fenvolia.train.app.widget.ticketdialog.KindDescSheetView
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The centre popups the older generation's screens ask for by other names: each is a BaseCenterSheetView
@@ -17,9 +18,9 @@ object DialogHelper {
         context: Context?, title: String?, message: CharSequence, icon: Drawable?,
         top: String?, center: String?, bottom: String?,
         onTop: () -> Unit = {}, onCenter: () -> Unit = {}, onBottom: () -> Unit = {}
-    ) {
-        context ?: return
-        XPopup.Builder(context).d(false)
+    ): BasePopupView? {
+        context ?: return null
+        return XPopup.Builder(context).d(false)
             .asCustom(BaseCenterSheetView(context, title, icon, message, top, center, bottom, onTop, onCenter, onBottom, false))
             .show()
     }
@@ -33,9 +34,9 @@ object DialogHelper {
 
     @JvmStatic
     fun showVerifyDialog(
-        context: Context?, titleText: String, message: CharSequence, leftBtnText: String, rightBtnText: String,
+        context: Context?, titleText: String, message: CharSequence, leftBtnText: String, topButtonText: String,
         topIcon: Drawable?, leftAction: () -> Unit, rightAction: () -> Unit
-    ) = show(context, titleText, message, topIcon, rightBtnText, null, leftBtnText, rightAction, {}, leftAction)
+    ) = show(context, titleText, message, topIcon, topButtonText, null, leftBtnText, rightAction, {}, leftAction)
 
     @JvmStatic
     fun showDialog(

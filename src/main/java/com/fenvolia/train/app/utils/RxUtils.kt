@@ -75,6 +75,10 @@ object RxUtils {
     @JvmStatic
     @JvmOverloads
     fun <T> applyPagingSchedulers(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> applyListSchedulers(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
 }
 
 fun <T> bindToLifecycle(view: IView, showLoading: Boolean = true) = RxUtils.applySchedulers<T>(view, showLoading)

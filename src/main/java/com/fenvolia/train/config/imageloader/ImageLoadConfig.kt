@@ -65,6 +65,7 @@ class ImageLoadConfig private constructor(builder: Builder) : ImageConfig() {
         fun imageRadius(radius: Int) = apply { imageRadius = radius }
         fun cornerRadius(radius: Int) = imageRadius(radius)
         fun radius(radius: Int) = imageRadius(radius)
+        fun roundedCorners(radius: Int) = imageRadius(radius)
 
         fun crossFade(fade: Boolean) = apply { crossFade = fade }
         fun isCrossFade(fade: Boolean) = crossFade(fade)

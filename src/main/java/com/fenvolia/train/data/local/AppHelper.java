@@ -145,10 +145,13 @@ public class AppHelper {
      */
     public static class Store {
         private final MMKV mmkv;
+        /** the MMKV itself, for the callers that read it directly */
+        public final MMKV mMMKV;
         private final Gson gson = new Gson();
 
         Store(MMKV mmkv) {
             this.mmkv = mmkv;
+            this.mMMKV = mmkv;
         }
 
         public String getString(String key) { return mmkv.decodeString(key); }
@@ -163,7 +166,7 @@ public class AppHelper {
 
         public void putString(String key, String value) { mmkv.encode(key, value); }
 
-        public void saveString(String key, String value) { putString(key, value); }
+        public boolean saveString(String key, String value) { return mmkv.encode(key, value); }
 
         public void setValueToSP(String key, String value) { putString(key, value); }
 

@@ -23,10 +23,10 @@ interface AddressService {
     fun deleteAddress(@Body response: AddressListResponse): Observable<BaseResponse<Any>>
 
     @POST("v1/user_center/app/address/inc")
-    fun saveAddress(@Body response: AddressListResponse): Observable<BaseResponse<Any>>
+    fun saveAddress(@Body response: AddressListResponse): Observable<BaseResponse<AddressListResponse>>
 
     @PUT("v1/user_center/app/address")
-    fun updateAddress(@Body response: AddressListResponse): Observable<BaseResponse<AddressListResponse>>
+    fun updateAddress(@Body response: AddressListResponse): Observable<BaseResponse<Any>>
 
     @POST("v1/user_center/app/address/city")
     fun cityList(@Body cityListRequest: CityListRequest): Observable<BaseResponse<ArrayList<CityListRes>>>

@@ -42,6 +42,10 @@ interface Login12306Service {
     @POST("v1/train/app/railway/register")
     fun register12306(@Body register12306Bean: Register12306Bean): Observable<BaseResponse<Register12306Response>>
 
+    /** the same registration sent as the filled-in form (its answer's data is not read) */
+    @POST("v1/train/app/railway/register")
+    fun register12306(@Body register12306Response: Register12306Response): Observable<BaseResponse<String>>
+
     @POST("v1/train/app/railway/login")
     fun submitLogin12306(@Body login12306Bean: Login12306Bean): Observable<BaseResponse<Any>>
 

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  * on from onSuccess; onFail, onResponse, onError(response), onMessage and handleFailure from onFailure.
  * Each one does nothing unless overridden.
  */
-abstract class ResponseSubscriber<T : Any>(rxErrorHandler: RxErrorHandler) : ErrorHandleSubscriber<T>(rxErrorHandler) {
+abstract class ResponseSubscriber<T : Any>(rxErrorHandler: RxErrorHandler?) : ErrorHandleSubscriber<T>(rxErrorHandler) {
 
     override fun onNext(t: T) {
         if (t is BaseResponse<*> && !t.isSuccess) onFailure(t) else onSuccess(t)

@@ -23,6 +23,7 @@ import com.fenvolia.train.app.entity.response.TicketOrderListResponse
 import com.fenvolia.train.app.entity.response.TicketPayResponse
 import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.entity.response.WaitPayResponse
+import com.fenvolia.train.app.entity.ticket.CheckRequest
 import com.fenvolia.train.app.entity.ticket.SearchStaionResponse
 import com.fenvolia.train.app.entity.ticket.SeatOrderItemRequest
 import com.fenvolia.train.app.entity.ticket.SeatOrderItemResponse
@@ -63,7 +64,7 @@ interface TicketService {
     fun checkPhone(@Body checkPhoneRequest: CheckPhoneRequest): Observable<BaseResponse<List<CheckPhoneResponse>>>
 
     @POST("v1/train/app/train_order/change_check")
-    fun checkTicket(@Query("checkRequest") checkRequest: String): Observable<BaseResponse<Any>>
+    fun checkTicket(@Body checkRequest: CheckRequest): Observable<BaseResponse<Any>>
 
     @PUT("v1/order/app/order/trainTicket/change/{orderType}/{orderId}/{channelChangesApplyId}")
     fun confirmChannelChange(@Path("orderType") orderType: String, @Path("orderId") orderId: String, @Path("channelChangesApplyId") channelChangesApplyId: String): Observable<BaseResponse<Unit>>
@@ -76,6 +77,9 @@ interface TicketService {
 
     @GET("v1/train/app/passenger/list/{pageNo}/{pageSize}")
     fun getPassengerList(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String): Observable<BaseResponse<List<TrainPassengerResponse>>>
+
+    @GET("v1/train/app/passenger/list/{pageNo}/{pageSize}")
+    fun getTrainPassengers(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String): Observable<BaseResponse<List<TrainPassengerResponse>>>
 
     @GET("v1/train/app/passenger/passport_type")
     fun getPassengerTypes(): Observable<BaseResponse<List<PassengerTypeResponse>>>

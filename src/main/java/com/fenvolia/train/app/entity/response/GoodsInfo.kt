@@ -10,5 +10,7 @@ data class GoodsInfo(
     val skuName: String = "",
     val spuName: String = "",
     val skuId: String = "",
-    val spuId: String = ""
+    val spuId: String = "",
+    /** the mall order the item belongs to */
+    val orderId: Long = 0
 )

@@ -9,4 +9,7 @@ abstract class TagAdapter<T>(private val data: List<T>?) {
     fun getItem(position: Int): T? = data?.getOrNull(position)
 
     abstract fun getView(parent: FlowLayout?, position: Int, t: T?): View
+
+    /** a tag was tapped (TagFlowLayout calls this before its click listener) */
+    open fun onSelected(position: Int, view: View?) {}
 }

@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget.flowlayout
 import android.content.Context
 import android.util.AttributeSet
 
-/** A FlowLayout of tags from a TagAdapter; a tapped tag goes to the listener. */
+/** A FlowLayout of tags from a TagAdapter; a tapped tag goes to the adapter (onSelected), then to the listener. */
 class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FlowLayout(context, attrs) {
 
@@ -20,7 +20,10 @@ class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             value ?: return
             for (i in 0 until value.count) {
                 val tag = value.getViewAt(this, i)
-                tag.setOnClickListener { listener?.onTagClick(it, i, this) }
+                tag.setOnClickListener {
+                    value.onSelected(i, it)
+                    listener?.onTagClick(it, i, this)
+                }
                 addView(tag)
             }
         }
