@@ -6,6 +6,10 @@ import java.text.DateFormat
 import java.util.Date
 
 object j0 {
+    /** date2String with a format */
+    @JvmStatic
+    fun b(date: Date?, format: DateFormat): String = TimeUtils.date2String(date, format)
+
     /** getChineseWeek */
     @JvmStatic
     fun c(date: Date?): String = TimeUtils.getChineseWeek(date)

@@ -11,10 +11,10 @@ import java.util.List;
  * A stop of a trip's timetable with the stops that fold under it.
  */
 public class TripDetailsListDataNode extends BaseExpandNode {
-    private final List<TripDetailsChildNode> childNode;
+    private final List<BaseNode> childNode;
     private final DelayInfo delayInfo;
 
-    public TripDetailsListDataNode(List<TripDetailsChildNode> childNode, DelayInfo delayInfo) {
+    public TripDetailsListDataNode(List<BaseNode> childNode, DelayInfo delayInfo) {
         this.childNode = childNode;
         this.delayInfo = delayInfo;
     }
