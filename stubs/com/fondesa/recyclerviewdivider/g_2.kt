@@ -1,5 +1,5 @@
 // RecyclerViewDivider's builder (DividerBuilder, served) under the obfuscated names the older generation
-// calls: g_2.a(context) makes it, b = colour, j = size (with its unit), h = insets, a() = build; the
+// calls: g_2.a(context) makes it, b = colour, j = size (with its unit), h = insets (g start, f end), a() = build; the
 // built divider's a(list) adds it to the list.
 package com.fondesa.recyclerviewdivider
 
@@ -13,7 +13,20 @@ class g_2 private constructor(context: Context) {
 
     fun j(size: Int, unit: Int) = apply { builder.size(size, unit) }
 
-    fun h(start: Int, end: Int) = apply { builder.insets(start, end) }
+    private var insetStart = 0
+    private var insetEnd = 0
+
+    fun h(start: Int, end: Int) = apply {
+        insetStart = start
+        insetEnd = end
+        builder.insets(start, end)
+    }
+
+    /** the inset at the end only */
+    fun f(end: Int) = h(insetStart, end)
+
+    /** the inset at the start only */
+    fun g(start: Int) = h(start, insetEnd)
 
     fun a() = Built(builder.build())
 

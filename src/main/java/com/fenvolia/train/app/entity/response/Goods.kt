@@ -35,5 +35,5 @@ data class Goods(
     var evaluationTime: String? = null,
     var replyContent: String? = null,
     var resources: ArrayList<String>? = null,
-    var completionTime: String? = null
+    var completionTime: String = ""
 ) : Parcelable
