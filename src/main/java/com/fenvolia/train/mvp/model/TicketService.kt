@@ -1,6 +1,7 @@
 package com.fenvolia.train.mvp.model
 
 import com.fenvolia.train.app.entity.BaseResponse
+import com.fenvolia.train.app.entity.DateIntervalResponse
 import com.fenvolia.train.app.entity.request.CancelSeatRequest
 import com.fenvolia.train.app.entity.request.ChangeTicketRequest
 import com.fenvolia.train.app.entity.request.CheckPhoneRequest
@@ -77,6 +78,9 @@ interface TicketService {
     @GET("v1/train/app/passenger/list/{pageNo}/{pageSize}")
     fun getPassengerList(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String): Observable<BaseResponse<List<TrainPassengerResponse>>>
 
+    @GET("v1/train/app/passenger/list/{pageNo}/{pageSize}")
+    fun getTrainPassengers(@Path("pageNo") pageNo: String, @Path("pageSize") pageSize: String): Observable<BaseResponse<List<TrainPassengerResponse>>>
+
     @GET("v1/train/app/passenger/passport_type")
     fun getPassengerTypes(): Observable<BaseResponse<List<PassengerTypeResponse>>>
 
@@ -133,6 +137,10 @@ interface TicketService {
 
     @POST("v1/train/app/train_order/refund")
     fun refundSeat(@Body refundTicketOrder: RefundTicketOrder): Observable<BaseResponse<SeatResponse>>
+
+    /** the days open to booking and to pre-sale; type "1" is booking a ticket */
+    @GET("v1/train/app/api/train_query/dateinterval/{type}")
+    suspend fun getDateInterval(@Path("type") type: String?): BaseResponse<DateIntervalResponse>
 
     @GET("v1/train/app/api/address/selector/search_station")
     suspend fun searchStation(@Query("keyword") keyword: String): BaseResponse<ArrayList<SearchStaionResponse>>
