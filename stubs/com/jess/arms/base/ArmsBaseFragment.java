@@ -26,7 +26,6 @@ public abstract class ArmsBaseFragment<P extends IPresenter> extends SupportFrag
         implements IFragment, FragmentLifecycleable {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
-    protected final String TAG = this.getClass().getSimpleName();
     protected Context mContext;
 
     @Inject

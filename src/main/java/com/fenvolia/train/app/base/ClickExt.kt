@@ -16,10 +16,6 @@ private const val CLICK_INTERVAL_MS = 500L
 fun View.clicks(intervalMs: Long = CLICK_INTERVAL_MS): Observable<Unit> =
     viewClicks().throttleFirst(intervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
-/** the same, with its own interval between accepted taps */
-fun View.clicks(windowDuration: Long): Observable<Unit> =
-    viewClicks().throttleFirst(windowDuration, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-
 fun View.throttleClicks(): Observable<Unit> = clicks()
 
 fun View.throttleClick(): Observable<Unit> = clicks()

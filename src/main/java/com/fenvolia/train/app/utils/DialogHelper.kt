@@ -34,9 +34,9 @@ object DialogHelper {
 
     @JvmStatic
     fun showVerifyDialog(
-        context: Context?, titleText: String, message: CharSequence, leftBtnText: String, topButtonText: String,
+        context: Context?, titleText: String, message: CharSequence, leftBtnText: String, rightBtnText: String,
         topIcon: Drawable?, leftAction: () -> Unit, rightAction: () -> Unit
-    ) = show(context, titleText, message, topIcon, topButtonText, null, leftBtnText, rightAction, {}, leftAction)
+    ) = show(context, titleText, message, topIcon, rightBtnText, null, leftBtnText, rightAction, {}, leftAction)
 
     @JvmStatic
     fun showDialog(
