@@ -27,4 +27,21 @@ object SensorsDataAutoTrackHelper {
     fun trackRadioGroup(group: RadioGroup?, checkedId: Int) {
         group?.findViewById<View>(checkedId)?.let { trackViewOnClick(it) }
     }
+
+    /** a tapped row of a list: tracked as a click on the row */
+    @JvmStatic
+    fun trackListView(parent: android.widget.AdapterView<*>?, view: View?, position: Int) {
+        trackViewOnClick(view)
+    }
+
+    /** a tapped button of a dialog: tracked as a click on that button */
+    @JvmStatic
+    fun trackDialog(dialog: android.content.DialogInterface?, which: Int) {
+        val button = when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which)
+            is android.app.AlertDialog -> dialog.getButton(which)
+            else -> null
+        }
+        trackViewOnClick(button)
+    }
 }

@@ -28,7 +28,7 @@ import com.fenvolia.train.app.widget.dialog.BleStopAlarmDialog
 import com.fenvolia.train.app.widget.dialog.CaptchaDialog
 import com.fenvolia.train.app.widget.dialog.CaptchaFailDialog
 import com.fenvolia.train.app.widget.dialog.SingleLogButtonDialog
-import com.fenvolia.train.contract.view.MainView
+import com.fenvolia.train.core.contract.MainView
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.data.local.AppState
 import com.fenvolia.train.data.member.MemberIdStore
@@ -75,6 +75,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
     private var needLoadData = true
     private var captchaDialog: CaptchaDialog? = null
 
+    // Whether the number that failed the captcha is registered, as checkPhoneRegistered last answered.
+    private var phoneRegistered = false
+
     override fun getActivity(): Activity {
         return this
     }
@@ -113,7 +116,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
         mPresenter?.let {
             // The login request pairs the event's code with the SmAntiFraud device id; nothing is
             // sent when the presenter is null.
-            val request = LoginRequest(code = event.code, deviceId = SmAntiFraud.getDeviceId())
+            val request = LoginRequest(tokenSy = event.code, deviceId = SmAntiFraud.getDeviceId())
             it.login(this, request)
         }
     }
@@ -227,7 +230,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
             dialog.setInfo(getString(R.string.tips), getString(R.string.cancel_log_des_tips))
             dialog.show()
         } else {
-            LoginOtherActivity.launch(this)
+            LoginOtherActivity.launchLoginActivity(this)
         }
     }
 
@@ -279,6 +282,14 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
         needLoadData = false
     }
 
+    override fun showPhoneRegistered(registered: Boolean) {
+        phoneRegistered = registered
+    }
+
+    // The host shows no user info of its own.
+    override fun onRefreshUserInfo() {
+    }
+
     override fun onResume() {
         super.onResume()
         // Deferred to the decor view's queue so the clipboard is read after onResume returns.
@@ -303,7 +314,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBleAudioSuccess(event: BleAudioEvent) {
-        if (event.isDis()) {
+        if (event.isDis) {
             alarmPopup?.dismiss()
             return
         }

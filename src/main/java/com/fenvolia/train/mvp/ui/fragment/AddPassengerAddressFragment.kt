@@ -33,7 +33,7 @@ import com.fenvolia.train.app.widget.NameDescBottomPopup
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.VerifyViewDialog
 import com.fenvolia.train.app.widget.ext.showCountryPicker
-import com.fenvolia.train.contract.view.AddPassengerAddressView
+import com.fenvolia.train.contract.api.AddPassengerAddressView
 import com.fenvolia.train.di.component.DaggerAddPassengerAddressComponent
 import com.fenvolia.train.di.module.PassengerFragmentModule
 import com.fenvolia.train.mvp.presenter.AddPassengerAddressPresenter
@@ -119,10 +119,10 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // A null field shows "请选择". Validation treats a field as unset only when its text
             // equals R.string.found_choose, so this placeholder must be that same text.
             countrySelector?.text = it.passengerCountry ?: "请选择"
-            passportTypeSelector?.text = getCertificateName(it.passengerPassportType)
+            passportTypeSelector?.text = it.passengerPassportType.getCertificateName()
             birthDateInput?.text = it.passengerBirthday ?: "请选择"
             endDateInput?.text = it.passengerPassportValidity ?: "请选择"
-            updatePassportType(getCertificateName(it.passengerPassportType))
+            updatePassportType(it.passengerPassportType.getCertificateName())
             
             // 确保证件类型选择器选中当前证件类型
             if (it.passengerPassportType - 1 >= 0) {
@@ -533,7 +533,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // The type code is taken from the displayed description, not from selectedType. Code 2
             // adds country and birthday, codes 3, 4 and 5 add birthday and validity, and any other
             // code adds neither.
-            passengerPassportType = passportTypeSelector?.text.toString().getCertificateTypeCode()
+            passengerPassportType = getCertificateTypeCode(passportTypeSelector?.text.toString())
 
             // 根据证件类型填充其他字段
             when (passengerPassportType) {
@@ -573,7 +573,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             // submission.
             if (mPresenter?.isAdult(passengerRequest) == false){
                 CustomDialog.showCenterDialog(mContext,getString(R.string.tips),null,string,null,null,getString(R.string.l_know),
-                    null,null,null,true)
+                    cancelable = true)
                 return
             }
         }

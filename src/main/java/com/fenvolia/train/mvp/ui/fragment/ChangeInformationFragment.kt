@@ -46,7 +46,7 @@ import com.fenvolia.train.app.widget.ext.strNotEmpty
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerChangeInformationComponent
 import com.fenvolia.train.di.module.ChangeInformationModule
-import com.fenvolia.train.ui.contract.ChangeInformationView
+import com.fenvolia.train.mvp.contract.ChangeInformationContract.View as ChangeInformationView
 import com.fenvolia.train.mvp.presenter.ChangeInformationPresenter
 import com.fenvolia.train.mvp.ui.adapter.SeatInfoAdapter
 import com.fenvolia.train.mvp.ui.adapter.SeatInfoParentAdapter
@@ -344,9 +344,10 @@ class ChangeInformationFragment :
                 // Document type 1 is masked with fixed arguments, while other types pass the
                 // length minus 4. An empty document number leaves tv_card unset.
                 val maskedDocumentNumber = if (item.documentType == 1) {
-                    item.documentNumber!!.maskString(6, 4, '*')
+                    maskString(item.documentNumber!!, 6, 4, '*')
                 } else {
-                    item.documentNumber!!.maskString(
+                    maskString(
+                        item.documentNumber!!,
                         item.documentNumber!!.strNotEmpty().length - 4,
                         0,
                         '*'
@@ -509,11 +510,11 @@ class ChangeInformationFragment :
             .setSafeOnClick {
                 if (checkSeatSelection())
                     return@setSafeOnClick
-                setPopupView(
+                popupView = (
                     CustomDialog.showChangeTicketDialog(mContext,
                         "${trainItem.fromStation.lastIndexContains()}-${trainItem.toStation.lastIndexContains()}  ${trainItem.trainNo}",
                         seatDetail.seatName ?: "",
-                        onSuccess = {
+                        onSureClickListener = {
                             submitChangeRequest()
                         })
                 )
@@ -537,7 +538,7 @@ class ChangeInformationFragment :
         seatInfoAdapter = SeatInfoAdapter(seatParents)
 
         // Cells with a null resIdUnSelected are not selectable, so clicks on them are ignored.
-        seatInfoAdapter.setItemClickListener { list: ArrayList<TrainChooseSeatItem>, i: Int, childAdapter: SeatInfoParentAdapter, index: Int ->
+        seatInfoAdapter.itemClickListener = { list: ArrayList<TrainChooseSeatItem>, i: Int, childAdapter: SeatInfoParentAdapter, index: Int ->
             val bean = list[i]
             if (bean.resIdUnSelected != null) {
                 if (bean.isSelected) {
@@ -693,18 +694,18 @@ class ChangeInformationFragment :
         showResultErrorDialog(
             _mActivity, "继续改签", responseBaseModel, {
                 launch {
-                    // The continue action resends with ignoreMaintenanceTime set. onContinueBuy
+                    // The continue action resends with ignoreMaintenanceTime set. toChange
                     // also sets ignoreNotRefund.
                     mPresenter?.changeTicket(buildChangeRequest(true))
                 }
             },
-            onGotoLogin = {
+            login12306ErrorCallBack = {
                 start(
                     Login12306Fragment.newInstance(
-                        userId12306 = changeTicketRequest.userName12306
+                        username = changeTicketRequest.userName12306
                     ), ISupportFragment.SINGLETOP
                 )
-            }, onContinueBuy = {
+            }, toChange = {
                 launch {
                     mPresenter?.changeTicket(buildChangeRequest(true, true))
                 }

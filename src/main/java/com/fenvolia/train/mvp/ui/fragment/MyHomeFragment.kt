@@ -39,7 +39,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl4Dynamic
 import com.fenvolia.train.data.local.AppConfig
 import com.fenvolia.train.di.component.DaggerMyHomeComponent
 import com.fenvolia.train.di.module.MyHomeModule
-import com.fenvolia.train.mvp.contract.MyHomeView
+import com.fenvolia.train.contract.mvp.MyHomeView
 import com.fenvolia.train.mvp.presenter.MyHomePresenter
 import com.fenvolia.train.mvp.ui.activity.LoginOtherActivity
 import com.fenvolia.train.mvp.ui.fragment.about12306.login.Login12306Fragment
@@ -344,7 +344,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
         })
 
-        (fragments[0] as MainPageFragment).setOnRightClick{
+        (fragments[0] as MainPageFragment).onRightClick = {
             if (ContextCompat.checkSelfPermission(
                     mContext,
                     Manifest.permission.CAMERA
@@ -358,7 +358,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
 
-        (fragments[0]  as MainPageFragment).setOnAddCardClick{
+        (fragments[0]  as MainPageFragment).onAddCardClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 1
             if (!isLogin()) {
@@ -389,7 +389,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
 
-        (fragments[0]  as MainPageFragment).setOnCardClick{
+        (fragments[0]  as MainPageFragment).onCardClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 2
             if (!isLogin()) {
@@ -419,7 +419,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 }
             }
         }
-        (fragments[0]  as MainPageFragment).setOnRobTicketClick{
+        (fragments[0]  as MainPageFragment).onRobTicketClick = {
             AppConfig.getInstance().setNewUserFlag(false)
             pendingAction = 5
         }
@@ -467,7 +467,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 )
             }
         })
-        (fragments[0]  as MainPageFragment).setOnAdCallback { adResponse ->
+        (fragments[0]  as MainPageFragment).adCallback = { adResponse ->
             if (adResponse !=null) {
                 // Only the first ad is used. The floating view is shown only when that ad has a
                 // non-empty jumpUrl, and the image loads only if adPic is present.
@@ -490,7 +490,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
         }
         // 宫格排则和配置
-        (fragments[0]  as MainPageFragment).setOnLayoutConfigCallback { response ->
+        (fragments[0]  as MainPageFragment).layoutConfigCallback = { response ->
             val list = response?.moduleConfigList
             if (h.e(list)) {
                 val info = list?.singleOrNull()
@@ -500,7 +500,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                         // to z.a with the default tab icon.
                         val drawable = withContext(Dispatchers.IO) {
                             try {
-                                Glide.with(mContext).load(info.icon.checkUrl4Dynamic())
+                                Glide.with(mContext).load(checkUrl4Dynamic(info.icon))
                                     .placeholder(R.drawable.tab_home_found_press)
                                     .error(R.drawable.tab_home_found_press).submit().get()
 
@@ -698,7 +698,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             }
             "event_12306_login" -> {
                 if (topFragment !is Login12306Fragment) start(
-                    Login12306Fragment.newInstance(hasExist=true),
+                    Login12306Fragment.newInstance(isAuto=true),
                     2
                 )
             }
@@ -793,7 +793,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 )
                             }
                             else ->{
-                                val url = pushMessageBean.uri
+                                val url = pushMessageBean.uri!!
                                 val index = url.indexOf("&mUrl=")
                                 val substring = url.substring(index)
                                 val mUrl = substring.replace("&mUrl=", "")
@@ -821,7 +821,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                     )
                                     // Launch mode 1 (SINGLETOP) avoids stacking a second list when
                                     // one is already on top.
-                                    start(TrainTicketListFragment.newInstance(bean), 1)
+                                    start(TrainTicketListFragment.getInstance(bean), 1)
                                 }catch (e:Exception){
                                     e.printStackTrace()
                                 }
@@ -839,7 +839,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 val bean = ToTrainListEntry(
                                     fromStation, to, date, passengerType, trainType
                                 )
-                                start(TrainTicketListFragment.newInstance(bean), 1)
+                                start(TrainTicketListFragment.getInstance(bean), 1)
                             }
                         }
 
@@ -854,7 +854,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                     start(CouponFragment.newInstance(), 1)
                                 }
                                 "/mticket/AllTicketActivity" -> { //全部车票 =  电子车票
-                                    start(TicketViewPagerFragment.newInstance(), 1)
+                                    start(TicketViewPagerFragment.create(), 1)
                                 }
                                 "/mine/MinePageFragment" -> { //个人中心
                                     popTo(MyHomeFragment::class.java, false)
@@ -910,7 +910,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                 }
                                 "/good/GoodActivity" -> {// 我的订单
                                     start(
-                                        MyCommodityMainFragment.newInstance(),
+                                        MyCommodityMainFragment.create(),
                                         1
                                     )
                                 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
-import com.fenvolia.train.contract.view.PrivateView
+import com.fenvolia.train.core.contract.PrivateView
 import com.fenvolia.train.di.component.DaggerPrivateComponent
 import com.fenvolia.train.di.module.PrivateModule
 import com.fenvolia.train.mvp.presenter.PrivatePresenter
@@ -28,8 +28,8 @@ class PrivateFragment : BaseFragment<PrivatePresenter>(), PrivateView {
             // The ?. means that if the view is gone when the coroutine starts, nothing is loaded
             // and no text is set.
             view?.findViewById<TextView>(R.id.tv_text)?.apply {
-                withContext(Dispatchers.b()) {
-                    z.b("private.txt")
+                withContext(Dispatchers.IO) {
+                    ResourceUtils.readAssets2String("private.txt")
                 }.apply {
                     // Inside this apply, "this" is the value returned by withContext, not the
                     // TextView. The outer receiver is shadowed, so setText still targets tv_text.

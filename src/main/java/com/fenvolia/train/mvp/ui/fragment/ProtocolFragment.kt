@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
-import com.fenvolia.train.contract.view.ProtocolView
+import com.fenvolia.train.core.contract.ProtocolView
 import com.fenvolia.train.di.component.DaggerProtocolComponent
 import com.fenvolia.train.di.module.ProtocolModule
 import com.fenvolia.train.mvp.presenter.ProtocolPresenter
@@ -33,10 +33,10 @@ class ProtocolFragment : BaseFragment<ProtocolPresenter>(), ProtocolView {
         // Load the text off the main thread, then show it
         launch {
             view?.findViewById<TextView>(R.id.tv_text)?.apply {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     // Where PrivateFragment passes the fixed "private.txt", this passes the
                     // "content" argument to the same call. An empty argument passes "".
-                    z.b(getContent())
+                    ResourceUtils.readAssets2String(getContent())
                 }.apply {
                     // "this" is the withContext result. setText resolves to the captured tv_text.
                     setText(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
-import com.fenvolia.train.config.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.google.gson.JsonParser
 import com.jess.arms.utils.ArmsUtils
 
@@ -29,7 +29,7 @@ object CityOnLocalUtil {
     private var stationList: MutableList<NewCity> = mutableListOf()
     private var carList: ArrayList<String> = arrayListOf()
 
-    fun getStationInLocal(context: Context): List<NewCity> {
+    fun getStationInLocal(context: Context): MutableList<NewCity> {
         val station = AppHelper.AppConfig.instance().cache().getString("station_info_new")
         if (!TextUtils.isEmpty(station)) {
             val parse = JsonParser()

@@ -52,7 +52,7 @@ class SeatDetailAdapter() :
         }
         // A student price is shown only for basic seats with studentPrice above zero, followed by
         // " 起" to mark a starting price. A studentPrice of 0 falls back to price.
-        if (data.seatName.orEmpty().isBasicSeat() && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
+        if (isBasicSeat(data.seatName.orEmpty()) && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
             val ssb = SpanUtils.with(tvPrice)
             ssb.append("¥").setFontSize(g0.a(11f))
             ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(g0.a(14f))
@@ -161,7 +161,7 @@ class SeatDetailAdapter() :
             var position = helper.adapterPosition
             // adapterPosition counts the header, so one is subtracted. Example: with a header, row
             // 3 reports position 2.
-            if (adapter?.hasHeaderLayout() == true) {
+            if (getAdapter()?.hasHeaderLayout() == true) {
                 position -= 1
             }
             if (btnBook.text.toString() == StringUtils.getString(R.string.book) || btnBook.text.toString() == StringUtils.getString(R.string.ticket_open)) {
@@ -174,7 +174,7 @@ class SeatDetailAdapter() :
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
@@ -190,11 +190,11 @@ class SeatDetailAdapter() :
      */
     var hardSeatPrice: BigDecimal? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.fenvolia.traintravel.R.layout.item_seat_book
     }
 
     // 点击预订、改签或抢票按钮的回调
-    var listener: ((SeatDetail, Int, Int) -> Unit?)? = null
+    var listener: ((SeatDetail, Int, Int) -> Unit)? = null
 
 }

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.di.module.BluetoothChooseModule
 import com.fenvolia.train.di.component.BluetoothChooseComponent
-import com.fenvolia.train.contract.view.BluetoothChooseView
+import com.fenvolia.train.mvp.contract.BluetoothChooseContract.View as BluetoothChooseView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.presenter.BluetoothChoosePresenter
 import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
@@ -117,7 +117,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                 override fun onConnectFail(device: BleDevice?, e: BleException?) {
                                     hideLoading()
                                     Log.e("TAG", "e:${e?.code}")
-                                    setPopupView(a_2(_mActivity).a(BleConnectFailDialog(_mActivity)).show())
+                                    popupView = a_2(_mActivity).a(BleConnectFailDialog(_mActivity)).show()
                                 }
 
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
@@ -207,7 +207,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
         // The scan rule is applied again before every scan, because scanning restarts each time
         // the fragment becomes visible.
         com.clj.fastble.a.l().u(scanRuleConfig)
-        BleConnectManger.getInstance(mContext.applicationContext).scan(object : i_2() {
+        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
             override fun b(flag: Boolean) {
                 showLoading()
                 // The list is cleared at each scan start, so devices from an earlier scan never
@@ -220,7 +220,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                 // visible event.
                 if (!flag) {
                     com.clj.fastble.a.l().a()
-                    BleConnectManger.getInstance(mContext.applicationContext).scan(object : i_2() {
+                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
                         override fun b(flag: Boolean) {
                             bluetoothChooseAdapter.data.clear()
                             bluetoothChooseAdapter.notifyDataSetChanged()

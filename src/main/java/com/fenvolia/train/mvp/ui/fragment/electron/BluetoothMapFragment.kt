@@ -27,8 +27,8 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.ble.BleHistoryBean
 import com.fenvolia.train.app.entity.response.BleLocationHistoryResponse
 import com.fenvolia.train.app.utils.LocationManager
-import com.fenvolia.train.common.app.AppHelper
-import com.fenvolia.train.contract.view.BluetoothMapView
+import com.fenvolia.train.data.local.AppHelper
+import com.fenvolia.train.mvp.contract.BluetoothMapContract.View as BluetoothMapView
 import com.fenvolia.train.di.component.DaggerMapComponent
 import com.fenvolia.train.di.module.MapModule
 import com.fenvolia.train.mvp.presenter.BluetoothMapPresenter
@@ -218,7 +218,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
             // camera stays on the lost point.
             if (h_2.e(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
-                if (bleHistoryList!!.any { it.isConnect() }) {
+                if (bleHistoryList!!.any { it.isConnect }) {
                     initLocationNoUpdate()
                 }
             }
@@ -236,7 +236,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
         )?.apply {
             if (h_2.e(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
-                if (bleHistoryList!!.any { it.isConnect() }) {
+                if (bleHistoryList!!.any { it.isConnect }) {
                     initLocation()
                 }
             }

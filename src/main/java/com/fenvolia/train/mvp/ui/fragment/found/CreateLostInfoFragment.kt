@@ -34,7 +34,7 @@ import com.fenvolia.train.app.utils.setLengthFilter
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.date.SelectBeforeDateDialog
-import com.fenvolia.train.contract.view.CreateLostInfoView
+import com.fenvolia.train.core.contract.CreateLostInfoView
 import com.fenvolia.train.data.local.prefs.AppHelper
 import com.fenvolia.train.di.component.DaggerFoundComponent
 import com.fenvolia.train.di.module.FoundFragmentModule
@@ -98,7 +98,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarDarkFont(isStatusBarDarkFont, 0.5f)
+            .statusBarDarkFont(isStatusBarDarkFont(), 0.5f)
             .keyboardEnable(true)
             .init()
     }
@@ -123,7 +123,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
         FoundTitleUtil(
             mContext,
             lost_article_parent, 0
-        ).setUpViews()
+        ).setTitle()
         ib_lost_article_delete?.visibility = View.GONE
         btn_lost_info_submit?.text =
             getString(R.string.found_submit_info)
@@ -217,7 +217,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
             false
         }
         addDisposable(btn_back.clicks().subscribe { pop() })
-        LuggageCardUtil.deleteLostAndFoundDialog {
+        LuggageCardUtil.deleteCallback = {
             CustomDialog.showDeleteCenterDialog(
                 mContext,
                 getString(R.string.found_define_delete_lost_info),
@@ -241,7 +241,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
         )
         // The picked date is parsed and re-formatted with the same pattern, so the label always
         // reads yyyy-MM-dd, which the submit code parses again.
-        selectBeforeDateDialog.setSelectedClickListener { date: String ->
+        selectBeforeDateDialog.selectedClickListener = { date: String ->
             tv_create_lost_info_date
                 ?.setTextColor(Color.parseColor("#3C3C3C"))
             val dateDate = TimeUtils.string2Date(date, "yyyy-MM-dd")

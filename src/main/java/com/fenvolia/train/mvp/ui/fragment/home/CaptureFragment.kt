@@ -30,7 +30,7 @@ import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.qrcode.AutoZoomScanView
 import com.fenvolia.train.app.widget.qrcode.CodeUtils
 import com.fenvolia.train.app.widget.qrcode.DecodeFormatManager
-import com.fenvolia.train.contract.view.CaptureView
+import com.fenvolia.train.module.contract.CaptureView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.CaptureComponent
 import com.fenvolia.train.di.module.CaptureModule
@@ -198,8 +198,8 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
     private fun pickImage() {
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
-            .c(1)
-            .d(-1)
+            .maxSelectable(1)
+            .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(com.zhihu.matisse.c.b.a())
             .forResult(122)
@@ -278,6 +278,10 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         killMyself()
     }
 
+    override fun showScanFailed() {
+        showMessage("扫描失败，请重试")
+    }
+
     override fun onLoginTimeout() {
         EventBusManager.getInstance().post(EventMessage("EVENT_LOGIN_TIME_OUT"))
     }
@@ -306,7 +310,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: EventLoginState) {
         // The !! throws on null, so only a stored id other than the default "0" repeats the query.
-        val memberId = AppHelper.getAppConfig().mMMKV.decodeString("member_id", "0")!!
+        val memberId = AppHelper.getInstance().getAppConfig().decodeString("member_id", "0")!!
         if (memberId != null && memberId != "0") {
             //重新调用扫描接口
             mPresenter?.loadBaggageInfo(scanResult)

@@ -11,7 +11,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.PasswordFreePaymentBean
 import com.fenvolia.train.app.widget.XLinearLayoutManager
-import com.fenvolia.train.contract.view.PasswordFreePaymentView
+import com.fenvolia.train.feature.contract.PasswordFreePaymentView
 import com.fenvolia.train.di.component.DaggerPasswordFreePaymentComponent
 import com.fenvolia.train.di.module.PasswordFreePaymentModule
 import com.fenvolia.train.mvp.presenter.PasswordFreePaymentPresenter
@@ -57,8 +57,8 @@ class PasswordFreePaymentFragment : BaseFragment<PasswordFreePaymentPresenter>()
         // setClickSpan makes only that title tappable.
         val freePaymentMsg = SpanUtils.with(tv_free_payment_msg_bottom)
         freePaymentMsg.append("开通并同意").
-            a("《示例代扣协议》").
-            m(Color.parseColor("#007AFF")).
+            append("《示例代扣协议》").
+            setForegroundColor(Color.parseColor("#007AFF")).
             setClickSpan(ArmsUtils.getColor(_mActivity,R.color.color_text_press),false, View.OnClickListener {
                 // Tapping the title shows only its name as a message.
                 showMessage("示例代扣协议")

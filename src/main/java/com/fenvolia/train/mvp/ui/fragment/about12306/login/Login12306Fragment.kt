@@ -37,7 +37,7 @@ import com.fenvolia.train.app.widget.ext.checkUrl
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.Login12306View
+import com.fenvolia.train.core.contract.Login12306View
 import com.fenvolia.train.di.component.DaggerLogin12306Component
 import com.fenvolia.train.di.module.Login12306Module
 import com.fenvolia.train.mvp.presenter.Login12306Presenter
@@ -50,7 +50,7 @@ import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.XPopup
 import java.util.ArrayList
-import kotlin.r.c_2
+import kotlin.random.Random
 import me.yokeyword.fragmentation.ISupportFragment
 
 class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
@@ -188,7 +188,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                     // stacking another.
                     start(
                         CommodityWebViewFragment.newInstance(
-                            "https://static.provider.example/agreement/service/12306.html?android=${c_2.b.c()}"
+                            "https://static.provider.example/agreement/service/12306.html?android=${Random.nextLong()}"
                         ), ISupportFragment.SINGLETOP
                     )
                 }
@@ -262,7 +262,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                     .loadImage(mContext,
                         ImageLoadConfig.builder().apply {
-                            url(seat.icon.checkUrl())
+                            url(checkUrl(seat.icon))
                             placeholder(com.fenvolia.traintravel.R.drawable.icon_mine_default_head)
                             priority(Priority.HIGH)
                             isCircle(true)

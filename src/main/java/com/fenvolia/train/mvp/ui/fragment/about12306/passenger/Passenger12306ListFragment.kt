@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.ViewClicks
 import com.fenvolia.train.app.callback.EmptyCallback
@@ -31,7 +31,7 @@ import com.fenvolia.train.app.utils.getCertificateName
 import com.fenvolia.train.app.utils.getPassengerTypeKey
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.contract.view.Passenger12306ListView
+import com.fenvolia.train.contract.mvp.Passenger12306ListView
 import com.fenvolia.train.di.component.DaggerPassengerComponent
 import com.fenvolia.train.di.module.PassengerModule
 import com.fenvolia.train.mvp.presenter.Passenger12306ListPresenter
@@ -74,12 +74,12 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             // In student mode, a passenger whose type is STUDENT is blocked with a prompt to add
             // them again.
             if (itemData.passengerType == PassengerType.STUDENT.type) {
-                setPopupView(
+                popupView = (
                     CustomDialog.showCenterDialog(
                         mContext,
                         getString(R.string.tips),
-                        text = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
-                        rightBtnText = "重新添加",
+                        messageText = "学生票仅支持硬座/硬卧/二等座/无座等座席优惠，当前座席不支持学生票优惠，请您重新添加",
+                        topButtonText = "重新添加",
                     )
                 )
 
@@ -167,7 +167,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             }
 
             ivEdit.setSafeOnClick {
-                startSelection(PassengerAddNew12306Fragment.newInstance(item))
+                startSelection(PassengerAddNew12306Fragment.create(item))
             }
 
         }
@@ -193,7 +193,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                                 "<font color='#696969'>根据铁路局规定：乘车人手机号需</font><font color='#F9713A'>核验通过后方可购票</font><font color='#696969'>，未核验手机号的乘客可能会导致占座失败。</font>"
                             )
 
-                            setPopupView(
+                            popupView = (
                                 DialogHelper.showDialog(
                                     context = context,
                                     title = "乘车人手机号未核验",
@@ -221,7 +221,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                     }
                 }
                 IdentityStateEnum.CHECK_FAIL.value -> {
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showDialog(
                             context = context,
                             title = "乘车人信息未通过",
@@ -238,7 +238,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                     )
                 }
                 IdentityStateEnum.CHECK_WAIT.value -> {
-                    setPopupView(
+                    popupView = (
                         DialogHelper.showDialog(context = context,
                             title = "乘车人信息待核验",
                             content = ticketingPassengerContent,
@@ -348,8 +348,8 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         loadService?.setCallBack(EmptyCallback::class.java, Transport { _, view ->
             (view.findViewById<LinearLayout>(R.id.ll_empty)).setBackgroundColor(i_2.a(R.color.white))
         })
-        (parentFragment as PassengerMain12306Fragment).setRefreshCallback {
-            refresh_12306?.b()
+        (parentFragment as PassengerMain12306Fragment).refreshCallback = {
+            refresh_12306?.autoRefresh()
         }
         // This must be set before any list result is handled, because setSelected and resultData
         // read it. An absent argument gives an empty list.
@@ -359,12 +359,12 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         // what the confirm and selection filters read.
         adapter = PassengerListAdapter(passengerList)
         recyclerView_12306?.adapter = adapter
-        val builder = g_2.a(mContext)
-        builder.b(i_2.a(R.color.device_line))
-        builder.j(2, 0)
-        builder.h(g0.a(20f), g0.a(20f))
-        val decoration: BaseDividerItemDecoration = builder.a()
-        decoration.a(recyclerView_12306)
+        val builder = mContext.dividerBuilder()
+        builder.color(i_2.a(R.color.device_line))
+        builder.size(2, 0)
+        builder.insets(g0.a(20f), g0.a(20f))
+        val decoration: BaseDividerItemDecoration = builder.build()
+        decoration.addTo(recyclerView_12306)
         onClick()
     }
 
@@ -382,7 +382,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
     }
 
     override fun hideLoading() {
-        refresh_12306?.q()
+        refresh_12306?.finishRefresh()
     }
 
     override fun queryPassengerListSuccess(data: ArrayList<TrainPassengerResponse>) {
@@ -408,10 +408,10 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
 
     private fun onClick() {
 
-        refresh_12306?.G {
+        refresh_12306?.setOnRefreshListener {
             loadPassengers()
         }
-        refresh_12306?.C(false)
+        refresh_12306?.setEnableLoadMore(false)
         // 添加乘车人
         this@Passenger12306ListFragment.addDisposable(ViewClicks.throttleClicks(ll_add_12306).subscribe {
             // Caps the stored passenger list at 15 entries. The confirm button separately caps the
@@ -419,7 +419,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             if (adapter.data.size >= 15) {
                 showMessage("最多添加15个乘客")
             } else {
-                startSelection(PassengerAddNew12306Fragment.newInstance())
+                startSelection(PassengerAddNew12306Fragment.create())
             }
         })
 

@@ -33,7 +33,7 @@ import com.fenvolia.train.app.entity.response.PassengerTypeResponse
 import com.fenvolia.train.app.entity.response.PsDeleteResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.getCertificateName
-import com.fenvolia.train.app.utils.getCertificateType
+import com.fenvolia.train.app.utils.getCertificateTypeCode
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.utils.setLengthSpaceFilter
 import com.fenvolia.train.app.utils.showEndAsterisk
@@ -46,7 +46,7 @@ import com.fenvolia.train.app.widget.ext.isVisibility
 import com.fenvolia.train.app.widget.ext.showCountryPicker
 import com.fenvolia.train.app.widget.ext.textStringTrim
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.contract.view.PassengerAddNewView
+import com.fenvolia.train.contract.mvp.PassengerAddNewView
 import com.fenvolia.train.di.component.DaggerPassengerComponent2
 import com.fenvolia.train.di.module.PassengerAddModule
 import com.fenvolia.train.mvp.presenter.PassengerAddNewPresenter
@@ -171,7 +171,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
             passengerItem?.let {
                 // The single passenger is passed with 0. Its result comes back in onFragmentResult
                 // under request code 103.
-                startForResult(PhoneVerificationFragment.getInstance(arrayListOf(it), 0), 103)
+                startForResult(PhoneVerificationFragment.newInstance(arrayListOf(it), 0), 103)
             }
         })
 
@@ -181,7 +181,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
 
         // 姓名说明
         addDisposable(iv_ps_add_new_name_question.clicks().subscribe {
-            addPopupView(
+            popupView = (
                 XPopup.Builder(mContext)
                     .i(false)
                     .asCustom(NameDescBottomPopup(mContext))
@@ -225,7 +225,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                     passengerItem?.passengerPassportNum,
                     passengerItem?.passengerName,
                     passengerPassportNum = et_item_add_new_id_num_input?.textStringTrim(),
-                    passengerPassportType = getCertificateType(tv_ps_add_new_id_type.text.toString()),
+                    passengerPassportType = getCertificateTypeCode(tv_ps_add_new_id_type.text.toString()),
                     passengerCountry = tv_ps_add_new_nationality?.textStringTrim(),
                     passengerPhone = et_item_add_new_phone_input?.textStringTrim(),
                     passengerName = et_item_add_new_name_input?.textStringTrim(),
@@ -234,7 +234,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 )
                 // If every submitted field equals the original record, the page closes without a
                 // request and without setting a fragment result. The passport type here is derived
-                // from the label text, so it only matches if getCertificateType maps that label
+                // from the label text, so it only matches if getCertificateTypeCode maps that label
                 // back to the stored value.
                 if (request.passengerPassportNum == passengerItem?.passengerPassportNum
                     && request.passengerPassportType == passengerItem?.passengerPassportType
@@ -264,7 +264,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 // 新增
                 val request = PsAddRequest(
                     passengerPassportNum = et_item_add_new_id_num_input?.textStringTrim(),
-                    passengerPassportType = getCertificateType(tv_ps_add_new_id_type.text.toString()),
+                    passengerPassportType = getCertificateTypeCode(tv_ps_add_new_id_type.text.toString()),
                     passengerCountry = tv_ps_add_new_nationality?.textStringTrim(),
                     passengerPhone = et_item_add_new_phone_input?.textStringTrim(),
                     passengerName = et_item_add_new_name_input?.textStringTrim(),
@@ -563,8 +563,8 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
             }
             setLineSpacingMultiplier(2.0f)
             setDate(cal)
-            b(20)
-            d(5)
+            setContentTextSize(20)
+            setItemVisibleCount(5)
             setLabel("", "", "", "", "", "")
         }.build()
         datePicker?.show()
@@ -618,10 +618,10 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
                 }
                 ivCancel.setOnClickListener { optionsPicker?.dismiss() }
             }
-            f(false)
+            setOutSideCancelable(false)
             setLineSpacingMultiplier(2.0f)
-            b(20)
-            c(5)
+            setContentTextSize(20)
+            setItemVisibleCount(5)
         }.build<PassengerTypeResponse>()
         // Picker rows follow the order of types, which is what makes option1 valid above.
         optionsPicker?.setPicker(types)
@@ -648,7 +648,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
     }
 
     private fun showDeleteDialog(msg: String) {
-        addPopupView(
+        popupView = (
             XPopup.Builder(mContext)
                 .asCustom(Passenger12306DeleteDialog(mContext, msg) {})
                 .show()
@@ -656,7 +656,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
     }
 
     fun selectCountry() {
-        requireContext().showCountryPicker { country ->
+        showCountryPicker(requireContext()) { country ->
             tv_ps_add_new_nationality?.text = country.name ?: getString(R.string.fragment_china)
         }.apply { toggle() }
     }

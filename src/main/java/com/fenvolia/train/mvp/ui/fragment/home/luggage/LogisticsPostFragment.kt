@@ -30,12 +30,12 @@ import com.fenvolia.train.app.utils.AddressFormatUtil
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogWheelClickListener
-import com.fenvolia.train.contract.view.CreateArchiveView
-import com.fenvolia.train.contract.view.LogisticsPostView
+import com.fenvolia.train.core.contract.CreateArchiveView
+import com.fenvolia.train.ui.contract.LogisticsPostContractView as LogisticsPostView
 import com.fenvolia.train.data.local.AppConfig
-import com.fenvolia.train.di.component.DaggerFragmentComponent
+import com.fenvolia.train.di.component.DaggerLogisticsPostComponent as DaggerFragmentComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
-import com.fenvolia.train.di.module.FragmentModule
+import com.fenvolia.train.di.module.LogisticsPostModule as FragmentModule
 import com.fenvolia.train.mvp.presenter.CreateArchivePresenter
 import com.fenvolia.train.mvp.presenter.LogisticsPostPresenter
 import com.fenvolia.train.mvp.ui.adapter.luggage.LuggageImageAdapter
@@ -184,7 +184,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             .subscribe {
                 // 1 is passed through to the add-address screen. The result comes back through
                 // onFragmentResult.
-                startForResult(AddressUpdateFragment.newInstance(1), 100)
+                startForResult(AddressUpdateFragment.newWithType(1), 100)
             })
         addDisposable(requireView().findViewById<ConstraintLayout>(R.id.cl_logistics_address_user_info).clicks()
             .subscribe {
@@ -213,7 +213,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                                 address = address,
                                 addressId = addressId,
                                 area = area,
-                                courierName = courierCode,
+                                fedexCode = courierCode,
                                 lostId = lostId.toLong(),
                                 memberId = memberId,
                                 contact = contact,
@@ -247,7 +247,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             })
         // The delete dialog shows statusTip, so its text depends on the detail status loaded last.
         // Confirming asks createArchivePresenter to act on this baggage.
-        LuggageCardUtil.setDeleteCallback {
+        LuggageCardUtil.deleteCallback = {
             CustomDialog.showDeleteCenterDialog(
                 mContext,
                 getString(TravelR.string.l_confirm_lost),
@@ -313,7 +313,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                                 address = address,
                                 addressId = addressId,
                                 area = area,
-                                courierName = courierCode,
+                                fedexCode = courierCode,
                                 lostId = lostId.toLong(),
                                 contact = contact,
                                 telephone = telephone,
@@ -458,7 +458,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                             address = address,
                             addressId = addressId,
                             area = area,
-                            courierName = courierCode,
+                            fedexCode = courierCode,
                             lostId = lostId.toLong(),
                             contact = contact,
                             telephone = telephone,
@@ -506,7 +506,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
     override fun killMyself() {
     }
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
     /**
      * ArchiveViewModule(this) supplies this fragment as the view of createArchivePresenter.

@@ -24,7 +24,7 @@ import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
-import com.fenvolia.train.contract.view.StationSelectView
+import com.fenvolia.train.mvp.contract.StationSelectContract.View as StationSelectView
 import com.fenvolia.train.di.component.DaggerStationSelectComponent
 import com.fenvolia.train.di.module.StationSelectModule
 import com.fenvolia.train.mvp.presenter.StationSelectPresenter
@@ -200,9 +200,9 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
         val spanUtils = SpanUtils.with(requireView().findViewById<TextView>(R.id.tvStationName))
         spanUtils.append(fromStation);
         spanUtils.setForegroundColor(Color.parseColor(fromStationTextColor));
-        spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanUtils.b(com.fenvolia.traintravel.R.drawable.icon_train, 2);
-        spanUtils.c(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanUtils.setFlag(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanUtils.appendImage(com.fenvolia.traintravel.R.drawable.icon_train, 2);
+        spanUtils.setFlag(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanUtils.append(toStation);
         spanUtils.setForegroundColor(Color.parseColor(toStationTextColor));
         spanUtils.create();
@@ -262,7 +262,7 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
             "返回",
             "查看行程",
             bgColor,
-            doneInvoke = {
+            doneClickListener = {
                 startWithPop(TripDetailsFragment.newInstance(id))
             }
         ) {

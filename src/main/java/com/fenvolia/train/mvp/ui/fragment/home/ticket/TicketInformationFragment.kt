@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -18,7 +20,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.y
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -60,7 +62,7 @@ import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.common.config.AppConfig
-import com.fenvolia.train.contract.view.TicketInformationView
+import com.fenvolia.train.feature.contract.TicketInformationContract.View as TicketInformationView
 import com.fenvolia.train.di.component.DaggerTicketInformationComponent
 import com.fenvolia.train.di.module.TicketInformationModule
 import com.fenvolia.train.mvp.presenter.TicketInformationPresenter
@@ -91,6 +93,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetTextI18n", "SimpleDateFormat")
 class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), TicketInformationView {
+    private val TAG = "TicketInformationFragment"
     companion object Factory {
         fun newInstance(toTicketInfoData: ToTicketInfoData) = TicketInformationFragment().apply {
             arguments = Bundle().apply {
@@ -101,7 +104,6 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
 
     private lateinit var seatInfoAdapter: SeatInfoAdapter
     private lateinit var passengerAdapter: PassengerAdapter
-    private var popupView: BasePopupView? = null
     private lateinit var childDialog: BasePopupView
     private lateinit var childBottomPopup: ChildBottomPopup
     /** 传递过来的参数 */
@@ -223,9 +225,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         request.trainInfos = trainInfos
         request.ticketInfos = ticketInfos
         // True only on the retry from createSeatFail, after the user chose to continue.
-        request.isIgnoreMaintenanceTime = ignoreMaintenance
+        request.ignoreMaintenanceTime = ignoreMaintenance
         request.reserveChannelType = toTicketInfoData.seatDetailChild.type
-        request.isUseOwnAccount = isUseOwnAccount
+        request.useOwnAccount = isUseOwnAccount
         // buyValueAddedServices is set only when a service is chosen. With no service it stays
         // unset.
         selectedService?.serviceId?.let { request.buyValueAddedServices = arrayListOf(it) }
@@ -243,7 +245,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
     override fun createSeatFail(seatResponse: BaseResponse<SeatResponse>) {
         // The first action retries with the maintenance-time check ignored. The second opens the
         // returned order, if any.
-        _mActivity.showResultErrorDialog("继续购票", seatResponse, {
+        showResultErrorDialog(_mActivity, "继续购票", seatResponse, {
             launch {
                 mPresenter?.requestSeat(createSeatRequest(true))
             }
@@ -277,11 +279,11 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             .apply {
                 // A total containing "约" is shown as approximate.
                 if (data.totalPriceShow?.contains("约") == true)
-                    this.a("约¥")
+                    this.append("约¥")
                 else
-                    this.a("¥")
+                    this.append("¥")
                 this.setFontSize(13, true)
-                this.a(data.totalPrice.formatDecimalPlain())
+                this.append(data.totalPrice.formatDecimalPlain())
                 this.setFontSize(20, true)
             }
             .create()
@@ -317,16 +319,16 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         // A ¥0 placeholder is shown until onSeatOrderItem supplies the real total.
         SpanUtils.with(tv_total_price)
             .apply {
-                this.a("¥")
+                this.append("¥")
                 this.setFontSize(13, true)
-                this.a("0")
+                this.append("0")
                 this.setFontSize(20, true)
             }
             .create()
         SpanUtils.with(add_baby_passenger)
             .apply {
-                this.a("添加儿童")
-                this.a("(用成人证件)")
+                this.append("添加儿童")
+                this.append("(用成人证件)")
                 this.setFontSize(10, true)
             }
             .create()
@@ -508,7 +510,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         // Tapping a seat toggles it. When more seats are picked than there are passengers, the
         // earliest pick that is still selected is dropped. For example, with 2 passengers, picking
         // A, B, C leaves B and C.
-        seatInfoAdapter.setItemClickListener { list, data, adapter, totalPassengers ->
+        seatInfoAdapter.itemClickListener = { list, data, adapter, totalPassengers ->
             val item = list[data]
                 // Items with no resIdUnSelected are not selectable, so taps on them change
                 // nothing.
@@ -577,8 +579,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         CustomDialog.showCenterDialog(
             context = _mActivity,
             title = getString(R.string.tips),
-            content = getString(R.string.five_ticket),
-            rightBtnText = getString(R.string.l_know)
+            messageText = getString(R.string.five_ticket),
+            topButtonText = getString(R.string.l_know)
         )
         return false
     }
@@ -623,9 +625,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             tv_passenger_name.text = item.passengerName
             tvPassengerTicketType.text = item.passengerType.getPassengerTypeKey()
             if (item.passengerType == PassengerType.ADULTS.type || item.passengerType == PassengerType.STUDENT.type) {
-                tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.maskString(6,
+                tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.let { maskString(it, 6,
                     4,
-                    '*')
+                    '*') }
                 tvPassengerSeatInfo.visibility = View.GONE
             } else if (item.passengerType == PassengerType.CHIDE.type) {
                 tvPassengerSeatInfo.visibility = View.VISIBLE
@@ -633,9 +635,9 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 if (item.isLocal)
                     tvPassengerCardInfo.text = String.format(StringUtils.getString(R.string.less_than_1_5_meters), item.passengerName)
                 else
-                    tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.maskString(6,
+                    tvPassengerCardInfo.text = item.passengerPassportType.getCertificateName() + "  " + item.passengerPassportNum?.let { maskString(it, 6,
                         4,
-                        '*')
+                        '*') }
             }
 
             if (item.isSelected) {
@@ -667,12 +669,12 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(mContext)
         ArmsUtils.configRecyclerView(rv_passenger_list, layoutManager)
         passengerAdapter = PassengerAdapter(passengers)
-        g_2.a(mContext).apply {
-            b(ColorUtils.getColor(R.color.device_line))
-            j(2, 0)
-            i()
-            h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
-        }.a().a(rv_passenger_list)
+        mContext.dividerBuilder().apply {
+            color(ColorUtils.getColor(R.color.device_line))
+            size(2, 0)
+            showLastDivider()
+            insets(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+        }.build().addTo(rv_passenger_list)
 
         passengerAdapter.itemClick = {
             start(WebProcotolFragment.newInstance(getString(R.string.the_ticket_info), "https://static.example/agreement/service/agreement.html?activeInde=4"), 1)
@@ -826,13 +828,13 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
                 CustomDialog.showCenterDialog(
                     context = mContext,
                     title = getString(R.string.tips),
-                    content = getString(R.string.add_an_adult_ticket),
-                    rightBtnText = getString(R.string.l_know)
+                    messageText = getString(R.string.add_an_adult_ticket),
+                    topButtonText = getString(R.string.l_know)
                 )
             }
             else -> {
                 //  添加儿童
-                childBottomPopup.setData(adults)
+                childBottomPopup.setData(ArrayList(adults))
                 if (!childDialog.isShow) {
                     childDialog.show()
                 }
@@ -915,8 +917,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             CustomDialog.showCenterDialog(
                 context = mContext,
                 title = getString(R.string.tips),
-                content = getString(R.string.add_an_adult_ticket),
-                rightBtnText = getString(R.string.l_know)
+                messageText = getString(R.string.add_an_adult_ticket),
+                topButtonText = getString(R.string.l_know)
             )
             return false
         }
@@ -929,12 +931,12 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             return false
         } else if (passengers.size > toTicketInfoData.seatDetail.seatCnt) {
             val message = String.format(getString(R.string.format_other_train_num), toTicketInfoData.seatDetail.seatCnt)
-            setPopupView(
+            popupView = (
                 CustomDialog.showCenterDialog(
                     context = mContext,
                     title = getString(R.string.tips),
-                    content = message,
-                    rightBtnText = getString(R.string.l_know)
+                    messageText = message,
+                    topButtonText = getString(R.string.l_know)
                 )
             )
             return false

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
-import com.fenvolia.train.contract.view.TicketNoticeView
+import com.fenvolia.train.feature.contract.TicketNoticeContract.View as TicketNoticeView
 import com.fenvolia.train.di.component.DaggerTicketNoticeComponent
 import com.fenvolia.train.di.module.TicketNoticeModule
 import com.fenvolia.train.mvp.presenter.TicketNoticePresenter
@@ -51,7 +51,7 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
             return when (position) {
                 0 -> TicketGetInstructionsFragment.newInstance()
                 1 -> TicketUpdatExplainFragment.newInstance()
-                2 -> RefundTicketFragment.newInstance()
+                2 -> RefundTicketFragment.create()
                 3 -> TicketElectronicExplainFragment.newInstance()
                 4 -> TicketChildrenExplainFragment.newInstance()
                 5 -> TikcetStudentExplainFragment.newInstance()
@@ -146,7 +146,7 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
         // Links page scrolling and selection to the indicator. The navigator must be set before
         // this.
         ViewPagerHelper.bind(magic_ticket_list_notice, vp_ticket_notice)// 关联显示的viewpage
-        magic_ticket_list_notice.c(currentId)
+        magic_ticket_list_notice.onPageSelected(currentId)
         // Applied only after the adapter, navigator and binding exist, so the pager and indicator
         // open on the same tab.
         vp_ticket_notice?.currentItem = currentId

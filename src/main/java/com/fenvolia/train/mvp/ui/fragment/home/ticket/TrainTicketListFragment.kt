@@ -28,8 +28,8 @@ import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setEndText
-import com.fenvolia.train.app.utils.setItemDateTitle
-import com.fenvolia.train.app.utils.setItemDateTitleTest
+import com.fenvolia.train.app.utils.itemDateTitle
+import com.fenvolia.train.app.utils.itemDateTitleTest
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.CustomLayout
@@ -38,7 +38,7 @@ import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerTrainTicketComponent
 import com.fenvolia.train.di.module.TrainTicketModule
-import com.fenvolia.train.mvp.contract.TrainTicketListContract
+import com.fenvolia.train.contract.mvp.TrainTicketListView
 import com.fenvolia.train.mvp.presenter.TrainTicketListPresenter
 import com.fenvolia.train.mvp.ui.adapter.TicketListAdapter
 import com.fenvolia.train.mvp.ui.adapter.ticket.FooterAdapter
@@ -54,7 +54,7 @@ import java.util.Date
 /**
  * 车票列表界面
  */
-class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainTicketListContract.View {
+class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainTicketListView {
     companion object {
         fun getInstance(toTrainListEntry: ToTrainListEntry): TrainTicketListFragment {
             val fragment = TrainTicketListFragment()
@@ -86,7 +86,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     private var priceSortUp: Boolean = true
     private val request: TicketListRequest = TicketListRequest()
 
-    private val trainItems: MutableList<TrainItem> = mutableListOf()
+    private val trainItems: ArrayList<TrainItem> = arrayListOf()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.fragment_train_ticket_list, container, false)
@@ -98,7 +98,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         // Throws when the fragment was not built through getInstance, since the argument is
         // required.
         toTrainListEntry = arguments?.getParcelable("KEY_TRAIN_LIST")!!
-        registerLoadService(recycleView)
+        bindLoadSir(recycleView)
         // ticketDate must be set and in YYYY_MM_DD form here. currentDate is lateinit and is read
         // just below.
         toTrainListEntry.ticketDate?.let {
@@ -109,14 +109,13 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         getDialogDate { updateDate(currentDate, true) }
         setTitleBar()
         initList()
-        permissionsRequest()
         initListener()
         cl_start.setUp()
         //下拉刷新
-        refreshLayout?.G { _ ->
+        refreshLayout?.setOnRefreshListener { _ ->
             mPresenter?.loadTicketList(request)
         }
-        refreshLayout?.C(false)
+        refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun onNewBundle(args: Bundle?) {
@@ -174,14 +173,14 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         ticketListAdapter.run {
             setOnItemClickListener { adapter, _, position ->
                 val trainItem = adapter.getItem(position) as TrainItem
-                start(TicketDetailsFragment.getInstance(trainItem, toTrainListEntry.isStudentType,toTrainListEntry.ticketType,toTrainListEntry.departureTime ?: ""), 1)
+                start(TicketDetailsFragment.newInstance(trainItem, toTrainListEntry.isStudentType,toTrainListEntry.ticketType,toTrainListEntry.departureTime ?: ""), 1)
             }
         }
         //底部列表
         footerListView = layoutInflater.inflate(R.layout.footer_ticket_ticket_list, recycleView ,false)
         val footerRecyclerView = footerListView.item_ticket_pause
         ArmsUtils.configRecyclerView(footerRecyclerView, LinearLayoutManager(mContext))
-        footerAdapter = FooterAdapter(mutableListOf())
+        footerAdapter = FooterAdapter(arrayListOf())
         footerRecyclerView.adapter = footerAdapter
 
         ticketListAdapter.addFooterView(footerListView)
@@ -213,11 +212,11 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         tv_ahead_day.setSafeOnClick {
             showLoadingIndicator()
             // Moves one day back from currentDate; the labels follow once onRefreshComplete runs.
-            updateDate(currentDate addDays -1)
+            updateDate(addDays(currentDate, -1))
         }
         tv_after_day.setSafeOnClick {
             showLoadingIndicator()
-            updateDate(currentDate addDays 1)
+            updateDate(addDays(currentDate, 1))
         }
 
         cl_start.setSafeOnClick {
@@ -240,7 +239,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
             }
         }
         btn_right.setSafeOnClick {
-            start(GrabVotesListFragment.getInstance(), 1)
+            start(GrabVotesListFragment.newInstance(), 1)
         }
     }
 
@@ -249,7 +248,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         if (toTrainListEntry.ticketType == TrainType.CHANGE.type) {
             // For change tickets the selectable range comes from the original departure time.
             // Other tickets get presale plus appointment days, e.g. spans 15 and 5 give 20 days.
-            val departureTimeType = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan)
+            val departureTimeType = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan.toLong())
             dateSelectView!!.setDateRangeDay(departureTimeType.toInt())
         }else {
             dateSelectView!!.setDateRangeDay(preSaleDaysSpan + appointmentDaysSpan)
@@ -347,17 +346,17 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
             request.passengerType = 3
         }
         if (toTrainListEntry.isTrainSpeedType) {
-            request.trainTypes = mutableListOf(1, 2)
+            request.trainTypes = arrayListOf(1, 2)
         }
         request.startTimeSortType = 0
         request.ticketDate = TimeUtils.date2String(currentDate, DateFormat.YYYY_MM_DD)
-        AppHelper.AppConfig.getInstance().mmkv().putString("KEY_FORM_DATE", request.ticketDate)
+        AppHelper.AppConfig.getInstance().mmkv().encode("KEY_FORM_DATE", request.ticketDate)
         mPresenter?.loadTicketList(request)
     }
 
 
     private fun setupFilterCallback() {
-        filterPopup?.callback = object : FilterCallback {
+        filterPopup?.setCallback(object : FilterCallback {
             override fun onFilter(ticketListRequest: TicketListRequest) {
                 filterPopupView?.dismiss()
                 // Five empty lists count as no filter: the start-time arrow returns to its up
@@ -385,7 +384,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
                 // Loads with the request the popup hands back, which it was given through setData.
                 mPresenter?.loadTicketList(ticketListRequest)
             }
-        }
+        })
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
@@ -398,17 +397,17 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     }
 
     private fun showLoadingIndicator() {
-        super.showLoading(true)
+        super<BaseFragment>.showLoading(true)
     }
 
     override fun showErrorLoading(message: String) {
-        super.showErrorLoading(message)
+        super<BaseFragment>.showErrorLoading(message)
         ll_filter?.visibility = View.GONE
         // A shown error page starts the retry count over.
         errorCount = 0
     }
 
-    override fun onReload(view: View) {
+    override fun onReload2(view: View) {
         // Retries with request as it stands, keeping the current sort and filters.
         mPresenter?.loadTicketList(request)
     }
@@ -469,7 +468,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     }
 
     override fun onRefreshComplete() {
-        refreshLayout?.q()
+        refreshLayout?.finishRefresh()
         updateDateLabels()
     }
 
@@ -477,7 +476,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     private fun updateDateLabels() {
         val date2String = TimeUtils.date2String(currentDate, DateFormat.FORMAT_LOCAL_DATE_CHINESE)
         if (toTrainListEntry.ticketType == TrainType.CHANGE.type) {
-            val departureTime = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan)
+            val departureTime = resolveDepartureDayType(toTrainListEntry.departureTime ?: "", preSaleDaysSpan.toLong())
             // For change tickets, the fixed labels are used only when currentDate lies exactly as
             // many days from today as the resolved departure day. For example, 1 with currentDate
             // tomorrow shows the tomorrow label with back enabled. The forward arrow is disabled
@@ -529,10 +528,10 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
                     }
                 }
             }else {
-                setItemDateTitle(tv_ahead_day, tv_current_date,  tv_after_day,date2String, this.currentDate, preSaleDaysSpan)
+                itemDateTitle(tv_ahead_day, tv_current_date,  tv_after_day,date2String, this.currentDate, preSaleDaysSpan)
             }
         }else {
-            setItemDateTitleTest(tv_ahead_day, tv_current_date,tv_after_day,date2String, this.currentDate, preSaleDaysSpan + appointmentDaysSpan)
+            itemDateTitleTest(tv_ahead_day, tv_current_date,tv_after_day,date2String, this.currentDate, preSaleDaysSpan + appointmentDaysSpan)
         }
     }
 

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.CitySelectDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogCitySelectedInterface
-import com.fenvolia.train.contract.view.AddressUpdateView
+import com.fenvolia.train.contract.mvp.AddressUpdateView
 import com.fenvolia.train.di.component.DaggerFragmentComponent
 import com.fenvolia.train.mvp.presenter.AddressUpdatePresenter
 import com.fenvolia.traintravel.R
@@ -72,8 +72,8 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
         // Type defaults to 0; only 1 makes onSaveSuccess pass the saved address back.
         requestType = arguments?.getLong("type",0)!!
         btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, g0.a(20f))
-        addDispose(btn_back.clicks().subscribe { killMyself() })
-        addDispose(btn_right.clicks().subscribe {
+        addDisposable(btn_back.clicks().subscribe { killMyself() })
+        addDisposable(btn_right.clicks().subscribe {
             CustomDialog.showDeleteCenterDialog(mContext,getString(R.string.del_address), "", getString(R.string.cancel), getString(R.string.confirm)) {
                 mPresenter?.deleteAddress(address)
             }
@@ -186,7 +186,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
      * 显示城市数据
      */
     override fun showCityList(cityList: ArrayList<CityListRes>?) {
-        cityDialog.showCityList(cityList)
+        cityDialog.showCityList(cityList ?: arrayListOf())
     }
 
     /**

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.utils.UserCache
 import com.fenvolia.train.app.utils.setDrawable
 import com.fenvolia.train.di.component.CommodityComponent
 import com.fenvolia.train.di.module.FragmentModule
-import com.fenvolia.train.contract.view.AlreadyShipView
+import com.fenvolia.train.mvp.contract.AlreadyShipView
 import com.fenvolia.train.mvp.presenter.AlreadyShipPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.CommodityDetailGoodsAdapter
 import com.fenvolia.train.mvp.ui.fragment.mine.myservice.CustomerServiceFragment
@@ -118,7 +118,7 @@ class AlreadyShipFragment : BaseFragment<AlreadyShipPresenter>(), AlreadyShipVie
             // A tap before the order detail arrives, or with an empty goods list, does nothing.
             // The invoice page gets the first item's image.
             if (orderDetailResponse != null && !orderDetailResponse?.goodsList.isNullOrEmpty())
-                start(RequestInvoiceFragment.newInstance(orderDetailResponse?.goodsList!![0].skuImageUrl,"${tv_commodity_detail_order_number?.text}","${orderDetailResponse?.payAmount}"))
+                start(RequestInvoiceFragment.create(orderDetailResponse?.goodsList!![0].skuImageUrl,"${tv_commodity_detail_order_number?.text}","${orderDetailResponse?.payAmount}"))
         })
         addDisposable(btn_commodity_detail_bottom_button_three.throttleClicks().subscribe {
             start(CommodityLogisticsFragment.newInstance(orderId.toString()))
@@ -152,7 +152,7 @@ class AlreadyShipFragment : BaseFragment<AlreadyShipPresenter>(), AlreadyShipVie
         orderDetail.orderFeeList?.forEach {
             // If several fees have type "2", the last one wins. If none do, the delivery text
             // keeps whatever it had before.
-            if ("2" == it.type) tv_commodity_detail_price_delivery.text =
+            if (2 == it.type) tv_commodity_detail_price_delivery.text =
                 String.format(getString(R.string.money_), it.amount?.setScale(2, RoundingMode.HALF_UP))
         }
         tv_commodity_detail_order_number.text = orderDetail.orderId

@@ -128,18 +128,18 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
                     // all pictures.
                     if ("" == photos[this.position]) {
                         CustomDialog.showStratifiedDialog(mContext,
-                            leftText = getString(R.string.l_aking_pictures),
-                            rightText = getString(R.string.l_photo_album),
+                            topButtonText = getString(R.string.l_aking_pictures),
+                            centerButtonText = getString(R.string.l_photo_album),
                             cancelable = false,
-                            onLeftClick = {
+                            onTopClick = {
                                 mPresenter?.requestCamera()
-                            }, onRightClick = {
+                            }, onCenterClick = {
                                 mPresenter?.requestGallery()
                             })
                     } else {
                         startForResult(
                             ImageSwitcherFragment.newInstance(photos, position, true),
-                            AddLuggageFragment.getImageRequestCode()
+                            AddLuggageFragment.RESULT_IMAGES
                         )
                     }
                 }
@@ -173,7 +173,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
                 getString(R.string.not_cancel),
                 getString(R.string.sure_refund),
                 false,
-                callBack = { it: String ->
+                reasonItemClickListener = { it: String ->
                     tv_apply_after_sales_reason?.text = it
                     tv_apply_after_sales_reason?.setTextColor(Color.parseColor("#171717"))
                 })
@@ -294,7 +294,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
         super.onFragmentResult(requestCode, resultCode, data)
         // The request code is shared with the picture viewer opened from iv_select; the viewer
         // returns the whole edited list under "newImgs".
-        if (requestCode == AddLuggageFragment.getImageRequestCode() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddLuggageFragment.RESULT_IMAGES && resultCode == Activity.RESULT_OK) {
             photos = data?.getStringArrayList("newImgs")!!
             refreshPhotos()
         }

@@ -26,7 +26,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.RatingBar
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.CommentDetailsView
+import com.fenvolia.train.mvp.contract.CommentDetailsContract.CommentDetailsView
 import com.fenvolia.train.di.component.DaggerCommentDetailsComponent
 import com.fenvolia.train.di.module.CommentDetailsModule
 import com.fenvolia.train.mvp.presenter.CommentDetailsPresenter
@@ -96,7 +96,7 @@ class CommentDetailsFragment  :
         commentDetailsImageAdapter = CommentDetailsImageAdapter(
             mContext,
             AppR.layout.item_comments_details_img,
-            mutableListOf()
+            arrayListOf()
         )
         (findCachedViewById(R.id.rv_coments_details) as RecyclerView?)?.layoutManager = GridLayoutManager(mContext, 3)
         (findCachedViewById(R.id.rv_coments_details) as RecyclerView).adapter =

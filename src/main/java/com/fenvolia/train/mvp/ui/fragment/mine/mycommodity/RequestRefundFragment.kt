@@ -39,7 +39,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.RequestRefundContract2
+import com.fenvolia.train.core.contract.RequestRefundView as RequestRefundContract2
 import com.fenvolia.train.di.component.DaggerRequestRefundComponent
 import com.fenvolia.train.di.module.RequestRefundModule
 import com.fenvolia.train.mvp.presenter.RequestRefundPresenter
@@ -188,8 +188,8 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                         ) { mPresenter?.checkAlbumPermission() }
                     } else {
                         // A filled slot opens the preview instead. Its edited list comes back in
-                        // onFragmentResult under resultRequestCode.
-                        startForResult(ImageSwitcherFragment.newInstance(photos, position, true), AddLuggageFragment.resultRequestCode)
+                        // onFragmentResult under RESULT_IMAGES.
+                        startForResult(ImageSwitcherFragment.newInstance(photos, position, true), AddLuggageFragment.RESULT_IMAGES)
                     }
                 }
             }
@@ -318,17 +318,17 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
         // the file from imgUri. A cancel without data does nothing.
         when {
             data != null -> {
-                // Album picks are recognised by pickRequestCode. Any other result that carries
+                // Album picks are recognised by REQUEST_PICK_IMAGE. Any other result that carries
                 // data is handed to TakePhoto.
-                if (AddLuggageFragment.pickRequestCode == requestCode && resultCode == Activity.RESULT_OK) {
+                if (AddLuggageFragment.REQUEST_PICK_IMAGE == requestCode && resultCode == Activity.RESULT_OK) {
                     val files = arrayListOf<File>()
                     Matisse.obtainPathResult(data).forEach {
-                        files.add(n.h(it))
+                        files.add(n.h(it)!!)
                     }
                     Luban.compress(mContext, files).apply{
-                        k(50)
-                        i(4)
-                    }.asListObservable().j({
+                        setMaxSize(50)
+                        putGear(4)
+                    }.asListObservable().subscribe({
                         // List and adapter changes are posted to the UI thread from the
                         // compression callback.
                         ThreadUtils.runOnUiThread(Runnable {
@@ -353,9 +353,9 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 // that method having run first.
                 val path = ImageFileUtils.getPath(mContext, imgUri)!!
                 Luban.compress(mContext, n.h(path)).apply{
-                    k(50)
-                    i(4)
-                }.asObservable().j( {
+                    setMaxSize(50)
+                    putGear(4)
+                }.asObservable().subscribe( {
                     // The compressed capture replaces the slot that was tapped, normally the
                     // placeholder. A new placeholder is added only if the list is under three and
                     // does not already end with one. For example, [a, ""] becomes [a, b] and then
@@ -450,11 +450,11 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
     private fun launchMatisse() {
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
-            .c(maxSelectCount) //不可超过最大值
-            .d(-1)
+            .maxSelectable(maxSelectCount) //不可超过最大值
+            .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(com.zhihu.matisse.c.b.a())
-            .a(AddLuggageFragment.pickRequestCode)
+            .forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -471,7 +471,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        if (requestCode == AddLuggageFragment.resultRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddLuggageFragment.RESULT_IMAGES && resultCode == Activity.RESULT_OK) {
             // The preview's list replaces photos entirely. refreshImageList then restores the add
             // slot if fewer than three entries remain.
             photos = data?.getStringArrayList("newImgs")!!

@@ -20,7 +20,7 @@ import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.di.component.DaggerRequestRefundSuccessComponent
 import com.fenvolia.train.di.module.RequestRefundSuccessModule
-import com.fenvolia.train.contract.view.RequestRefundSuccessView
+import com.fenvolia.train.core.contract.RequestRefundSuccessView
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.mvp.presenter.RequestRefundSuccessPresenter
 import com.fenvolia.train.mvp.ui.adapter.commodity.ProductNormShowAdapter
@@ -63,7 +63,7 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
     override fun initData(savedInstanceState: Bundle?) {
         // A missing arguments Bundle throws here because of !!. A Bundle without the key yields 0
         // from getLong, not -1.
-        orderId = arguments?.getLong(RefundDetailsFragment.KEY_ORDER_ID)!!
+        orderId = arguments?.getLong(RefundDetailsFragment.ID_KEY)!!
         setupViews()
         bindClicks()
     }
@@ -146,17 +146,17 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
     override fun showCancelCountdown(remainTime: Long) {
         // A non-positive value draws nothing, so the previous countdown text stays on screen.
         if (remainTime > 0) {
-            val countdown = remainTime.toString().formatSeconds()
+            val countdown = formatSeconds(remainTime.toString())
             // When formatSeconds returns null, the message is left unchanged.
             countdown?.let {
                 val builder = SpanUtils.with(commodity_detail_state_message)
                 builder.append(getString(R.string.the_remaining))
-                    .m(Color.parseColor("#868F95"))
-                    .a(countdown)
-                    .m(Color.parseColor("#FF4444"))
-                    .a(getString(R.string.cancellation_of_order))
-                    .m(Color.parseColor("#868F95"))
-                    .g()
+                    .setForegroundColor(Color.parseColor("#868F95"))
+                    .append(countdown)
+                    .setForegroundColor(Color.parseColor("#FF4444"))
+                    .append(getString(R.string.cancellation_of_order))
+                    .setForegroundColor(Color.parseColor("#868F95"))
+                    .create()
             }
         }
     }

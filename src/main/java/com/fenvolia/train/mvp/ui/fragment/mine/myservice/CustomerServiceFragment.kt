@@ -17,7 +17,7 @@ import com.fenvolia.train.app.entity.customer.ChatInfoResponse
 import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
 import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.app.utils.setLengthSpaceFilter
-import com.fenvolia.train.contract.view.CustomerServiceView
+import com.fenvolia.train.core.contract.CustomerServiceView
 import com.fenvolia.train.data.local.config.AppConfig
 import com.fenvolia.train.di.component.DaggerCustomerServiceComponent
 import com.fenvolia.train.mvp.presenter.CustomerServicePresenter
@@ -31,6 +31,16 @@ import kotlinx.android.synthetic.main.fragment_customer_service.*
 
 class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
     CustomerServiceView {
+    companion object {
+        fun newInstance(type: String): CustomerServiceFragment {
+            val fragment = CustomerServiceFragment()
+            val bundle = Bundle()
+            bundle.putString("type", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
     // Touches within clickInterval (5000 ms) of the last accepted one skip the login check below
     // and reach the EditText normally.
     private var lastClickTime = 0L
@@ -85,7 +95,7 @@ class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
         // The greeting is always the last item; showChatHistory appends it again after each loaded
         // page.
         chatList.clear()
-        chatList.add(ChatInfoResponse(message = "Hi，您有问题请留言给我们哦~"))
+        chatList.add(ChatInfoResponse(ansContent = "Hi，您有问题请留言给我们哦~"))
         //查看全部
         tv_all?.setOnClickListener {
             start(HelpCenterQuestionListFragment.newInstance(type))
@@ -199,7 +209,7 @@ class CustomerServiceFragment : BaseFragment<CustomerServicePresenter>(),
         // greeting is appended last.
         chatList.clear()
         chatList.addAll(0, list)
-        chatList.add(ChatInfoResponse(message = "Hi，您有问题请留言给我们哦~"))
+        chatList.add(ChatInfoResponse(ansContent = "Hi，您有问题请留言给我们哦~"))
         this.pageCount = pageCount
         chatAdapter.setList(chatList)
         //滚动到当前可见的最后一条

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
 import com.fenvolia.train.di.component.HelpCenterQuestionListComponent
 import com.fenvolia.train.di.module.HelpCenterQuestionListModule
-import com.fenvolia.train.contract.view.HelpCenterQuestionListView
+import com.fenvolia.train.core.contract.HelpCenterQuestionListView
 import com.fenvolia.train.mvp.presenter.HelpCenterQuestionListPresenter
 import com.fenvolia.train.mvp.ui.adapter.customerservice.TemplateQuestionAdapter
 import com.jess.arms.di.component.AppComponent
@@ -47,7 +46,7 @@ class HelpCenterQuestionListFragment : BaseFragment<HelpCenterQuestionListPresen
         rv_customer_list?.adapter = templateAdapter
         val color = ColorUtils.getColor(cn.udesk.R.color.line)
         // 列表分割线:颜色 + 1px 高度
-        val itemDecoration: BaseDividerItemDecoration = g_2.a(mContext)
+        val itemDecoration = g_2.a(mContext)
             .b(color)
             .j(1, 0)
             .a()
@@ -74,7 +73,7 @@ class HelpCenterQuestionListFragment : BaseFragment<HelpCenterQuestionListPresen
 
     // This replaces the whole list. It relies on initData having created templateAdapter first, or
     // the lateinit access throws.
-    override fun showTemplateQuestions(list: ArrayList<TemplateQuestionResponse>) {
+    override fun showTemplateQuestions(list: ArrayList<TemplateQuestionResponse>?) {
         templateAdapter.setList(list)
     }
 }

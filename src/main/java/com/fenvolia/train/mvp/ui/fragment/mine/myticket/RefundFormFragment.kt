@@ -9,7 +9,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketRefundListResponse
 import com.fenvolia.train.app.entity.ticket.TicketRefundChildNode
 import com.fenvolia.train.app.entity.ticket.TicketRefundDateNode
-import com.fenvolia.train.contract.view.RefundFormView
+import com.fenvolia.train.core.contract.RefundFormView
 import com.fenvolia.train.di.component.DaggerRefundFormComponent
 import com.fenvolia.train.di.module.RefundFormModule
 import com.fenvolia.train.mvp.presenter.RefundFormPresenter
@@ -61,13 +61,13 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     private fun resetList() {
         // Only paging and the map are reset; rows already in the adapter stay until the next
         // showRefundList replaces them through setList.
-        mPresenter?.page?.reset()
+        mPresenter?.getPage()?.reset()
         refundsByDate = mutableMapOf()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        refresh_refund_form?.H(this)
+        refresh_refund_form?.setOnRefreshLoadMoreListener(this)
         ArmsUtils.configRecyclerView(rv_refund_form, LinearLayoutManager(mContext))
         rv_refund_form?.adapter = refundAdapter
         refundAdapter.setOnItemClickListener { adapter, _, position ->
@@ -137,10 +137,10 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         // Stop the refresh layout's indicators
-        refresh_refund_form?.q()
-        refresh_refund_form?.a()
+        refresh_refund_form?.finishRefresh()
+        refresh_refund_form?.finishLoadMore()
     }
 
     override fun onReload2(view: View) {
@@ -149,16 +149,16 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
         mPresenter?.loadRefunds(false)
     }
 
-    override fun V0(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetList()
         mPresenter?.loadRefunds(false)
     }
 
-    override fun a2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The !! throws if the presenter is not injected; on the last page no request is made and
         // a() is called instead.
-        if (mPresenter!!.page.isLastPage) {
-            refresh_refund_form?.a()
+        if (mPresenter!!.getPage().isLastPage) {
+            refresh_refund_form?.finishLoadMore()
         } else {
             mPresenter?.loadRefunds(false)
         }
@@ -173,7 +173,7 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
         // Each time the fragment becomes visible, paging and the map are reset before b() is
         // called on the refresh layout.
         resetList()
-        refresh_refund_form?.b()
+        refresh_refund_form?.autoRefresh()
     }
 
     override fun onDestroyView() {

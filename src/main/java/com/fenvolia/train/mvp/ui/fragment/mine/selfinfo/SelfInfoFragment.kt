@@ -23,7 +23,7 @@ import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.widget.dialog.ChoseSexDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.contract.view.SelfInfoView
+import com.fenvolia.train.contract.mvp.SelfInfoContract.SelfInfoView
 import com.fenvolia.train.core.config.AppConfig
 import com.fenvolia.train.di.component.DaggerSelfInfoComponent
 import com.fenvolia.train.di.module.SelfInfoModule
@@ -99,7 +99,7 @@ class SelfInfoFragment : BaseFragment<SelfInfoPresenter>(), SelfInfoView, TakePh
         val dialog = ChoseSexDialog(_mActivity)
         builder.asCustom(dialog)
         sexDialog = dialog
-        sexDialog.setLuggageDeleteClickListener { sex ->
+        sexDialog.luggageDeleteClickListener = { sex ->
             if (sex == "2") {
                 showMessage("请选择性别")
             } else {
@@ -110,7 +110,7 @@ class SelfInfoFragment : BaseFragment<SelfInfoPresenter>(), SelfInfoView, TakePh
             }
         }
         requireView().findViewById<TextView>(TrainR.id.tv_name).setOnClickListener {
-            CustomDialog.showCenterInputDialog(_mActivity, content = requireView().findViewById<TextView>(TrainR.id.tv_name).text.toString()) {
+            CustomDialog.showCenterInputDialog(_mActivity, message = requireView().findViewById<TextView>(TrainR.id.tv_name).text.toString()) {
                 userInfo?.realName = it
                 userInfo?.let { mPresenter?.updateUserInfo(it, false) }
             }

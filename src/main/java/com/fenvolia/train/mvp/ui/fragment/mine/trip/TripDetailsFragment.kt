@@ -37,7 +37,7 @@ import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.config.image.ImageLoadConfig
-import com.fenvolia.train.contract.view.TripDetailsView
+import com.fenvolia.train.core.contract.TripDetailsView
 import com.fenvolia.train.di.component.DaggerTripDetailsComponent
 import com.fenvolia.train.di.module.TripDetailsModule
 import com.fenvolia.train.mvp.presenter.TripDetailsPresenter
@@ -73,8 +73,8 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     private var tripId: String = ""
 
     private val tripDetailsAdapter = TripDetailsAdapter()
-    private val passengerAdapter = TripUserAdapter(mutableListOf())
-    private val bottomPassengerAdapter = TripUserAdapter(mutableListOf())
+    private val passengerAdapter = TripUserAdapter(arrayListOf())
+    private val bottomPassengerAdapter = TripUserAdapter(arrayListOf())
 
     private var tripDetails: TripDetailsResponse? = null
 
@@ -144,7 +144,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
         // Kept for permissionSuccess, which builds both calendar events from it; before any load,
         // the times fall back to 0.
         tripDetails = trip
-        getLoadService()?.showSuccess()
+        loadService?.showSuccess()
         //标题
         view?.findViewById<TextView>(R.id.titleBar)?.text = TimeUtils.millis2String(trip.startTime, dayFormat) + " ${trip.trainNo}"
         view?.findViewById<TextView>(R.id.tv_trip_details_day)?.text = TimeUtils.millis2String(trip.startTime, dayFormat)
@@ -311,7 +311,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun showMessage(message: String) {
@@ -319,7 +319,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
     }
 
     override fun showError() {
-        getLoadService()?.showCallback(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun onReload2(view: View) {
@@ -339,7 +339,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
             XPopup.Builder(mContext)
                     .asCustom(
                             TitleTwoButtonDoneInvokeDialog(mContext,"开启添加到日历功能将向您的手机系统日历中添加行程信息，在即将发车及到站前对您进行提醒。是否确认添加？",getString(com.fenvolia.traintravel.R.string.dialog_back),"确认添加",Color.parseColor("#868f95"),
-                                    doneInvoke = {
+                                    doneClickListener = {
                                 GlobalScope.launch {
                                     // Both inserts start concurrently, so they do not wait on each
                                     // other.

@@ -29,7 +29,7 @@ import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.widget.CustomLayout
 import com.fenvolia.train.di.component.DaggerTripStationComponent
 import com.fenvolia.train.di.module.TripStationModule
-import com.fenvolia.train.mvp.contract.TripStationView
+import com.fenvolia.train.core.contract.TripStationView
 import com.fenvolia.train.mvp.presenter.TripStationPresenter
 import com.fenvolia.train.mvp.ui.adapter.trip.AddTripTrainSelecterAdapter
 import com.fenvolia.traintravel.R
@@ -129,13 +129,13 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         addDisposable(iv_changeIconView.clicks().subscribe {
             // Swapping needs both stations chosen; "请选择" marks a station not yet chosen.
             if ("请选择" != toStation && "请选择" != fromStation) {
-                iv_changeIconView?.p()
+                iv_changeIconView?.playAnimation()
                 animateCityViews(mStartCityView, mEndCityView)
             }
         })
         //出发城市
         addDisposable(startCityButton.clicks().subscribe {
-            CitySelectUtil.selectCity(this@TripStationFragment, "选择出发地") { stationVO ->
+            CitySelectUtil.show(this@TripStationFragment, "选择出发地") { stationVO ->
                 fromStation = stationVO.showName
                 // After an odd number of swaps, endCityView1 sits on the left as the origin label.
                 // The chosen origin therefore goes into it.
@@ -161,7 +161,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         })
         //目的城市
         addDisposable(endCityButton.clicks().subscribe {
-            CitySelectUtil.selectCity(this@TripStationFragment, "选择目的地") { stationVO ->
+            CitySelectUtil.show(this@TripStationFragment, "选择目的地") { stationVO ->
                 toStation = stationVO.showName
                 // Mirror of the origin handler: while swapped, startCityView1 is the destination
                 // label on the right.
@@ -212,7 +212,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
             handleSortClick(cl_time_add_trip)
         })
         //勾选火车
-        adapter.setCheckedListener { isChecked, position, lastPosition ->
+        adapter.checkedListener = { isChecked, position, lastPosition ->
             if (isChecked) {
                 add_trip_btn?.setBackgroundResource(R.drawable.bg_button_full_blue)
                 add_trip_btn?.isClickable = true
@@ -341,7 +341,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     override fun setData(data: Any?) {}
 
     override fun showNoTrains() {
-        getLoadService()?.showCallback(EmptyTrainCallback::class.java)
+        loadService?.showCallback(EmptyTrainCallback::class.java)
         add_trip_rl?.visibility = View.GONE
     }
 
@@ -378,7 +378,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     }
 
     override fun showEmptyView2() {
-        getLoadService()?.showCallback(EmptyTrainCallback::class.java)
+        loadService?.showCallback(EmptyTrainCallback::class.java)
         add_trip_rl?.visibility = View.GONE
     }
 
@@ -510,7 +510,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
     }
 
     override fun onDestroyView() {
