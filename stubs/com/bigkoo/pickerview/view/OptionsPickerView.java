@@ -1,10 +1,11 @@
-// Stand-in for the Android-PickerView library (com.bigkoo.pickerview), not served: a one-wheel
-// options picker (a NumberPicker) over the items' picker texts. returnData (E) hands the chosen
-// index to the builder's listener.
+// Stand-in for the Android-PickerView library (com.bigkoo.pickerview), not served: a one-column
+// options picker (a RadioGroup, one row a item, showing the item's picker text). returnData (E)
+// hands the chosen index to the builder's listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
-import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -15,30 +16,32 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
   private final OnOptionsSelectListener listener;
-  private final NumberPicker wheel;
+  private final RadioGroup wheel;
   private final List<T> items = new ArrayList<>();
 
   public OptionsPickerView(Context context, OnOptionsSelectListener listener, int layoutRes,
       CustomListener customListener, boolean cancelOutside, int visibleItems) {
     super(context, layoutRes, customListener, cancelOutside);
     this.listener = listener;
-    wheel = new NumberPicker(context);
-    wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-    wheel.setWrapSelectorWheel(false);
+    wheel = new RadioGroup(context);
     addWheel(wheel);
   }
 
   public void setPicker(List<T> list) {
     items.clear();
     if (list != null) items.addAll(list);
-    String[] texts = new String[Math.max(1, items.size())];
-    texts[0] = "";
-    for (int i = 0; i < items.size(); i++) texts[i] = textOf(items.get(i));
-    wheel.setDisplayedValues(null);
-    wheel.setMinValue(0);
-    wheel.setMaxValue(texts.length - 1);
-    wheel.setDisplayedValues(texts);
-    wheel.setValue(0);
+    wheel.removeAllViews();
+    int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+    for (int i = 0; i < items.size(); i++) {
+      RadioButton row = new RadioButton(context);
+      row.setId(i + 1);
+      row.setText(textOf(items.get(i)));
+      row.setTextSize(17);
+      row.setTextColor(0xFF171717);
+      row.setPadding(pad, pad, pad, pad);
+      wheel.addView(row);
+    }
+    if (!items.isEmpty()) wheel.check(1);
   }
 
   public void G(List<T> list) {
@@ -46,17 +49,17 @@ public class OptionsPickerView<T> extends BasePickerView {
   }
 
   public void setSelectOptions(int option1) {
-    if (option1 >= 0 && option1 <= wheel.getMaxValue()) wheel.setValue(option1);
+    if (option1 >= 0 && option1 < items.size()) wheel.check(option1 + 1);
   }
 
   public int getSelectedOption() {
-    return wheel.getValue();
+    return Math.max(0, wheel.getCheckedRadioButtonId() - 1);
   }
 
   /** Confirms the current wheel position to the listener (when there is anything to pick). */
   public void returnData() {
     if (listener != null && !items.isEmpty()) {
-      listener.onOptionsSelect(wheel.getValue(), 0, 0, customView);
+      listener.onOptionsSelect(getSelectedOption(), 0, 0, customView);
     }
   }
 

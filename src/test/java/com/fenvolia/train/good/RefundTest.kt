@@ -79,12 +79,13 @@ class RefundTest {
         app.tap(form, "提交")
         assertTrue(app.toasts("物流公司不能为空"))
         app.tap(form, "物流公司")
+        app.tap(form, "圆通速递") // the carriers show by their names
         app.tap(form, "确定")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         app.tap(form, "提交")
         assertTrue(app.next() is GoodRefundDetailsActivity)
         val express = (app.server.table("good_returns")[code] as Map<*, *>)["returnExpress"] as Map<*, *>
-        assertEquals("顺丰速运", express["logisticsName"])
+        assertEquals("圆通速递", express["logisticsName"])
         assertEquals("SF1234567890", express["logisticsNo"])
     }
 
