@@ -25,7 +25,7 @@ fun Harness.serverHasHotelOrder(id: String, hotel: String, state: Int, invoiceFl
 fun Harness.tapHint(activity: android.app.Activity, hint: String) {
     var found: android.view.View? = null
     org.junit.Assert.assertTrue("'$hint' shown", until {
-        found = Harness.find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.text.isEmpty() && it.hint?.toString() == hint }
+        found = Harness.find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.width > 0 && it.height > 0 && it.text.isEmpty() && it.hint?.toString() == hint }
         found != null
     })
     var v: android.view.View = found!!

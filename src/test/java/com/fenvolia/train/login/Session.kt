@@ -60,9 +60,9 @@ object Session {
         app.idle()
     }
 
-    /** Taps the shown view under [root] whose text is [text] (or its clickable parent): words on one page of a pager. */
+    /** Taps the shown view under [root] whose text is [text] and that has a size on screen (or its clickable parent): words on one page of a pager. */
     fun tap(app: Harness, root: View, text: String) {
-        var v: View = waitFor(app) { Harness.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == text } }
+        var v: View = waitFor(app) { Harness.find(root) { it is android.widget.TextView && it.isShown && it.width > 0 && it.height > 0 && it.text.toString() == text } }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         app.idle()

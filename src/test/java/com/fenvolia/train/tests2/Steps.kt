@@ -110,17 +110,18 @@ fun Harness.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: In
     idle()
 }
 
-/** Waits for a shown view of [activity] (or a dialog over it) whose text is [text], and clicks it or its clickable parent. */
+/** Waits for a shown view of [activity] (or a dialog over it) whose text is [text] and that has a size on screen, and clicks it or its clickable parent. */
 fun Harness.tap(activity: Activity, text: String) {
     var found: View? = null
     assertTrue("'$text' shown", until {
         val roots = mutableListOf(activity.window.decorView)
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNullTo(roots) { it.window?.decorView }
-        found = roots.firstNotNullOfOrNull { root -> Harness.find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+        found = roots.firstNotNullOfOrNull { root -> Harness.find(root) { it is TextView && it.isShown && it.width > 0 && it.height > 0 && it.text.toString() == text } }
         found != null
     })
     var v: View = found!!
     while (!v.isClickable && v.parent is View) v = v.parent as View
+    assertTrue("'$text' has a size on screen", v.width > 0 && v.height > 0)
     v.performClick()
     idle()
 }
