@@ -118,7 +118,7 @@ public final class HotelRooms {
                 rec.remove("filterIds");
                 rec.addProperty("arrivalDate", str(q, "arrivalDate"));
                 rec.addProperty("departureDate", str(q, "departureDate"));
-                rec.addProperty("sellFlag", 1);
+                rec.addProperty("sellFlag", 0);
                 records.add(rec);
             }
             int pageSize = Math.max(1, toInt(c.param("pageSize"), 11));

@@ -283,9 +283,9 @@ final class TicketTrains {
         if (!froms.isEmpty() && !froms.contains((String) t.get("fromStation"))) return false;
         List<String> tos = list(q, "toStations");
         if (!tos.isEmpty() && !tos.contains((String) t.get("toStation"))) return false;
-        // fromTimes: 0 00-06, 1 06-12, 2 12-18, 3 18-24
+        // fromTimes: 1 00-06, 2 06-12, 3 12-18, 4 18-24
         List<String> times = list(q, "fromTimes");
-        if (!times.isEmpty() && !times.contains(String.valueOf(Integer.parseInt(((String) t.get("fromTime")).substring(0, 2)) / 6))) return false;
+        if (!times.isEmpty() && !times.contains(String.valueOf(Integer.parseInt(((String) t.get("fromTime")).substring(0, 2)) / 6 + 1))) return false;
         List<String> seatNames = list(q, "haveTicketSeats");
         if (!seatNames.isEmpty()) {
             boolean any = false;

@@ -368,7 +368,7 @@ public final class TripsModule {
         if (name == null || name.isEmpty()) return -1;
         for (int i = from; i < stops.size(); i++) {
             String st = str(stops.get(i).getAsJsonObject(), "station");
-            if (st.equals(name) || st.startsWith(name) || name.startsWith(st)) return i;
+            if (st.startsWith(name)) return i;
         }
         return -1;
     }

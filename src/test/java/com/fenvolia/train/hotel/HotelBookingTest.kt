@@ -40,6 +40,8 @@ class HotelBookingTest {
         val info = app.next() as HotelInfoActivity
         assertTrue(texts(info).toString(), app.shows(info, "京华站前酒店"))
         assertTrue(app.shows(info, "高级大床房") && app.shows(info, "标准双床房"))
+        // issue 25: the nearby hotels are on sale, with their prices
+        assertTrue(texts(info).toString(), app.shows(info, "西山雅居酒店") && app.shows(info, "¥ 568起") && "订完" !in texts(info))
         return info
     }
 

@@ -5,6 +5,7 @@ import com.fenvolia.train.hotel.activity.HotelNewActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 1: the hotel home opens from home with its search page and its three tabs. */
+/** Issue 8 job 1: the hotel home opens from home with its search page and its three tabs; issue 25: a template lists the hotels of its star. */
 @RunWith(RobolectricTestRunner::class)
 class HotelHomeTest {
     @get:Rule
@@ -24,5 +25,8 @@ class HotelHomeTest {
         assertTrue(hotel is HotelNewActivity)
         assertTrue(texts(hotel).toString(), app.shows(hotel, "查询酒店"))
         assertTrue(texts(hotel).containsAll(listOf("酒店", "优惠券", "订单")))
+        app.tap(hotel, "高档型")
+        val list = app.next()!!
+        assertTrue(texts(list).toString(), app.shows(list, "西山雅居酒店") && texts(list).none { "京华站前酒店" in it })
     }
 }

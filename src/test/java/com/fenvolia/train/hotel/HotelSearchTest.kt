@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 3: the search form's search lists the server's hotels of the chosen city. */
+/** Issue 8 job 3: the search form's search lists the server's hotels of the chosen city; issue 25: 经济 lists the budget one. */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchTest {
     @get:Rule
@@ -32,6 +32,10 @@ class HotelSearchTest {
         assertTrue(app.shows(list!!, "北京"))
         assertTrue(app.shows(list, "京华站前酒店"))
         assertTrue(texts(list).toString(), "外滩江景酒店" !in texts(list))
+        app.tap(list, "价格/星级")
+        app.tap(list, "经济")
+        app.tap(list, "确定")
+        assertTrue(app.until { texts(list).none { "京华站前酒店" in it } } && app.shows(list, "南站快捷旅馆"))
     }
 
     /** Issue 19: the list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. */

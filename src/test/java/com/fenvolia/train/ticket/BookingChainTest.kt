@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 6: the home search card lists the day's trains between the two cities, with the trains not
- * running that day under them (issue 17); the filter sheet and the next day re-query; a train opens
- * its seats.
+ * running that day under them (issue 17); the filter sheet (issue 25: its 18:00-24:00 slot) and the
+ * next day re-query; a train opens its seats.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingChainTest {
@@ -46,10 +46,12 @@ class BookingChainTest {
         trains.scrollToPosition(0)
         app.tap(list, "筛选")
         assertTrue(app.shows(list, "车型选择"))
+        app.tap(list, "18:00-24:00")
         app.tap(list, "确定")
+        assertTrue(texts(list).toString(), app.shows(list, "D701") && app.until { "G101" !in texts(list) })
         val day = list.findViewById<TicketSelectedView>(R.id.ticketSelectedView).tv_current_date.text.toString()
         app.tap(list, "后一天")
-        assertTrue(app.until { texts(list).none { it == day } } && app.shows(list, "G101"))
+        assertTrue(app.until { texts(list).none { it == day } } && app.shows(list, "T109"))
         app.tapRow(trains, 0)
         val detail = app.next()!!
         assertTrue(detail is TrainTicketDetailActivity)

@@ -2,6 +2,7 @@ package com.fenvolia.train.time
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -13,6 +14,7 @@ import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.until
 import com.bin.david.form.core.SmartTable
 import com.fenvolia.train.time.activity.CarNumInfoActivity
+import com.fenvolia.train.time.fragment.StationFragment
 import com.fenvolia.train.time.fragment.TrainNumberFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,19 +26,25 @@ import org.robolectric.RobolectricTestRunner
  * Issue 9 job 4: the timetable by train number opens the train's stop table.
  * Issue 20: station to station: the tap areas over the from and to labels open the city picker,
  * the swap turns the search round, and the list shows the trains of that direction.
+ * Issue 25: by station, a station lists the trains that call there, not those of its city's other stations.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimeTableTest {
     @get:Rule
     val app = Harness()
 
+    /** The timetable from home, on its tab [name] (a tab is its label's picture): the activity and the tab's page. */
+    private fun tab(name: String, page: Class<*>): Pair<FragmentActivity, View> {
+        val table = app.open(app.home(), "/time/TimeTableActivity") as FragmentActivity
+        assertTrue(app.until { Harness.find(table.window.decorView) { it.contentDescription == name } != null })
+        Harness.find(table.window.decorView) { it.contentDescription == name }!!.performClick()
+        app.idle()
+        return table to table.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
+    }
+
     @Test
     fun aTrainNumberOpensItsStopTable() {
-        val table = app.open(app.home(), "/time/TimeTableActivity") as FragmentActivity
-        assertTrue(app.until { Harness.find(table.window.decorView) { it.contentDescription == "车次" } != null })
-        Harness.find(table.window.decorView) { it.contentDescription == "车次" }!!.performClick()
-        app.idle()
-        val page = table.supportFragmentManager.fragments.first { it is TrainNumberFragment }.requireView()
+        val page = tab("车次", TrainNumberFragment::class.java).second
         page.findViewById<EditText>(R.id.train_number_input).setText("G1")
         page.findViewById<View>(R.id.bt_search_train).performClick()
 
@@ -64,5 +72,17 @@ class TimeTableTest {
         assertTrue(app.until { grid.tableData != null })
         val cells = grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
         assertTrue(cells.toString(), cells.contains("K51").not() && cells.any { "G2" in it })
+    }
+
+    @Test
+    fun aStationListsItsTrains() {
+        val (table, page) = tab("车站", StationFragment::class.java)
+        Harness.find(page) { it is TextView && it.hint == "请选择车站" }!!.performClick()
+        app.tap(table, "北京南")
+        Harness.find(page) { it is TextView && it.text.toString() == "查询" }!!.performClick()
+        val grid = app.next()!!.findViewById<SmartTable<*>>(R.id.table_train_list)
+        assertTrue(app.until { grid.tableData != null })
+        val cells = grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
+        assertTrue(cells.toString(), cells.any { "G1" in it } && cells.none { "K51" in it })
     }
 }
