@@ -19,14 +19,6 @@ public final class RxCache {
         this.maxMBPersistenceCache = builder.maxMBPersistenceCache;
     }
 
-    public File getCacheDirectory() { return cacheDirectory; }
-
-    public Jolyglot getJolyglot() { return jolyglot; }
-
-    public boolean useExpiredDataIfLoaderNotAvailable() { return useExpiredDataIfLoaderNotAvailable; }
-
-    public Integer getMaxMBPersistenceCache() { return maxMBPersistenceCache; }
-
     public static class Builder {
         private boolean useExpiredDataIfLoaderNotAvailable;
         private Integer maxMBPersistenceCache;

@@ -5,7 +5,7 @@ import android.util.Log
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.fenvolia.train.common.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 
 /**
  * 极光推送  JPushMessageReceiver 自定义广播的接收 处理

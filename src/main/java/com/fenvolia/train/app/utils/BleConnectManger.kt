@@ -18,7 +18,7 @@ import com.fenvolia.train.app.entity.ble.BleUploadLocSuccessEvent
 import com.fenvolia.train.app.entity.ble.BluetoothEntity
 import com.fenvolia.train.app.entity.request.BleIncRequest
 import com.fenvolia.train.app.utils.ble.SingletonHolder
-import com.fenvolia.train.data.local.cache.CacheManager
+import com.fenvolia.train.data.local.AppHelper as CacheManager
 import com.fenvolia.train.mvp.model.BleService2
 import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.ArmsUtils

@@ -25,7 +25,7 @@ import com.fenvolia.train.app.entity.PassengerType
 import com.fenvolia.train.app.entity.SeatEnum
 import com.fenvolia.train.app.widget.DragFrameLayout
 import com.fenvolia.train.app.widget.dialog.CustomDialog
-import com.fenvolia.train.common.config.global.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.mvp.ui.activity.ForcedUpgradeActivity
 import com.fenvolia.train.mvp.ui.activity.MainActivity
 import com.fenvolia.train.mvp.ui.activity.UpgradeActivity

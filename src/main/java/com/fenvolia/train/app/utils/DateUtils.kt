@@ -8,14 +8,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Dates as the older generation's screens show and compare them. Several of its names are one
- * calculation: daysBetween (also dayDiff, between, abstractDate, timeDifference), the day's label
- * getDayLabel (also getDayDesc, getDateDesc, getDateDescription, dayLabel) and the trip length
- * formatDuration (also formatMinutes, formatUsedMinutes, formatUseTime, toStringHourAndMinute).
+ * Dates as the older generation's screens show and compare them. Days between two dates, the day's
+ * label and a trip's length in minutes are the program's DateUtil (daysBetween, getDayString,
+ * minuteToFormat).
  */
 object DateUtils {
-    private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
-
     private fun startOfDay(date: Date): Long = Calendar.getInstance().apply {
         time = date
         set(Calendar.HOUR_OF_DAY, 0)
@@ -23,25 +20,6 @@ object DateUtils {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
-
-    /** whole days from the first date to the second (negative when the second comes first) */
-    @JvmStatic
-    fun daysBetween(from: Date?, to: Date?): Long {
-        if (from == null || to == null) return 0L
-        return Math.round((startOfDay(to) - startOfDay(from)).toDouble() / DAY_MILLIS)
-    }
-
-    @JvmStatic
-    fun dayDiff(from: Date?, to: Date?): Long = daysBetween(from, to)
-
-    @JvmStatic
-    fun between(from: Date?, to: Date?): Long = daysBetween(from, to)
-
-    @JvmStatic
-    fun abstractDate(from: Date?, to: Date?): Long = daysBetween(from, to)
-
-    @JvmStatic
-    fun timeDifference(from: Date?, to: Date?): Long = daysBetween(from, to)
 
     /** whole hours from the first time to the second */
     @JvmStatic
@@ -103,54 +81,6 @@ object DateUtils {
 
     @JvmStatic
     fun todayValue(): Long = TimeUtils.date2String(Date(), "yyyyMMdd").toLong()
-
-    /** a length in minutes as "X小时Y分" */
-    @JvmStatic
-    fun formatDuration(minutes: Long?): String {
-        val total = minutes ?: 0L
-        val hours = total / 60
-        val rest = total % 60
-        return if (hours > 0) "${hours}小时${rest}分" else "${rest}分"
-    }
-
-    @JvmStatic
-    fun formatMinutes(minutes: Long?): String = formatDuration(minutes)
-
-    @JvmStatic
-    fun formatUsedMinutes(minutes: Long?): String = formatDuration(minutes)
-
-    @JvmStatic
-    fun formatUseTime(minutes: Long?): String = formatDuration(minutes)
-
-    @JvmStatic
-    fun toStringHourAndMinute(minutes: Long?): String = formatDuration(minutes)
-
-    /** 今天, 明天 or 后天 for the next days, else the day of the week */
-    @JvmStatic
-    fun getDayLabel(date: Date?): String {
-        if (date == null) return ""
-        return when (daysBetween(Date(), date)) {
-            0L -> "今天"
-            1L -> "明天"
-            2L -> "后天"
-            else -> TimeUtils.getChineseWeek(date)
-        }
-    }
-
-    @JvmStatic
-    fun getDayDesc(date: Date?): String = getDayLabel(date)
-
-    @JvmStatic
-    fun getDateDesc(date: Date?): String = getDayLabel(date)
-
-    @JvmStatic
-    fun getDateDescription(date: Date?): String = getDayLabel(date)
-
-    @JvmStatic
-    fun dayLabel(date: Date?): String = getDayLabel(date)
-
-    @JvmStatic
-    fun isToday(date: Date?): Boolean = date != null && daysBetween(Date(), date) == 0L
 
     /** whether year, month (0 for January) and day are today */
     @JvmStatic

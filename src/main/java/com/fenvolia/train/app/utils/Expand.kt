@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.fenvolia.train.app.entity.response.TripInfoRe
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
+import com.fenvolia.train.commonres.utils.DateUtil
+import com.fenvolia.train.commonres.utils.DoubleClickUtils
 import com.fenvolia.train.commonres.utils.filters.ChineseLengthFilter
 import com.fenvolia.train.commonres.utils.filters.EmojiFilter
 import com.fenvolia.train.commonres.utils.filters.SpaceFilter
@@ -88,7 +90,7 @@ fun resolveDepartureDayType(departureTime: String, defaultType: Long): Long {
         } else {
             // A departure 1 calendar day away gives type 1. Any other day inside the 48-hour
             // window gives type 2.
-            if (DateUtils.daysBetween(Date(), TimeUtils.string2Date(departureTime)) == 1L) {
+            if (DateUtil.daysBetween(Date(), TimeUtils.string2Date(departureTime)) == 1) {
                 1
             } else {
                 2
@@ -171,7 +173,7 @@ fun SupportFragment.itemDateTitle(
     currentDate: Date,
     dayOffset: Int
 ) {
-    val differenceNeat: Long = DateUtils.daysBetween(Date(), currentDate)
+    val differenceNeat: Long = DateUtil.daysBetween(Date(), currentDate).toLong()
     if (differenceNeat == 0L) {
         tv_current_date.text =
             java.lang.String.format(getString(R.string.today), date2String)
@@ -274,7 +276,7 @@ fun SupportFragment.itemDateTitleTest(
     dayOffset: Int
 ) {
     // Same branching as itemDateTitle, so a change to one needs the same change here.
-    val differenceNeat: Long = DateUtils.daysBetween(Date(), currentDate)
+    val differenceNeat: Long = DateUtil.daysBetween(Date(), currentDate).toLong()
     if (differenceNeat == 0L) {
         tv_current_date.text =
             java.lang.String.format(getString(R.string.today), date2String)
@@ -377,13 +379,13 @@ fun setViewVisibleIfNotEmpty(charSequence: CharSequence, view: ImageView?) {
 
 
 /**
- * 设置点击事件，经 ClickUtil 校验通过后才回调 block
+ * 设置点击事件，经 DoubleClickUtils 校验通过后才回调 block
  */
 fun <T : View> T.onClick(block: (T) -> Unit) {
     // The cast holds because the listener is attached to this same view. Clicks rejected by
-    // ClickUtil are dropped without calling block.
+    // DoubleClickUtils are dropped without calling block.
     setOnClickListener {
-        if (ClickUtil.isValidClick(this)) {
+        if (DoubleClickUtils.isValid(this)) {
             block(it as T)
         }
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.text.removeDashes
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -32,32 +31,6 @@ import com.fenvolia.train.data.local.AppHelper
 import com.ishumei.sdk.captcha.SmCaptchaWebView
 import java.io.File
 import java.util.Date
-
-/** A delivery address's area ("省-市-区") as shown: its parts joined (each of these names gives it). */
-object AddressFormatUtil {
-    @JvmStatic
-    fun formatArea(area: String?): String = area.removeDashes()
-
-    @JvmStatic
-    fun formatCity(area: String?): String = formatArea(area)
-
-    @JvmStatic
-    fun getProvinceName(area: String?): String = formatArea(area)
-}
-
-object AddressUtils {
-    @JvmStatic
-    fun formatArea(area: String?): String = AddressFormatUtil.formatArea(area)
-
-    @JvmStatic
-    fun getCityName(area: String?): String = formatArea(area)
-
-    @JvmStatic
-    fun getAreaName(area: String?): String = formatArea(area)
-
-    @JvmStatic
-    fun getInfo(area: String?): String = formatArea(area)
-}
 
 /** The look of the one-key login's page. */
 object AppContextUtils {

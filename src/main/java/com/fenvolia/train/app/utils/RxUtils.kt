@@ -67,18 +67,6 @@ object RxUtils {
     @JvmStatic
     @JvmOverloads
     fun <T> loadingTransformer(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
-
-    @JvmStatic
-    @JvmOverloads
-    fun <T> applyLoadingSchedulers(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
-
-    @JvmStatic
-    @JvmOverloads
-    fun <T> applyPagingSchedulers(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
-
-    @JvmStatic
-    @JvmOverloads
-    fun <T> applyListSchedulers(view: IView, showLoading: Boolean = true) = applySchedulers<T>(view, showLoading)
 }
 
 fun <T> bindToLifecycle(view: IView, showLoading: Boolean = true) = RxUtils.applySchedulers<T>(view, showLoading)

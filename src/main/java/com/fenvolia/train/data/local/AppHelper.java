@@ -8,10 +8,9 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The older generation's app helper: the application context and its key-value store (on MMKV). The
- * generation reaches it under many names (AppHelper and AppConfig in several packages, CacheManager,
- * StorageManager, UserCache, ...): each hands on to this one, and each of its accessors (storage,
- * preferences, sp, cache, ...) gives the same store.
+ * The older generation's app helper: the application context and its key-value store (on MMKV). Its
+ * callers import it, some under the name they use (AppConfig, CacheManager, StorageManager, UserCache,
+ * ...), and each of its accessors (storage, preferences, sp, cache, ...) gives the same store.
  */
 public class AppHelper {
     public static final AppHelper instance = new AppHelper();

@@ -10,7 +10,7 @@ import com.fenvolia.train.app.utils.CityRequestHelper
 import com.fenvolia.train.app.utils.RxUtils
 import com.fenvolia.train.contract.mvp.AddressUpdateModel
 import com.fenvolia.train.contract.mvp.AddressUpdateView
-import com.fenvolia.train.data.local.config.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.http.imageloader.ImageLoader

@@ -17,7 +17,7 @@ import com.fenvolia.train.app.utils.CalendarHelper
 import com.fenvolia.train.app.utils.DateFormats
 import com.fenvolia.train.app.utils.RxUtils
 import com.fenvolia.train.app.utils.TripManager
-import com.fenvolia.train.data.cache.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.contract.MainPageContractModel
 import com.fenvolia.train.mvp.contract.MainPageView
 import com.fenvolia.train.mvp.model.ResponseSubscriber

@@ -19,7 +19,7 @@ import com.fenvolia.train.app.utils.obtainRetrofitService2
 import com.fenvolia.train.core.contract.Main1ContractModel
 import com.fenvolia.train.core.contract.MainView
 import com.fenvolia.train.data.account.MemberIdStore
-import com.fenvolia.train.data.local.store.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.fenvolia.train.mvp.model.AdApi
 import com.fenvolia.train.mvp.model.LoginService

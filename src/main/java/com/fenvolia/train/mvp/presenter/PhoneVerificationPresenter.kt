@@ -29,7 +29,6 @@ class PhoneVerificationPresenter @Inject constructor(
     rootView: PhoneVerificationView
 ) :
     BasePresenter<PhoneVerificationModel, PhoneVerificationView>(model, rootView) {
-    private val TAG = "PhoneVerificationPresenter"
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject

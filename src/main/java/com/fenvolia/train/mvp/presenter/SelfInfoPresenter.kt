@@ -9,7 +9,7 @@ import com.fenvolia.train.app.entity.response.UserInfo
 import com.fenvolia.train.app.utils.AlbumPermissionUtils
 import com.fenvolia.train.app.utils.RxUtils
 import com.fenvolia.train.contract.mvp.SelfInfoContract
-import com.fenvolia.train.data.local.store.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.http.imageloader.ImageLoader

@@ -4,7 +4,7 @@ import android.app.Application
 import cn.jpush.android.api.JPushInterface
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.CancelLogOutResponse
-import com.fenvolia.train.data.local.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.mvp.contract.SettingContract
 import com.fenvolia.train.mvp.model.ResponseSubscriber
 import com.jess.arms.di.scope.FragmentScope

@@ -65,7 +65,6 @@ import javax.inject.Inject
 @FragmentScope
 class TicketOrderDetailPresenter @Inject constructor(model: TicketOrderDetailContract, rootView: TicketOrderDetailView) :
 	BasePresenter<TicketOrderDetailContract, TicketOrderDetailView>(model, rootView) {
-	private val TAG = "TicketOrderDetailPresenter"
 	@Inject
 	lateinit var mErrorHandler: RxErrorHandler
 	@Inject

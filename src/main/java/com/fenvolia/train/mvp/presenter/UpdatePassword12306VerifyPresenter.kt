@@ -30,8 +30,6 @@ import javax.inject.Inject
 @FragmentScope
 class UpdatePassword12306VerifyPresenter @Inject constructor(model: UpdatePassword12306Model, rootView: UpdatePassword12306View) :
     BasePresenter<UpdatePassword12306Model, UpdatePassword12306View>(model, rootView) {
-    private val TAG = "UpdatePassword12306VerifyPresenter"
-
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
 

@@ -47,7 +47,7 @@ import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.onRequestPermissionFailurePopView
 import com.fenvolia.train.app.widget.ext.onRequestPermissionFailureWithAskNeverAgainPopView
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.common.helper.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.TicketService
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.jess.arms.integration.EventBusManager

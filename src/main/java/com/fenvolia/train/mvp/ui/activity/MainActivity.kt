@@ -29,7 +29,7 @@ import com.fenvolia.train.app.widget.dialog.CaptchaDialog
 import com.fenvolia.train.app.widget.dialog.CaptchaFailDialog
 import com.fenvolia.train.app.widget.dialog.SingleLogButtonDialog
 import com.fenvolia.train.core.contract.MainView
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.data.local.AppState
 import com.fenvolia.train.data.member.MemberIdStore
 import com.fenvolia.train.di.component.DaggerMainComponent

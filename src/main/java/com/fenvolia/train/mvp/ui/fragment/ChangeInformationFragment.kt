@@ -43,7 +43,7 @@ import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.strNotEmpty
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerChangeInformationComponent
 import com.fenvolia.train.di.module.ChangeInformationModule
 import com.fenvolia.train.mvp.contract.ChangeInformationContract.View as ChangeInformationView

@@ -16,7 +16,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicksWithSingle
 import com.fenvolia.train.app.utils.LocationManager
 import com.fenvolia.train.core.contract.GuideContract
-import com.fenvolia.train.data.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerGuideComponent
 import com.fenvolia.train.di.module.GuideModule
 import com.fenvolia.train.mvp.presenter.GuidePresenter

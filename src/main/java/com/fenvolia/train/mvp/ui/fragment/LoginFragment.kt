@@ -23,7 +23,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.SingleLogButtonDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogDoubleClickListener
 import com.fenvolia.train.core.contract.LoginView
-import com.fenvolia.train.data.store.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerLoginComponent
 import com.fenvolia.train.di.module.LoginFragmentModule
 import com.fenvolia.train.mvp.presenter.LoginPresenter

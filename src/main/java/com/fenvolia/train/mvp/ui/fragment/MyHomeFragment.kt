@@ -36,7 +36,7 @@ import com.fenvolia.train.app.widget.DragFrameLayout
 import com.fenvolia.train.app.widget.SpecialTab
 import com.fenvolia.train.app.widget.SpecialTabRound
 import com.fenvolia.train.app.widget.ext.checkUrl4Dynamic
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerMyHomeComponent
 import com.fenvolia.train.di.module.MyHomeModule
 import com.fenvolia.train.contract.mvp.MyHomeView

@@ -21,7 +21,7 @@ import com.fenvolia.train.app.utils.EventTracker
 import com.fenvolia.train.app.widget.citypicker.model.Country
 import com.fenvolia.train.app.widget.dialog.UserAgreementDialog
 import com.fenvolia.train.common.AppNavigationListener
-import com.fenvolia.train.common.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.mvp.contract.SplashContract.View as SplashView
 import com.fenvolia.train.data.db.dao.DaoManager
 import com.fenvolia.train.di.component.DaggerSplashComponent

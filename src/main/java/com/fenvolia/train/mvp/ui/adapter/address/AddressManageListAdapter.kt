@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.ui.adapter.address
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.address.AddressListResponse
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.traintravel.R
 
 class AddressManageListAdapter(data: java.util.ArrayList<AddressListResponse>) : BaseQuickAdapter<AddressListResponse, BaseViewHolder>(R.layout.item_address_list, data) {
@@ -14,6 +14,6 @@ class AddressManageListAdapter(data: java.util.ArrayList<AddressListResponse>) :
         // The default badge is hidden unless defaultFlag is true.
         helper.setGone(R.id.tv_default, !item.defaultFlag)
         // The formatted area comes first and is joined to the street address with no separator.
-        helper.setText(R.id.tv_address, AddressFormatUtil.formatArea(item.area) + item.address)
+        helper.setText(R.id.tv_address, item.area.removeDashes() + item.address)
     }
 }

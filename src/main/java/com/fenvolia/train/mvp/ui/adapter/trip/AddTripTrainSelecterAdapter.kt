@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.TrainItem
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.traintravel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -58,6 +58,6 @@ class AddTripTrainSelecterAdapter(list: ArrayList<TrainItem>) : BaseQuickAdapter
             }
         })
         holder.setText(R.id.tv_item_train_num_select_all_time,String.format(StringUtils.getString(R.string.the_entire),
-            DateUtils.formatMinutes(item.usedMinutes)))
+            DateUtil.minuteToFormat(item.usedMinutes)))
     }
 }

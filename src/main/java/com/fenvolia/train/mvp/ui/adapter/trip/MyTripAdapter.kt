@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.j0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.TripInfoRe
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.utils.formatDuration
 import com.fenvolia.train.app.utils.formatMinutes
@@ -75,7 +75,7 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
             holder.setText(R.id.tv_item_trip_start_time_head, j0.r(item.startTime, dayFormat))
 
             //时间文字
-            if (DateUtils.isToday(j0.o(item.startTime))) {
+            if (DateUtil.isToday(j0.o(item.startTime))) {
                 holder.setText(R.id.tv_time_trip_day, "今天")
             } else {
                 holder.setText(R.id.tv_time_trip_day, j0.c(j0.o(item.startTime)))
@@ -105,7 +105,7 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
             holder.setText(R.id.tv_item_trip_end_time, j0.r(item.endTime, timeFormat))
             holder.setText(R.id.tv_item_trip_end_station, item.destination.lastIndexContains())
             holder.setText(R.id.tv_item_trip_trainno, item.trainNo)
-            holder.setText(R.id.tv_add_trip_des, DateUtils.toStringHourAndMinute(item.historyDuration))
+            holder.setText(R.id.tv_add_trip_des, DateUtil.minuteToFormat(item.historyDuration))
 
 
             // With no carriage number, all three seat views are hidden. seatNumber and seat are

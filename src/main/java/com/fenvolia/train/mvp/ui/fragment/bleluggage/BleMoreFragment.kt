@@ -13,7 +13,7 @@ import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
 import com.fenvolia.train.app.utils.ble.MediaPlayerUtil
 import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.contract.mvp.BleMoreView
-import com.fenvolia.train.data.storage.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerBleMoreComponent
 import com.fenvolia.train.di.module.BleMoreModule
 import com.fenvolia.train.mvp.presenter.BleMorePresenter

@@ -26,7 +26,7 @@ import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.di.component.BleSearchDeviceComponent
 import com.fenvolia.train.di.module.BleSearchDeviceModule
 import com.fenvolia.train.contract.mvp.BleSearchDeviceView
-import com.fenvolia.train.data.local.mmkv.MmkvManager
+import com.fenvolia.train.data.local.AppHelper as MmkvManager
 import com.fenvolia.train.mvp.presenter.BleSearchDevicePresenter
 import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
 import com.fenvolia.train.mvp.ui.fragment.electron.BluetoothDeviceFragment

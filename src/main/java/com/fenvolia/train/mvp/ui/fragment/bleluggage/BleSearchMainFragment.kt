@@ -16,7 +16,7 @@ import com.fenvolia.train.app.entity.ble.BleHistoryBean
 import com.fenvolia.train.app.utils.BlePermissionHelper
 import com.fenvolia.train.app.widget.dialog.BleScanFailDialog
 import com.fenvolia.train.mvp.contract.BleSearchMainContract.View as BleSearchMainView
-import com.fenvolia.train.data.cache.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerBleSearchMainComponent as DaggerBleSearchComponent
 import com.fenvolia.train.di.module.BleSearchModule
 import com.fenvolia.train.mvp.presenter.BleSearchMainPresenter

@@ -58,7 +58,7 @@ import com.fenvolia.train.app.widget.dialog.BleConnectFailDialog
 import com.fenvolia.train.app.widget.dialog.BleRenameDialog
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
 import com.fenvolia.train.mvp.contract.BluetoothDeviceContract.View as BluetoothDeviceView
-import com.fenvolia.train.data.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerBluetoothDeviceComponent
 import com.fenvolia.train.di.module.BluetoothDeviceModule
 import com.fenvolia.train.mvp.presenter.BluetoothDevicePresenter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.module.contract.BluetoothSettingView
-import com.fenvolia.train.data.cache.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerBluetoothSettingComponent
 import com.fenvolia.train.di.module.BluetoothSettingModule
 import com.fenvolia.train.mvp.presenter.BluetoothSettingPresenter

@@ -35,7 +35,7 @@ import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.date.SelectBeforeDateDialog
 import com.fenvolia.train.core.contract.CreateLostInfoView
-import com.fenvolia.train.data.local.prefs.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerFoundComponent
 import com.fenvolia.train.di.module.FoundFragmentModule
 import com.fenvolia.train.mvp.presenter.CreateLostInfoPresenter

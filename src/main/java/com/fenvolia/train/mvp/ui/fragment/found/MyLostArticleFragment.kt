@@ -19,7 +19,7 @@ import com.fenvolia.train.app.widget.SpacesItemDecoration
 import com.fenvolia.train.app.widget.XLinearLayoutManager
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.core.contract.MyLostArticleView
-import com.fenvolia.train.data.storage.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.di.component.DaggerMyLostArticleComponent
 import com.fenvolia.train.di.module.MyLostArticleModule
 import com.fenvolia.train.mvp.presenter.MyLostArticlePresenter

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.entity.response.DeliveryResponse
 import com.fenvolia.train.app.entity.response.LostDetailResponse
 import com.fenvolia.train.app.entity.response.Property
 import com.fenvolia.train.app.entity.response.RouteVo
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.DateUtils
 import com.fenvolia.train.app.utils.FoundTitleUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
@@ -31,7 +31,7 @@ import com.fenvolia.train.app.widget.expandableLayout.ExpandableRelativeLayout
 import com.fenvolia.train.di.component.DaggerPostLostArticleComponent
 import com.fenvolia.train.di.module.PostLostArticleModule
 import com.fenvolia.train.core.contract.PostLostArticleView
-import com.fenvolia.train.data.local.prefs.AppHelper
+import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.presenter.PostLostArticlePresenter
 import com.fenvolia.train.mvp.ui.adapter.luggage.LogisticsRoutingAdapter
 import com.fenvolia.train.mvp.ui.adapter.luggage.LostArticleInfoAdapter
@@ -483,7 +483,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             tv_logistics_address_name?.text = defaultItem.contact
             tv_logistics_address_phone?.text = defaultItem.telephone
             tv_logistics_address_details?.text =
-                AddressFormatUtil.formatArea(defaultItem.area) + defaultItem.address
+                defaultItem.area.removeDashes() + defaultItem.address
         } else if (list.size > 0) {
             val item = list[0]
             this.address = item.address
@@ -496,7 +496,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
             tv_logistics_address_name?.text = item.contact
             tv_logistics_address_phone?.text = item.telephone
             tv_logistics_address_details?.text =
-                AddressFormatUtil.formatArea(item.area) + item.address
+                item.area.removeDashes() + item.address
         } else {
             cl_logistics_address_add_new?.visibility = View.VISIBLE
             cl_logistics_address_user_info?.visibility = View.GONE
@@ -561,7 +561,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
                 cl_logistics_address_user_info?.visibility = View.VISIBLE
                 tv_logistics_address_name?.text = addressResponse?.contact
                 tv_logistics_address_phone?.text = addressResponse?.telephone
-                tv_logistics_address_details?.text = AddressFormatUtil.formatArea(addressResponse?.area) + addressResponse?.address
+                tv_logistics_address_details?.text = (addressResponse?.area).removeDashes() + addressResponse?.address
                 this.address = addressResponse!!.address
                 addressId = addressResponse.id
                 area = addressResponse.area

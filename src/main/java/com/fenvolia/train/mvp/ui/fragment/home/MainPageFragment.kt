@@ -51,7 +51,7 @@ import com.fenvolia.train.app.utils.BannerUtil
 import com.fenvolia.train.app.utils.CarHistoryHelper
 import com.fenvolia.train.app.utils.ChatLauncher
 import com.fenvolia.train.app.utils.DateFormat
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.EventTracker
 import com.fenvolia.train.app.utils.LayoutConfigUtils
 import com.fenvolia.train.app.utils.NotificationSettingUtils
@@ -71,7 +71,7 @@ import com.fenvolia.train.app.widget.ext.contentDescription
 import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.showCityPicker
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerMainPageComponent
 import com.fenvolia.train.di.module.MainPageModule
 import com.fenvolia.train.mvp.contract.MainPageView
@@ -487,9 +487,9 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
             override fun onOkClick(dateVO: DateVO) {
                 dateSelected = true
                 if (minDate != null) {
-                    // Only a date with DateUtils.daysBetween(selected, minDate) of zero or more is
+                    // Only a date with DateUtil.daysBetween(selected, minDate) of zero or more is
                     // accepted. When minDate is null, any picked date is accepted.
-                    if (DateUtils.daysBetween(dateVO.startDate, minDate!!) >= 0) {
+                    if (DateUtil.daysBetween(dateVO.startDate, minDate!!) >= 0) {
                         setStartDate(dateVO.startDate)
                     } else {
                         showMessage(getString(R.string.p_cannot_be_after))
@@ -531,7 +531,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
         requireView().findViewById<TextView>(R.id.tv_start_date_desc).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_start_date_desc).text =
-            DateUtils.getDateDesc(selectedDate2)
+            DateUtil.getDayString(selectedDate2)
 
 
         // ticketDate is lateinit and is first assigned here. The ticket-query click reads it, so

@@ -33,12 +33,12 @@ import com.fenvolia.train.app.entity.response.AdResponse
 import com.fenvolia.train.app.entity.response.UserInfo
 import com.fenvolia.train.app.utils.BannerUtil
 import com.fenvolia.train.app.utils.ChatLauncher
-import com.fenvolia.train.app.utils.ClickUtil
+import com.fenvolia.train.commonres.utils.DoubleClickUtils
 import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.widget.ext.contentDescription
 import com.fenvolia.train.contract.mvp.MinePageView
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
-import com.fenvolia.train.data.cache.CacheManager
+import com.fenvolia.train.data.local.AppHelper as CacheManager
 import com.fenvolia.train.di.component.DaggerMineComponent
 import com.fenvolia.train.di.module.MineModule
 import com.fenvolia.train.mvp.presenter.MinePagePresenter
@@ -196,10 +196,10 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
             .build()
             .addTo(recyclerView)
 
-        // Taps that fail ClickUtil.ClickGuard.check are dropped. The item's index is dispatched by
+        // Taps that fail DoubleClickUtils.isValid are dropped. The item's index is dispatched by
         // openMineItem, so it must match one of the MineEnum values handled there.
         adapter?.setOnItemClickListener { adapter, view, position ->
-            if (ClickUtil.ClickGuard.check(view)) {
+            if (DoubleClickUtils.isValid(view)) {
                 openMineItem((adapter.getItem(position) as MineConfig).index)
             }
         }

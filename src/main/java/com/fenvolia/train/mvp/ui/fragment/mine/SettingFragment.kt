@@ -26,7 +26,7 @@ import com.fenvolia.train.app.utils.FileUtil
 import com.fenvolia.train.app.utils.getChannelType
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.mvp.contract.SettingContract.View as SettingView
-import com.fenvolia.train.data.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.SettingComponent
 import com.fenvolia.train.di.module.SettingModule
 import com.fenvolia.train.mvp.presenter.SettingPresenter

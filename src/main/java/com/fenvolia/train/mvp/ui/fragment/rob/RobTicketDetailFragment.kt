@@ -16,6 +16,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.ScrambleTaskDetailResponse
 import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.core.contract.RobTicketDetailContract.View as RobTicketDetailView
@@ -132,7 +133,7 @@ class RobTicketDetailFragment : BaseFragment<RobTicketDetailPresenter>(), RobTic
           tv_toStation_change?.text = result.ticketInfo?.arrivalStation
             .lastIndexContains()
           tv_usedTime_change?.text = String.format(
-            getString(R.string.the_entire), DateUtils.formatDuration(
+            getString(R.string.the_entire), DateUtil.minuteToFormat(
               result.ticketInfo?.historyDuration ?: 0L
             )
           )

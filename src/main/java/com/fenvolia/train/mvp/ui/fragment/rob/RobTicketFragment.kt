@@ -55,7 +55,7 @@ import com.fenvolia.train.app.widget.dialog.grabvotes.VipRobServiceDialog
 import com.fenvolia.train.app.widget.ext.checkStationStr
 import com.fenvolia.train.app.widget.ext.getDateResult
 import com.fenvolia.train.app.widget.ext.showCityPicker
-import com.fenvolia.train.data.local.MmkvHelper
+import com.fenvolia.train.data.local.AppHelper as MmkvHelper
 import com.fenvolia.train.di.component.DaggerRobTicketComponent
 import com.fenvolia.train.di.module.RobTicketModule
 import com.fenvolia.train.core.contract.RobTicketView

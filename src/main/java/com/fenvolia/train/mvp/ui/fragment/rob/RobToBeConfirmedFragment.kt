@@ -17,6 +17,7 @@ import com.fenvolia.train.app.base.doOnClick
 import com.fenvolia.train.app.entity.PassengerPrice
 import com.fenvolia.train.app.entity.response.ScrambleTaskDetailResponse
 import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.utils.setEndText
@@ -236,7 +237,7 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
             tv_usedTime_change
                 ?.text = String.format(
                 getString(R.string.the_entire),
-                DateUtils.formatUseTime(result.ticketInfo?.historyDuration ?: 0L)
+                DateUtil.minuteToFormat(result.ticketInfo?.historyDuration ?: 0L)
             )
             tv_trainNo_change
                 ?.text = this.trainNumber

@@ -39,7 +39,7 @@ import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.di.component.DaggerTicketGrabbingComponent
 import com.fenvolia.train.di.module.TicketGrabbingModule
 import com.fenvolia.train.core.contract.TicketGrabbingView
-import com.fenvolia.train.data.storage.mmkv.MmkvManager
+import com.fenvolia.train.data.local.AppHelper as MmkvManager
 import com.fenvolia.train.mvp.presenter.TicketGrabbingTaskPresenter
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.RobGrabInfoAdapter
 import com.fenvolia.train.mvp.ui.fragment.WebProcotolFragment

@@ -22,7 +22,7 @@ import com.fenvolia.train.app.entity.request.CheckPhoneRequest
 import com.fenvolia.train.app.entity.request.MobileCheckPassengerReq
 import com.fenvolia.train.app.entity.response.CheckPhoneResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
-import com.fenvolia.train.app.utils.ClickUtil
+import com.fenvolia.train.commonres.utils.DoubleClickUtils
 import com.fenvolia.train.app.utils.DialogHelper
 import com.fenvolia.train.app.utils.maskString
 import com.fenvolia.train.app.utils.setEndDrawableImageAndText
@@ -239,7 +239,7 @@ class PhoneVerificationFragment :
             }
             // The click guard keeps rapid taps from opening several status dialogs.
             tvStatus.setOnClickListener {
-                if (ClickUtil.ClickGuard.clickable(it)) {
+                if (DoubleClickUtils.isValid(it)) {
                     DialogHelper.showStatusDialog(this@PhoneVerificationFragment._mActivity)
                 }
             }

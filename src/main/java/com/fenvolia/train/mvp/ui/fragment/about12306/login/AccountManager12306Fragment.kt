@@ -20,7 +20,7 @@ import com.fenvolia.train.app.widget.dialog.RegisterVerifyDialog
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.mvp.contract.AccountManagerView
-import com.fenvolia.train.data.local.cache.StorageManager
+import com.fenvolia.train.data.local.AppHelper as StorageManager
 import com.fenvolia.train.di.component.DaggerAccountManagerComponent
 import com.fenvolia.train.di.module.AccountManagerModule
 import com.fenvolia.train.mvp.presenter.AccountManagerPresenter

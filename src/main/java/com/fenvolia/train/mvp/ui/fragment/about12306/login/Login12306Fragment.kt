@@ -27,7 +27,7 @@ import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.app.entity.response.SeatDetailChild
 import com.fenvolia.train.app.entity.ticket.ToTicketInfoData
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
-import com.fenvolia.train.app.utils.PasswordMaskTransformation
+import com.fenvolia.train.commonres.utils.AsteriskPasswordTransformationMethod
 import com.fenvolia.train.app.utils.setSafeOnClickListener
 import com.fenvolia.train.app.utils.setViewVisibleIfNotEmpty
 import com.fenvolia.train.app.widget.dialog.CaptchaFailDialog
@@ -149,14 +149,14 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
             }
         }
         //隐藏密码
-        requireView().findViewById<EditText>(R.id.etPassWord).transformationMethod = PasswordMaskTransformation()
+        requireView().findViewById<EditText>(R.id.etPassWord).transformationMethod = AsteriskPasswordTransformationMethod()
         view?.findViewById<CheckBox?>(R.id.cbIsShow)?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 //显示密码
                 requireView().findViewById<EditText>(R.id.etPassWord).transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 //隐藏密码
-                requireView().findViewById<EditText>(R.id.etPassWord).transformationMethod = PasswordMaskTransformation()
+                requireView().findViewById<EditText>(R.id.etPassWord).transformationMethod = AsteriskPasswordTransformationMethod()
             }
         }
         view?.findViewById<ImageView?>(R.id.ivCleanInput)?.setOnClickListener {

@@ -25,7 +25,7 @@ import com.fenvolia.train.app.entity.about12306.Sms12306Bean
 import com.fenvolia.train.app.entity.response.PassengerTypeResponse
 import com.fenvolia.train.app.entity.response.SeatDetailChild
 import com.fenvolia.train.app.entity.ticket.ToTicketInfoData
-import com.fenvolia.train.app.utils.PasswordMaskTransformation
+import com.fenvolia.train.commonres.utils.AsteriskPasswordTransformationMethod
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.app.utils.setViewVisibleIfNotEmpty
@@ -217,7 +217,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
         }
         // The new password starts masked. cbIsShow switches between plain text and this mask.
         requireView().findViewById<EditText>(R.id.etNewPassWord)
-            ?.transformationMethod = PasswordMaskTransformation()
+            ?.transformationMethod = AsteriskPasswordTransformationMethod()
 
         requireView().findViewById<CheckBox>(R.id.cbIsShow)
             ?.setOnCheckedChangeListener { _, isChecked ->
@@ -229,13 +229,13 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
                 } else {
 //密码状态   未选中
                     requireView().findViewById<EditText>(R.id.etNewPassWord)
-                        ?.transformationMethod = PasswordMaskTransformation()
+                        ?.transformationMethod = AsteriskPasswordTransformationMethod()
                 }
             }
 
         // Same masking rule for the confirmation field, controlled by cbIsSureShow.
         requireView().findViewById<EditText>(R.id.etNewSurePassWord)?.transformationMethod =
-            PasswordMaskTransformation()
+            AsteriskPasswordTransformationMethod()
 
         requireView().findViewById<CheckBox>(R.id.cbIsSureShow)
             ?.setOnCheckedChangeListener { _, isChecked ->
@@ -247,7 +247,7 @@ class UpdatePassword12306VerifyFragment: BaseFragment<UpdatePassword12306VerifyP
                 } else {
 //密码状态   未选中
                     requireView().findViewById<EditText>(R.id.etNewSurePassWord)
-                        ?.transformationMethod = PasswordMaskTransformation()
+                        ?.transformationMethod = AsteriskPasswordTransformationMethod()
                 }
             }
 

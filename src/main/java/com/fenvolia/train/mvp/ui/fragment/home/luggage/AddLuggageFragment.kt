@@ -29,7 +29,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogDoubleClickListener
 import com.fenvolia.train.contract.api.LuggageView
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerLuggageComponent
 import com.fenvolia.train.di.module.LuggageFragmentModule
 import com.fenvolia.train.mvp.presenter.AddLuggagePresenter

@@ -15,7 +15,7 @@ import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogSingleClickListener
 import com.fenvolia.train.core.contract.CreateArchiveView
-import com.fenvolia.train.data.store.StoreManager
+import com.fenvolia.train.data.local.AppHelper as StoreManager
 import com.fenvolia.train.di.component.DaggerCreateArchiveComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
 import com.fenvolia.train.mvp.presenter.CreateArchivePresenter

@@ -19,7 +19,7 @@ import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.core.contract.CreateArchiveView
 import com.fenvolia.train.core.contract.FindingView
-import com.fenvolia.train.data.storage.StorageManager
+import com.fenvolia.train.data.local.AppHelper as StorageManager
 import com.fenvolia.train.di.component.DaggerFindingComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
 import com.fenvolia.train.di.module.FindingModule

@@ -26,13 +26,13 @@ import com.fenvolia.train.app.entity.request.DeliveryPriceRequest
 import com.fenvolia.train.app.entity.request.TicketPayRequest
 import com.fenvolia.train.app.entity.response.BaggageDetailResponse
 import com.fenvolia.train.app.entity.response.DeliveryResponse
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogWheelClickListener
 import com.fenvolia.train.core.contract.CreateArchiveView
 import com.fenvolia.train.ui.contract.LogisticsPostContractView as LogisticsPostView
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerLogisticsPostComponent as DaggerFragmentComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
 import com.fenvolia.train.di.module.LogisticsPostModule as FragmentModule
@@ -129,7 +129,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             view?.findViewById<TextView>(R.id.tv_logistics_address_name)?.text = response!!.contact
             view?.findViewById<TextView>(R.id.tv_logistics_address_phone)?.text = response!!.telephone
             view?.findViewById<TextView>(R.id.tv_logistics_address_details)?.text =
-                AddressFormatUtil.formatArea(response!!.area) + response!!.address
+                response!!.area.removeDashes() + response!!.address
         } else if (list.size > 0) {
             address = list[0].address
             addressId = list[0].id
@@ -141,7 +141,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             view?.findViewById<TextView>(R.id.tv_logistics_address_name)?.text = list[0].contact
             view?.findViewById<TextView>(R.id.tv_logistics_address_phone)?.text = list[0].telephone
             view?.findViewById<TextView>(R.id.tv_logistics_address_details)?.text =
-                AddressFormatUtil.formatArea(list[0].area) + list[0].address
+                list[0].area.removeDashes() + list[0].address
         } else {
             view?.findViewById<ConstraintLayout>(R.id.cl_logistics_address_add_new)?.visibility = View.VISIBLE
             view?.findViewById<ConstraintLayout>(R.id.cl_logistics_address_user_info)?.visibility = View.GONE
@@ -295,7 +295,7 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
                     view?.findViewById<TextView>(R.id.tv_logistics_address_phone)?.text =
                         response?.telephone
                     view?.findViewById<TextView>(R.id.tv_logistics_address_details)?.text =
-                        AddressFormatUtil.formatArea(response?.area) + response?.address
+                        (response?.area).removeDashes() + response?.address
                     address = response!!.address
                     addressId = response.id
                     area = response.area

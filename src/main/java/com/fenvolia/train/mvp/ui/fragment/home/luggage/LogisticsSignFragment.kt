@@ -21,7 +21,7 @@ import com.fenvolia.train.app.utils.LuggageCardUtil
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.expandableLayout.ExpandableRelativeLayout
 import com.fenvolia.train.ui.contract.LogisticsSignContractView as LogisticsSignView
-import com.fenvolia.train.data.local.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.LogisticsSignComponent
 import com.fenvolia.train.di.module.LogisticsSignModule
 import com.fenvolia.train.mvp.presenter.LogisticsSignPresenter

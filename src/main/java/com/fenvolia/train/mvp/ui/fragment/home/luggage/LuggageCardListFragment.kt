@@ -17,7 +17,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.dialog.listeners.DialogSingleClickListener
 import com.fenvolia.train.core.contract.CreateArchiveView
 import com.fenvolia.train.ui.contract.LuggageCardListContractView as LuggageCardListView
-import com.fenvolia.train.data.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerLuggageCardListComponent
 import com.fenvolia.train.di.module.ArchiveViewModule
 import com.fenvolia.train.di.module.LuggageCardListModule

@@ -32,7 +32,7 @@ import com.fenvolia.train.app.utils.setEndText
 import com.fenvolia.train.app.utils.setStartDrawableImageAndText
 import com.fenvolia.train.app.widget.dialog.TrafficPathDialog
 import com.fenvolia.train.module.contract.CarNumInfoView
-import com.fenvolia.train.data.cache.mmkv.MmkvHelper
+import com.fenvolia.train.data.local.AppHelper as MmkvHelper
 import com.fenvolia.train.di.component.DaggerCarNumInfoComponent
 import com.fenvolia.train.di.module.CarNumInfoModule
 import com.fenvolia.train.mvp.presenter.CarNumInfoPresenter

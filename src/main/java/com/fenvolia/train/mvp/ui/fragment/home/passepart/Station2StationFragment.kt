@@ -24,7 +24,7 @@ import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.DateVO
 import com.fenvolia.train.app.utils.CityDataHolder
 import com.fenvolia.train.app.utils.CitySelectUtil
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.LocationManager
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
@@ -107,7 +107,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
                     // Rejects a departure later than a chosen return date. daysBetween(start,
                     // return) >= 0 allows the same day or later.
                     if (returnDate != null) {
-                        val gapDay = DateUtils.daysBetween(dateVO.startDate, returnDate)
+                        val gapDay = DateUtil.daysBetween(dateVO.startDate, returnDate!!)
                         if (gapDay >= 0) {
                             updateDateViews(dateVO.startDate)
                         } else {
@@ -130,7 +130,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
         travelDate = date
         val sdf = SimpleDateFormat(getString(R.string.mmdd))
         requireView().findViewById<TextView>(TrainR.id.tv_start_date).text = sdf.format(travelDate)
-        requireView().findViewById<TextView>(TrainR.id.tv_today).text = DateUtils.getDayLabel(travelDate)
+        requireView().findViewById<TextView>(TrainR.id.tv_today).text = DateUtil.getDayString(travelDate!!)
         SimpleDateFormat(getString(R.string.yyyymmdd)).format(travelDate)
     }
 

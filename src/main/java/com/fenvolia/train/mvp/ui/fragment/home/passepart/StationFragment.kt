@@ -14,7 +14,7 @@ import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.DateVO
 import com.fenvolia.train.app.utils.CarHistoryHelper
 import com.fenvolia.train.app.utils.CitySelectUtil
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.widget.citypicker.model.NewCity
 import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
@@ -69,10 +69,10 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
             bottomSheetView!!.setOnOkButtonClickListener(object : SingleDateSelectBottomSheetView.OnOkButtonClickListener {
                 override fun onOkClick(dateVO: DateVO) {
                     // When minDate is set, a picked date is taken only if
-                    // DateUtils.daysBetween(picked, minDate) is zero or more; otherwise a message
+                    // DateUtil.daysBetween(picked, minDate) is zero or more; otherwise a message
                     // is shown. With no minDate any picked date is taken.
                     if (minDate != null) {
-                        if (DateUtils.daysBetween(dateVO.startDate, minDate) >= 0) {
+                        if (DateUtil.daysBetween(dateVO.startDate, minDate!!) >= 0) {
                             updateSelectedDate(dateVO.startDate)
                         } else {
                             showMessage(getString(R.string.p_cannot_be_after))
@@ -91,13 +91,13 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
     }
 
     /**
-     * Shows the date as month and day, plus the day description from DateUtils.getDayDesc.
+     * Shows the date as month and day, plus the day description from DateUtil.getDayString.
      */
     private fun updateSelectedDate(date: Date) {
         selectedDate3 = date
         val sdf = SimpleDateFormat(getString(R.string.mmdd))
         requireView().findViewById<TextView>(R.id.tv_start_date).text = sdf.format(selectedDate3)
-        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtils.getDayDesc(selectedDate3)
+        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtil.getDayString(selectedDate3!!)
         val sdf3 = SimpleDateFormat(getString(R.string.yyyymmdd))
         sdf3.format(selectedDate3)
     }

@@ -14,7 +14,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.DateVO
 import com.fenvolia.train.app.utils.CarHistoryHelper
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.ValidateUtils
 import com.fenvolia.train.app.utils.setSafeOnClick
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
@@ -69,7 +69,7 @@ class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberVie
                     minDate?.let {
                         // The pick is kept when its day difference from minDate is zero or more;
                         // otherwise currentDate stays unchanged and only the message is shown.
-                        if (DateUtils.dayDiff(dateVO.startDate, minDate) >= 0) {
+                        if (DateUtil.daysBetween(dateVO.startDate, it) >= 0) {
                             updateDateViews(dateVO.startDate)
                         } else {
                             showMessage(getString(TravelR.string.p_cannot_be_after))
@@ -96,7 +96,7 @@ class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberVie
         currentDate = date
         val sdf = SimpleDateFormat(getString(TravelR.string.mmdd))
         requireView().findViewById<TextView>(R.id.tv_start_date).text = sdf.format(currentDate)
-        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtils.dayLabel(currentDate)
+        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtil.getDayString(currentDate!!)
         SimpleDateFormat(getString(TravelR.string.yyyy_mm_dd)).format(currentDate)
     }
 

@@ -16,6 +16,7 @@ import com.fenvolia.train.app.entity.response.ChangesBeforeTrainNumber
 import com.fenvolia.train.app.entity.ticket.ToTrainListEntry
 import com.fenvolia.train.app.utils.DateFormats
 import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setStartDrawableImage
 import com.fenvolia.train.app.widget.dialog.SingleDateSelectBottomSheetView
@@ -126,7 +127,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
                 // non-negative. Otherwise currentDate stays as it was and a message is shown. With
                 // no selectedDate4, any pick is accepted.
                 if (selectedDate4 != null) {
-                    if (DateUtils.timeDifference(dateVO.startDate, selectedDate4) >= 0) {
+                    if (DateUtil.daysBetween(dateVO.startDate, selectedDate4!!) >= 0) {
                         updateCurrentDate(dateVO.startDate)
                     } else {
                         showMessage(getString(R.string.p_cannot_be_after))

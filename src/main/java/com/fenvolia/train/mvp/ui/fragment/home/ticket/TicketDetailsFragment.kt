@@ -39,6 +39,7 @@ import com.fenvolia.train.app.entity.ticket.SeatShowResponse
 import com.fenvolia.train.app.entity.ticket.ToTicketInfoData
 import com.fenvolia.train.app.utils.DateFormats
 import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.isToday
 import com.fenvolia.train.app.utils.resolveDepartureDayType
@@ -55,7 +56,7 @@ import com.fenvolia.train.app.widget.ext.visible
 import com.fenvolia.train.app.widget.ext.visibleOrGone
 import com.fenvolia.train.core.contract.TicketDetailsView
 import com.fenvolia.train.contract.mvp.TrainTicketListView
-import com.fenvolia.train.data.local.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerTrainComponent
 import com.fenvolia.train.di.module.HorizontalModule
 import com.fenvolia.train.di.module.TrainTicketModule
@@ -84,8 +85,6 @@ import java.util.Date
 @SuppressLint("SetTextI18n")
 class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDetailsView,
     TrainTicketListView {
-    private val TAG = "TicketDetailsFragment"
-
     lateinit var trainItem:TrainItem
     private lateinit var seatNodeAdapter: SeatNodeAdapter
     private var ticketType = 0
@@ -395,7 +394,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsPresenter>(), TicketDeta
             val offset = resolveDepartureDayType(ticketTime, preSaleDaysSpan.toLong())
 
             val today = Date()
-            val y = DateUtils.abstractDate(today, currentDate)
+            val y = DateUtil.daysBetween(today, currentDate).toLong()
             // The custom labels apply only when the shown date is exactly that last day, so the
             // next-day button is always disabled here. Any other date is handled by
             // itemDateTitleTest, bounded by the presale span.

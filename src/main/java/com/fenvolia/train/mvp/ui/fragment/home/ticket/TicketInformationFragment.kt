@@ -46,7 +46,7 @@ import com.fenvolia.train.app.entity.ticket.TrainChooseSeatItemParent
 import com.fenvolia.train.app.entity.ticket.TrainEnum
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.DateFormats
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.DialogHelper
 import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.train.app.utils.getCertificateName
@@ -61,7 +61,7 @@ import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.app.widget.ext.gone
 import com.fenvolia.train.app.widget.ext.lastIndexContains
 import com.fenvolia.train.app.widget.ext.visible
-import com.fenvolia.train.common.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.feature.contract.TicketInformationContract.View as TicketInformationView
 import com.fenvolia.train.di.component.DaggerTicketInformationComponent
 import com.fenvolia.train.di.module.TicketInformationModule
@@ -93,7 +93,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetTextI18n", "SimpleDateFormat")
 class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), TicketInformationView {
-    private val TAG = "TicketInformationFragment"
     companion object Factory {
         fun newInstance(toTicketInfoData: ToTicketInfoData) = TicketInformationFragment().apply {
             arguments = Bundle().apply {
@@ -720,7 +719,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         }
         tv_formStation.text = String.format(
             StringUtils.getString(R.string.the_entire),
-            DateUtils.formatUsedMinutes(toTicketInfoData.trainItem.usedMinutes)
+            DateUtil.minuteToFormat(toTicketInfoData.trainItem.usedMinutes)
         )
         tv_train_number.text = toTicketInfoData.trainItem.trainNo
         tv_start_station.text = toTicketInfoData.trainItem.fromStation.lastIndexContains()

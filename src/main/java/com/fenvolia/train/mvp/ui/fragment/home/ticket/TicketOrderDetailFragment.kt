@@ -114,8 +114,6 @@ import me.yokeyword.fragmentation.SupportFragment
 
 @SuppressLint("SimpleDateFormat", "SetTextI18n", "LogNotTimber")
 class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), TicketOrderDetailView {
-    private val TAG = "TicketOrderDetailFragment"
-
     private lateinit var seatResponse: SeatResponse
     private var refundOrder: RefundTicketOrder? = null
     private var orderDetail: TicketOrderDetailResponse? = null

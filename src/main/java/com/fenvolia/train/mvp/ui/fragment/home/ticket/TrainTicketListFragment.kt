@@ -24,7 +24,7 @@ import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.entity.response.TrainItem
 import com.fenvolia.train.app.entity.ticket.ToTrainListEntry
 import com.fenvolia.train.app.utils.DateFormat
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.addDays
 import com.fenvolia.train.app.utils.resolveDepartureDayType
 import com.fenvolia.train.app.utils.setEndText
@@ -481,7 +481,7 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
             // many days from today as the resolved departure day. For example, 1 with currentDate
             // tomorrow shows the tomorrow label with back enabled. The forward arrow is disabled
             // in every branch, and at 0 both arrows are disabled.
-            if (departureTime == DateUtils.between(Date(), currentDate)) {
+            if (departureTime == DateUtil.daysBetween(Date(), currentDate).toLong()) {
                 when (departureTime) {
                     0L -> {
                         tv_current_date.text = String.format(getString(R.string.today),date2String)

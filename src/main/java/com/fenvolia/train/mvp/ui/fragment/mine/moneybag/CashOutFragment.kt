@@ -26,7 +26,7 @@ import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.widget.dialog.CaptchaDialog
 import com.fenvolia.train.app.widget.dialog.SuccessOrFailDialog
 import com.fenvolia.train.mvp.contract.CashOutContract.View as CashOutView
-import com.fenvolia.train.core.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerCashOutComponent
 import com.fenvolia.train.di.module.CashOutModule
 import com.fenvolia.train.mvp.presenter.CashOutPresenter

@@ -8,7 +8,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyMonetBagCallback
 import com.fenvolia.train.app.entity.moneybag.WalletFlow
 import com.fenvolia.train.app.entity.request.WalletDetail
-import com.fenvolia.train.data.storage.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerMoneyBagComponent
 import com.fenvolia.train.di.module.MoneyBagModule
 import com.fenvolia.train.contract.mvp.MoneyBagView

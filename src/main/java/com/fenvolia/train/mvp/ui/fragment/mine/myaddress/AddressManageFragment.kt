@@ -12,7 +12,7 @@ import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
 import com.fenvolia.train.app.entity.address.AddressListResponse
 import com.fenvolia.train.app.entity.request.AddressListRequest
-import com.fenvolia.train.data.storage.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerAddressManageComponent
 import com.fenvolia.train.di.module.AddressManageModule
 import com.fenvolia.train.contract.api.AddressManageView

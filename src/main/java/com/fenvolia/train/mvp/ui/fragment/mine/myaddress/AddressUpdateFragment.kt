@@ -12,7 +12,7 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.address.AddressListResponse
 import com.fenvolia.train.app.entity.address.CityListRes
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.CitySelectDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
@@ -205,7 +205,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
         // The field shows the formatted text, while address.area keeps the raw string from the
         // dialog; saveAddress never copies et_location back, so area changes only here or through
         // the edit-mode prefill.
-        et_location.setText(AddressFormatUtil.formatArea(cityRes))
+        et_location.setText(cityRes.removeDashes())
         address.area = cityRes;
     }
 

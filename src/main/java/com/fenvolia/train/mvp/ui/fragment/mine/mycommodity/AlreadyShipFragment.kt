@@ -10,9 +10,9 @@ import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.response.FedexDetailResponse
 import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
-import com.fenvolia.train.app.utils.AddressUtils
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.ClipboardUtils
-import com.fenvolia.train.app.utils.UserCache
+import com.fenvolia.train.data.local.AppHelper as UserCache
 import com.fenvolia.train.app.utils.setDrawable
 import com.fenvolia.train.di.component.CommodityComponent
 import com.fenvolia.train.di.module.FragmentModule
@@ -143,7 +143,7 @@ class AlreadyShipFragment : BaseFragment<AlreadyShipPresenter>(), AlreadyShipVie
         orderDetailResponse = orderDetail
         commodity_detail_user_name.text = orderDetail.consigneeName
         commodity_detail_user_phone.text = orderDetail.consigneePhone
-        commodity_detail_user_address.text = AddressUtils.formatArea(orderDetail.consigneeArea) + orderDetail.consigneeDetailedAddress
+        commodity_detail_user_address.text = orderDetail.consigneeArea.removeDashes() + orderDetail.consigneeDetailedAddress
         // The value is rounded half up to two places, so 19.9 shows as 19.90 and 3 shows as 3.00.
         tv_commodity_detail_price_good.text = String.format(getString(R.string.money_), BigDecimal(orderDetail.amount).setScale(2, RoundingMode.HALF_UP))
         tv_commodity_detail_price_coupon.text = String.format(getString(R.string.money_), BigDecimal(orderDetail.preferentialAmount).setScale(2, RoundingMode.HALF_UP))

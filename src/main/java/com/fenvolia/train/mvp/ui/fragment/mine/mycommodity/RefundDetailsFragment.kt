@@ -18,7 +18,7 @@ import com.fenvolia.train.app.base.clickWithTrigger
 import com.fenvolia.train.app.entity.response.AftersaleResponse
 import com.fenvolia.train.app.entity.response.GoodsInfo
 import com.fenvolia.train.app.entity.response.GoodsOderInfo
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.LayoutManagerProvider
 import com.fenvolia.train.app.utils.formatSeconds
 import com.fenvolia.train.app.widget.dialog.CustomDialog
@@ -342,7 +342,7 @@ class RefundDetailsFragment : BaseFragment<RefundDetailsPresenter>(), RefundDeta
                 cl_request_refund_success_info.visibility = View.VISIBLE
                 commodity_detail_user_name?.text = aftersaleResponse.expressInfoRes.consigneeName
                 commodity_detail_user_phone?.text = aftersaleResponse.expressInfoRes.consigneePhone
-                commodity_detail_user_address?.text = "${AddressFormatUtil.formatCity(aftersaleResponse.expressInfoRes.consigneeCity)}${aftersaleResponse.expressInfoRes.consigneeAddress}"
+                commodity_detail_user_address?.text = "${aftersaleResponse.expressInfoRes.consigneeCity.removeDashes()}${aftersaleResponse.expressInfoRes.consigneeAddress}"
                 tv_request_refund_success_info?.text = aftersaleResponse.supplementDesc
             }
         } else {

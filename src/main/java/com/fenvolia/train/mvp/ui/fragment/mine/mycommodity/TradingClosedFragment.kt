@@ -10,9 +10,9 @@ import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
-import com.fenvolia.train.app.utils.AddressUtils
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.ClipboardUtils
-import com.fenvolia.train.app.utils.UserCache
+import com.fenvolia.train.data.local.AppHelper as UserCache
 import com.fenvolia.train.app.utils.setDrawable
 import com.fenvolia.train.di.component.DaggerTradingComponent
 import com.fenvolia.train.di.module.TradingModule
@@ -139,7 +139,7 @@ class TradingClosedFragment : BaseFragment<TradingClosedPresenter>(), TradingClo
         orderDetailResponse = orderDetail
         commodity_detail_user_name.text = orderDetailResponse.consigneeName
         commodity_detail_user_phone.text = orderDetailResponse.consigneePhone
-        commodity_detail_user_address.text = AddressUtils.getInfo(orderDetailResponse.consigneeArea) + orderDetailResponse.consigneeDetailedAddress
+        commodity_detail_user_address.text = orderDetailResponse.consigneeArea.removeDashes() + orderDetailResponse.consigneeDetailedAddress
         // Amounts are rounded half-up to two places, so 12.345 shows as ￥12.35 and 5 as ￥5.00.
         tv_commodity_detail_price_good.text = "￥${BigDecimal(orderDetail.amount).setScale(2, RoundingMode.HALF_UP)}"
         tv_commodity_detail_price_coupon.text = "￥${BigDecimal(orderDetail.preferentialAmount).setScale(2,  RoundingMode.HALF_UP)}"

@@ -12,9 +12,9 @@ import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.event.EventCommodity
 import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
-import com.fenvolia.train.app.utils.AddressUtils
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.ClipboardUtils
-import com.fenvolia.train.app.utils.UserCache
+import com.fenvolia.train.data.local.AppHelper as UserCache
 import com.fenvolia.train.app.utils.setIconDrawable
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.di.component.DaggerCommodityComponent2
@@ -146,7 +146,7 @@ class TransactionCancelFragmentFragment : BaseFragment<TransactionCancelFragment
         commodity_detail_user_name.text = orderDetailResponse.consigneeName
         commodity_detail_user_phone.text = orderDetailResponse.consigneePhone
         // The area name and the detailed address are joined with no separator.
-        commodity_detail_user_address.text = AddressUtils.getAreaName(orderDetailResponse.consigneeArea) + orderDetailResponse.consigneeDetailedAddress
+        commodity_detail_user_address.text = orderDetailResponse.consigneeArea.removeDashes() + orderDetailResponse.consigneeDetailedAddress
         // Amounts are shown with two decimals, rounded half up: 9.8 shows as 9.80 and 3.456 as
         // 3.46.
         tv_commodity_detail_price_good.text = String.format(

@@ -13,9 +13,9 @@ import com.fenvolia.train.app.entity.response.FedexDetailResponse
 import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.GoodsOderInfo
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
-import com.fenvolia.train.app.utils.AddressUtils
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.ClipboardUtils
-import com.fenvolia.train.app.utils.UserCache
+import com.fenvolia.train.data.local.AppHelper as UserCache
 import com.fenvolia.train.app.utils.setDrawableRightLeft
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.mvp.contract.TransactionCompleteView
@@ -148,7 +148,7 @@ class TransactionCompleteFragment :
         commodity_detail_user_phone.text = orderDetail?.consigneePhone
         // City name and detailed address are joined with no separator.
         commodity_detail_user_address.text =
-                AddressUtils.getCityName(orderDetail?.consigneeArea) +
+                (orderDetail?.consigneeArea).removeDashes() +
                 (orderDetail?.consigneeDetailedAddress)
 
         // HALF_UP to two places, e.g. 3.125 is shown as "￥3.125" rounded to "￥3.13", and 9.5 as

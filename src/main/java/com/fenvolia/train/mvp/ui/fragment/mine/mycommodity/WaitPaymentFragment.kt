@@ -23,7 +23,7 @@ import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.GoodsOderInfo
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
 import com.fenvolia.train.app.entity.response.OrderFee
-import com.fenvolia.train.app.utils.AddressFormatUtil
+import app.text.removeDashes
 import com.fenvolia.train.app.utils.ChatLauncher
 import com.fenvolia.train.app.utils.ClipboardHelper
 import com.fenvolia.train.app.utils.formatCountdown
@@ -455,7 +455,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     //电话
     view?.findViewById<TextView>(R.id.commodity_detail_user_phone)?.text = orderDetail?.consigneePhone
     //地址
-    view?.findViewById<TextView>(R.id.commodity_detail_user_address)?.text = AddressFormatUtil.getProvinceName(orderDetail?.consigneeArea) + orderDetail?.consigneeDetailedAddress
+    view?.findViewById<TextView>(R.id.commodity_detail_user_address)?.text = (orderDetail?.consigneeArea).removeDashes() + orderDetail?.consigneeDetailedAddress
     //订单金额
     view?.findViewById<TextView>(R.id.tv_commodity_detail_price_payable_label)?.text = payableLabel
     //商品总价格

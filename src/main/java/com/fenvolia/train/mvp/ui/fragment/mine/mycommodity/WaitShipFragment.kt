@@ -11,9 +11,9 @@ import com.fenvolia.train.app.entity.response.Goods
 import com.fenvolia.train.app.entity.response.GoodsOderInfo
 import com.fenvolia.train.app.entity.response.OrderDetailResponse
 import com.fenvolia.train.app.utils.ClipboardUtils
-import com.fenvolia.train.app.utils.UserCache
+import com.fenvolia.train.data.local.AppHelper as UserCache
 import com.fenvolia.train.app.utils.ViewDrawableUtils
-import com.fenvolia.train.app.utils.AddressUtils
+import app.text.removeDashes
 import com.fenvolia.train.di.component.DaggerWaitShipComponent
 import com.fenvolia.train.di.module.WaitShipModule
 import com.fenvolia.train.mvp.contract.WaitShipView
@@ -167,7 +167,7 @@ class WaitShipFragment : BaseFragment<WaitShipPresenter>(), WaitShipView {
         commodity_detail_user_name.text = orderDetail.consigneeName
         commodity_detail_user_phone.text = orderDetail.consigneePhone
         commodity_detail_user_address.text =
-            "${AddressUtils.formatArea(orderDetail.consigneeArea)}${orderDetail.consigneeDetailedAddress}"
+            "${orderDetail.consigneeArea.removeDashes()}${orderDetail.consigneeDetailedAddress}"
         tv_commodity_detail_price_good.text =
             "￥${BigDecimal(orderDetail.amount).setScale(2, RoundingMode.HALF_UP)}"
         tv_commodity_detail_price_coupon.text =

@@ -18,7 +18,7 @@ import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
 import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.app.utils.setLengthSpaceFilter
 import com.fenvolia.train.core.contract.CustomerServiceView
-import com.fenvolia.train.data.local.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerCustomerServiceComponent
 import com.fenvolia.train.mvp.presenter.CustomerServicePresenter
 import com.fenvolia.train.mvp.ui.adapter.customerservice.ChatAdapter

@@ -24,7 +24,7 @@ import com.fenvolia.train.app.widget.dialog.ChoseSexDialog
 import com.fenvolia.train.app.widget.dialog.CustomDialog
 import com.fenvolia.train.config.imageloader.ImageLoadConfig
 import com.fenvolia.train.contract.mvp.SelfInfoContract.SelfInfoView
-import com.fenvolia.train.core.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerSelfInfoComponent
 import com.fenvolia.train.di.module.SelfInfoModule
 import com.fenvolia.train.mvp.presenter.SelfInfoPresenter

@@ -15,7 +15,7 @@ import com.fenvolia.train.app.entity.request.VerifyNewPhoneReq
 import com.fenvolia.train.app.utils.PhoneFormatUtils
 import com.fenvolia.train.app.utils.setSpaceFilter
 import com.fenvolia.train.app.utils.trimSpace
-import com.fenvolia.train.data.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerUpdatePhoneNumComponent
 import com.fenvolia.train.di.module.UpdatePhoneNumModule
 import com.fenvolia.train.base.contract.UpdatePhoneNumView

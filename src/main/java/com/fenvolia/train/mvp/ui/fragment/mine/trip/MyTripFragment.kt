@@ -26,7 +26,7 @@ import com.fenvolia.train.app.entity.response.AllTripListResponse
 import com.fenvolia.train.app.entity.response.SeatResponse
 import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.entity.response.TripInfoRe
-import com.fenvolia.train.app.utils.ClickUtil
+import com.fenvolia.train.commonres.utils.DoubleClickUtils
 import com.fenvolia.train.app.utils.AppSwitches
 import com.fenvolia.train.app.utils.DateFormats
 import com.fenvolia.train.app.utils.addCalendar
@@ -226,7 +226,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                     }
                 }
                 R.id.tv_clock_item_trip -> {
-                    if(ClickUtil.isValidClick(view1)) {
+                    if(DoubleClickUtils.isValid(view1)) {
                         // Stored before asking for the calendar permission, because shareTrip runs
                         // later and reads selectedTrip to create the calendar entry.
                         selectedTrip = tripInfoRe
@@ -235,7 +235,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                     }
                 }
                 R.id.tv_syn_item_trip -> {
-                    if (ClickUtil.isValidClick(view1)) {
+                    if (DoubleClickUtils.isValid(view1)) {
                         // "1" marks a trip as already synced. markSynced writes the same value at
                         // the position passed to syncTrip.
                         if (tripInfoRe.syncFlag == "1") {
@@ -265,7 +265,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
         }
 
         adapter.onCheckListener = { view, id ->
-            if (ClickUtil.isValidClick(view)) {
+            if (DoubleClickUtils.isValid(view)) {
                 val dialog = TitleTwoButtonDoneInvokeDialog(
                     mContext, "删除行程",
                     getString(R.string.cancel),

@@ -32,7 +32,7 @@ import com.fenvolia.train.app.entity.response.TripDetailsResponse
 import com.fenvolia.train.app.entity.trip.TripDetailsChildNode
 import com.fenvolia.train.app.entity.trip.TripDetailsListDataNode
 import com.fenvolia.train.app.utils.CalendarHelper
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.setEndDrawableImage
 import com.fenvolia.train.app.widget.dialog.TitleTwoButtonDoneInvokeDialog
 import com.fenvolia.train.app.widget.ext.lastIndexContains
@@ -153,7 +153,7 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
         view?.findViewById<TextView>(R.id.tv_trip_details_end_time)?.text = TimeUtils.millis2String(trip.endTime, timeFormat)
         view?.findViewById<TextView>(R.id.tv_trip_details_end_station)?.text = trip.destination.lastIndexContains()
         view?.findViewById<TextView>(R.id.tv_trip_details_trainno)?.text = trip.trainNo
-        view?.findViewById<TextView>(R.id.tv_add_trip_durtion)?.text = DateUtils.formatDuration(trip.historyDuration)
+        view?.findViewById<TextView>(R.id.tv_add_trip_durtion)?.text = DateUtil.minuteToFormat(trip.historyDuration)
         //列车状态
         //退票
         if (trip.waitFlags == 4L) {

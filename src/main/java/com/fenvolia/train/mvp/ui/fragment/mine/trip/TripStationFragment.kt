@@ -25,7 +25,7 @@ import com.fenvolia.train.app.entity.request.TicketListRequest
 import com.fenvolia.train.app.entity.response.TicketListResponse
 import com.fenvolia.train.app.entity.response.TrainItem
 import com.fenvolia.train.app.utils.CitySelectUtil
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.widget.CustomLayout
 import com.fenvolia.train.di.component.DaggerTripStationComponent
 import com.fenvolia.train.di.module.TripStationModule
@@ -319,7 +319,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         ticketDate = TimeUtils.date2String(date, SimpleDateFormat(getString(R.string.yyyy_mm_dd)))
         tv_start_date_desc.apply {
             visibility = View.VISIBLE
-            text = DateUtils.getDateDescription(date)
+            text = DateUtil.getDayString(date)
         }
         // Dates arrive through EventBus even while this page is not shown. In that case the search
         // waits in needsSearch and runs in onSupportVisible.

@@ -23,7 +23,7 @@ import com.fenvolia.train.app.entity.passepart.AccurateDelayInfo
 import com.fenvolia.train.app.entity.passepart.StationSelectState
 import com.fenvolia.train.app.entity.passepart.StationTrainInfo
 import com.fenvolia.train.app.entity.request.StationTrainReq
-import com.fenvolia.train.app.utils.DateUtils
+import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.app.utils.MoneyFormatter
 import com.fenvolia.train.app.utils.setTrainNumberLengthSpaceFilter
 import com.fenvolia.train.di.component.DaggerTripTrainComponent
@@ -132,7 +132,7 @@ class TripTrainFragment : BaseFragment<TripTrainPresenter>(), TripTrainContract2
         // With no minDate every picked date is accepted. Otherwise a rejected date only shows a
         // message, and currentDate, the labels and dateText keep their previous values.
         if (minDate != null) {
-            if (DateUtils.daysBetween(dateVO.startDate, minDate) >= 0) {
+            if (DateUtil.daysBetween(dateVO.startDate, minDate!!) >= 0) {
                 showSelectedDate(dateVO.startDate)
             } else {
                 showMessage(getString(com.fenvolia.traintravel.R.string.p_cannot_be_after))
@@ -149,7 +149,7 @@ class TripTrainFragment : BaseFragment<TripTrainPresenter>(), TripTrainContract2
         val month = SimpleDateFormat(getString(com.fenvolia.traintravel.R.string.mmdd))
         requireView().findViewById<TextView>(R.id.tv_start_date).text =
             month.format(currentDate)
-        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtils.getDayLabel(currentDate)
+        requireView().findViewById<TextView>(R.id.tv_today).text = DateUtil.getDayString(currentDate!!)
         val simpleDateFormat = SimpleDateFormat(getString(com.fenvolia.traintravel.R.string.yyyy_mm_dd))
         dateText = simpleDateFormat.format(currentDate)
         // This can only reveal the row, never hide it. Unlike onTextChanged, it trims the input,

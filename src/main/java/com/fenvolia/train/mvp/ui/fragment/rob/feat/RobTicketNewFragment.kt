@@ -42,7 +42,7 @@ import com.fenvolia.train.app.widget.dialog.grabvotes.RobRecommendNewDialog
 import com.fenvolia.train.app.widget.ext.showCityPicker
 import com.fenvolia.train.app.widget.ext.text
 import com.fenvolia.train.app.widget.ext.textStringTrim
-import com.fenvolia.train.data.local.config.AppConfig
+import com.fenvolia.train.data.local.AppHelper as AppConfig
 import com.fenvolia.train.di.component.DaggerRobTicketNewComponent
 import com.fenvolia.train.di.module.RobTicketNewModule
 import com.fenvolia.train.core.contract.RobTicketNewContract.View as RobTicketNewView
