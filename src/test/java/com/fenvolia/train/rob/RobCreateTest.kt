@@ -100,9 +100,10 @@ class RobCreateTest {
         // the recommendation: the route's trains that were not chosen
         var offer: RecyclerView? = null
         assertTrue(app.until { offer = Harness.find(create.window.decorView) { it.id == R.id.rv_rob_recommend_train_num && it.isShown } as RecyclerView?; (offer?.childCount ?: 0) > 0 })
-        val offered = (0 until offer!!.childCount).map { i -> Harness.find(offer!!.getChildAt(i)) { it.id == R.id.tv_rob_train_sel_train_no } as TextView }
-        assertEquals(listOf("G1", "D701", "T109"), offered.map { it.text.toString() })
-        app.touch(offered[1])
+        // the sheet keeps its confirm in sight and its list scrolls: read each row as it comes into view
+        fun row(i: Int): TextView { offer!!.scrollToPosition(i); app.idle(); return Harness.find(offer!!.findViewHolderForAdapterPosition(i)!!.itemView) { it.id == R.id.tv_rob_train_sel_train_no } as TextView }
+        assertEquals(listOf("G1", "D701", "T109", "G7"), (0 until offer!!.adapter!!.itemCount).map { row(it).text.toString() })
+        app.touch(row(1))
         pause()
         app.tap(create, "加入并提交")
         val review = app.next()
