@@ -6,7 +6,8 @@
  * addresses and the city tree, coupons (counts, lists by state, redeem codes, the coupons an order
  * can use), the member level and the wallet (balance, flows, withdrawal). All answers come from the
  * request and the server's tables; seed/account.json gives the city tree, the coupon templates,
- * the redeem codes and a new member's welcome balance.
+ * the redeem codes, a new member's welcome balance, the member levels and the images they name
+ * (base64 PNG by id, served by the image route like uploaded ones).
  */
 package standin.modules;
 
@@ -42,6 +43,10 @@ public final class AccountModule {
     /** Withdrawals from this amount on go through the captcha first. */
     static final BigDecimal CAPTCHA_AMOUNT = new BigDecimal("100");
 
+    /** What each coupon scope (the app's ScopeType: 0 mall, 1 train tickets, 2 hotels) covers, by scopeType. */
+    static final String[] SCOPES = {"商城", "火车票", "酒店"};
+    static final int SCOPE_TICKET = 1;
+
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final AtomicLong IDS = new AtomicLong(1000);
 
@@ -50,6 +55,7 @@ public final class AccountModule {
 
     public static void register(StandInServer s) {
         JsonObject seed = seedObject();
+        seedImages(s, seed);
 
         // --- SMS code and login ---
         s.route("POST", "/v1/user_center/app/sms/api/code", c -> {
@@ -240,9 +246,10 @@ public final class AccountModule {
             if (price != null) {
                 int can = 0;
                 int cant = 0;
+                int kind = scope != null ? scope : orderKind(c);
                 for (Map<String, Object> cp : coupons(s, member)) {
                     if (state(cp) != 0) continue;
-                    if (usable(cp, price)) can++; else cant++;
+                    if (usable(cp, price, kind)) can++; else cant++;
                 }
                 r.put("availableCount", can);
                 r.put("notAvailableCount", cant);
@@ -288,6 +295,7 @@ public final class AccountModule {
             String member = c.member();
             BigDecimal price = decimal(c.param("originalPrice"));
             if (price == null) price = BigDecimal.ZERO;
+            int kind = orderKind(c);
             List<Map<String, Object>> can = new ArrayList<>();
             List<Map<String, Object>> cant = new ArrayList<>();
             Map<String, Object> best = null;
@@ -295,7 +303,8 @@ public final class AccountModule {
             for (Map<String, Object> cp : coupons(s, member)) {
                 if (state(cp) != 0) continue;
                 Map<String, Object> v = couponView(cp);
-                if (usable(cp, price)) {
+                String reason = cantUse(cp, price, kind);
+                if (reason == null) {
                     BigDecimal off = discount(cp, price);
                     v.put("actualDiscountAmount", off);
                     if (best == null || off.compareTo(bestOff) > 0) {
@@ -304,7 +313,9 @@ public final class AccountModule {
                     }
                     can.add(v);
                 } else {
-                    v.put("cantUseReason", "未满" + cp.get("useThreshold") + "元");
+                    // why, where the unusable rows show it (the choice's rows read additionalExplanation)
+                    v.put("cantUseReason", reason);
+                    v.put("additionalExplanation", reason);
                     cant.add(v);
                 }
             }
@@ -568,9 +579,27 @@ public final class AccountModule {
         return n;
     }
 
-    static boolean usable(Map<String, Object> cp, BigDecimal price) {
+    static boolean usable(Map<String, Object> cp, BigDecimal price, int kind) {
+        return cantUse(cp, price, kind) == null;
+    }
+
+    /** Why the coupon can't go on an order of kind (a ScopeType) at price: its scope differs or the price is under its threshold; null when it can. */
+    static String cantUse(Map<String, Object> cp, BigDecimal price, int kind) {
+        Object scope = cp.get("scopeType");
+        if (scope instanceof Number && ((Number) scope).intValue() != kind) return "仅限" + SCOPES[((Number) scope).intValue()] + "使用";
         Object th = cp.get("useThreshold");
-        return price.compareTo(new BigDecimal(String.valueOf(th == null ? 0 : th))) >= 0;
+        return price.compareTo(new BigDecimal(String.valueOf(th == null ? 0 : th))) >= 0 ? null : "未满" + th + "元";
+    }
+
+    /**
+     * The kind of order a coupon query is for (a ScopeType): the request's type where it sends one;
+     * else a mall order where it names a product, brand or category (as the mall's page does), else a
+     * train ticket (the ticket screens send the price alone).
+     */
+    static int orderKind(Call c) {
+        Integer type = intOrNull(c.param("type"));
+        if (type != null && type >= 0) return type;
+        return c.param("spuId") != null || c.param("brandId") != null || c.param("categoryId") != null ? 0 : SCOPE_TICKET;
     }
 
     /** What the coupon takes off price: pattern 3 a discount (amount in percent, 90 = 9折, as the app shows it), else a fixed amount. */
@@ -675,6 +704,12 @@ public final class AccountModule {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Puts a seed's images (id -> base64 PNG) into the "images" table that the image route serves. */
+    static void seedImages(StandInServer s, JsonObject seed) {
+        JsonObject images = seed.has("images") ? seed.getAsJsonObject("images") : new JsonObject();
+        for (String id : images.keySet()) s.table("images").put(id, java.util.Base64.getDecoder().decode(images.get(id).getAsString()));
+    }
 
     private static JsonObject seedObject() {
         JsonElement e = StandInServer.seed("account");

@@ -7,7 +7,9 @@
  * code last sent), "rob_tasks" (scrambleId -> grab task with memberId and state: noPay, scrambling,
  * success, cancel; the ticket module counts them by state), "order_cashback" ("type/location" -> the
  * cashback float of an order page: icon, showInfo, autoCloseSec, second and its ads; seeded from
- * seed/rob.json).
+ * seed/rob.json), "switches" (scrambleEntrance, ownerAccountEntrance -> whether the app opens its grab
+ * entrances and its railway-account entrances; seeded on from seed/rob.json, as is the railway
+ * account's icon).
  */
 package standin.modules;
 
@@ -44,11 +46,17 @@ public final class RobModule {
     /** The number the railway takes its phone checks at. */
     static final String RAILWAY_SMS = "12306";
 
+    /** The railway account's icon (seed/rob.json's image, served by the image route). */
+    static final String ACCOUNT_ICON = "https://img.app.example/v1/file/img/railway/railway-icon";
+
     /** Minutes a new task waits for its payment. */
     static final int PAY_MINUTES = 30;
 
     public static void register(StandInServer s) {
         seed(s);
+
+        // the entrance switches the app asks for at start-up (SwitchResponse)
+        s.route("GET", "/v1/train/app/api/train_query/train_switch", call -> new LinkedHashMap<>(s.table("switches")));
 
         // the cashback float of an order page (type, location): its ads as one banner group, or none
         s.route("GET", "/v1/operation/app/api/ad/order_cashback/{type}/{pos}", call -> {
@@ -124,8 +132,9 @@ public final class RobModule {
             Map<String, Object> binding = binding(s, call.member());
             Object current = binding.get("current");
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("imgPath", null);
-            out.put("info", null);
+            // the account row: the railway's icon before the account, and the words of its link
+            out.put("imgPath", ACCOUNT_ICON);
+            out.put("info", current != null ? "账号管理" : "去登录");
             out.put("loginType", current != null);
             out.put("username", current);
             return out;
@@ -383,6 +392,9 @@ public final class RobModule {
             a.put("railwayId", "R" + (++n));
             accounts.put(String.valueOf(a.get("username")), a);
         }
+        JsonObject switches = seed.getAsJsonObject().getAsJsonObject("switches");
+        if (switches != null) for (String k : switches.keySet()) s.table("switches").put(k, switches.get(k).getAsBoolean());
+        AccountModule.seedImages(s, seed.getAsJsonObject());
         JsonArray cashbacks = seed.getAsJsonObject().getAsJsonArray("orderCashback");
         if (cashbacks != null) for (JsonElement e : cashbacks) {
             @SuppressWarnings("unchecked") Map<String, Object> c = StandInServer.GSON.fromJson(e, LinkedHashMap.class);
@@ -602,13 +614,14 @@ public final class RobModule {
     }
 
     /**
-     * What the member's coupon [memberCouponId] takes off [price]: nothing when it is not the member's, is used,
-     * has expired or does not reach its threshold (table "coupons" of AccountModule).
+     * What the member's coupon [memberCouponId] takes off the train-ticket [price]: nothing when it is not the
+     * member's, is used, has expired, is for another kind of order or does not reach its threshold (table
+     * "coupons" of AccountModule).
      */
     static BigDecimal couponOff(StandInServer s, String member, String memberCouponId, BigDecimal price) {
         Object c = memberCouponId == null ? null : s.table("coupons").get(memberCouponId);
         if (c == null || !member.equals(map(c).get("memberId")) || AccountModule.state(map(c)) != 0
-                || !AccountModule.usable(map(c), price)) return BigDecimal.ZERO;
+                || !AccountModule.usable(map(c), price, AccountModule.SCOPE_TICKET)) return BigDecimal.ZERO;
         return AccountModule.discount(map(c), price);
     }
 

@@ -1,8 +1,12 @@
 package com.fenvolia.train.loign12306
 
+import android.os.Looper
 import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
+import com.fenvolia.train.commonservice.passenger.bean.PassengerListBundle
 import com.fenvolia.train.loign12306.activity.AccountManager12306Activity
 import com.fenvolia.train.loign12306.activity.Login12306Activity
 import com.fenvolia.train.tests2.home
@@ -17,10 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Issue 7 job 6, issue 18: account management asks for the railway login first, then shows the bound account's
- * holder; a saved account switches to it; logging out (confirmed) ends the railway session on the server.
+ * Issue 7 job 6, issue 18, issue 25: the passenger list's railway row (shown as the server's switch says) logs in
+ * first, then leads by its words to account management, which shows the bound account's holder; a saved account
+ * switches to it; logging out (confirmed) ends the railway session on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagerTest {
@@ -34,10 +41,17 @@ class AccountManagerTest {
         val home = app.home()
         app.logInFirst(home)
         app.server.table("railway_members")[app.server.sessions.values.first()] = linkedMapOf("current" to null, "used" to mutableListOf<Any>("traveller02"))
-        val login = app.open(home, "/login12306/AccountManager12306Activity") as Login12306Activity
+        val list = app.open(home, "/passenger/PassengerListActivity", bundleOf("key_passenger_list_bundle" to PassengerListBundle("0")))
+        app.tap(list, "去登录")
+        val login = app.next() as Login12306Activity
         login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
         login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
         app.tap(login, "登录")
+        assertTrue(app.until { login.isFinishing })
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list) // back on the list
+        assertTrue(texts(list).toString(), app.shows(list, "traveller01"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer together count once
+        app.tap(list, "账号管理")
 
         val manager = app.next() as AccountManager12306Activity
         assertTrue(texts(manager).toString(), app.shows(manager, "traveller01") && app.shows(manager, "traveller02"))

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5 job 2: the mine tab shows the member, coupon count and wallet balance; the wallet opens. */
+/** Issue 5 job 2: the mine tab shows the member, coupon count, wallet balance and member card (issue 25); the wallet opens. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule
@@ -28,6 +28,8 @@ class MineTabTest {
         assertEquals("1 张未使用", b.newCouponNum.text.toString())
         Session.waitFor(app) { b.newStrokeNum.text.toString().takeIf { it == "20.00 元" } }
         assertEquals("用户8000", b.newName!!.text.toString()) // the name the server gives a new member
+        // the member card draws its level's background, level and rights images from the server
+        for (image in listOf(b.ivMineMemberBg, b.ivMineMemberTop, b.ivMineMemberMiddle)) Session.waitFor(app) { image.drawable }
         // scrolled, the avatar and the gear shrink and move over the content, and the tab still lays out (issue 15 point 7)
         b.contentScrollView.scrollTo(0, 200)
         page.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }

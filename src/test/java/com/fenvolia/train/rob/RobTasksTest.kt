@@ -1,5 +1,6 @@
 package com.fenvolia.train.rob
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
@@ -7,10 +8,10 @@ import com.fenvolia.train.rob.activity.RobInformationActivity
 import com.fenvolia.train.rob.activity.RobTicketActivity
 import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 job 1: the member's grab tasks, grouped by the day they were made, newest first; a task opens its detail. */
+/**
+ * Issue 7 job 1, issue 25: the train list's 抢票 (shown as the server's switch says) opens the member's grab tasks,
+ * grouped by the day they were made, newest first; a task opens its detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RobTasksTest {
     @get:Rule
@@ -31,7 +35,11 @@ class RobTasksTest {
         app.serverHasTask("2001", "北京南", "上海虹桥", "G1", daysAgo = 3)
         app.serverHasTask("2002", "济南", "徐州东", "D351")
         app.serverHasTask("2003", "南京南", "杭州东", "G7")
-        val tasks = app.open(home, "/rob/RobTicketActivity") as RobTicketActivity
+        val feed = home.findViewById<RecyclerView>(R.id.home_recycle_view)
+        assertTrue(app.until { feed.findViewById<View>(R.id.btn_to_ticket) != null })
+        feed.findViewById<View>(R.id.btn_to_ticket).performClick()
+        app.tap(app.next()!!, "抢票")
+        val tasks = app.next() as RobTicketActivity
         assertTrue(texts(tasks).toString(), app.shows(tasks, "徐州东"))
 
         val list = tasks.findViewById<RecyclerView>(R.id.rvRobTicketList).adapter!!

@@ -30,7 +30,8 @@ import java.time.Duration
  * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
  * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17);
- * the pay bar shows only while the order waits for payment.
+ * the pay bar shows only while the order waits for payment; the member's mall-only coupon is neither taken
+ * off nor offered as usable, and its coupon choice says why (issue 25).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -43,6 +44,10 @@ class OrderDetailTest {
         val detail = openFromMyOrders()
         assertTrue(detail is TicketOrderDetailActivity)
         assertTrue(texts(detail).toString(), app.shows(detail, "张三") && app.shows(detail, "G101") && app.shows(detail, "请在"))
+        app.tap(detail, "-¥10")
+        val coupons = app.next()!!
+        app.tap(coupons, "不可用优惠券(1)")
+        assertTrue(texts(coupons).toString(), app.shows(coupons, "商城折扣券") && app.shows(coupons, "仅限商城使用"))
 
         app.tap(detail, "去支付")
         assertEquals(PayPlatformActivity::class.java.name, app.nextIntent()?.component?.className)
@@ -97,7 +102,7 @@ class OrderDetailTest {
         assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
     }
 
-    /** Logs in from the start and gives the member order 9001 of train G101 in [status] (step 1), one passenger. */
+    /** Logs in from the start and gives the member order 9001 of train G101 in [status] (step 1), one passenger, and a mall-only coupon worth more. */
     private fun seed(status: Int, text: String): MutableMap<String, Any?> {
         val order = mutableMapOf<String, Any?>("orderId" to "9001", "memberId" to null,
             "trainNumber" to "G101", "departureStation" to "北京南", "arrivalStation" to "上海虹桥",
@@ -109,6 +114,9 @@ class OrderDetailTest {
         home = Session.loggedInHome(app)
         order["memberId"] = app.server.sessions.values.first()
         app.server.table("ticket_orders")["9001"] = order
+        val now = System.currentTimeMillis()
+        app.server.table("coupons")["m9"] = mapOf("id" to "m9", "couponId" to 9, "memberId" to order["memberId"], "marketingTitle" to "商城折扣券",
+            "pattern" to 3, "amount" to 90, "useThreshold" to 0, "scopeType" to 0, "maxDeduction" to 30, "startMillis" to now, "endMillis" to now + 86_400_000L, "used" to false)
         return order
     }
 
