@@ -50,7 +50,7 @@ final class TicketTrains {
                 if (trainNo != null && !trainNo.isEmpty() && !trainNo.equals(t.get("trainNo").getAsString())) continue;
                 (t.has("suspended") && t.get("suspended").getAsBoolean() ? off : all).add(item(s, t, date));
             }
-            if (all.isEmpty()) throw new StandInServer.ApiError(303031, "暂无列车信息");
+            if (all.isEmpty() && off.isEmpty()) throw new StandInServer.ApiError(303031, "暂无列车信息"); // only trains not running: an empty list beside them
             Set<String> fromStations = new LinkedHashSet<>(), toStations = new LinkedHashSet<>(), seatNames = new LinkedHashSet<>();
             for (Map<String, Object> t : all) {
                 fromStations.add((String) t.get("fromStation"));

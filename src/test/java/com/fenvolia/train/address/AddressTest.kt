@@ -9,6 +9,7 @@ import com.fenvolia.train.address.activity.AddressManagerActivity
 import com.fenvolia.train.address.activity.AddressUpdateActivity
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
+import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 5 job 7: addresses from the mine tab: a missing area is refused, then an address is added (city picker), edited and deleted on the server. */
+/** Issue 5 job 7: addresses from the mine tab: a missing area is refused, then an address is added (city picker), edited (each under its title) and deleted on the server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     @get:Rule
@@ -35,6 +36,7 @@ class AddressTest {
         val manager = app.next() as AddressManagerActivity
         app.tap(manager, "新增地址")
         var edit = app.next() as AddressUpdateActivity
+        assertTrue(app.shows(edit, "新增地址")) // issue 26: the title says what the page does
         edit.mDatabind.receiverInput.setText("张三")
         edit.mDatabind.phoneInput.setText("13900001111")
         edit.mDatabind.detailAddressInput.setText("长安街1号")
@@ -57,6 +59,7 @@ class AddressTest {
 
         app.tap(manager, "编辑")
         edit = app.next() as AddressUpdateActivity
+        assertTrue(app.shows(edit, "编辑地址"))
         edit.mDatabind.detailAddressInput.setText("长安街2号")
         app.tap(edit, "保存")
         Session.waitFor(app) { (saved["address"] == "长安街2号").takeIf { it } }

@@ -8,6 +8,7 @@ import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.tests2.toasts
 import com.fenvolia.train.tests2.until
 import com.fenvolia.train.travel.activity.TravelInfoDetailActivity
 import org.junit.Assert.assertEquals
@@ -45,5 +46,17 @@ class NextTripCardTest {
         app.tap(home, "确认关闭")
         val feed = home.findViewById<View>(R.id.home_recycle_view)
         assertTrue(app.until { trip["remind"] == "0" && !Session.shows(feed, "G1") })
+    }
+
+    /** Issue 26 point 4: 重新查票 for a train not running that day says there are no tickets left. */
+    @Test
+    fun searchingAgainForATrainNotRunningSaysNoTicketsLeft() {
+        app.logInFirst(app.home())
+        val now = System.currentTimeMillis()
+        app.server.table("trips")["78"] = mutableMapOf<String, Any?>("id" to "78", "memberId" to app.server.sessions.values.first(), "trainNo" to "G7",
+            "origin" to "北京南", "destination" to "上海虹桥", "startTime" to now + 2 * 3_600_000, "endTime" to now + 7 * 3_600_000, "syncFlag" to "0")
+        val home = app.home()
+        app.tap(home, "重新查票")
+        assertTrue(app.toasts("没有余票"))
     }
 }

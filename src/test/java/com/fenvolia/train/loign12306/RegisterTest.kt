@@ -69,6 +69,7 @@ class RegisterTest {
         verify.findViewById<EditText>(R.id.etUserIDCard).setText("110101199001011234")
         verify.findViewById<EditText>(R.id.etUserPhone).setText("13900000008")
         app.tap(verify, "下一步")
+        assertTrue(texts(verify).toString(), app.shows(verify, "该证件号码已注册，可找回密码")) // issue 26: the refusal's words show
         app.tap(verify, "找回密码")
         assertTrue(app.next() is UpdatePassword12306VerifyActivity)
     }

@@ -29,7 +29,7 @@ import java.time.Duration
 /**
  * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
- * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17);
+ * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17), once (issue 26);
  * the pay bar shows only while the order waits for payment.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +95,12 @@ class OrderDetailTest {
         assertTrue(app.until { order["status"] == 5 } && app.shows(detail, "出票成功"))
         assertTrue(texts(detail).toString(), app.until { "去支付" !in texts(detail) })
         assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
+        detail.findViewById<View>(R.id.iv_dialog_ticket_success_activity_cancel).performClick()
+        detail.onBackPressed()
+        Session.tapRow(app, orders.window.decorView, "G101") // issue 26: opened again, the pop-up has had its show
+        val again = app.next()!!
+        assertTrue(app.shows(again, "出票成功"))
+        assertTrue(!app.until(5_000) { Harness.find(again.window.decorView) { it is TicketSuccessActivityDialog } != null })
     }
 
     /** Logs in from the start and gives the member order 9001 of train G101 in [status] (step 1), one passenger. */

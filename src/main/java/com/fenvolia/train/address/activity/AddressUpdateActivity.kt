@@ -57,10 +57,10 @@ class AddressUpdateActivity : BaseActivityNew<AddressUpdateViewModel, AddressAct
         if (addressListResponse.id.isNotEmpty()) {
             fillFormFromAddress()
             removeIcon = R.drawable.address_icon_remove
-            title = getString(R.string.add_address)
+            title = getString(R.string.edit_address)
         } else {
             removeIcon = null
-            title = getString(R.string.edit_address)
+            title = getString(R.string.add_address)
         }
 
         findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = title, rightResId = removeIcon ?: 0, bgColor = R.color.white, rightOnClickListener = {

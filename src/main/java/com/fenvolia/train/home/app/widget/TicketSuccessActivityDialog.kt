@@ -13,6 +13,7 @@ import com.fenvolia.train.commonres.widget.base.BaseCenterPopupView
 import com.fenvolia.train.commonservice.home.AdPopViewBean
 import com.youth.banner.Banner
 import com.fenvolia.train.home.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class TicketSuccessActivityDialog(
         // Each show deletes the stored ticket-success record for orderId, if one exists. Only a
         // failure in the lookup is caught and logged.
         if (adPopViewBean.orderId.isNullOrEmpty().not()) {
-            launch {
+            launch(Dispatchers.IO) {
                 runCatching {
                     getTicketSuccessDao().get(adPopViewBean.orderId!!)
                 }.onSuccess {

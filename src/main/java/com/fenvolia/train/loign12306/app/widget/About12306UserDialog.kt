@@ -16,7 +16,7 @@ class About12306UserDialog(context: Context,
     override fun onCreate() {
         super.onCreate()
         // A null text from the entry shows as empty instead of keeping the layout's text.
-        findViewById<TextView>(R.id.tv_verfic_title).text = basePopViewEntry.titleText
+        findViewById<TextView>(R.id.tv_verfic_title).text = basePopViewEntry.messageText
         findViewById<TextView>(R.id.tv_phone_pwd).text = basePopViewEntry.leftText
         findViewById<TextView>(R.id.btn_user_12306_login2).text = basePopViewEntry.rightText
 
