@@ -29,7 +29,7 @@ public abstract class ArmsBaseFragment<P extends IPresenter> extends SupportFrag
     protected Context mContext;
 
     @Inject
-    protected P mPresenter;
+    public P mPresenter;
 
     @Override
     public Subject<FragmentEvent> provideLifecycleSubject() {

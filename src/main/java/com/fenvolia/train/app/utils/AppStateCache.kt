@@ -60,10 +60,10 @@ object AppStateCache {
     fun cancelOrder(context: Context, orderType: Any?, orderId: Any?, cancelReason: String?): Observable<BaseResponse<Any>> =
         comments(context).cancelOrder(orderType.toString(), orderId.toString(), cancelReason)
 
-    /** confirms that an order arrived */
+    /** deletes an order */
     @JvmStatic
     fun updateOrderStatus(context: Context, orderType: Any?, orderId: Any?): Observable<BaseResponse<Any>> =
-        comments(context).confirmReceipt(orderId.toString(), orderType.toString())
+        comments(context).deleteOrder(orderType.toString(), orderId.toString())
 
     @JvmStatic
     fun urgeOrder(context: Context, orderType: Any?, orderId: Any?): Observable<BaseResponse<Any>> =

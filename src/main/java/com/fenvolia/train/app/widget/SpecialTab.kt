@@ -4,15 +4,18 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.fenvolia.traintravel.R
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 
 /**
  * A tab of the home screen's bottom bar: an icon over its title; the checked tab shows its selected icon
- * and its checked colour. The icon's size (dp) is the only difference of the raised middle tab.
+ * and its checked colour; a badge at its top end shows the unread count (or a dot for hasMessage). The
+ * icon's size (dp) is the only difference of the raised middle tab.
  */
 open class SpecialTab @JvmOverloads constructor(
     context: Context,
@@ -21,6 +24,7 @@ open class SpecialTab @JvmOverloads constructor(
 ) : BaseTabItem(context, attrs) {
     private val icon = ImageView(context)
     private val titleView = TextView(context)
+    private val badge = LayoutInflater.from(context).inflate(R.layout.special_tab_badge, this, false) as TextView
     private var defaultDrawable: Drawable? = null
     private var checkedDrawable: Drawable? = null
     private var defaultColor = 0xFF999999.toInt()
@@ -35,6 +39,7 @@ open class SpecialTab @JvmOverloads constructor(
             addView(icon, LinearLayout.LayoutParams(size, size))
             addView(titleView.apply { textSize = 11f; gravity = Gravity.CENTER })
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(badge)
     }
 
     fun initialize(defaultIconRes: Int, selectedIconRes: Int, title: String) {
@@ -60,9 +65,15 @@ open class SpecialTab @JvmOverloads constructor(
         titleView.setTextColor(if (checked) checkedColor else defaultColor)
     }
 
-    override fun setMessageNumber(number: Int) {}
+    override fun setMessageNumber(number: Int) {
+        badge.text = number.toString()
+        badge.visibility = if (number > 0) VISIBLE else GONE
+    }
 
-    override fun setHasMessage(hasMessage: Boolean) {}
+    override fun setHasMessage(hasMessage: Boolean) {
+        badge.text = ""
+        badge.visibility = if (hasMessage) VISIBLE else GONE
+    }
 
     override fun setTitle(title: String) {
         titleView.text = title

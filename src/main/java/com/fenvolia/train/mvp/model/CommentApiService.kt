@@ -13,6 +13,7 @@ import com.fenvolia.train.app.entity.response.OrderDetailResponse
 import com.fenvolia.train.app.entity.response.OrderListResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -63,8 +64,8 @@ interface CommentApiService {
     @PUT("v1/order/app/order/cancel/{orderType}/{orderId}")
     fun cancelOrder(@Path("orderType") orderType: String, @Path("orderId") orderId: String, @Query("cancelReason") cancelReason: String?): Observable<BaseResponse<Any>>
 
-    @PUT("v1/order/app/order/receipt/{orderId}")
-    fun confirmReceipt(@Path("orderId") orderId: String, @Query("orderType") orderType: String): Observable<BaseResponse<Any>>
+    @DELETE("v1/order/app/order/{orderType}/{orderId}")
+    fun deleteOrder(@Path("orderType") orderType: String, @Path("orderId") orderId: String): Observable<BaseResponse<Any>>
 
     @POST("v1/order/app/order/urge/{orderType}/{orderId}")
     fun urgeOrder(@Path("orderType") orderType: String, @Path("orderId") orderId: String): Observable<BaseResponse<Any>>

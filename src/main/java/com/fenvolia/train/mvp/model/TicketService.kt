@@ -35,6 +35,7 @@ import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -51,10 +52,10 @@ interface TicketService {
     @POST("v1/train/app/train_order/change")
     fun applyTicketChange(@Body refundTicketOrder: ConfirmChangeRequest): Observable<BaseResponse<TicketRefundListResponse>>
 
-    @POST("v1/train/app/train_order/seat_cancel_verify")
+    @HTTP(method = "DELETE", path = "v1/train/app/train_order/seat", hasBody = true)
     fun cancelSeat(@Body cancelSeatRequest: CancelSeatRequest): Observable<BaseResponse<SeatResponse>>
 
-    @POST("v1/train/app/train_order/seat_cancel_verify")
+    @HTTP(method = "DELETE", path = "v1/train/app/train_order/change", hasBody = true)
     fun cancelSeatChange(@Body cancelSeatRequest: CancelSeatRequest): Observable<BaseResponse<SeatResponse>>
 
     @POST("v1/train/app/train_order/change_item")
@@ -66,8 +67,8 @@ interface TicketService {
     @POST("v1/train/app/train_order/change_check")
     fun checkTicket(@Body checkRequest: CheckRequest): Observable<BaseResponse<Any>>
 
-    @PUT("v1/order/app/order/trainTicket/change/{orderType}/{orderId}/{channelChangesApplyId}")
-    fun confirmChannelChange(@Path("orderType") orderType: String, @Path("orderId") orderId: String, @Path("channelChangesApplyId") channelChangesApplyId: String): Observable<BaseResponse<Unit>>
+    @PUT("v1/order/app/order/cancel/{orderType}/{orderId}")
+    fun confirmChannelChange(@Path("orderType") orderType: String, @Path("orderId") orderId: String, @Query("channelChangesApplyId") channelChangesApplyId: String): Observable<BaseResponse<Unit>>
 
     @DELETE("v1/train/app/passenger/{id}")
     fun deletePassenger(@Path("id") id: String): Observable<BaseResponse<String>>

@@ -29,7 +29,7 @@ class TradingClosedPresenter @Inject constructor(model: TradingClosedModelApi, r
     lateinit var mApplication: Application
 
     fun getTradingClosedDetails(orderType: Int, orderId: Long) {
-        OrderUtils.getOrderDetail(mApplication, orderType, orderId)
+        OrderUtils.getOrderDetail(mApplication, orderId, orderType)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { mRootView?.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ internal class AccountInfoCoroutine(
             // submit().get() blocks until the image loads, which is why this runs on the IO
             // dispatcher. Any exception yields the default head drawable instead of propagating.
             try {
-                Glide.with(fragment.getGlideContext()).load(checkUrl(data.imgPath))
+                Glide.with(fragment.requireContext()).load(checkUrl(data.imgPath))
                     .placeholder(com.fenvolia.traintravel.R.drawable.icon_mine_default_head).submit().get()
             } catch (e: Exception) {
                 e.printStackTrace()

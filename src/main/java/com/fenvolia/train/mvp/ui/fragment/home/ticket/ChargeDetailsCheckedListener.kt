@@ -23,8 +23,9 @@ internal class ChargeDetailsCheckedListener(
                     )
                     // A new popup is built on each check and stored on the fragment, so unchecking
                     // can dismiss it.
-                    fragment.setPopupView(
-                        fragment.requireContext().showPopupView(
+                    fragment.popupView = (
+                        showPopupView(
+                            fragment.requireContext(),
                             fragment.requireView().findViewById<ConstraintLayout>(R.id.ll_bottom),
                             ticketSeatOrderItemPopView
                         ) {
@@ -35,17 +36,17 @@ internal class ChargeDetailsCheckedListener(
 
                         }
                     )
-                    if (fragment.getPopupView()?.isShow() == false) {
-                        fragment.getPopupView()?.show()
+                    if (fragment.popupView?.isShow == false) {
+                        fragment.popupView?.show()
                     }
                 }else{
-                    Log.d(fragment.getLogTag(), "initOnClick: itemResList is null ")
+                    Log.d(fragment.javaClass.simpleName, "initOnClick: itemResList is null ")
                 }
             }else{
-                Log.d(fragment.getLogTag(), "initOnClick: itemResList is null ")
+                Log.d(fragment.javaClass.simpleName, "initOnClick: itemResList is null ")
             }
         } else {
-            fragment.getPopupView()?.dismiss()
+            fragment.popupView?.dismiss()
         }
     }
 }

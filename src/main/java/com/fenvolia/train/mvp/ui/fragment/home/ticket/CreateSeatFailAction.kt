@@ -7,10 +7,10 @@ internal class CreateSeatFailAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.launch {
-            // Requests seats with buildSeatRequest(true). Nothing happens when the presenter is
+            // Requests seats with createSeatRequest(true). Nothing happens when the presenter is
             // null.
-            fragment.getPresenter()?.requestSeat(
-                request = fragment.buildSeatRequest(true)
+            fragment.mPresenter?.requestSeat(
+                seatRequest = fragment.createSeatRequest(true)
             )
         }
     }

@@ -7,10 +7,10 @@ internal class ShowVerifyDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.launch {
-            // Requests seats with buildSeatRequest(false). Nothing happens when the presenter is
+            // Requests seats with createSeatRequest(false). Nothing happens when the presenter is
             // null.
-            fragment.getPresenter()?.requestSeat(
-                request = fragment.buildSeatRequest(false)
+            fragment.mPresenter?.requestSeat(
+                seatRequest = fragment.createSeatRequest(false)
             )
         }
     }

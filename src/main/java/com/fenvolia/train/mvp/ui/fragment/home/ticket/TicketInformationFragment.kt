@@ -182,7 +182,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
      * Builds one TicketInfo per passenger, each priced by passenger type, and a single TrainInfo
      * for the chosen train.
      */
-    private suspend fun createSeatRequest(ignoreMaintenance: Boolean): SeatRequest = withContext(Dispatchers.IO) {
+    internal suspend fun createSeatRequest(ignoreMaintenance: Boolean): SeatRequest = withContext(Dispatchers.IO) {
         val request = SeatRequest()
         val ticketInfos = arrayListOf<TicketInfo>()
         // A missing price is treated as zero, so every computed fare is then zero.
