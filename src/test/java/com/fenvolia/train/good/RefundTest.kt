@@ -53,6 +53,8 @@ class RefundTest {
         app.tap(details, "撤销申请")
         app.tap(details, "确定撤回")
         assertTrue(app.until { case["approvalStatus"] == 4 })
+        assertTrue(app.shows(details, "已撤销"))
+        assertTrue(texts(details).toString(), "评价" !in texts(details)) // no button that opens nothing
     }
 
     @Test

@@ -96,6 +96,7 @@ class CommentDetailsActivity :
     }
 
     private fun initSkuView() {
+        mDatabind.commodityDetailBottomButton.btnComments.visible()
         mDatabind.commodityDetailBottomButton.btnConfirm.gone()
         mDatabind.commodityDetailBottomButton.btnSalesAfter.gone()
         mDatabind.commodityDetailBottomButton.btnShopping.gone()
