@@ -59,6 +59,15 @@ private fun texts(view: View): List<String> {
     return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 }
 
+/** Whether the shown text [left] of [activity] stands left of the shown text [right], the two on one line. */
+fun leftOf(activity: Activity, left: String, right: String): Boolean {
+    val (a, b) = listOf(left, right).map { t ->
+        val v = Harness.find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == t } ?: return false
+        IntArray(2).also { v.getLocationOnScreen(it) }
+    }
+    return a[0] < b[0] && a[1] == b[1]
+}
+
 /** Waits until some shown text of [activity] contains [part]. */
 fun Harness.shows(activity: Activity, part: String, timeoutMs: Long = 10_000): Boolean =
     until(timeoutMs) { texts(activity).any { part in it } }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.leftOf
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
@@ -16,6 +17,7 @@ import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toasts
 import com.fenvolia.train.tests2.until
 import com.fenvolia.train.time.activity.StationSelectActivity
+import com.fenvolia.train.travel.activity.TravelInfoDetailActivity
 import com.fenvolia.train.travel.fragment.TripTrainFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +32,8 @@ import java.time.LocalDate
  * Issue 9 job 2: add a trip by train number: an unknown train gives its message; a real one opens
  * its stops, boarding and alighting are tapped, and the trip is added on the server.
  * Issue 20: add a trip by stations, from my trips' empty view: the cities and the date are chosen,
- * the trains between them are listed and the one ticked becomes the trip.
+ * the trains between them are listed and the one ticked becomes the trip. Issue 26: the rows and the
+ * new trip's card read from departure to arrival, and a tap on the card opens the trip.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddTripTest {
@@ -80,10 +83,15 @@ class AddTripTest {
         app.tap(add, LocalDate.now().dayOfMonth.toString())
         assertTrue(texts(add).toString(), app.shows(add, "D701"))
         assertTrue(texts(add).containsAll(listOf("北京", "上海", "G101", "北京南站", "上海虹桥站")))
+        assertTrue("a train's row reads from departure to arrival", leftOf(add, "19:22", "07:30"))
         app.tap(add, "D701")
         app.tap(add, "确认添加")
         assertTrue(app.until { add.isFinishing })
         val trip = app.server.table("trips").values.single() as Map<*, *>
         assertTrue(trip.toString(), trip["trainNo"] == "D701" && "${trip["origin"]}".startsWith("北京") && "${trip["destination"]}".startsWith("上海"))
+        val card = app.open(home, "/travel/TravelActivity") // my trips, as they load again on return
+        assertTrue(app.shows(card, "D701") && leftOf(card, "19:22", "07:30"))
+        app.tap(card, "D701")
+        assertTrue(app.next() is TravelInfoDetailActivity)
     }
 }

@@ -6,6 +6,7 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.travel.bean.AddTripRequest
 import com.fenvolia.train.commonservice.travel.service.ITravelService
 import com.fenvolia.train.tests2.home
+import com.fenvolia.train.tests2.leftOf
 import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 9 job 1: my trips list the member's trip (added through the program's trip service) with its countdown; reminders close after the confirmation. */
+/** Issue 9 job 1: my trips list the member's trip (added through the program's trip service) with its countdown, departure left of arrival (issue 26); reminders close after the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsTest {
     @get:Rule
@@ -39,6 +40,7 @@ class MyTripsTest {
         val trips = app.open(home, "/travel/TravelActivity")
         assertTrue(texts(trips).toString(), app.shows(trips, "距发车还有"))
         assertTrue(texts(trips).toString(), texts(trips).containsAll(listOf("G2", "09:00", "上海虹桥站", "13:30", "北京南站")))
+        assertTrue("the card reads from departure to arrival", leftOf(trips, "09:00", "13:30") && leftOf(trips, "上海虹桥站", "北京南站"))
 
         app.tap(trips, "关闭提醒")
         app.tap(trips, "确定关闭")
