@@ -16,6 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 8 job 3: the search form's search lists the server's hotels of the chosen city. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +36,22 @@ class HotelSearchTest {
         assertTrue(texts(list).toString(), "外滩江景酒店" !in texts(list))
     }
 
-    /** Issue 19: the list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. */
+    /** Issue 19: the list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. Issue 26: on a 360 dp screen the sort column shows 价格从高到低 whole. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun popupsSortAndNarrowTheList() {
         val hotel = app.open(app.home(), "/hotel/HotelNewActivity")
         app.tap(hotel, "查询酒店")
         val list = app.next()!!
         fun first() = texts(list).firstOrNull { '\t' in it }?.substringBefore('\t')
         app.tap(list, "综合排序")
+        app.tap(list, "价格从高到低")
+        var label: View? = null // the menu column now says it, whole: its line holds all its words, and the column holds it and its arrow
+        assertTrue(app.until { label = Harness.find(list.findViewById<View>(R.id.rv_hotel_search_menu)!!) { it is TextView && it.text.toString() == "价格从高到低" }; label != null })
+        val row = label!!.parent as android.view.ViewGroup
+        assertTrue(label!!.left >= 0 && row.getChildAt(1).right <= row.width && (label as TextView).layout.getLineEnd(0) == 6)
+        app.tap(list, "价格从高到低")
         app.tap(list, "价格从低到高")
         assertTrue(app.until { first() == "南站快捷旅馆" })
         app.tap(list, "筛选")
