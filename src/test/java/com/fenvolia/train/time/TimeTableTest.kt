@@ -42,6 +42,12 @@ class TimeTableTest {
         return table to table.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
     }
 
+    /** The cells of [grid] once its data has come, column by column. */
+    private fun cells(grid: SmartTable<*>): List<String> {
+        assertTrue(app.until { grid.tableData != null })
+        return grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
+    }
+
     @Test
     fun aTrainNumberOpensItsStopTable() {
         val page = tab("车次", TrainNumberFragment::class.java).second
@@ -50,8 +56,7 @@ class TimeTableTest {
 
         val stops = app.next() as CarNumInfoActivity
         val grid = stops.findViewById<SmartTable<*>>(R.id.table)
-        assertTrue(app.until { grid.tableData != null })
-        val cells = grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
+        val cells = cells(grid)
         assertTrue(cells.toString(), cells.containsAll(listOf("北京南", "济南西", "10:30", "南京南", "上海虹桥")))
     }
 
@@ -69,8 +74,7 @@ class TimeTableTest {
         val list = app.next()!!
         assertTrue(texts(list).toString(), app.shows(list, "共1趟车"))
         val grid = list.findViewById<SmartTable<*>>(R.id.table_train_list)
-        assertTrue(app.until { grid.tableData != null })
-        val cells = grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
+        val cells = cells(grid)
         assertTrue(cells.toString(), cells.contains("K51").not() && cells.any { "G2" in it })
     }
 
@@ -81,8 +85,7 @@ class TimeTableTest {
         app.tap(table, "北京南")
         Harness.find(page) { it is TextView && it.text.toString() == "查询" }!!.performClick()
         val grid = app.next()!!.findViewById<SmartTable<*>>(R.id.table_train_list)
-        assertTrue(app.until { grid.tableData != null })
-        val cells = grid.tableData.columns.flatMap { c -> (0 until grid.tableData.lineSize).map { c.format(it) } }
+        val cells = cells(grid)
         assertTrue(cells.toString(), cells.any { "G1" in it } && cells.none { "K51" in it })
     }
 }
