@@ -9,6 +9,7 @@ import com.fenvolia.train.tests2.home
 import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,6 +41,8 @@ class HotelFormTest {
         val older = app.open(list, "/hotel/HotelActivity")
         assertTrue("$older", older is HotelActivity)
         assertTrue(app.shows(older, "上海"))
+        // Issue 30: its stay dates show, check-in and check-out and the nights
+        assertTrue(app.until { texts(older).count { Regex("\\d\\d月\\d\\d日").matches(it) } == 2 } && app.shows(older, " 晚"))
     }
 
     /** Issue 19: the keyword screen's hot searches, suggestions and history, the star and price sheet, and the city picker's search fill the form. */

@@ -51,7 +51,6 @@ import com.fenvolia.train.hotel.app.widget.search.HotelSearchStar4MainPop
 import com.fenvolia.train.hotel.viewmodel.HotelViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.Banner
-import java.util.Date
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -148,12 +147,12 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
   }
 
   /**
-   * Dates come from the intent bean when present, otherwise from defaults. The result is always
-   * written to the shared LiveData before the bottom view below reads it.
+   * Dates come from the intent bean when present, otherwise from defaults. The result is posted to
+   * the shared LiveData and handed to the bottom view below.
    */
   override fun initView(savedInstanceState: Bundle?) {
     // 读写 AppVM 的日期
-    appViewModel.hotelDateBean.also { liveData ->
+    val stay = appViewModel.hotelDateBean.let { liveData ->
       val bean: HotelDateBean? = if (hotelHomeBean?.hotelDateBean != null) hotelHomeBean?.hotelDateBean else {
         val list = getStayDates()
         // When DateUtil.afterNowDate() holds, the stay is yesterday to the day after yesterday,
@@ -167,18 +166,17 @@ class HotelActivity : BaseActivity<HotelViewModel>() {
           HotelDateBean(inDate, list[1], getStayDayCount())
         }
       }
-      // Keeps null out of the shared LiveData, so the date observer always gets a bean.
-      liveData.value = bean ?: HotelDateBean()
+      // Keeps null out of the shared LiveData, so the date observer always gets a bean. Posted, as
+      // the observer subscribes in createObserver, after this, and hears only values set after it.
+      (bean ?: HotelDateBean()).also { liveData.postValue(it) }
     }
     // A region passed in the intent wins over the cached one.
     mViewModel.hotelRegionAll.value = hotelHomeBean?.hotelRegionAll ?: getHotelRegion()
 
     findViewById<Toolbar>(R.id.toolbar).initWhite(ToolbarWhite())
-    // Built after the date LiveData is set, so the picker opens on those dates. Without them it
-    // opens on now to tomorrow.
-    hotelDateSelectedBottomView =
-        HotelDateSelectedBottomView(this, appViewModel.hotelDateBean.value?.start ?: Date(),
-            appViewModel.hotelDateBean.value?.end ?: DateUtil.tomorrow())
+    // Built on the dates posted above (the LiveData holds them only once the post lands), so the
+    // picker opens on those dates.
+    hotelDateSelectedBottomView = HotelDateSelectedBottomView(this, stay.start, stay.end)
     initTemplates()
   }
 
