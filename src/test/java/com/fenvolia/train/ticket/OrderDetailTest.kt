@@ -31,7 +31,8 @@ import java.time.Duration
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
  * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17), once (issue 26);
  * the pay bar shows only while the order waits for payment; the member's mall-only coupon is neither taken
- * off nor offered as usable, and its coupon choice says why (issue 25).
+ * off nor offered as usable, and its coupon choice says why (issue 25); the choice offers the train coupons
+ * without the hotel tip (issue 30).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -46,6 +47,7 @@ class OrderDetailTest {
         assertTrue(texts(detail).toString(), app.shows(detail, "张三") && app.shows(detail, "G101") && app.shows(detail, "请在"))
         app.tap(detail, "-¥10")
         val coupons = app.next()!!
+        assertTrue(texts(coupons).toString(), app.shows(coupons, "火车票立减券") && "酒店优惠券仅可抵扣房费" !in texts(coupons))
         app.tap(coupons, "不可用优惠券(1)")
         assertTrue(texts(coupons).toString(), app.shows(coupons, "商城折扣券") && app.shows(coupons, "仅限商城使用"))
 

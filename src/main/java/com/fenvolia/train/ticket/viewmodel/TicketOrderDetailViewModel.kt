@@ -1551,7 +1551,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
             activity,
             bundleOf("coupon_bean" to QueryCouponRequest(
                 originalPrice = orderDetail.value?.amount ?: BigDecimal.ZERO,
-                type = 2,
+                type = 1,
                 couponId = selectedCoupon.value?.id
             ))
         )
