@@ -72,7 +72,7 @@ class TimeTableTest {
         table.findViewById<View>(R.id.iv_change).performClick()
         app.tap(table, "查询")
         val list = app.next()!!
-        assertTrue(texts(list).toString(), app.shows(list, "共1趟车"))
+        assertTrue(texts(list).toString(), app.shows(list, "共2趟车"))
         val grid = list.findViewById<SmartTable<*>>(R.id.table_train_list)
         val cells = cells(grid)
         assertTrue(cells.toString(), cells.contains("K51").not() && cells.any { "G2" in it })

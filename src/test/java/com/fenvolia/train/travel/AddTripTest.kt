@@ -3,6 +3,7 @@ package com.fenvolia.train.travel
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
@@ -33,7 +34,8 @@ import java.time.LocalDate
  * its stops, boarding and alighting are tapped, and the trip is added on the server.
  * Issue 20: add a trip by stations, from my trips' empty view: the cities and the date are chosen,
  * the trains between them are listed and the one ticked becomes the trip. Issue 26: the rows and the
- * new trip's card read from departure to arrival, and a tap on the card opens the trip.
+ * new trip's card read from departure to arrival, and a tap on the card opens the trip. Issue 30: the
+ * card keeps off the screen's edges; the trip opens with its gate and its train's stops.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddTripTest {
@@ -91,7 +93,11 @@ class AddTripTest {
         assertTrue(trip.toString(), trip["trainNo"] == "D701" && "${trip["origin"]}".startsWith("北京") && "${trip["destination"]}".startsWith("上海"))
         val card = app.open(home, "/travel/TravelActivity") // my trips, as they load again on return
         assertTrue(app.shows(card, "D701") && leftOf(card, "19:22", "07:30"))
+        val edges = listOf("19:22", "07:30").map { t -> Harness.find(card.window.decorView) { it is TextView && it.isShown && it.text.toString() == t }!! }
+            .map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[0].let { it to it + v.width } }
+        assertTrue("the card's texts keep off the screen's edges: $edges", edges[0].first > 0 && edges[1].second < card.window.decorView.width)
         app.tap(card, "D701")
-        assertTrue(app.next() is TravelInfoDetailActivity)
+        val detail = app.next() as TravelInfoDetailActivity
+        assertTrue(texts(detail).toString(), app.shows(detail, "检票口：5") && app.shows(detail, "济南站")) // its gate and its stops
     }
 }
