@@ -46,6 +46,7 @@ public final class AccountModule {
     /** What each coupon scope (the app's ScopeType: 0 mall, 1 train tickets, 2 hotels) covers, by scopeType. */
     static final String[] SCOPES = {"商城", "火车票", "酒店"};
     static final int SCOPE_TICKET = 1;
+    static final int SCOPE_HOTEL = 2;
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final AtomicLong IDS = new AtomicLong(1000);
@@ -261,6 +262,8 @@ public final class AccountModule {
             int state = intOr(c.param("queryType"), 0);
             Integer scope = intOrNull(c.param("scopeType"));
             List<Object> list = new ArrayList<>();
+            // 10 / 11: those an order at originalPrice can / can't use (the hotel booking's choice; its kind in scopeType or roomsIndex)
+            if (state >= 10) list.addAll((List<?>) orderCoupons(s, member, decimal(c.param("originalPrice")), scope != null ? scope : intOr(c.param("roomsIndex"), orderKind(c))).get(state == 10 ? "canUse" : "cantUse"));
             for (Map<String, Object> cp : coupons(s, member)) {
                 if (state(cp) != state) continue;
                 if (scope != null && !scope.equals(cp.get("scopeType"))) continue;
@@ -291,40 +294,7 @@ public final class AccountModule {
             }
             return got;
         });
-        s.route("POST", "/v1/market/app/coupon/member/order/list", c -> {
-            String member = c.member();
-            BigDecimal price = decimal(c.param("originalPrice"));
-            if (price == null) price = BigDecimal.ZERO;
-            int kind = orderKind(c);
-            List<Map<String, Object>> can = new ArrayList<>();
-            List<Map<String, Object>> cant = new ArrayList<>();
-            Map<String, Object> best = null;
-            BigDecimal bestOff = BigDecimal.ZERO;
-            for (Map<String, Object> cp : coupons(s, member)) {
-                if (state(cp) != 0) continue;
-                Map<String, Object> v = couponView(cp);
-                String reason = cantUse(cp, price, kind);
-                if (reason == null) {
-                    BigDecimal off = discount(cp, price);
-                    v.put("actualDiscountAmount", off);
-                    if (best == null || off.compareTo(bestOff) > 0) {
-                        best = v;
-                        bestOff = off;
-                    }
-                    can.add(v);
-                } else {
-                    // why, where the unusable rows show it (the choice's rows read additionalExplanation)
-                    v.put("cantUseReason", reason);
-                    v.put("additionalExplanation", reason);
-                    cant.add(v);
-                }
-            }
-            if (best != null) best.put("maxDiscountFlag", true);
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("canUse", can);
-            r.put("cantUse", cant);
-            return r;
-        });
+        s.route("POST", "/v1/market/app/coupon/member/order/list", c -> orderCoupons(s, c.member(), decimal(c.param("originalPrice")), orderKind(c)));
 
         // --- wallet ---
         s.route("POST", "/v1/user_center/app/wallet/detail/{pageNum}/{pageSize}", c -> {
@@ -614,6 +584,39 @@ public final class AccountModule {
             off = amount;
         }
         return off.min(price).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The member's unused coupons for an order of kind (a ScopeType) at price: canUse (what each takes off, the best flagged) and cantUse (why). */
+    private static Map<String, Object> orderCoupons(StandInServer s, String member, BigDecimal price, int kind) {
+        if (price == null) price = BigDecimal.ZERO;
+        List<Map<String, Object>> can = new ArrayList<>();
+        List<Map<String, Object>> cant = new ArrayList<>();
+        Map<String, Object> best = null;
+        BigDecimal bestOff = BigDecimal.ZERO;
+        for (Map<String, Object> cp : coupons(s, member)) {
+            if (state(cp) != 0) continue;
+            Map<String, Object> v = couponView(cp);
+            String reason = cantUse(cp, price, kind);
+            if (reason == null) {
+                BigDecimal off = discount(cp, price);
+                v.put("actualDiscountAmount", off);
+                if (best == null || off.compareTo(bestOff) > 0) {
+                    best = v;
+                    bestOff = off;
+                }
+                can.add(v);
+            } else {
+                // why, where the unusable rows show it (the choice's rows read additionalExplanation)
+                v.put("cantUseReason", reason);
+                v.put("additionalExplanation", reason);
+                cant.add(v);
+            }
+        }
+        if (best != null) best.put("maxDiscountFlag", true);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("canUse", can);
+        r.put("cantUse", cant);
+        return r;
     }
 
     /** The CouponDetailsResponse / CanUse shape. */

@@ -142,7 +142,7 @@ public final class HotelRooms {
             return "";
         });
 
-        s.route("POST", "/hotel/v1/order/cost_item", c -> cost(hotels, rooms, c.json()));
+        s.route("POST", "/hotel/v1/order/cost_item", c -> cost(s, c.member(), hotels, rooms, c.json()));
 
         s.route("GET", "/hotel/v1/app/invoice/info", c -> s.table("hotel_invoice_titles").get(c.member()));
         s.route("POST", "/hotel/v1/app/invoice/checkMsg", c -> {
@@ -165,7 +165,7 @@ public final class HotelRooms {
         s.route("POST", "/hotel/v1/order/create", c -> {
             String member = c.member();
             JsonObject req = c.json();
-            JsonObject cost = cost(hotels, rooms, req);
+            JsonObject cost = cost(s, member, hotels, rooms, req);
             int roomNum = cost.getAsJsonObject("roomItem").get("roomNum").getAsInt();
             JsonArray customers = req.has("customers") && req.get("customers").isJsonArray() ? req.getAsJsonArray("customers") : new JsonArray();
             if (customers.size() != roomNum) throw new ApiError(500, "每间房请填写一位入住人");
@@ -204,7 +204,7 @@ public final class HotelRooms {
             order.addProperty("orderAmount", amount);
             order.addProperty("payAmount", amount);
             order.addProperty("realPayAmount", amount);
-            order.addProperty("discountAmount", BigDecimal.ZERO);
+            order.addProperty("discountAmount", cost.getAsJsonObject("orderDiscount").get("totalDiscount").getAsBigDecimal());
             order.addProperty("payType", 1);
             order.addProperty("payTypeShow", "在线付");
             order.addProperty("orderState", HotelModule.WAITING_PAY);
@@ -258,8 +258,12 @@ public final class HotelRooms {
         order.addProperty("invoiceFlag", 2);
     }
 
-    /** The price of rooms of a plan for the request's nights (HotelCoustItemRes); paid online. */
-    static JsonObject cost(JsonObject hotels, JsonObject rooms, JsonObject req) {
+    /**
+     * The price of rooms of a plan for the request's nights (HotelCoustItemRes); paid online. Its discount is the
+     * coupon row (discountType 1, which opens the coupon choice): the member's hotel coupon the request names
+     * (useCouponState 0) comes off the payment and the total; else the row says none is taken off.
+     */
+    static JsonObject cost(StandInServer s, String member, JsonObject hotels, JsonObject rooms, JsonObject req) {
         JsonObject h = hotel(hotels, str(req, "hotelId"));
         JsonObject plan = plan(h, rooms, str(req, "roomTypeId"), str(req, "ratePlanId"));
         long nights = nights(str(req, "arrivalDate"), str(req, "departureDate"));
@@ -271,12 +275,26 @@ public final class HotelRooms {
         roomItem.addProperty("nightNum", nights);
         roomItem.addProperty("roomNum", roomNum);
         JsonObject paymentItem = new JsonObject();
-        paymentItem.addProperty("amount", total);
+        String useCoupon = str(req, "useCouponState");
+        BigDecimal off = "0".equals(useCoupon) ? RobModule.couponOff(s, member, str(req, "memberCouponId"), total, AccountModule.SCOPE_HOTEL) : BigDecimal.ZERO;
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("discountType", 1);
+        coupon.addProperty("discountTitle", "优惠券");
+        coupon.addProperty("contentColor", "#FF4444");
+        if (off.signum() > 0) coupon.addProperty("discountAmount", off.toPlainString());
+        coupon.addProperty("discountContent", off.signum() > 0 ? "-¥" + off.stripTrailingZeros().toPlainString() : "1".equals(useCoupon) ? "不使用优惠券" : "暂无可用");
+        JsonObject discount = new JsonObject();
+        discount.addProperty("totalDiscount", off);
+        discount.add("orderDiscountList", new JsonArray());
+        discount.getAsJsonArray("orderDiscountList").add(coupon);
+        discount.addProperty("totalPrice", total.subtract(off));
+        paymentItem.addProperty("amount", total.subtract(off));
         paymentItem.addProperty("showName", "在线付");
         JsonObject out = new JsonObject();
         out.add("roomItem", roomItem);
         out.add("paymentItem", paymentItem);
-        out.addProperty("totalPrice", total);
+        out.add("orderDiscount", discount);
+        out.addProperty("totalPrice", total.subtract(off));
         return out;
     }
 

@@ -2,6 +2,7 @@ package com.fenvolia.train.hotel
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelInfoActivity
@@ -17,6 +18,7 @@ import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.tapRow
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.toast
+import com.fenvolia.train.tests2.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 jobs 4 and 5, issue 19: a hotel's detail (rooms, information, gallery, map) and booking a plan (two rooms and their guests, phone, invoice) through to the cashier and the order's cancel rule. */
+/** Issue 8 jobs 4 and 5, issue 19: a hotel's detail (rooms, information, gallery, map) and booking a plan (two rooms and their guests, phone, invoice, the member's hotel coupon picked, unpicked and picked again) through to the cashier and the order's cancel rule. */
 @RunWith(RobolectricTestRunner::class)
 class HotelBookingTest {
     @get:Rule
@@ -68,6 +70,11 @@ class HotelBookingTest {
     fun bookPlanCreatesUnpaidOrderAndOpensCashier() {
         val home = app.home()
         app.logInFirst(home)
+        // issue 30: a redeemed code gives the member a hotel coupon (满200减20); the booking picks it
+        val exchange = app.open(home, "/coupon/CouponExchangeActivity")
+        exchange.findViewById<EditText>(R.id.et_coupon_exchange).setText("TRAIN2024")
+        app.tap(exchange, "兑换")
+        assertTrue(app.shows(exchange, "酒店立减券"))
         val info = detail(home)
         val rooms = info.findViewById<RecyclerView>(R.id.rvRoomList)
         app.tapRow(rooms, 0)
@@ -75,11 +82,16 @@ class HotelBookingTest {
         app.tap(info, "预订") // the first plan: 不含早, cancellable until the day of arrival
         val order = app.next()
         assertTrue("$order ${toast()}", order is HotelPlaceOrderActivity)
-        assertTrue(texts(order!!).toString(), app.shows(order, "328"))
+        assertTrue(texts(order!!).toString(), app.shows(order, "优惠券") && app.shows(order, "-¥20") && app.shows(order, "308"))
+        app.tap(order, "-¥20") // the coupon choice: unpicking the coupon (a finger's touch) leaves the full price
+        assertTrue(app.shows(order, "可用优惠券(1)") && app.shows(order, "酒店立减券"))
+        app.touch(Harness.find(order.window.decorView) { it is TextView && it.text.toString() == "酒店立减券" }!!)
+        app.tap(order, "确定")
+        assertTrue(texts(order).toString(), app.shows(order, "不使用优惠券") && app.shows(order, "328"))
         app.tap(order, "每间最多住2人")
         app.tap(order, "2间")
         val guests = order.findViewById<RecyclerView>(R.id.hotel_ry_room_number)
-        assertTrue(app.shows(order, "房间2") && app.shows(order, "656"))
+        assertTrue(app.shows(order, "房间2") && app.shows(order, "636"))
         guests.getChildAt(0).findViewById<EditText>(R.id.hotel_et_room_name).setText("张三")
         guests.getChildAt(1).findViewById<EditText>(R.id.hotel_et_room_name).setText("王五")
         order.findViewById<EditText>(R.id.hotel_et_phone).setText("13800138000")
@@ -98,7 +110,7 @@ class HotelBookingTest {
         val saved = app.server.table("hotel_orders").values.single() as com.google.gson.JsonObject
         assertEquals(listOf("张三", "王五"), saved.getAsJsonArray("customers").map { it.asJsonObject["name"].asString })
         assertEquals(0, saved["orderState"].asInt)
-        assertEquals(328 * 2 * saved["nightNum"].asInt, saved["orderAmount"].asInt)
+        assertEquals(328 * 2 * saved["nightNum"].asInt - 20, saved["orderAmount"].asInt)
         assertEquals(2, saved["invoiceFlag"].asInt)
         assertEquals("李四", (app.server.table("hotel_invoices").values.single() as com.google.gson.JsonObject)["unitName"].asString)
         val orders = app.open(cashier!!, "/hotel/HotelOrderListActivity")

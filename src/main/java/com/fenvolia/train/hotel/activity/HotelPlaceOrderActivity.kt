@@ -109,7 +109,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
     }
 
     override fun createObserver() {
-        EventBus.get<CouponDetailsResponse>("event_coupon_details_response").observe(this) { onCouponSelected(it) }
+        EventBus.get<CouponDetailsResponse?>("event_coupon_details_response").observe(this) { onCouponSelected(it) }
         EventBus.get<Invoice>("event_hotel_invoice").observe(this) { onInvoiceChanged(it) }
 
         // countLiveData carries the costTimeOut value. The pay button submits with 0, and the
