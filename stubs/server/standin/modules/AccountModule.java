@@ -263,7 +263,10 @@ public final class AccountModule {
             Integer scope = intOrNull(c.param("scopeType"));
             List<Object> list = new ArrayList<>();
             // 10 / 11: those an order at originalPrice can / can't use (the hotel booking's choice; its kind in scopeType or roomsIndex)
-            if (state >= 10) list.addAll((List<?>) orderCoupons(s, member, decimal(c.param("originalPrice")), scope != null ? scope : intOr(c.param("roomsIndex"), orderKind(c))).get(state == 10 ? "canUse" : "cantUse"));
+            if (state >= 10) {
+                int kind = scope != null ? scope : intOr(c.param("roomsIndex"), orderKind(c));
+                list.addAll((List<?>) orderCoupons(s, member, decimal(c.param("originalPrice")), kind).get(state == 10 ? "canUse" : "cantUse"));
+            }
             for (Map<String, Object> cp : coupons(s, member)) {
                 if (state(cp) != state) continue;
                 if (scope != null && !scope.equals(cp.get("scopeType"))) continue;
@@ -584,6 +587,17 @@ public final class AccountModule {
             off = amount;
         }
         return off.min(price).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /**
+     * What the member's coupon [memberCouponId] takes off an order of [kind] (a ScopeType) at [price]: nothing when it is not the
+     * member's, is used, has expired, is for another kind of order or does not reach its threshold.
+     */
+    @SuppressWarnings("unchecked")
+    static BigDecimal couponOff(StandInServer s, String member, String memberCouponId, BigDecimal price, int kind) {
+        Map<String, Object> c = memberCouponId == null ? null : (Map<String, Object>) s.table("coupons").get(memberCouponId);
+        if (c == null || !member.equals(c.get("memberId")) || state(c) != 0 || !usable(c, price, kind)) return BigDecimal.ZERO;
+        return discount(c, price);
     }
 
     /** The member's unused coupons for an order of kind (a ScopeType) at price: canUse (what each takes off, the best flagged) and cantUse (why). */

@@ -276,25 +276,27 @@ public final class HotelRooms {
         roomItem.addProperty("roomNum", roomNum);
         JsonObject paymentItem = new JsonObject();
         String useCoupon = str(req, "useCouponState");
-        BigDecimal off = "0".equals(useCoupon) ? RobModule.couponOff(s, member, str(req, "memberCouponId"), total, AccountModule.SCOPE_HOTEL) : BigDecimal.ZERO;
+        BigDecimal off = "0".equals(useCoupon) ? AccountModule.couponOff(s, member, str(req, "memberCouponId"), total, AccountModule.SCOPE_HOTEL) : BigDecimal.ZERO;
         JsonObject coupon = new JsonObject();
         coupon.addProperty("discountType", 1);
         coupon.addProperty("discountTitle", "优惠券");
         coupon.addProperty("contentColor", "#FF4444");
         if (off.signum() > 0) coupon.addProperty("discountAmount", off.toPlainString());
         coupon.addProperty("discountContent", off.signum() > 0 ? "-¥" + off.stripTrailingZeros().toPlainString() : "1".equals(useCoupon) ? "不使用优惠券" : "暂无可用");
+        JsonArray discounts = new JsonArray();
+        discounts.add(coupon);
+        BigDecimal pay = total.subtract(off);
         JsonObject discount = new JsonObject();
         discount.addProperty("totalDiscount", off);
-        discount.add("orderDiscountList", new JsonArray());
-        discount.getAsJsonArray("orderDiscountList").add(coupon);
-        discount.addProperty("totalPrice", total.subtract(off));
-        paymentItem.addProperty("amount", total.subtract(off));
+        discount.add("orderDiscountList", discounts);
+        discount.addProperty("totalPrice", pay);
+        paymentItem.addProperty("amount", pay);
         paymentItem.addProperty("showName", "在线付");
         JsonObject out = new JsonObject();
         out.add("roomItem", roomItem);
         out.add("paymentItem", paymentItem);
         out.add("orderDiscount", discount);
-        out.addProperty("totalPrice", total.subtract(off));
+        out.addProperty("totalPrice", pay);
         return out;
     }
 

@@ -268,7 +268,7 @@ public final class RobModule {
             BigDecimal accelerateAmount = call.param("acceleratePackageId") == null ? BigDecimal.ZERO
                     : packagePrice(price).multiply(BigDecimal.valueOf(count));
             // the member's coupon the review picked comes off the tickets (the review asked for coupons on them)
-            BigDecimal couponAmount = couponOff(s, member, call.param("memberCouponId"), ticketAmount, AccountModule.SCOPE_TICKET);
+            BigDecimal couponAmount = AccountModule.couponOff(s, member, call.param("memberCouponId"), ticketAmount, AccountModule.SCOPE_TICKET);
             BigDecimal totalAmount = ticketAmount.add(accelerateAmount).subtract(couponAmount);
             long id = 1000 + s.table("rob_tasks").size() + 1;
             Map<String, Object> t = new LinkedHashMap<>();
@@ -611,18 +611,6 @@ public final class RobModule {
         out.put("memberCouponId", t.get("memberCouponId"));
         out.put("couponAmount", t.getOrDefault("couponAmount", BigDecimal.ZERO));
         return out;
-    }
-
-    /**
-     * What the member's coupon [memberCouponId] takes off an order of [kind] (a ScopeType) at [price]: nothing when it is not the
-     * member's, is used, has expired, is for another kind of order or does not reach its threshold (table
-     * "coupons" of AccountModule).
-     */
-    static BigDecimal couponOff(StandInServer s, String member, String memberCouponId, BigDecimal price, int kind) {
-        Object c = memberCouponId == null ? null : s.table("coupons").get(memberCouponId);
-        if (c == null || !member.equals(map(c).get("memberId")) || AccountModule.state(map(c)) != 0
-                || !AccountModule.usable(map(c), price, kind)) return BigDecimal.ZERO;
-        return AccountModule.discount(map(c), price);
     }
 
     /** The speed-up package per person: a tenth of the ticket price, at least 5 yuan. */

@@ -324,7 +324,7 @@ public final class TicketModule {
             // a coupon named here that the order has not taken off yet comes off what is paid
             java.math.BigDecimal amount = orderAmount(order);
             if (!String.valueOf(call.param("memberCouponId")).equals(String.valueOf(order.get("memberCouponId"))))
-                amount = amount.subtract(RobModule.couponOff(s, member, call.param("memberCouponId"), amount, AccountModule.SCOPE_TICKET));
+                amount = amount.subtract(AccountModule.couponOff(s, member, call.param("memberCouponId"), amount, AccountModule.SCOPE_TICKET));
             p.put("amount", amount);
             Object deadline = order.get("payDeadlineMillis");
             p.put("deadlineMillis", deadline instanceof Number ? ((Number) deadline).longValue()
