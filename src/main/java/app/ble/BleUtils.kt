@@ -46,12 +46,12 @@ fun refreshDeviceCache(gatt: BluetoothGatt?): Boolean {
   if (gatt != null) {
     try {
       val localBluetoothGatt: BluetoothGatt = gatt
-      // the last matching method wins
-      val localMethod = localBluetoothGatt.javaClass.declaredMethods
-        .lastOrNull { "connect".equals(it.name, ignoreCase = true) && it.parameterTypes != null && it.parameterTypes.isNotEmpty() && "int".equals(it.parameterTypes[0].name, true)}
-      localMethod?.invoke(localBluetoothGatt)
-      Log.e("TAG", "refreshDeviceCache-->清理本地的BluetoothGatt 的缓存成功")
-      return true
+      // the gatt's refresh method clears the cache and reports its own result
+      val localMethod = localBluetoothGatt.javaClass.getMethod("refresh")
+      if (localMethod.invoke(localBluetoothGatt) as? Boolean == true) {
+        Log.e("TAG", "refreshDeviceCache-->清理本地的BluetoothGatt 的缓存成功")
+        return true
+      }
     } catch (e: Exception) {
       e.printStackTrace()
     }
