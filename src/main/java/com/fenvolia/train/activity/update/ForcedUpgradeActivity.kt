@@ -27,8 +27,8 @@ class ForcedUpgradeActivity : BaseActivityNew<ForcedUpgradeViewModel, ActivityFo
         // With no upgrade info, the feature text is set to null.
         mDatabind.feature?.text = upgradeInfo?.newFeature
         mDatabind.confirm?.onClick {
-            val task = Beta.startDownload()
-            handleTask(task)
+            val task: DownloadTask? = Beta.startDownload()
+            if (task != null) handleTask(task)
         }
         // Every callback goes through handleTask, which posts to the UI thread, so callbacks from
         // any thread are handled.

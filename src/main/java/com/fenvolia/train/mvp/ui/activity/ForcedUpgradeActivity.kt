@@ -36,7 +36,7 @@ class ForcedUpgradeActivity<P:IPresenter>: BaseActivity<P>() {
         findViewById<TextView>(R.id.confirm)?.setOnClickListener {
             // The click shows the status of the returned task at once; later changes arrive
             // through the listener below.
-            val task = Beta.startDownload()
+            val task = Beta.startDownload() ?: return@setOnClickListener
             updateConfirmText(task)
         }
 
