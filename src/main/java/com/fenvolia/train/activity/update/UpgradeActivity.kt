@@ -32,7 +32,7 @@ class UpgradeActivity : BaseActivityNew<ForcedUpgradeViewModel, ActivityUpgradeB
             handleTask(task)
             // Closes only if the task reports status 2 right after starting. Otherwise it stays so
             // the updated label guides the next tap.
-            if (task.status == 2) {
+            if (task?.status == 2) {
                 finish()
             }
         }

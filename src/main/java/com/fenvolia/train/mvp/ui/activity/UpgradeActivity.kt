@@ -37,7 +37,7 @@ class UpgradeActivity<P : IPresenter> : BaseActivity<P>() {
         }
 
         confirm.setOnClickListener {
-            var task = Beta.startDownload()
+            var task = Beta.startDownload() ?: return@setOnClickListener
             // Refresh the button first, so the status check below reads the task just returned by
             // startDownload.
             updateDownloadButton(task)
