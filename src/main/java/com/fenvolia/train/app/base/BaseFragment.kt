@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.Subscribe
@@ -229,8 +230,10 @@ abstract class BaseFragment<P : IPresenter> : ArmsBaseFragment<P>(), IView, Coro
     open fun getDialogDate(action: (() -> Unit)?) {
         // Runs on the main thread, so the fields are set before action is invoked on the same
         // thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        coroutineScope.launch(Dispatchers.Main) {
             val response: DateIntervalResponse? = getDateResult("1")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             // A null response or a null field falls back to 30.
             preSaleDaysSpan = response?.numOfPreSaleDaysSpan ?: 30
             appointmentDaysSpan = response?.numOfAppointmentDaysSpan ?: 30

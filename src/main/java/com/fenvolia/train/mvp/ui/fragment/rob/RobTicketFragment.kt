@@ -80,6 +80,7 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -770,8 +771,10 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
 
     private fun initBottomSheetViewDateSelect() {
         multipleDateSelectBottomSheetView = MultipleDateSelectBottomSheetView(mContext, calendarDays)
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             val dateResult = getDateResult("2")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             val reservedDaySpan = dateResult?.numOfPreSaleDaysSpan ?: 30
             val appointmentDaySpan =
                 (dateResult?.numOfAppointmentDaysSpan ?: 30) + reservedDaySpan

@@ -27,6 +27,7 @@ import com.jess.arms.utils.ArmsUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import me.yokeyword.fragmentation.SupportFragment
@@ -76,8 +77,10 @@ class AddTripFragment : BaseFragment<AddTripPresenter>(), IAddTripView {
 
     @SuppressLint("SetTextI18n")
     private fun initBottomSheetDateSelect() {
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             val dateRangeDay = getDateResult("1")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             // Without a result, both spans default to 30, so the picker covers 60 days and the
             // reservation list runs from day 30 to 60. With spans of 15 and 10, it covers 25 days
             // and reservations run from 15 to 25.
