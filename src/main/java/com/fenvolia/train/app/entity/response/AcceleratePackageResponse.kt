@@ -57,8 +57,8 @@ data class AcceleratePackageResponse(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if(parcel.readInt() != 0) ArrayList<String>().apply { repeat(parcel.readInt()){add(parcel.readString())} } else null,
-                    if(parcel.readInt() != 0) ArrayList<String>().apply { repeat(parcel.readInt()){add(parcel.readString())} } else null,
+                    if(parcel.readInt() != 0) ArrayList<String>().apply { repeat(parcel.readInt()){add(parcel.readString() ?: "")} } else null,
+                    if(parcel.readInt() != 0) ArrayList<String>().apply { repeat(parcel.readInt()){add(parcel.readString() ?: "")} } else null,
                     parcel.readString()
                 )
             }
