@@ -21,7 +21,7 @@ data class StationResponse(
             for (i in 0 until addressTagsSize) {
                 addressTags.add(AddressTag.CREATOR.createFromParcel(source))
             }
-            val cacheKey = source.readString()
+            val cacheKey = source.readString()!!
             // The boolean travels as an int, and any nonzero value reads as true.
             val cacheKeyEffective = source.readInt() != 0
             val hotCitiesSize = source.readInt()
@@ -29,7 +29,7 @@ data class StationResponse(
             for (i in 0 until hotCitiesSize) {
                 // writeParcelable also stores each city's class name, so reading back needs a
                 // class loader.
-                hotCities += source.readParcelable<NewCity>(StationResponse::class.java.classLoader)
+                hotCities += source.readParcelable<NewCity>(StationResponse::class.java.classLoader)!!
             }
             return StationResponse(addressTags, cacheKey, cacheKeyEffective, hotCities)
         }
