@@ -481,6 +481,7 @@ class BleService : Service() {
     override fun onDestroy() {
         // Removes the shared id 1 notification before the service goes away.
         NotificationUtil.get(baseContext).cancelNotification(1)
+        EventBusManager.getInstance().unregister(this)
         super.onDestroy()
     }
 
