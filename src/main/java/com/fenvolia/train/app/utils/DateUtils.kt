@@ -93,7 +93,7 @@ object DateUtils {
     @JvmStatic
     fun isEffectiveDate(date: Date?, start: Date?, end: Date?): Boolean {
         if (date == null || start == null || end == null) return false
-        return date.time >= startOfDay(start) && date.time <= end.time
+        return date.time >= startOfDay(start) && startOfDay(date) <= startOfDay(end)
     }
 
     @JvmStatic
