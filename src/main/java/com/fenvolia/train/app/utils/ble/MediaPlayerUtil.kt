@@ -37,6 +37,7 @@ class MediaPlayerUtil(private val context: Context) {
      * KEY_RING_ID values 0 to 5 each pick a sound; any other value falls back to the same sound as
      * 1. MediaPlayer.create returns null if it fails, hence the ?. calls below.
      */
+    mediaPlayer?.release()
     mediaPlayer = when (ringId) {
         0 -> {
             MediaPlayer.create(context, R.raw.dingding)
@@ -71,6 +72,7 @@ class MediaPlayerUtil(private val context: Context) {
   fun playPreview() {
     val ringId = AppHelper.AppConfig.getInstance().getPreferences().getInt("KEY_RING_ID", 0)
     // A single play-through: no looping, no vibration, and isPlaying stays unchanged.
+    mediaPlayer?.release()
     mediaPlayer = when (ringId) {
         0 -> {
             MediaPlayer.create(context, R.raw.dingding)
@@ -103,8 +105,8 @@ class MediaPlayerUtil(private val context: Context) {
   fun stopRing() {
     val mediaPlayer1 = mediaPlayer
     if (mediaPlayer1 != null && mediaPlayer1.isPlaying) {
-      mediaPlayer1.reset()
       mediaPlayer1.stop()
+      mediaPlayer1.reset()
       mediaPlayer1.release()
     }
     isPlaying = false
