@@ -111,6 +111,7 @@ class FilterBottomPopup(context: Context) : BottomPopupView(context),
         if (classifies == null) {
             classifies = java.util.ArrayList()
         }
+        classifies?.clear()
         // These pos codes are what gets stored in trainTypes and matched back in setSelected. For
         // example, selecting "动车(D)" stores 2.
         trainTypeList = arrayListOf(
