@@ -60,6 +60,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.util.Logger
@@ -101,6 +102,7 @@ class CityPickerDialogFragment(
         .responseErrorListener { _, _ -> }.build()
 
     private var mResults: List<NewCity>? = null
+    private var mSearchJob: Job? = null
     private fun getLocal(isOpen: Boolean) {
         if (ContextCompat.checkSelfPermission(
                 AppHelper.getInstance().getContext(),
@@ -332,6 +334,7 @@ class CityPickerDialogFragment(
 
     fun getSearch(string: String) {
         val keyword = string.toString()
+        mSearchJob?.cancel()
         if (TextUtils.isEmpty(keyword)) {
             mClearAllBtn?.visibility = View.GONE
             mSearchRecyclerView?.visibility = View.GONE
@@ -346,7 +349,7 @@ class CityPickerDialogFragment(
             mSearchRecyclerView?.visibility = View.VISIBLE
             findViewById<View>(R.id.layout_empty)?.visibility = View.GONE
             findViewById<View>(R.id.inflate_network)?.visibility = View.GONE
-            GlobalScope.launch {
+            mSearchJob = GlobalScope.launch {
                 val result = getResult(keyword)
                 withContext(Dispatchers.Main) {
                     if (result != null && result.size > 0) {

@@ -31,6 +31,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -48,6 +49,7 @@ class CountryPickerDialogFragment constructor(context: Context, private val mOnP
     private var mSearchBox: EditText? = null
     private var mAllCities: MutableList<Country>? = null
     private var mResults: List<Country>? = null
+    private var mSearchJob: Job? = null
     private var mHotCities: MutableList<HotCountry>? = null
     private var mLocatedCity: LocatedCity? = null
     private var locateState = 0
@@ -170,6 +172,7 @@ class CountryPickerDialogFragment constructor(context: Context, private val mOnP
 
     override fun afterTextChanged(s: Editable) {
         val keyword = s.toString()
+        mSearchJob?.cancel()
         if (TextUtils.isEmpty(keyword)) {
             mClearAllBtn!!.visibility = View.GONE
             mEmptyView!!.visibility = View.GONE
@@ -183,7 +186,7 @@ class CountryPickerDialogFragment constructor(context: Context, private val mOnP
             mClearAllBtn!!.visibility = View.VISIBLE
             // Each edit starts its own coroutine. The query runs on IO, and the results are
             // applied to the views back on Main.
-            GlobalScope.launch(Dispatchers.Main) {
+            mSearchJob = GlobalScope.launch(Dispatchers.Main) {
                 // 按拼音或名称前缀在后台查询
                 mResults = async(Dispatchers.IO) {
                     CountryCache.Companion.getInstance().getCountryHelper().queryBuilder()
