@@ -55,14 +55,18 @@ class CountryListAdapter (private val mContext: Context, private var mData: Arra
     }
 
     /**
-     * Only position 0 can get the hot type. Every other row gets the default type 0. An empty
-     * section at position 0 throws on substring.
+     * Only position 0 can get the hot (section starting with 热) or location (定) type. Every other
+     * row, and a search result at position 0, gets the default type 0. An empty section at
+     * position 0 throws on substring.
      */
     override fun getItemViewType(position: Int): Int {
         if (position == 0) {
             val substring = mData[position].section.substring(0, 1)
             if (TextUtils.equals("热", substring)) {
                 return VIEW_TYPE_HOT
+            }
+            if (TextUtils.equals("定", substring)) {
+                return VIEW_TYPE_LOCATION
             }
         }
         return super.getItemViewType(position)
