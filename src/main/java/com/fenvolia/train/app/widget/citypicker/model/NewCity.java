@@ -131,7 +131,7 @@ public class NewCity implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // NewCity(Parcel) must read the byte flag, name and showName in this same order.
+    // NewCity(Parcel) must read the byte flag, name, showName, pinyin, telecode and type in this same order.
     if (id == null) {
       dest.writeByte((byte) 0);
     } else {
@@ -140,10 +140,13 @@ public class NewCity implements Parcelable {
     }
     dest.writeString(this.name);
     dest.writeString(this.showName);
+    dest.writeString(this.station_pinyin);
+    dest.writeString(this.station_telecode);
+    dest.writeString(this.type);
   }
 
   /**
-   * Mirrors writeToParcel. Fields it does not read keep their null default.
+   * Mirrors writeToParcel.
    */
   protected NewCity(Parcel in) {
     if (in.readByte() == 0) {
@@ -153,6 +156,9 @@ public class NewCity implements Parcelable {
     }
     this.name = in.readString();
     this.showName = in.readString();
+    this.station_pinyin = in.readString();
+    this.station_telecode = in.readString();
+    this.type = in.readString();
   }
 
   public static final Creator<NewCity> CREATOR = new Creator<NewCity>() {
