@@ -58,4 +58,15 @@ class ProfileTest {
         assertEquals("13900002222", member["telephone"])
         assertFalse(isLogin())
     }
+
+    @Test
+    fun aNicknameLongerThanTheFieldOpensForEditing() {
+        val home = Session.loggedInHome(app)
+        @Suppress("UNCHECKED_CAST") // a nickname of twelve characters, set on another client
+        (app.server.table("members").values.single() as MutableMap<String, Any?>)["memberName"] = "环游中国的火车旅行爱好者"
+        Session.page<MinePageNewFragment>(home).mDatabind.ivMineAvatar.performClick()
+        val self = app.next() as SelfInfoActivity
+        app.tap(self, "环游中国的火车旅行爱好者")
+        assertEquals("环游中国的火车旅行爱", self.findViewById<EditText>(R.id.et_dialog_input_message).text.toString())
+    }
 }

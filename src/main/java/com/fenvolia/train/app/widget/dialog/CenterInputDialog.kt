@@ -46,7 +46,7 @@ class CenterInputDialog(
             etMessage.setText(message)
         }
         // Places the cursor after the prefilled text; an empty message leaves it at 0.
-        etMessage.setSelection(message.length)
+        etMessage.setSelection(etMessage.text.length)
 
         val btnCancel: Button = findViewById(R.id.btn_dialog_cancel)
         btnCancel.text = cancelBtn

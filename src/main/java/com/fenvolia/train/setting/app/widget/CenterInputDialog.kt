@@ -39,8 +39,8 @@ class CenterInputDialog(
     if (!TextUtils.isEmpty(popViewInputBean.messageText)) {
       etDialogInputMessage.setText(popViewInputBean.messageText)
     }
-    // Caret goes to the end of the preset text; null gives 0, the start of the empty field.
-    etDialogInputMessage.setSelection(popViewInputBean.messageText?.length ?: 0)
+    // Caret goes to the end of the text the filters kept; an empty field gives 0.
+    etDialogInputMessage.setSelection(etDialogInputMessage.text.length)
     etDialogInputMessage.hint = popViewInputBean.inputHint
 
     //取消按钮
