@@ -272,9 +272,9 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
             ) as CalendarAdapter).d.setMultiSelectDay(arraylist)
         }
         list.clear()
-        // The constructor's selectList must not be null, since it is dereferenced here
-        // unconditionally. The copy seeds what the confirm button sends before any new pick.
-        list.addAll(selectList!!)
+        // A null selectList leaves the copy empty. The copy seeds what the confirm button sends
+        // before any new pick.
+        selectList?.let { list.addAll(it) }
 
         btn_add?.setSafeOnClick {
             // Confirm needs at least one date. The listener receives the list before the dialog
