@@ -87,7 +87,7 @@ class SelectBeforeDateDialog(context: Context) : BottomPopupView(context) {
             // and each new bean is put at the front, so the previous month is listed above the
             // current one.
             for (currentMonth in DateUtils.getTodayMonth() downTo DateUtils.getTodayMonth() - 1) {
-                initMonthList(currentYear, currentMonth)
+                if (currentMonth < 0) initMonthList(currentYear - 1, currentMonth + 12) else initMonthList(currentYear, currentMonth)
             }
         }
         val adapter = DateAdapter(monthList)
