@@ -53,7 +53,7 @@ class OptSeatDialog(
             if (mSelectionTracker != null) {
                 if (mSelectionTracker!!.hasSelection()) {
                     val selectList =
-                        mSelectionTracker?.selection?.toList() as ArrayList<SeatBean>
+                        mSelectionTracker!!.selection.toCollection(ArrayList<SeatBean>())
                     // The dialog dismisses only when h_2.e accepts the list; otherwise the click
                     // does nothing.
                     if (h_2.e(selectList)) {
