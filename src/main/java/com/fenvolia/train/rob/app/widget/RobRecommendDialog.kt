@@ -211,20 +211,17 @@ class RobRecommendDialog(private val robRecommendEntry: RobRecommendEntry) : Bas
             ?.map { robSeatBean -> robSeatBean.seatType }?.toMutableList() as ArrayList<Int>
         val otherSeats = ArrayList<RobSeatBean>()
         oldSelSeats.clear()
-        // Each shown seat is compared with every previously selected type, so a seat goes to
-        // oldSelSeats when its type matches and to otherSeats once per type it does not match.
-        // oldSelSeats is rebuilt here from the new beans.
+        // A shown seat goes to oldSelSeats when its type is a previously selected type, and to
+        // otherSeats otherwise. oldSelSeats is rebuilt here from the new beans.
         allShowSeats.forEach { robSeatBean ->
-            oldSelSeatTypes.forEach {
-                if (robSeatBean.seatType != it) {
-                    otherSeats.add(robSeatBean)
-                } else {
-                    oldSelSeats.add(robSeatBean)
-                }
+            if (robSeatBean.seatType in oldSelSeatTypes) {
+                oldSelSeats.add(robSeatBean)
+            } else {
+                otherSeats.add(robSeatBean)
             }
         }
         // Sorting and then distinctBy keeps one bean per seatType, the first in sort order. This
-        // removes the repeats the loop above adds.
+        // removes the repeats that several trains offering the same type bring.
         val filterSeats = otherSeats.sortedBy { it.seatType }
             .distinctBy { robSeatBean -> robSeatBean.seatType }.toMutableList() as ArrayList<RobSeatBean>
 

@@ -169,15 +169,12 @@ class RobRecommendNewDialog(
         // 筛选逻辑
         //筛选出已经选择的座位
         for (seatBean in newSeats) {
-            // A seat whose type matches a saved type goes into oldSelSeats. A seat is added to
-            // unselectedSeats once for each saved type it differs from, and the distinctBy below
-            // collapses those repeats. With no saved types, neither list receives anything.
-            for (id in savedIds) {
-                if (seatBean.seatType != id) {
-                    unselectedSeats.add(seatBean)
-                    continue
-                }
+            // A seat whose type matches a saved type goes into oldSelSeats; any other seat goes
+            // into unselectedSeats, and the distinctBy below collapses repeated seat types.
+            if (seatBean.seatType in savedIds) {
                 oldSelSeats.add(seatBean)
+            } else {
+                unselectedSeats.add(seatBean)
             }
         }
 
