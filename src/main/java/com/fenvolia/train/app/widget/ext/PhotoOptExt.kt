@@ -185,7 +185,7 @@ fun ImageSwitchAdapter.simpleToUse(
                                 val photoList = pList?.map { it.compressPath }?.toMutableList() as ArrayList<String>
                                 val list = mutableListOf<Any>()
                                 list.addAll(finallyData)
-                                list.addAll(photoList)
+                                list.addAll(photoList.take((maxSize - finallyData.size).coerceAtLeast(0)))
                                 // The Int drawable item is the add button; it goes back at the
                                 // end, after the images.
                                 list.add(R.drawable.btn_add_img)
