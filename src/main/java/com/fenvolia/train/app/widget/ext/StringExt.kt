@@ -17,7 +17,7 @@ fun String.changeUrl4Image(): String =
 /**
  * 校验车站名称
  */
-fun checkStationStr(str: String?): String = if("站" == str?.last().toString()) str ?: "" else  {
+fun checkStationStr(str: String?): String = if(str.isNullOrEmpty() || "站" == str.last().toString()) str ?: "" else  {
     str + "站"
 }
 
