@@ -9,9 +9,11 @@ import com.fenvolia.train.tests2.logInFirst
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tagHub
 import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.tests2.toast
 import com.fenvolia.train.tests2.until
 import com.baidu.mapapi.map.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,5 +43,18 @@ class TagMapTest {
         assertEquals(121.320, markers.first().position!!.longitude, 1e-6)
         app.tap(map, "遗失记录")
         assertTrue(app.shows(app.next() as BleLostHistoryListActivity, "断开位置：北京南站"))
+    }
+
+    @Test
+    fun aMemberWithNoLostPlaceOpensTheMapWithoutAnError() {
+        val home = app.home()
+        app.logInFirst(home)
+        val member = app.server.sessions.values.first()
+        app.server.table("ble_devices")["1"] = linkedMapOf("id" to 1L, "member" to member, "mac" to "AA:BB:CC:00:11:33", "deviceName" to "GLZH-02")
+        app.tap(app.tagHub(home), "遗失位置")
+        val map = app.next() as BleMapActivity
+        assertTrue(app.until { map.mViewModel.locationHistory.value != null })
+        app.idle()
+        assertNotEquals("请求失败，请稍后再试", toast())
     }
 }

@@ -151,8 +151,13 @@ class BleMapActivity : BaseActivityNew<BleMapViewModel, CardActivityBleMapBindin
     private fun showHistory(list:ArrayList<BleLocationHistoryResponse>){
         historyList.clear()
         historyList.addAll(list)
-        // first() throws on an empty list. The first entry is taken as the latest history point.
-        val curHistory = list.first()
+        // An empty list falls back to centring on the current location. The first entry is taken as the latest history point.
+        val curHistory = list.firstOrNull() ?: run {
+            if (r_2.t(BleManager.getInstance().allConnectedDevice)) {
+                initLocation()
+            }
+            return
+        }
         // A null coordinate falls back to 0.0.
         val latLng = LatLng(curHistory.latitude?.toDouble() ?:0.0, curHistory.longitude?.toDouble() ?:0.0)
         //更改地图状态信息
