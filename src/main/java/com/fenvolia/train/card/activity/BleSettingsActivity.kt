@@ -99,7 +99,10 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
                     // only when every connected device has baseEntity's mac, meaning no "01" card
                     // is among them. If baseEntity is null (no connected non-"01" device, or more
                     // than one), only devices with a null mac pass.
-                    val isGtConnected = BleManager.getInstance().allConnectedDevice.all { bean -> bean.mac == baseEntity?.netEntity?.mac }
+                    // It is also true when no connected "01" device is listed, so the adapter below
+                    // is never left empty while the option buttons are enabled.
+                    val isGtConnected = BleManager.getInstance().allConnectedDevice.all { bean -> bean.mac == baseEntity?.netEntity?.mac } ||
+                        newDevices.none { bean -> bean.isConnect == true && bean.netEntity?.vendorNum == "01" }
                     if (isGtConnected) {
                         mDatabind.tvDeviceOptions.isEnabled = false
                         mDatabind.tvOtherOptions.isEnabled = false
