@@ -60,7 +60,8 @@ class BleVp2Adapter(
                     when (type) {
                         0 -> {
                             // The tapped index is stored as a string before the write starts,
-                            // whatever the write's outcome.
+                            // and the previous value is restored if the write fails.
+                            val oldPrompt = netEntity.cardPrompt
                             netEntity.cardPrompt = position.toString()
                             // Writes go to characteristic fff2 under service fff0, 16-bit ids on
                             // the Bluetooth base UUID.
@@ -78,7 +79,10 @@ class BleVp2Adapter(
                                     }
 
                                     override fun onWriteFailure(exception: BleException?) {
-
+                                        netEntity.cardPrompt = oldPrompt
+                                        ringAdapter.setList(bean.getRingList())
+                                        itemClick(netEntity)
+                                        "设置失败，请重试".showMessage()
                                     }
 
                                 })
@@ -87,6 +91,7 @@ class BleVp2Adapter(
                         }
                         1 -> {
                             // Same flow as type 0, with the index stored as sceneModel.
+                            val oldModel = netEntity.sceneModel
                             netEntity.sceneModel = position.toString()
                             BleManager.getInstance().write(
                                 bean.bleDevice,
@@ -102,7 +107,10 @@ class BleVp2Adapter(
                                     }
 
                                     override fun onWriteFailure(exception: BleException?) {
-
+                                        netEntity.sceneModel = oldModel
+                                        ringAdapter.setList(bean.getModeList())
+                                        itemClick(netEntity)
+                                        "设置失败，请重试".showMessage()
                                     }
 
                                 })
