@@ -24,6 +24,7 @@ class MediaPlayerUtil(private val context: Context) {
             else -> assetManager.openFd("dingding.wav")
         }
         // Each call replaces player with a new instance.
+        player?.release()
         player = MediaPlayer()
         player?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
         player?.prepareAsync()
@@ -44,8 +45,8 @@ class MediaPlayerUtil(private val context: Context) {
     fun stop() {
         // Teardown and vibration cancel happen only while playing.
         if (player?.isPlaying == true) {
-            player?.reset()
             player?.stop()
+            player?.reset()
             player?.release()
             player = null
             VibratorUtil.cancel()
