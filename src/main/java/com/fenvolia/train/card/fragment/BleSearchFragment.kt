@@ -56,7 +56,9 @@ class BleSearchFragment :
                 item.netEntity?.mac == it.c()
             }
             // Only open the device search when the scanned device is not already known
-            if (findList.isNullOrEmpty()) {
+            if (findList.isNullOrEmpty() &&
+                findNavController().currentDestination?.getAction(R.id.action_search_to_search_device) != null
+            ) {
                 // Set to false before navigating to the device search screen.
                 enabled = false
                 findNavController().navigate(R.id.action_search_to_search_device)
