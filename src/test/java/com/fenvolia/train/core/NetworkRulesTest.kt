@@ -12,8 +12,10 @@ import eventbus.EventBus
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
+import me.hgj.jetpackmvvm.network.LoadingDialogEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -109,6 +111,22 @@ class NetworkRulesTest {
         request()
         waitFor { empty != null }
         assertEquals(99999, empty!!.errorCode)
+    }
+
+    @Test
+    fun code99999ClosesTheLoadingDialog() {
+        val vm = BaseViewModel()
+        var loading: LoadingDialogEntity? = null
+        var empty: LoadStatusEntity? = null
+        vm.loadingChange.loading.observeForever { loading = it }
+        vm.loadingChange.showEmpty.observeForever { empty = it }
+        answer = { throw StandInServer.ApiError(99999, "nothing") }
+        vm.rxHttpRequestNew {
+            onRequest = { AdvertRepository.onAdBanner(AdRequest("0", "北京", "110100")).await() }
+            loadingType = 1
+        }
+        waitFor { empty != null }
+        assertFalse(loading!!.isShow)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -51,8 +51,8 @@ fun BaseViewModel.rxHttpRequestNew(requestDslClass: HttpRequestDsl.() -> Unit) {
             // With a custom onErrorNew, no empty, error or loading state is posted, so the loading
             // state is left as it is.
             if(onErrorNew == null){
-                // Code 99999 is reported as an empty state rather than an error. This path does
-                // not reset the loading dialog.
+                // Code 99999 is reported as an empty state rather than an error. This path also
+                // closes the loading dialog.
                 if ("${it.code}" == "99999") {
                     loadingChange.showEmpty.value = LoadStatusEntity(
                         request.requestCode,
@@ -63,6 +63,11 @@ fun BaseViewModel.rxHttpRequestNew(requestDslClass: HttpRequestDsl.() -> Unit) {
                         type = request.loadingType,
                         intentData = request.intentData
                     )
+                    if (request.loadingType != 0) {
+                        loadingChange.loading.value = LoadingDialogEntity(
+                            request.loadingType, request.loadingMessage, false, request.requestCode
+                        )
+                    }
                 } else {
                     it.printStackTrace()
                     it.printStackTrace()
