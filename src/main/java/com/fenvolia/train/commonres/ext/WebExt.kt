@@ -93,7 +93,7 @@ fun WebView.initWeb(supportZoom: Boolean = true,
         setAppCachePath(context.cacheDir.getAbsolutePath())
         allowFileAccess = true
         userAgentString += "; "+"android_OS,railapp,"+ c_2.G()
-        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         this.builtInZoomControls = false
         this.setSupportZoom(supportZoom)
     }
