@@ -65,8 +65,8 @@ object LubanCompressEngine : CompressEngine {
                             ).endsWith(".mp4")
                         }
                         .k()
-                    // Each photo takes its compressPath from the result at the same index.
-                    photos?.withIndex()?.forEach { item ->
+                    // Each photo sent for compression takes its compressPath from the result at the same index.
+                    photos?.filter { !it.selectedOriginal }?.withIndex()?.forEach { item ->
                         item.value.compressPath = files[item.index].path.changeUrl4Image()
                     }
                     callback?.onSuccess(photos)
