@@ -473,9 +473,9 @@ fun RecyclerView?.simpleToUsePhoto(
                 imageAdapter?.setList(arrayListOf(addResID))
             }
         } else {
-            // The add tile is appended only when fewer than three entries exist (two defaults gain
-            // the tile, three do not), and it is added to the caller's own defImageList.
-            if (defImageList.size < 3) {
+            // The add tile is appended only when fewer than maxSelectSize entries exist (at 3, two
+            // defaults gain the tile, three do not), and it is added to the caller's own defImageList.
+            if (defImageList.size < maxSelectSize) {
                 if (addResID != 0) defImageList.add(addResID)
             }
             imageAdapter?.setList(defImageList)
@@ -493,11 +493,11 @@ fun RecyclerView?.simpleToUsePhoto(
                             isDynamic),
                         {
                             // The preview hands back the remaining list, and the grid is rebuilt
-                            // from it with the same three-item rule for the add tile.
+                            // from it with the same maxSelectSize rule for the add tile.
                             if (r_2.t(it)) {
                                 val tempList = arrayListOf<Any>()
                                 tempList.addAll(it)
-                                if (it.size < 3) {
+                                if (it.size < maxSelectSize) {
                                     if (addResID != 0) tempList.add(addResID)
                                 }
                                 imageAdapter?.setList(tempList)
