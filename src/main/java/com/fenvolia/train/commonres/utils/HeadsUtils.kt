@@ -6,7 +6,9 @@ import com.fenvolia.train.commonres.bean.DeviceInfo
 import com.fenvolia.train.commonres.ext.getChannelId
 import com.fenvolia.train.commonres.ext.mmkv
 
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class HeadsUtils {
 
@@ -38,7 +40,7 @@ class HeadsUtils {
                 "last_open_time",
                 "2020-12-30"
             )
-            val format = String.format("yyyy-MM-dd", Date())
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             return format != date
         }
     }
