@@ -28,6 +28,7 @@ class DotTwoFilter : InputFilter {
         // From 12 characters on, no insertion is accepted.
         if (dest.toString().length>= 12)  return ""
         if (dest.toString().contains(".")) {
+            if (source.toString() == ".") return ""
             val substring = dest.toString().substring(dest.toString().indexOf("."))
             // Length 3 from the dot means two decimal digits are already present.
             if (substring.length == 3) {
