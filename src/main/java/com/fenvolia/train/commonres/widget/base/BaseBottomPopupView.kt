@@ -19,10 +19,14 @@ open class BaseBottomPopupView constructor(context: Context) :
     override fun onCreate() {
         super.onCreate()
         mLifecycleRegistry = LifecycleRegistry(this)
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::mLifecycleRegistry.isInitialized) {
+            mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        }
         // Cancels every coroutine launched on this popup's MainScope, and the scope stays
         // cancelled afterwards.
         cancel()
