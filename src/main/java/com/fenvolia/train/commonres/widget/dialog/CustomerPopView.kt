@@ -67,7 +67,11 @@ class CustomerPopView(
         }
         findViewById<AppCompatButton>(R.id.customer_sure).onClick {
             // The caller's callback runs before dismiss() is called.
-            basePopViewEntry.rightClickListener?.invoke()
+            if (basePopViewEntry.singleText.isNotEmpty()) {
+                basePopViewEntry.singleClickListener?.invoke()
+            } else {
+                basePopViewEntry.rightClickListener?.invoke()
+            }
             dismiss()
         }
         findViewById<AppCompatButton>(R.id.customer_cancel).onClick {
