@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 
 @Dao
 interface BleLocalDeviceDao {
@@ -36,10 +37,10 @@ interface BleLocalDeviceDao {
         return arrayListOf()
     }
 
-    @Insert
+    @Update
     suspend fun updateBleDevice(device : BleLocalDevice)
 
-    @Insert
+    @Update
     suspend fun updateBleDeviceList(device : List<BleLocalDevice>)
 
 }
