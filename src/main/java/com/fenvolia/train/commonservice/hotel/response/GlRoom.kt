@@ -47,9 +47,9 @@ data class GlRoom(
     }
 
     /**
-     * The cast does not copy, so children are the ratePlans list itself. A null ratePlans makes
-     * the non-null cast throw.
+     * The cast does not copy, so children are the ratePlans list itself. A null ratePlans gives
+     * no children.
      */
     override val childNode: MutableList<BaseNode>?
-        get() = ratePlans as MutableList<BaseNode>
+        get() = ratePlans as MutableList<BaseNode>?
 }
