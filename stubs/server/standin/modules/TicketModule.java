@@ -248,8 +248,8 @@ public final class TicketModule {
             s.table("railway_passengers").put(member + "|" + r.get("passengerName") + "|" + r.get("passengerPassportNum"), r);
             return "修改成功";
         });
-        // the app calls this one without /v1 (PsDeleteResponse: code, msg)
-        s.route("DELETE", "/train/app/railway/delete/passenger", call -> {
+        // PsDeleteResponse: code, msg
+        s.route("DELETE", "/v1/train/app/railway/delete/passenger", call -> {
             String member = call.member();
             JsonObject b = call.json();
             int removed = 0;

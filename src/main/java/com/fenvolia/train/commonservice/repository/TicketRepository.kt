@@ -215,7 +215,7 @@ object TicketRepository {
           .toParser(object : ResponseParser<String>() {})
 
   fun onDelete12306Ps(request: PsDeleteRequest):Await<ApiResponse<PsDeleteResponse>> =
-      RxHttp.deleteBody("/train/app/railway/delete/passenger")
+      RxHttp.deleteBody("/v1/train/app/railway/delete/passenger")
           .setBody(request)
           .toParser(object : ResponseParser<PsDeleteResponse>() {})
 
