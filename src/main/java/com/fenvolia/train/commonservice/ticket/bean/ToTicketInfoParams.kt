@@ -45,7 +45,7 @@ data class ToTicketInfoParams(
     /**
      * 硬座价格
      */
-    fun hardSeat(): BigDecimal = BigDecimal(hardSeat ?: "0")
+    fun hardSeat(): BigDecimal = BigDecimal(hardSeat?.takeIf { it.isNotEmpty() } ?: "0")
 
     /**
      * 是不是卧铺
