@@ -1,7 +1,9 @@
 package com.fenvolia.train.config.imageloader
 
 import android.content.Context
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -20,12 +22,14 @@ class ImageLoaderStrategyImpl : BaseImageLoaderStrategy<ImageLoadConfig> {
             .diskCacheStrategy(if (config.isCacheEnabled) DiskCacheStrategy.AUTOMATIC else DiskCacheStrategy.NONE)
         if (config.placeholder != 0) request = request.placeholder(config.placeholder)
         if (config.errorPic != 0) request = request.error(config.errorPic)
-        if (config.isCenterCrop) request = request.transform(CenterCrop())
-        if (config.isCircle) request = request.transform(CircleCrop())
+        val transforms = mutableListOf<Transformation<Bitmap>>()
+        if (config.isCenterCrop) transforms.add(CenterCrop())
+        if (config.isCircle) transforms.add(CircleCrop())
         if (config.imageRadius > 0) {
             val px = (config.imageRadius * view.resources.displayMetrics.density).toInt()
-            request = request.transform(RoundedCorners(px))
+            transforms.add(RoundedCorners(px))
         }
+        if (transforms.isNotEmpty()) request = request.transform(*transforms.toTypedArray())
         if (config.isCrossFade) request = request.transition(DrawableTransitionOptions.withCrossFade())
         request.into(view)
     }
