@@ -38,7 +38,7 @@ class CouponCheckAdapter(list: ArrayList<CanUse>) :
         // The default price is the amount rounded half-up to a whole number, so 12.5 shows 13.
         holder.setText(
             R.id.tv_coupon_check_pattern,
-            "" + BigDecimal(item.amount).setScale(0, RoundingMode.HALF_UP)
+            item.amount?.let { BigDecimal(it).setScale(0, RoundingMode.HALF_UP).toString() } ?: ""
         )
 
         val checkBox = holder.getView<CheckBox>(R.id.item_img_check);
@@ -56,7 +56,7 @@ class CouponCheckAdapter(list: ArrayList<CanUse>) :
 
                 holder.setGone(R.id.tv_left_money_check, true)
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_coupon_check_pattern))
-                    .append("${BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString()}").append("折")
+                    .append(item.amount?.let { BigDecimal(it).divide(BigDecimal(10)).showNoZeroString() } ?: "").append("折")
                     .setFontSize(y0_2.b(14f))
                     .create()
             }

@@ -38,7 +38,7 @@ class CouponUsedAdapter(list: java.util.ArrayList<CouponDetailsResponse>,private
         // Pattern 3 shows 85 as 8.5 with "折". Other patterns show the currency sign and either
         // maxDeduction (pattern 5) or the amount.
         if(item.pattern ==3 ){
-            spanUtils.append(BigDecimal(item.amount).divide(BigDecimal(10)).showNoZeroString())
+            spanUtils.append(item.amount?.let { BigDecimal(it).divide(BigDecimal(10)).showNoZeroString() } ?: "")
                 .setFontSize(30,true).setBold().append("折")
                 .setFontSize(16,true)
 
@@ -49,7 +49,7 @@ class CouponUsedAdapter(list: java.util.ArrayList<CouponDetailsResponse>,private
                     spanUtils.append(it.showNoZeroString())
                 }
             }else{
-                spanUtils.append(BigDecimal(item.amount).showNoZeroString())
+                spanUtils.append(item.amount?.let { BigDecimal(it).showNoZeroString() } ?: "")
             }
             spanUtils.setFontSize(30,true).setBold()
 
