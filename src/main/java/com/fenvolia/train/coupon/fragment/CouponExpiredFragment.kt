@@ -79,9 +79,6 @@ class CouponExpiredFragment :
         mDatabind.srlAllCouponExpired.finishLoadMore()
         showSuccessUi()
         if (response.data.isNotEmptyList()) {
-            // Page state advances only when data arrived, so an empty response leaves it as it
-            // was.
-            page.isIncrementPage(response.pageInfo)
             // The first page replaces the adapter contents; later pages are appended.
             if (page.currentPage == 1) {
                 couponUsedAdapter.data.clear()
@@ -90,6 +87,9 @@ class CouponExpiredFragment :
                 couponUsedAdapter.data.addAll(response.data)
                 couponUsedAdapter.setList(couponUsedAdapter.data)
             }
+            // Page state advances only when data arrived, so an empty response leaves it as it
+            // was.
+            page.isIncrementPage(response.pageInfo)
         } else {
             // An empty response shows the empty state, whichever page was asked for.
             showEmptyUi()
@@ -132,6 +132,7 @@ class CouponExpiredFragment :
         super.onResume()
         // Reloads on every resume, so the list is fetched again each time the fragment returns to
         // the foreground.
+        page.reset()
         onLoadRetry()
     }
 

@@ -121,7 +121,6 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
                 showEmptyUi()
                 return@observe
             }
-            page.isIncrementPage(resp.pageInfo)
             // Page 1 replaces the list; later pages append, e.g. 10 rows plus a 10-row second page
             // give 20.
             if (page.currentPage == 1) {
@@ -131,6 +130,7 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
                 adapter.data.addAll(resp.data)
                 adapter.setList(adapter.data)
             }
+            page.isIncrementPage(resp.pageInfo)
         }
 
     }
@@ -180,8 +180,8 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
     override fun onResume() {
         super.onResume()
         Log.e(TAG, "onResume: ")
-        // Reloads on every resume without page.reset(), so the request uses the page's current
-        // state.
+        // Reloads from the first page on every resume.
+        page.reset()
         onLoadRetry()
     }
 

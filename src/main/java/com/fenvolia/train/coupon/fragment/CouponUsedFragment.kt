@@ -79,7 +79,6 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
                 showEmptyUi()
                 return@observe
             }
-            page.isIncrementPage(resp.pageInfo)
             // First page replaces rows; later pages append to the existing list.
             if (page.currentPage == 1) {
                 adapter.data.clear()
@@ -88,6 +87,7 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
                 adapter.data.addAll(resp.data)
                 adapter.setList(adapter.data)
             }
+            page.isIncrementPage(resp.pageInfo)
         }
     }
 
@@ -126,7 +126,8 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
 
     override fun onResume() {
         super.onResume()
-        // Requests on every resume without resetting the page.
+        // Reloads from the first page on every resume.
+        page.reset()
         onLoadRetry()
     }
 
