@@ -59,8 +59,9 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
 
     private fun initClick() {
         mDatabind.commodityMessage.root.onClick {
-            // afterSaleBean is lateinit and is first assigned in bindAfterSale. This handler and
-            // the ones reading it below rely on the detail response having arrived.
+            // afterSaleBean is lateinit and is first assigned in bindAfterSale. This handler does
+            // nothing until then, and the ones reading it below rely on the detail response having arrived.
+            if (!::afterSaleBean.isInitialized) return@onClick
             when (afterSaleBean.label) {
                 4 -> {
                     // label 4 opens no goods page
@@ -117,6 +118,13 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
                         )
                     }
                     "/good/RequestRefundActivity".navigation(this, bundle)
+                }
+
+                getButtonText(3) -> {
+                    val bundle = Bundle().apply {
+                        putLong("return_code", returnCode)
+                    }
+                    "/good/WriteLogisticsActivity".navigation(this, bundle)
                 }
 
                 else -> {}
