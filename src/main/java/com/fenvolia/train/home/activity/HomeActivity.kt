@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
@@ -144,31 +145,27 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
     MyCommonNavigatorAdapter(bottomItems)
   }
 
+  private val tokenTimeoutObserver = Observer<Int> { onTokenTimeout(it) }
+  private val pushMsgObserver = Observer<Any> { handlePushMessage(it) }
+  private val homeIndexSyncObserver = Observer<Int?> { onHomeIndexSynced(it) }
+  private val oneClickLoginObserver = Observer<ShanYanSuccess> { handleOneClickLogin(it) }
+  private val loginResultObserver = Observer<LoginResponse> { onLoginResponse(it) }
+
   override fun createObserver() {
-    EventBus.get<Int>("event_token_time_out").observeForever {
-      onTokenTimeout(it)
-    }
-    EventBus.get<Any>("event_push_msg").observeStickyForever {
-      handlePushMessage(it)
-    }
+    EventBus.get<Int>("event_token_time_out").observeForever(tokenTimeoutObserver)
+    EventBus.get<Any>("event_push_msg").observeStickyForever(pushMsgObserver)
     appViewModel.homeIndex.observe(this) {
       onHomeIndexChanged(it)
     }
     appViewModel.adInfo.observe(this) {
       showFloatAd(it)
     }
-    appViewModel.homeIndex.observeForever {
-      onHomeIndexSynced(it)
-    }
+    appViewModel.homeIndex.observeForever(homeIndexSyncObserver)
     eventViewModel.loginSuccess.observe(this) {
       onLoginSuccessEvent(it)
     }
-    EventBus.get<ShanYanSuccess>("event_to_login").observeForever {
-      handleOneClickLogin(it)
-    }
-    mViewModel.loginResult.observeForever {
-      onLoginResponse(it)
-    }
+    EventBus.get<ShanYanSuccess>("event_to_login").observeForever(oneClickLoginObserver)
+    mViewModel.loginResult.observeForever(loginResultObserver)
     mViewModel.channel.observe(this) {
       saveLastOpenTime(it)
     }
@@ -318,6 +315,11 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
 
   override fun onDestroy() {
     super.onDestroy()
+    EventBus.get<Int>("event_token_time_out").removeObserver(tokenTimeoutObserver)
+    EventBus.get<Any>("event_push_msg").removeObserver(pushMsgObserver)
+    appViewModel.homeIndex.removeObserver(homeIndexSyncObserver)
+    EventBus.get<ShanYanSuccess>("event_to_login").removeObserver(oneClickLoginObserver)
+    mViewModel.loginResult.removeObserver(loginResultObserver)
     XPush.unRegister()
   }
 
