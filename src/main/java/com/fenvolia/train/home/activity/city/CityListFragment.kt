@@ -72,6 +72,7 @@ class CityListFragment :
         )
         mViewModel.list.add(HotRealCity(it!!.hotCities, StringUtils.getString(R.string.home_string_hot_city)))
         mViewModel.list.addAll(it.regionAll)
+        mDatabind.cpCityRecyclerview.removeItemDecoration(decoration)
         mDatabind.cpCityRecyclerview.addItemDecoration(decoration)
         adapter.setList(mViewModel.list)
       } else {
@@ -195,7 +196,7 @@ class CityListFragment :
     // Only plain region rows are selected here. History and hot rows report through their binder
     // callbacks.
     adapter.setOnItemClickListener { adapter, _, position ->
-      with(adapter.data[position] as RealCityEntity) {
+      with(adapter.data[position] as? RealCityEntity ?: return@setOnItemClickListener) {
         choiceViewModel.selectedCity.value = this
       }
     }
