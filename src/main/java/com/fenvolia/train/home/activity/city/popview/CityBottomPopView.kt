@@ -97,6 +97,7 @@ class CityBottomPopView constructor(
 
     private val stationLiveData: MutableLiveData<StationResponse> = MutableLiveData()
     private val cityLiveData: MutableLiveData<StationResponse> = MutableLiveData()
+    private var searchSeq = 0
     val mList: ArrayList<Any> by lazy { arrayListOf() }
 
     /**
@@ -428,11 +429,13 @@ class CityBottomPopView constructor(
 
     private fun searchCity(content: CharSequence?) {
         // Empty input clears the results and hides the tip without sending a request.
+        val seq = ++searchSeq
         if (content.isNotEmpty()) {
             launch {
                 runCatching {
                     HomeRepository.searchStation(content.toString()).await().data
                 }.onSuccess {
+                    if (seq != searchSeq) return@onSuccess
                     if (it.isNotEmptyList()) {
                         // The response is reshaped into parent city nodes, each holding its
                         // stations as child nodes, for SearchStationAdapter.
@@ -455,6 +458,7 @@ class CityBottomPopView constructor(
                         findViewById<TextView>(R.id.emptyTips).text = StringUtils.getString(R.string.home_wssdcz)
                     }
                 }.onFailure {
+                    if (seq != searchSeq) return@onFailure
                     // 1.取消所有数据
                     it.printStackTrace()
                     searchAdapter.data.clear()
