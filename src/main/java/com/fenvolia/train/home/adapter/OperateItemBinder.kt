@@ -24,12 +24,10 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
 /**
- * Binds the grid item. One adapter and one set of spacing decorations serve every holder this
- * binder converts.
+ * Binds the grid item. Each holder's list keeps its own adapter, and one set of spacing
+ * decorations serves every holder this binder converts.
  */
 class OperateItemBinder(private val homePageViewModel: HomePageViewModel):QuickItemBinder<ItemOperateBean>() {
-
-    private val mAdapter by lazy { OperateItemAdapter(arrayListOf()) }
 
     /**
      * Decorations are kept per column count so the exact instance that was added can be removed
@@ -38,10 +36,6 @@ class OperateItemBinder(private val homePageViewModel: HomePageViewModel):QuickI
     private val gr1 by lazy { GridSpacingItemDecoration(1, SizeUtils.dp2px(7f),false) }
     private val gr2 by lazy { GridSpacingItemDecoration(2, SizeUtils.dp2px(7f),false) }
     private val gr3 by lazy { GridSpacingItemDecoration(3, SizeUtils.dp2px(7f),false) }
-    /**
-     * Column count whose decoration was last added. 0 means none has been added yet.
-     */
-    private var lastSpanCount:Int=0
 
     override fun getLayoutId(): Int =R.layout.home_operate_item
 
@@ -57,26 +51,26 @@ class OperateItemBinder(private val homePageViewModel: HomePageViewModel):QuickI
                     // A null bizList leaves the grid as it was and only the background is loaded.
                     bizList?.run {
                         // swap the spacing decoration to match the new column count
-                        when(lastSpanCount){
+                        when((operateRecycleView.layoutManager as? GridLayoutManager)?.spanCount ?: 0){
                             1-> operateRecycleView.removeItemDecoration(gr1)
                             2-> operateRecycleView.removeItemDecoration(gr2)
                             3-> operateRecycleView.removeItemDecoration(gr3)
                         }
                         // All items sit in one row, one column each. For example, 3 items give 3
                         // columns and the gr3 spacing.
-                        lastSpanCount=size
-                        operateRecycleView.layoutManager= GridLayoutManager(context, size)
+                        operateRecycleView.layoutManager= GridLayoutManager(context, size.coerceAtLeast(1))
                         when(size){
                             1-> operateRecycleView.addItemDecoration(gr1)
                             2-> operateRecycleView.addItemDecoration(gr2)
                             3-> operateRecycleView.addItemDecoration(gr3)
                         }
-                        operateRecycleView.adapter=mAdapter
-                        // setList replaces the shared adapter's data, so the previous bind's items
+                        val itemAdapter=(operateRecycleView.adapter as? OperateItemAdapter) ?: OperateItemAdapter(arrayListOf())
+                        operateRecycleView.adapter=itemAdapter
+                        // setList replaces this list's adapter data, so the previous bind's items
                         // do not linger.
-                        mAdapter.setList(this)
+                        itemAdapter.setList(this)
                         // Setting the listener on each bind replaces the previous one.
-                        mAdapter.setNbOnItemClickListener { adapter, _, position ->
+                        itemAdapter.setNbOnItemClickListener { adapter, _, position ->
                             (adapter.data[position] as Biz).apply {
                                 val city=realCity
                                 ScDataAPIUtil.bannerSensorsData(ScBannerClickBean().apply {
