@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import bus.MessageBus
@@ -106,6 +107,17 @@ class HomePageFragment :
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
+    private val loginObserver = Observer<Boolean> {
+        if (isResumed) {
+            mViewModel.requestHome(1)
+            mViewModel.requestHomeAd(advertService)
+        } else {
+            if (it) {
+                liveService?.loginSuccess(requireActivity())
+            }
+        }
+    }
+
     override fun layoutId(): Int = R.layout.home_page_fragment
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -151,19 +163,11 @@ class HomePageFragment :
                 DialogManager.add(DialogParam(null, DialogHomeEnum.HOME_AD.key))
             }
         }
-        // This is registered with observeForever, so it is not tied to this fragment's lifecycle.
+        // This is registered with observeForever, so it is not tied to this fragment's lifecycle
+        // until it is removed in onDestroy.
         // When resumed, any emission (true or false) reloads the home data and ad. Otherwise only
         // true is passed on to liveService.
-        eventViewModel.loginSuccess.observeForever {
-            if (isResumed) {
-                mViewModel.requestHome(1)
-                mViewModel.requestHomeAd(advertService)
-            } else {
-                if (it) {
-                    liveService?.loginSuccess(requireActivity())
-                }
-            }
-        }
+        eventViewModel.loginSuccess.observeForever(loginObserver)
         mViewModel.popViewEntry.observe(this) {
             //加载完弹窗
             if (it is AdPopViewBean) {
@@ -189,9 +193,9 @@ class HomePageFragment :
             }
         }
         mViewModel.statusCode.observe(this) {
-            //刷新指定位置
+            // The trip card at this position has no trip left (TripItemBinder posts it then), so
+            // it is removed; removeAt sends the removal notice itself.
             adapter.removeAt(it)
-            adapter.notifyItemChanged(it)
         }
         mViewModel.cityName.observe(this) {
             //跳转卡片H5
@@ -280,6 +284,7 @@ class HomePageFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        eventViewModel.loginSuccess.removeObserver(loginObserver)
         XPush.unRegister()
     }
 
