@@ -646,6 +646,10 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
             DateUtil.formatTimeToDate(endDate)
         )
         this.dateSelectedView = dateSelectedView
+        dateSelectedView.dateSelectAction = { start, end, dayCount ->
+            appViewModel.hotelDateBean.value = HotelDateBean(start, end, dayCount)
+            mViewModel.dayCountInfo.value = DateRangeText.format(start, end, dayCount)
+        }
         // Parsing or formatting failures are swallowed and leave dayCountInfo unchanged. The day
         // count is passed as null here.
         runCatching {
