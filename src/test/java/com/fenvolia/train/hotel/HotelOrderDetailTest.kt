@@ -9,6 +9,7 @@ import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.shows
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.toasts
+import com.fenvolia.train.tests2.until
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.fenvolia.train.tests2.texts
@@ -47,6 +48,24 @@ class HotelOrderDetailTest {
         val invoice = app.next()
         assertTrue("$invoice", invoice is HotelInvoiceDetailActivity)
         assertTrue(app.shows(invoice!!, "开票备注甲"))
+    }
+
+    /** Issue 33: the invoice form filled from the member's last invoice is asked for this order, its note telling of this stay. */
+    @Test
+    fun invoiceFromLastTitleNotesThisStay() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasHotelOrder("9005", "京华站前酒店", state = 3)
+        app.server.table("hotel_invoice_titles")[app.server.sessions.values.first()] = Gson().toJsonTree(mapOf("orderId" to "9001",
+            "titleType" to "1", "unitName" to "李四", "moblile" to "13800138000", "email" to "li@example.com", "noteType" to "1", "note" to "酒店名称：西山雅居酒店"))
+        val orders = app.open(home, "/hotel/HotelOrderListActivity")
+        app.tap(orders, "京华站前酒店")
+        app.tap(app.next()!!, "开发票")
+        val form = app.next()!!
+        assertTrue(app.shows(form, "李四"))
+        app.tap(form, "提交")
+        assertTrue(app.until { app.server.table("hotel_invoices")["9005"] != null })
+        assertTrue((app.server.table("hotel_invoices")["9005"] as JsonObject)["note"].asString.startsWith("酒店名称：京华站前酒店"))
     }
 
     /** Issue 19: pulling the order list down loads it again, showing an order placed meanwhile. */

@@ -141,11 +141,8 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
                     mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected = !mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected
                     mDatabind.hotelInvoiceLayoutType.hotelNameDataLayout.visibleOrGone(mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected)
                     if (mDatabind.hotelInvoiceLayoutType.hotelNameDataState.isSelected) {
-                        // The note is the three display lines joined by newlines. Turning the note
-                        // off keeps the old text and only sets noteType to "0".
-                        invoice?.note = mDatabind.hotelInvoiceLayoutType.hotelNameInvoice.text.toString() + "\n" +
-                                mDatabind.hotelInvoiceLayoutType.hotelDataInvoice.text.toString() + "\n" +
-                                mDatabind.hotelInvoiceLayoutType.hotelNumInvoice.text.toString()
+                        // Turning the note off keeps the old text and only sets noteType to "0".
+                        invoice?.note = stayNote()
                         invoice?.noteType = "1"
                     } else {
                         invoice?.noteType = "0"
@@ -234,9 +231,23 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
         ) { finish() }
     }
 
+    /** The note: the three display lines of this stay, joined by newlines. */
+    private fun stayNote(): String =
+        mDatabind.hotelInvoiceLayoutType.hotelNameInvoice.text.toString() + "\n" +
+                mDatabind.hotelInvoiceLayoutType.hotelDataInvoice.text.toString() + "\n" +
+                mDatabind.hotelInvoiceLayoutType.hotelNumInvoice.text.toString()
+
     private fun onInvoiceChanged(newInvoiceInfo: Invoice?) {
-        // A null result is ignored and keeps the current form.
+        // A null result is ignored and keeps the current form. The loaded invoice becomes the one
+        // submitted, for the order this page was opened with; a note it asks for tells of this stay.
         newInvoiceInfo?.let {
+            if (TextUtils.isEmpty(it.titleType)) {
+                it.titleType = "1"
+            }
+            it.invoiceContent = getString(R.string.hotel_dlfw)
+            it.orderId = invoice?.orderId
+            if (it.noteType == "1") it.note = stayNote()
+            invoice = it
             mViewModel.getInvoiceForm().value = it
         }
     }
