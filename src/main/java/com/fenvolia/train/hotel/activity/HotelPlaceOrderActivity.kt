@@ -239,6 +239,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                     else -> super.onRequestError(loadStatus)
                 }
             }
+            else -> super.onRequestError(loadStatus)
         }
     }
 
@@ -319,6 +320,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                     }
                     mDatabind.hotelLayoutSvip.recycleView.init(LinearLayoutManager(this), svipAdapter)
                     svipAdapter.setList(discount.orderDiscountList)
+                    mDatabind.hotelLayoutSvip.root.visible()
                     mDatabind.hotelLayoutSvip.discountTitle.visible()
                 } else {
                     mDatabind.hotelLayoutSvip.discountTitle.gone()
