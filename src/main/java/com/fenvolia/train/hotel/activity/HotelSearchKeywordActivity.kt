@@ -216,7 +216,7 @@ class HotelSearchKeywordActivity :
     // request needs nothing beyond the base handling.
     when (loadStatusEntity.requestCode) {
       "/hotel/v1/base_data/keyword" -> {
-        keyResultAdapter.data.clear()
+        keyResultAdapter.setList(null)
         mDatabind.searchKeywordTitleTv.gone()
       }
       "/hotel/v1/search_history_info/getSearchHistory" -> {
