@@ -159,7 +159,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
             mViewModel.list.add(
                 0, LocationHotelRealCity(
                     arrayListOf(
-                        HotelRegionAll(regionName = str)
+                        mViewModel.locationCity.value ?: HotelRegionAll(regionName = str)
                     ), "我的位置"
                 )
             )
@@ -316,9 +316,8 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
         // 添加点击那个事件
         adapter
             .setNbOnItemClickListener { _, view, position ->
-                val item =adapter.data[position] as HotelRegionAll
-                // The click handler casts to HotelRegionAll, so only region rows are expected to
-                // reach it.
+                val item =adapter.data[position] as? HotelRegionAll ?: return@setNbOnItemClickListener
+                // Only region rows are handled here; other rows are ignored.
                 item.regionAddress = ""
                 mViewModel.selectCity(this,item)
             }
