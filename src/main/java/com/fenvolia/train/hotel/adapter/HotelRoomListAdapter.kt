@@ -29,11 +29,16 @@ class HotelRoomListAdapter(list: ArrayList<Customer>) : BaseQuickAdapter<Custome
         mTvRoom.text = "房间${position}"
         // The explanation icon appears only on the first room.
         lableIcon.visibleOrGone(position == 1)
+        val watched = mTvName.getTag(R.id.hotel_et_room_name) != null
+        mTvName.setTag(R.id.hotel_et_room_name, Unit)
         mTvName.text(item.name)
-        // Typed names are written back into the Customer, so the backing list holds what was
-        // entered.
-        mTvName.afterTextChange {
-            item.name = it
+        mTvName.setTag(R.id.hotel_et_room_name, item)
+        // Typed names are written back into the Customer currently bound to this holder, so the
+        // backing list holds what was entered.
+        if (!watched) {
+            mTvName.afterTextChange {
+                (mTvName.getTag(R.id.hotel_et_room_name) as? Customer)?.name = it
+            }
         }
         // Tapping the icon toggles the check-in name explanation popup.
         lableIcon.onClick {
