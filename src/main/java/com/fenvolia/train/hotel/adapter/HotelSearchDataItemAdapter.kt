@@ -44,6 +44,8 @@ class HotelSearchDataItemAdapter(dataList: ArrayList<HotelSearchListResponse>) :
                 .setStrikethrough()
                 .append(" ")
                 .create()
+        } else {
+            holder.setText(R.id.tv_hsli_old_price, "")
         }
         // 酒店主图
         holder.getView<ImageView>(R.id.iv_hsli_img).loadImage(item.thumbNailUrl, 8)
