@@ -80,8 +80,10 @@ class HotelSearchKeywordBinder(val viewHolder: HotelSearchKeywordViewModel) :
       maxLine = if (data.isHistory == true) Int.MAX_VALUE else  if (data.isUpDown == false) 2 else Int.MAX_VALUE
     }
     recycleView?.layoutManager = flexBoxMaxLines
-    // This throws if subFilterInfos is null or is not an ArrayList.
-    val adapter = HotelSearchItemKeyAdapter(data.subFilterInfos as ArrayList<HotFilterRes>)
+    // An ArrayList is shared with the adapter; any other list is copied, and null gives an empty list.
+    val adapter = HotelSearchItemKeyAdapter(
+      (data.subFilterInfos as? ArrayList<HotFilterRes>) ?: ArrayList(data.subFilterInfos.orEmpty())
+    )
     recycleView?.adapter = adapter
     tvUp.onClick {
       flexBoxMaxLines.run {
