@@ -66,16 +66,16 @@ fun saveStarPrice(starPriceBean: HotelSearchOptStarBean?) {
 fun getTimeRangeText(beginTime: Long?, endTime: Long?): String {
     var timeRangeText = ""
     if (beginTime != null && endTime != null) {
-        // -28800 marks an unset bound: both set gives a range, only end set gives end with 后, only
-        // begin set gives begin with 前, otherwise an empty string.
+        // -28800 marks an unset bound: both set gives a range, only end set gives end with 前, only
+        // begin set gives begin with 后, otherwise an empty string.
         if (beginTime != -28800L && endTime != -28800L) {
             timeRangeText = "${TimeUtils.millis2String(beginTime, MM_DD_HH)}~${
                 TimeUtils.millis2String(endTime, MM_DD_HH)
             }"
         } else if (beginTime == -28800L && endTime != -28800L) {
-            timeRangeText = "${TimeUtils.millis2String(endTime, MM_DD_HH)}后"
+            timeRangeText = "${TimeUtils.millis2String(endTime, MM_DD_HH)}前"
         } else if (beginTime != -28800L && endTime == -28800L) {
-            timeRangeText = "${TimeUtils.millis2String(beginTime, MM_DD_HH)}前"
+            timeRangeText = "${TimeUtils.millis2String(beginTime, MM_DD_HH)}后"
         }
     }
     return timeRangeText
