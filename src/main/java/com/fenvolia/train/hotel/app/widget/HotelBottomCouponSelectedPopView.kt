@@ -2,6 +2,7 @@ package com.fenvolia.train.hotel.app.widget
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.FragmentUtils
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -17,6 +18,7 @@ import com.lxj.xpopup.util.XPopupUtils
  * and couponDetailsResponse go to the fragment unchanged.
  */
 class HotelBottomCouponSelectedPopView(context: Context,private val supportFragmentManager: FragmentManager,private val averageRate: String,private val couponDetailsResponse: CouponDetailsResponse?) : BaseBottomPopupView(context) {
+    private var couponFragment: Fragment? = null
     override fun getImplLayoutId(): Int {
         return R.layout.hotel_bottom_coupon_selected_base
     }
@@ -40,7 +42,22 @@ class HotelBottomCouponSelectedPopView(context: Context,private val supportFragm
         super.onCreate()
         initToolBar()
         // A new fragment is added on every onCreate, after the toolbar exists.
-        FragmentUtils.add(supportFragmentManager, CouponBaseFragment.newInstance(averageRate, couponDetailsResponse),R.id.FrameLayout)
+        couponFragment = CouponBaseFragment.newInstance(averageRate, couponDetailsResponse)
+        FragmentUtils.add(supportFragmentManager, couponFragment!!,R.id.FrameLayout)
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (couponFragment == null) {
+            couponFragment = CouponBaseFragment.newInstance(averageRate, couponDetailsResponse)
+            FragmentUtils.add(supportFragmentManager, couponFragment!!,R.id.FrameLayout)
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        couponFragment?.let { FragmentUtils.remove(it) }
+        couponFragment = null
     }
     data class CouponTitleBean(
         var title: String? = null,
