@@ -155,9 +155,9 @@ class HotelDetailPop(
             findViewById<TextView>(R.id.tv_hotel_detail_pop_pay_info)
                 .text(mRatePlan.bookingRule?.get(0)?.bookingRuleDesc ?: "")
             findViewById<TextView>(R.id.tv_hotel_detail_pop_bedroom_label)
-                .text(mRatePlan.bookingRule?.get(1)?.title ?: "")
+                .text(mRatePlan.bookingRule?.getOrNull(1)?.title ?: "")
             findViewById<TextView>(R.id.tv_hotel_detail_pop_bedroom_info)
-                .text(mRatePlan.bookingRule?.get(1)?.bookingRuleDesc ?: "")
+                .text(mRatePlan.bookingRule?.getOrNull(1)?.bookingRuleDesc ?: "")
         }
 
         findViewById<View>(R.id.group_hotel_detail_pop_line).visibleOrGone(type == 0)
