@@ -132,6 +132,7 @@ class CalendarAdapter(
                 }
             } else if (sun.getItemState() == DateBean.ITEM_STATE_SELECTED) {
                 holder1.itemView.background = R.drawable.state_range_middle.getDrawable()
+                holder1.tvCheckInCheckOut.gone()
             } else {
                 // Recycled cells may still carry a selection background or check-in label, so both
                 // are reset here.
