@@ -171,10 +171,13 @@ class HotelSearchMenuPlacePop(
         }
 
         // A default with rightStr opens the two-level page, whatever the selected item's children
-        // look like.
-        if (myDefaultObj?.rightStr != null) {
-            clearView?.setTextColor(getColor(R.color._3C3C3C))
-            clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
+        // look like; so does a selected item whose children have their own sub nodes, as in the
+        // observer below. Only the default lights the clear button.
+        if (myDefaultObj?.rightStr != null || track?.selection?.lastOrNull()?.subFilterInfos?.any { it.hasSubNode == true } == true) {
+            if (myDefaultObj?.rightStr != null) {
+                clearView?.setTextColor(getColor(R.color._3C3C3C))
+                clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
+            }
             FragmentUtils.replace(
                 myContext.supportFragmentManager,
                 HotelSearchPlaceDoubleFragment.newInstance(
