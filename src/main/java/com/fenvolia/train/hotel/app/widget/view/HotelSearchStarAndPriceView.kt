@@ -151,8 +151,8 @@ class HotelSearchStarAndPriceView : FrameLayout {
              if (view != null) {
                  val seleBean = priceSelectExtension?.selectedItems?.firstOrNull()
                  val minF = seleBean?.minP?.toFloat() ?:0f
-                 // When the click leaves no band selected, both thumbs are set to 0.
-                 val maxF = seleBean?.maxP?.toFloat() ?:0f
+                 // When the click leaves no band selected, the thumbs return to the full range 0 to 1050.
+                 val maxF = seleBean?.maxP?.toFloat() ?:1050f
                  mRangeSeekBarView.setProgress(minF,maxF)
              }
             false
