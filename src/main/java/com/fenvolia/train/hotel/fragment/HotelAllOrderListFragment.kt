@@ -161,6 +161,7 @@ class HotelAllOrderListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Fr
         super.onResume()
         // The first page is reloaded every time the fragment resumes, such as on return from the
         // order detail screen, so edits made there are reflected.
+        mViewModel.page.reset()
         loadOrders(false)
     }
 

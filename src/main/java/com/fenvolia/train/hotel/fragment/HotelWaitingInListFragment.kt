@@ -82,6 +82,7 @@ class HotelWaitingInListFragment: BaseFragmentNew<HotelAllOrderListViewModel, Fr
         super.onResume()
         // Reloads on every resume, so the list is fetched again after returning from the order
         // detail screen.
+        mViewModel.page.reset()
         requestOrderList()
     }
 
