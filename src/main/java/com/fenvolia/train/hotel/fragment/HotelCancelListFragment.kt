@@ -80,6 +80,7 @@ class HotelCancelListFragment : BaseFragmentNew<HotelAllOrderListViewModel, Frag
         super.onResume()
         // Reloads every time the fragment resumes, so changes made on the detail screen appear on
         // return.
+        mViewModel.page.reset()
         loadOrders(false)
     }
 
