@@ -35,6 +35,7 @@ class HotelCouponNoUsedFragment :
     //记录选中的优惠券
     var selectedCoupon: CouponDetailsResponse? = null
     private val hotelCouponNoUsedAdapter by lazy { HotelCouponNoUsedAdapter(ArrayList()) }
+    private val loadedCoupons = ArrayList<CouponDetailsResponse>()
     val page by lazy { Page() }
     private val originalPrice by lazy { arguments?.getString("hotel_average_rate") }
 
@@ -67,7 +68,9 @@ class HotelCouponNoUsedFragment :
             val totalPages = response.pageInfo?.pageCount ?: 1
             val currentPage = response.pageInfo?.pageNum ?: 1
             mViewModel.updatePage(totalPages, currentPage, page)
-            hotelCouponNoUsedAdapter.setCoupons(response.data)
+            if (currentPage <= 1) loadedCoupons.clear()
+            loadedCoupons.addAll(response.data)
+            hotelCouponNoUsedAdapter.setCoupons(ArrayList(loadedCoupons))
             // Reselects the remembered coupon after each load, so the choice passed in the
             // arguments or made earlier shows again.
             selectedCoupon?.run { selectionTracker?.select(this) }
@@ -159,7 +162,8 @@ class HotelCouponNoUsedFragment :
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume with the current page number, which is not reset here.
+        // Reloads on every resume, starting over from the first page.
+        page.reset()
         onLoadRetry()
     }
 
