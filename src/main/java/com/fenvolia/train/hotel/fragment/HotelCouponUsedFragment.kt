@@ -55,7 +55,11 @@ class HotelCouponUsedFragment : BaseFragmentNew<CouponListViewModel, HotelCoupon
             val totalPages = response.pageInfo?.pageCount ?: 1
             val currentPage = response.pageInfo?.pageNum ?: 1
             mViewModel.updatePage(totalPages, currentPage, page)
-            hotelCouponUsedAdapter.setList(response.data)
+            if (currentPage <= 1) {
+                hotelCouponUsedAdapter.setList(response.data)
+            } else {
+                hotelCouponUsedAdapter.addData(response.data)
+            }
         }
     }
 
@@ -102,7 +106,8 @@ class HotelCouponUsedFragment : BaseFragmentNew<CouponListViewModel, HotelCoupon
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current page, which is not reset here.
+        // Reloads on every resume, starting over from the first page.
+        page.reset()
         onLoadRetry()
     }
 
