@@ -1,6 +1,7 @@
 package com.fenvolia.train.hotel.fragment
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -95,6 +96,7 @@ class HotelOrderListFragment : BaseFragmentNew<HotelOrderListViewModel, Activity
             mDatabind.hotelViewPager
         )
         commonNavigator.adapter = commonNavigatorAdapter
+        (commonNavigator.parent as? ViewGroup)?.removeView(commonNavigator)
         mDatabind.magicIndicator?.navigator = commonNavigator
         // Binding ties the indicator to the pager's scroll and selection. It runs after the
         // navigator is installed on the indicator.
