@@ -85,6 +85,7 @@ class HotelPaymentListFragment :
         super.onResume()
         // Reloads on every resume, so returning from the detail screen shows current orders. It
         // uses replace mode, not load-more.
+        mViewModel.page.reset()
         loadOrderPage(false)
     }
 
