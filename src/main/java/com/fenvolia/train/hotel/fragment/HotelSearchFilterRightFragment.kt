@@ -56,8 +56,8 @@ class HotelSearchFilterRightFragment :
                     resultList.add(
                         HotelSearchFilterResponse(
                             filterNameCn = data.filterNameCn,
-                            subFilterInfos = data.subFilterInfos?.filter { it.isSelected }
-                                ?.toMutableList() as ArrayList<HotelSearchFilterResponse>
+                            subFilterInfos = ArrayList<HotelSearchFilterResponse>(
+                                data.subFilterInfos?.filter { it.isSelected }.orEmpty())
                         )
                     )
                 }
