@@ -119,7 +119,7 @@ class HotelSearchPlaceDoubleFragment : BaseFragmentNew<HotelSearchViewModel, Fra
 
         // The first right pane uses the preselected item's subFilterInfos, or an empty list when
         // no default name matched exactly one item.
-        FragmentUtils.add(childFragmentManager,
+        FragmentUtils.replace(childFragmentManager,
             HotelSearchPlaceDoubleRightFragment.newInstance(
                 selectionTracker?.selection?.singleOrNull()?.subFilterInfos ?: arrayListOf<HotelSearchPlaceResponse>(),
                 defaultData,
