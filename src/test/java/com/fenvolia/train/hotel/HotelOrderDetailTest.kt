@@ -50,6 +50,23 @@ class HotelOrderDetailTest {
         assertTrue(app.shows(invoice!!, "开票备注甲"))
     }
 
+    /** Issue 33: a stay already begun costs its first night to cancel; the dialog names the amount. */
+    @Test
+    fun cancelDialogShowsPenalty() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasHotelOrder("9004", "京华站前酒店", state = 3)
+        (app.server.table("hotel_orders")["9004"] as JsonObject).run {
+            addProperty("arrivalDate", System.currentTimeMillis() - 3_600_000L)
+            addProperty("cancelFlag", 1)
+        }
+        val orders = app.open(home, "/hotel/HotelOrderListActivity")
+        app.tap(orders, "京华站前酒店")
+        val detail = app.next()!!
+        app.tap(detail, "取消订单")
+        assertTrue(texts(detail).toString(), app.shows(detail, "收取约299.00的违约金"))
+    }
+
     /** Issue 33: the invoice form filled from the member's last invoice is asked for this order, its note telling of this stay. */
     @Test
     fun invoiceFromLastTitleNotesThisStay() {

@@ -152,7 +152,7 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                             HotelOrderCancelPop(
                                 activity,
                                 HotelBasePopViewEntry(
-                                    messageText = "messageText",
+                                    penaltyAmount = data.penaltyAmount ?: BigDecimal.ZERO,
                                     leftText = "点错了",
                                     rightText = "确定取消",
                                     rightClickListener = { hotelOrderCancel(id) },
