@@ -487,7 +487,7 @@ class HotelSearchViewModel : BaseViewModel() {
         // empty, then first-level groups. The order matters because each pass relies on the one
         // before it having emptied its children. The list is changed in place, and the same
         // instance is returned.
-        return withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.Main.immediate) {
             // 删除具体标签
             for (f1 in filterList) {
                 f1.subFilterInfos?.let { l1 ->
