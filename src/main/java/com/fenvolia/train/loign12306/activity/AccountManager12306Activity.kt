@@ -144,9 +144,9 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
                 // More than five other accounts start collapsed behind the checkbox. Setting
                 // isChecked also runs the checkbox listener.
                 mDatabind.llNumberOf12306UsedLayout.cbNumberOf12306.isChecked = collapseAccount.size > 5
-                // The adapter is only given a new list when there is at least one other account.
-                usedAdapter.setList(collapseAccount)
             }
+            // The adapter is always given the new list, which may be empty.
+            usedAdapter.setList(collapseAccount)
             // This sets list visibility again from the count, so the list matches the checkbox
             // state set above.
             mDatabind.llNumberOf12306UsedLayout.rvNumberOf12306Used.visibleOrGone(collapseAccount.size <= 5)
@@ -183,7 +183,7 @@ class AccountManager12306Activity : BaseActivityNew<AccountManager12306ViewModel
     }
 
     private fun jumpToLogin() {
-        mmkv.decodeBool("IS_LOGIN_12306", false)
+        mmkv.encode("IS_LOGIN_12306", false)
         eventViewModel.login12306Success.value = false
 
         // The current passenger name is passed on to the login page.
