@@ -20,6 +20,7 @@ class MineItemNewAdapter(dataList: MutableList<MineItem>) :
             "列车停运" -> {
                 // the counter is only shown when there is something to count
                 holder.setGone(R.id.iv_mine_item_new_num, (item.num ?: 0) <= 0)
+                holder.setText(R.id.iv_mine_item_new_num, "${item.num ?: 0}")
                 holder.setGone(R.id.iv_mine_item_new_trip, true)
             }
 
