@@ -415,8 +415,8 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
                     "/wallet/WalletActivity".navigation(requireActivity())
                 }
 
-                // Top and middle images both open the member center page.
-                mDatabind.ivMineMemberTop.id, mDatabind.ivMineMemberMiddle.id -> {
+                // The top image opens the member center page.
+                mDatabind.ivMineMemberTop.id -> {
                     "/web/WebViewActivity".navigation(
                         context,
                         bundleOf("web_url" to mViewModel.userLevelInfo.value?.memberCenterUrl)
