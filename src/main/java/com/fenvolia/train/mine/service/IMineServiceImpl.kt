@@ -32,7 +32,7 @@ class IMineServiceImpl : IMineService {
     override fun onUploadsImage(serviceName: String, file: ArrayList<String>, baseViewModel: BaseViewModel, context: Context, flag: Boolean, action: ((ArrayList<String>?) -> Unit)) {
         baseViewModel.rxHttpRequestNew {
             onRequest = {
-                UserRepository.onUploadsImage("gl_user_avatar", ImageUpLoadModelUtils.checkPhotosNew(file)).awaitResult {
+                UserRepository.onUploadsImage(serviceName, ImageUpLoadModelUtils.checkPhotosNew(file)).awaitResult {
                     // The server message is shown before action receives the returned data.
                     toast(it.msg)
                     action.invoke(it.data)
