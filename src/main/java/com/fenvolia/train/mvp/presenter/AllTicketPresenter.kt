@@ -59,6 +59,7 @@ class AllTicketPresenter @Inject constructor(model: TicketOrderListModel, rootVi
     }
 
     fun requestTickets(type:Int,orderStatus:Int,isRefresh:Boolean) {
+        if (isRefresh) page.reset()
         mModel.getAllTickets(type, orderStatus, page.currentPage, page.itemPerPage)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<TicketOrderListResponse>>>(errorHandler) {
