@@ -58,7 +58,7 @@ class LuggageCardListPresenter @Inject constructor(model: LuggageCardListContrac
                                     AppHelper.getInstance().getSpUtils().putBoolean("key_baggage_status", false)
                                 }
                             } else {
-                                AppHelper.getInstance().getSpUtils().putBoolean("key_baggage_status", false)
+                                AppHelper.getInstance().getSpUtils().putBoolean("key_baggage_status", true)
                             }
                             // The cursor follows the server's pageCount. For example, with
                             // pageCount 3, currentPage 1 becomes 2, and currentPage 3 marks
