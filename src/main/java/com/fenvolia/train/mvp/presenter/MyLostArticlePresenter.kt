@@ -36,6 +36,7 @@ class MyLostArticlePresenter @Inject constructor(model: MyLostArticleContractMod
     val page = Page()
 
     fun loadLostList(ticketOrderId: Long, isRefresh: Boolean) {
+        if (isRefresh) page.reset()
         mModel.lostList(page.currentPage.toString(), page.itemPerPage.toString(), ticketOrderId)
             .compose(RxUtils.applySchedulers(mRootView, false))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<LostListResponse>>>(mErrorHandler) {
