@@ -80,9 +80,10 @@ class StationSelectPresenter @Inject constructor(model: StationSelectContract.Mo
                     mRootView.showMessage(responseBaseModel.msg)
                 }
 
-                // Does not call super.onError, so errors from this request skip
+                // Calls super.onError, so errors from this request go through
                 // ResponseSubscriber's default handling.
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                 }
 
             })

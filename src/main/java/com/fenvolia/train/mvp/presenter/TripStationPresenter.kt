@@ -54,10 +54,10 @@ constructor(model: TripStationContract, rootView: TripStationView) :
                 AppSwitches.TripManager.setTripChanged(true)
                 mRootView.closeFragment()
             }
-            // Only business failures reach onAddTripFailed; a thrown error leaves the view with
-            // neither callback.
+            // Calls super.onError, so errors from this request go through ResponseSubscriber's
+            // default handling.
             override fun onError(t: Throwable) {
-                // errors are deliberately ignored here
+                super.onError(t)
             }
         })
     }
