@@ -62,6 +62,7 @@ class ToTravelPresenter @Inject constructor(model: ToTravelModel, rootView: ToTr
     }
 
     fun loadTicketOrders(status: Int, channelCode: Int, isRefresh: Boolean) {
+        if (isRefresh) page.reset()
         mModel.getTicketOrderList(
             page.currentPage,
             page.itemPerPage,
