@@ -402,7 +402,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                 if (item.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
                     // ID card numbers of 6 characters or fewer skip setText here, so tv_card_type
                     // is not updated for them.
-                    if (item.passengerPassportNum?.length!! > 6) {
+                    if ((item.passengerPassportNum?.length ?: 0) > 6) {
                         val certificateStr = maskString(
                             item.passengerPassportNum?:"",
                             6,

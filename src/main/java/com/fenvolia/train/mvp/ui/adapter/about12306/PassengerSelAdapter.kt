@@ -117,7 +117,7 @@ class PassengerSelAdapter(
                     // Only ID cards longer than 6 characters are masked with '*' through
                     // maskString(…, 3, 3). Other certificate types show the full number.
                     if (it.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
-                        if (it.passengerPassportNum?.length!! > 6) {
+                        if ((it.passengerPassportNum?.length ?: 0) > 6) {
                             val str = maskString(
                                 it.passengerPassportNum ?: "",
                                 3,

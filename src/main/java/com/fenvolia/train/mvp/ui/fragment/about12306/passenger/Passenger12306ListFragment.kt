@@ -148,8 +148,8 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             } else {
                 if (item.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
                     // For ID cards the document line is set only when the number is longer than 6
-                    // characters. The `!!` throws if the number is null.
-                    if (item.passengerPassportNum?.length!! > 6) {
+                    // characters.
+                    if ((item.passengerPassportNum?.length ?: 0) > 6) {
                         holder.setText(R.id.tv_card_type, item.passengerPassportType.getCertificateName() + item.passengerPassportNum)
                     }
                 } else {
