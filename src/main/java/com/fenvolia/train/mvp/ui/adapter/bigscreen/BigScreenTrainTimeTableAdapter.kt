@@ -1,6 +1,8 @@
 package com.fenvolia.train.mvp.ui.adapter.bigscreen
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.passepart.AccurateDelayInfo
@@ -23,6 +25,11 @@ class BigScreenTrainTimeTableAdapter(private val delayInfos: ArrayList<AccurateD
         // Reset to the default colour first so a recycled row does not keep the first/last row's
         // blue.
         helper.setTextColor(R.id.tv_inc_train_num, Color.parseColor("#ff3c3c3c"))
+        helper.setVisible(R.id.line_top, true)
+        helper.setVisible(R.id.line_bottom, true)
+        val dot = helper.getView<ImageView>(R.id.iv_dot)
+        if (dot.getTag(R.id.iv_dot) == null) dot.setTag(R.id.iv_dot, dot.drawable)
+        dot.setImageDrawable(dot.getTag(R.id.iv_dot) as? Drawable)
         // First row is the origin: no upper line, highlighted dot and name, no arrival or stop
         // time.
         if (helper.adapterPosition == 0) {
