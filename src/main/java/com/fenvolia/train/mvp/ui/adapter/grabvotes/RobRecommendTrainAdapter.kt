@@ -46,6 +46,7 @@ class RobRecommendTrainAdapter(
         }
         holder.setText(R.id.tv_item_recommend_status_label, item.typeDesc ?: "")
         val checkBox = holder.getView<CheckBox>(R.id.cb_item_recommend_icon)
+        checkBox.isChecked = item.isChecked
         checkBox.setOnClickListener {
             // At the limit only unchecking is allowed. With maxCount 3 and three picked, a fourth
             // is refused with a toast and its box is reset to unchecked.
