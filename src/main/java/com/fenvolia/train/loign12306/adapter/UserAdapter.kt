@@ -72,9 +72,9 @@ class UserAdapter(var list: List<TrainPassengerResponse>) : RecyclerView.Adapter
             }
         }
 
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse> {
-            // absoluteAdapterPosition is -1 for a holder with no position, and list[-1] then
-            // throws.
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse>? {
+            // absoluteAdapterPosition is -1 for a holder with no position: no item then.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return null
             return UserInfoDetails(absoluteAdapterPosition, list[absoluteAdapterPosition])
         }
     }

@@ -85,10 +85,11 @@ class RobCommendSeatSelectAdapter(
 
         }
 
-        // Valid only while the holder has an adapter position; otherwise absoluteAdapterPosition
-        // is NO_POSITION (-1) and indexing the list throws.
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<RobSeatBean> =
-            SeatDetails(absoluteAdapterPosition, robSeatBeans[absoluteAdapterPosition])
+        // Null while the holder has no adapter position (NO_POSITION, -1), so the touch counts as
+        // outside every item.
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<RobSeatBean>? =
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) null
+            else SeatDetails(absoluteAdapterPosition, robSeatBeans[absoluteAdapterPosition])
 
     }
 }

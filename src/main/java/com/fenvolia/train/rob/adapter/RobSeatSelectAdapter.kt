@@ -98,7 +98,8 @@ class RobSeatSelectAdapter constructor(
          * The selection library uses this to map a touched view to its position and RobSeatBean
          * key.
          */
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<RobSeatBean> {
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<RobSeatBean>? {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return null
             return SeatDetails(absoluteAdapterPosition, robSeatBeans[absoluteAdapterPosition])
         }
     }

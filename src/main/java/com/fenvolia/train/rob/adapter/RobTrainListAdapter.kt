@@ -137,9 +137,9 @@ class RobTrainListAdapter(
             }
         }
 
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainItem> {
-            // Only valid while the holder is attached at a train position. absoluteAdapterPosition
-            // is -1 otherwise, and trainItems[-1] throws.
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainItem>? {
+            // Null while the holder has no adapter position (absoluteAdapterPosition is -1).
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return null
             return TrainItemDetails(absoluteAdapterPosition, trainItems[absoluteAdapterPosition])
         }
 

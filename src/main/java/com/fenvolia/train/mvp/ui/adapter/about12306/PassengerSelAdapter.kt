@@ -165,8 +165,9 @@ class PassengerSelAdapter(
         }
 
         //生成Details
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse> =
-            PassengerItemDetails(adapterPosition, passengerItems[adapterPosition])
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse>? =
+            if (adapterPosition == RecyclerView.NO_POSITION) null
+            else PassengerItemDetails(adapterPosition, passengerItems[adapterPosition])
     }
 
 

@@ -74,8 +74,9 @@ class UserAdapter(list: List<TrainPassengerResponse>
         }
 
         //生成Details
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse> =
-            UserInfoDetails(adapterPosition, list[adapterPosition])
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse>? =
+            if (adapterPosition == RecyclerView.NO_POSITION) null
+            else UserInfoDetails(adapterPosition, list[adapterPosition])
 
     }
 

@@ -84,10 +84,10 @@ class TicketServiceAdapter1(list: List<ServiceRes>) :
         }
 
         /**
-         * Only valid while the holder is bound. Otherwise adapterPosition is NO_POSITION (-1) and
-         * indexing the list throws.
+         * Null while the holder is not bound (adapterPosition is NO_POSITION, -1).
          */
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<ServiceRes> {
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<ServiceRes>? {
+            if (adapterPosition == RecyclerView.NO_POSITION) return null
             return ServiceInfoDetails(adapterPosition, list[adapterPosition])
         }
 

@@ -80,8 +80,9 @@ class RobCommendSeatSelectAdapter(
 
         }
 
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<SeatBean> =
-            SeatDetails(adapterPosition, robSeatBeans[adapterPosition])
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<SeatBean>? =
+            if (adapterPosition == RecyclerView.NO_POSITION) null
+            else SeatDetails(adapterPosition, robSeatBeans[adapterPosition])
     }
 
     /**

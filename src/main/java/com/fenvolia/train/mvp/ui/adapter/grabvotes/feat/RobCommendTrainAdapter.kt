@@ -121,7 +121,14 @@ class RobCommendTrainAdapter(
         }
 
         fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainItem> =
-            TrainItemDetails(adapterPosition, trainItems[adapterPosition])
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                object : ItemDetailsLookup.ItemDetails<TrainItem>() {
+                    override fun getPosition(): Int = RecyclerView.NO_POSITION
+                    override fun getSelectionKey(): TrainItem? = null
+                }
+            } else {
+                TrainItemDetails(adapterPosition, trainItems[adapterPosition])
+            }
     }
 
     /**

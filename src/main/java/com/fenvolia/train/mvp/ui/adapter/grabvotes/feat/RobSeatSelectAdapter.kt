@@ -81,8 +81,9 @@ class RobSeatSelectAdapter(private val robSeatBeans: ArrayList<SeatBean>) : Recy
 
         }
 
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<SeatBean> =
-            SeatDetails(adapterPosition, robSeatBeans[adapterPosition])
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<SeatBean>? =
+            if (adapterPosition == RecyclerView.NO_POSITION) null
+            else SeatDetails(adapterPosition, robSeatBeans[adapterPosition])
     }
 
     /**
