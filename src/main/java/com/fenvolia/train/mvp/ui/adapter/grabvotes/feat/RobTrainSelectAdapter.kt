@@ -151,6 +151,13 @@ class RobTrainSelectAdapter(trainItems: MutableList<TrainItem>): RecyclerView.Ad
         fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainItem> {
             // The key is the item at the holder's current position, matching what
             // TrainItemKeyProvider returns for it.
+            // The footer row, and a holder without a position (-1), carry no key.
+            if (adapterPosition !in items.indices) {
+                return object : ItemDetailsLookup.ItemDetails<TrainItem>() {
+                    override fun getPosition(): Int = adapterPosition
+                    override fun getSelectionKey(): TrainItem? = null
+                }
+            }
             return TrainItemDetails(adapterPosition, items[adapterPosition])
         }
 
