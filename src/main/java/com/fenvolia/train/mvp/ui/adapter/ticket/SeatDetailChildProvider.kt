@@ -45,6 +45,8 @@ class SeatDetailChildProvider : BaseNodeProvider() {
        }
        if (!TextUtils.isEmpty(node.desc)) {
            helper.setText(R.id.tv_content, node.desc)
+       }else{
+           helper.setText(R.id.tv_content, "")
        }
        val ivImage = helper.getView<ImageView>(R.id.iv_image)
        Glide.with(context).load(checkUrl(node.icon))
