@@ -55,12 +55,16 @@ class TicketNoticeTwoAdapter(private val notices: ArrayList<TicketRefundOrUpdate
             config.circleCrop(true)
             config.into(holder.getView<ImageView>(R.id.img_item_ticket_notice))
             imageLoader.loadImage(context, config.build())
+        } else {
+            holder.setGone(R.id.img_item_ticket_notice, true)
         }
 
         // The description view is made visible only when des is non-empty.
         if (!TextUtils.isEmpty(item.des)) {
             holder.setVisible(R.id.tv_item_ticket_notice_des, true)
             holder.setText(R.id.tv_item_ticket_notice_des, item.des)
+        } else {
+            holder.setGone(R.id.tv_item_ticket_notice_des, true)
         }
 
     }
