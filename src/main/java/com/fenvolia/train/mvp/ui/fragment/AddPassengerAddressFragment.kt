@@ -594,7 +594,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
         builder.i(false)
         val descPopup: BasePopupView = NameDescBottomPopup(mContext)
         builder.asCustom(descPopup)
-        popupView = descPopup.show()
+        descPopup.show()
     }
 
     /**
