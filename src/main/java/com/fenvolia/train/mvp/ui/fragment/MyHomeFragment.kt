@@ -773,6 +773,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         try {
             launch {
                 delay(500)
+                try {
                 // The first three paths need no login. Any other path requires login, otherwise
                 // startLogin(1) is called.
                 when (pushMessageBean.path) {
@@ -885,7 +886,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                         "jpush" ->{
                                             val jsonObject = JSONObject(pushMessageBean.uri)
                                             val orderId = jsonObject.optString("orderId")
-                                            start(WaitPaymentFragment.newInstance(1,orderId.toLong()), 1)
+                                            start(WaitPaymentFragment.newInstance(1,orderId.toLongOrNull() ?: 0L), 1)
                                         }
                                         else ->{
                                             val data = pushMessageBean.params
@@ -900,7 +901,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                                         "jpush" ->{
                                             val jsonObject = JSONObject(pushMessageBean.uri)
                                             val returnCode = jsonObject.optString("returnCode")
-                                            start(RefundDetailsFragment.newInstance(returnCode.toLong()), 1)
+                                            start(RefundDetailsFragment.newInstance(returnCode.toLongOrNull() ?: 0L), 1)
                                         }
                                         else ->{
                                             val data = pushMessageBean.params
@@ -928,9 +929,13 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                         }
                     }
                 }
-                // Removed after routing so the sticky push is not delivered again. The catch
-                // removes it too if launching fails.
+                // Removed after routing so the sticky push is not delivered again. The catches
+                // remove it too if launching or routing fails.
                 EventBusManager.getInstance().removeStickyEvent(PushMessage::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    EventBusManager.getInstance().removeStickyEvent(PushMessage::class.java)
+                }
             }
         } catch (e: Exception) {
             EventBusManager.getInstance().removeStickyEvent(PushMessage::class.java)
