@@ -175,6 +175,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         val result = ArrayList<TrainPassengerResponse>()
         val selectPassengers = passengers.filter { it.isSelected == true }
         for (selectedPassenger in selectPassengers) {
+            addFlag = false
             if (localPassengerDic.keys.contains(selectedPassenger.passengerId)) {
                 localPassengerDic[selectedPassenger.passengerId]?.forEach {
                     if (!selectedPassenger.isLocal && it.passengerType == selectedPassenger.passengerType) {
