@@ -34,6 +34,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class SplashFragment : BaseFragment<SplashPresenter>(), SplashView, CoroutineSco
 
     /**
      * Starts true so the first onSupportVisible does not request permissions (initData does).
-     * After showPermissionsSuccess sets it false, every later visible event requests them again.
+     * showPermissionsSuccess sets it true, so later visible events do not request them again.
      */
     private var splashDone: Boolean = true
 
@@ -144,7 +145,7 @@ class SplashFragment : BaseFragment<SplashPresenter>(), SplashView, CoroutineSco
             readAssets()
         }
         AppStartupHelper.init(mContext)
-        splashDone = false
+        splashDone = true
         // "first_open" defaults to true, so the first launch goes to the guide and skips the ad.
         if (AppConfig.instance.mmkv.decodeBool("first_open", true)) {
             startPage(GuideFragment.newInstance())
@@ -230,6 +231,11 @@ class SplashFragment : BaseFragment<SplashPresenter>(), SplashView, CoroutineSco
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 }
