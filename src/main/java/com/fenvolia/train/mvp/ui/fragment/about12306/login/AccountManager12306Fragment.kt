@@ -163,7 +163,7 @@ class AccountManager12306Fragment :
                         getString(R.string.splash_sure), {
                             // The position is passed through so onPassengerDeleted can remove the
                             // same row from the adapter.
-                            mPresenter?.deletePassenger(mContext, usedPassengers[position], position = position)
+                            mPresenter?.deletePassenger(mContext, myAccount, position = position)
                         })
                 }
                 R.id.tvLogin -> {
