@@ -174,7 +174,8 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
         // The fields are filled first so the credentials passed in are visible while the automatic
         // login runs.
         if (autoLogin) {
-            mPresenter?.login12306(Login12306Bean(username, password))
+            loginBean = Login12306Bean(username, password)
+            mPresenter?.login12306(loginBean)
         }
         val spanBuilder =
             SpanUtils.with(view?.findViewById<TextView?>(R.id.tv12306Tips)).append("登录即代表您阅读并同意")
