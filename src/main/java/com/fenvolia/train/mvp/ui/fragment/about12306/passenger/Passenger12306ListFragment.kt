@@ -277,6 +277,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         // ticked once, and not local with a matching type gives two entries.
         val allPassengers = passengerList.filter { it.isSelected }
         for (allPass in allPassengers) {
+            sameType = false
             if (map.keys.contains(allPass.rId)) {
                 for (map in map[allPass.rId].orEmpty()) {
                     // Only a non-local row whose type equals one of the earlier entries' types
