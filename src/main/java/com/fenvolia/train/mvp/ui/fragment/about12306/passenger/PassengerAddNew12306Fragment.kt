@@ -588,9 +588,11 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
     }
 
     override fun showPassengerTypes(result: MutableList<PassengerTypeResponse>) {
-        // The label is preset to the first type. An empty list leaves it null, which the submit
+        // In add mode the label is preset to the first type. An empty list leaves it null, which the submit
         // check then reports as no type chosen.
-        tv_ps_add_new_id_type?.text = result.firstOrNull()?.desc
+        if (passengerItem == null) {
+            tv_ps_add_new_id_type?.text = result.firstOrNull()?.desc
+        }
         showIdTypeOptions(result)
     }
 
