@@ -61,7 +61,7 @@ class PassengersSelecter12306Fragment : BaseFragment<PassengersSelecterPresenter
                 killMyself()
             })
 
-        srl_ps_list?.setOnRefreshListener(PassengersSelecter12306FragmentRefreshListener.instance)
+        srl_ps_list?.setOnRefreshListener { mPresenter?.loadPassengers() }
     }
 
     private class PassengersSelecter12306FragmentRefreshListener : OnRefreshListener {
