@@ -326,7 +326,7 @@ class OneSelfBaggageFragment : BaseFragment<OneSelfLaggagePresenter>(), BaggageV
                     } else {
                         val images = arrayListOf<String>()
                         imgAdapter.getFinallyImageList()["LOCAL"]?.forEach {
-                            images.add(UriUtils.getPath(context, Uri.parse(it))!!)
+                            UriUtils.getPath(context, Uri.parse(it))?.let { path -> images.add(path) }
                         }
                         mPresenter?.uploadPhotos(mContext, images)
                     }
