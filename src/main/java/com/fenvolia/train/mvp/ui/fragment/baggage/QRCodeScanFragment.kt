@@ -133,7 +133,8 @@ class QRCodeScanFragment : BaseFragment<QRCodeScanPresenter>(), BaggageScanContr
             val path = paths?.firstOrNull() ?: ""
             val result = analyzeQRCode2String(mContext, path)
             if (!TextUtils.isEmpty(result)) {
-                mPresenter?.judgeQrcode(result)
+                scannedCode = result ?: ""
+                mPresenter?.judgeQrcode(scannedCode)
             }
         }
     }
