@@ -99,6 +99,8 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                         if (bleHistoryList != null) {
                                             // keep only the first entry per mac address
                                             val set = hashSetOf<String?>()
+                                            // stored entries for the connected device's mac give way to the new entry
+                                            set.add(device?.c())
                                             // Stored entries are deduplicated by mac, keeping the
                                             // first occurrence, and all null macs count as one
                                             // key. The new device is appended after that pass. For
