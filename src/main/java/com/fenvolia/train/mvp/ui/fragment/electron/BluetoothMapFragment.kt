@@ -243,11 +243,11 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         view?.findViewById<MapView>(R.id.mapView)?.apply {
             onDestroy()
         }
+        super.onDestroyView()
     }
 
     override fun onPause() {
