@@ -122,7 +122,10 @@ class BluetoothSearchFragment : BaseFragment<BluetoothSearchPresenter>(), Blueto
                         }
 
                         override fun a(bleDevice: BleDevice) {
-                            startWithPop(BluetoothChooseFragment.newInstance(1))
+                            if (!cancelled) {
+                                cancelled = true
+                                startWithPop(BluetoothChooseFragment.newInstance(1))
+                            }
                         }
 
                         override fun d(scanResultList: List<BleDevice>?) {
@@ -132,7 +135,10 @@ class BluetoothSearchFragment : BaseFragment<BluetoothSearchPresenter>(), Blueto
             }
 
             override fun a(bleDevice: BleDevice) {
-                startWithPop(BluetoothChooseFragment.newInstance(1))
+                if (!cancelled) {
+                    cancelled = true
+                    startWithPop(BluetoothChooseFragment.newInstance(1))
+                }
             }
 
             override fun d(scanResultList: List<BleDevice>?) {
