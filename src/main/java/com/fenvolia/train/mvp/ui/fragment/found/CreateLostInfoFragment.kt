@@ -338,7 +338,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
                     // The date label still showing the "choose" placeholder counts as empty. A
                     // size mismatch means the adapter does not hold every loaded property
                     // definition.
-                    if (catId.isEmpty()
+                    if (catId.isEmpty() || catId == "-1"
                         || et_lost_info_name?.text.toString()
                             .isEmpty()
                         || tv_create_lost_info_date?.text.toString()
@@ -346,6 +346,7 @@ class CreateLostInfoFragment : BaseFragment<CreateLostInfoPresenter>(), CreateLo
                         || getString(R.string.found_choose) == tv_create_lost_info_date?.text.toString()
                         || locId.isEmpty()
                         || propList.size != this.propList.size
+                        || !::lostLocationAdapter.isInitialized
                         || lostLocationAdapter.getSelectedLocNames().isEmpty()
                         || (et_lost_info_trip?.text.toString()
                             .isEmpty())
