@@ -188,6 +188,7 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
     private fun initRoutingView() {
         val routingView =
             layoutInflater.inflate(R.layout.expand_layout, null)
+        ll_lost_sign_routing_info_content?.removeAllViews()
         ll_lost_sign_routing_info_content?.addView(routingView)
         val expandableLayout =
             routingView.findViewById<ExpandableRelativeLayout>(R.id.expandable_lost_sign)
@@ -407,6 +408,8 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
                 // two go to routeVos and the remainder to routeVosOther. For example, 5 routes
                 // become 2 shown plus 3 behind the toggle. The non-empty check above ensures
                 // routeVos[0] exists before it is given the express status.
+                routeVos = arrayListOf()
+                routeVosOther = arrayListOf()
                 if (lostDetailResponse.expressInfo.routeVos.size <= 2) {
                     routeVos = lostDetailResponse.expressInfo.routeVos
                     routeVos[0].expressStatus = lostDetailResponse.expressInfo.expressStatus.toInt()
@@ -449,9 +452,9 @@ class PostLostArticleFragment: BaseFragment<PostLostArticlePresenter>(), PostLos
 
     override fun showPrice(price: BigDecimal) {
         // This stored price is what navigateToPay passes to the payment page. It is rebuilt from
-        // its double value. The label below rounds half up to 2 places, so 12.345 shows as
+        // the server value as it is. The label below rounds half up to 2 places, so 12.345 shows as
         // 支付12.35元.
-        this.price = BigDecimal(price.toDouble())
+        this.price = price
         val finalPrice = "支付" + price.setScale(2, RoundingMode.HALF_UP) + "元"
         btn_post_lost_article_submit?.text = finalPrice
     }

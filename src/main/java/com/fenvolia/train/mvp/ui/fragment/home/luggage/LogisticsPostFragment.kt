@@ -417,12 +417,11 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
     }
 
     /**
-     * The stored price is rebuilt from a double, so it keeps the double's binary expansion instead
-     * of the incoming scale. The label uses the incoming value rounded HALF_UP to two places, e.g.
+     * The incoming value is stored as it is. The label uses it rounded HALF_UP to two places, e.g.
      * 12.345 shows as 12.35.
      */
     override fun showDeliveryPrice(price: BigDecimal) {
-        this.price = BigDecimal(price.toDouble())
+        this.price = price
         view?.findViewById<Button>(R.id.btn_logistics_post_submit)?.text =
             "\u652f\u4ed8" + price.setScale(2, RoundingMode.HALF_UP) + "\u5143"
     }
