@@ -263,7 +263,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
     }
 
     /**
-     * A blank message skips both the restart and the toast; killMyself runs in every case.
+     * A blank message skips both the restart and the toast; killMyself runs unless the message is "error".
      */
     override fun onScanError(msg: String) {
         if (!msg.isBlank()) {
@@ -275,7 +275,9 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
                 }
             }
         }
-        killMyself()
+        if ("error" != msg) {
+            killMyself()
+        }
     }
 
     override fun showScanFailed() {
