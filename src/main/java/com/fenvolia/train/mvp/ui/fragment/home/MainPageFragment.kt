@@ -108,6 +108,7 @@ import java.util.Date
  */
 class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
     private var hasLuggage: Boolean = false
+    private var orderLabel: CharSequence? = null
     private lateinit var rootView: View
     private lateinit var startCityView: TextView
     private lateinit var endCityView: TextView
@@ -837,9 +838,13 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
         // 主动同步区的 UI 状态
         if (TextUtils.isEmpty(tripInfoRe.orderId)) {
-            view?.findViewById<TextView>(R.id.tv_ll_main_page_order)?.text = "一键购票"
+            view?.findViewById<TextView>(R.id.tv_ll_main_page_order)?.let {
+                if (orderLabel == null) orderLabel = it.text
+                it.text = "一键购票"
+            }
             view?.findViewById<TextView>(R.id.tv_ll_main_sync_trip)?.visibility = View.GONE
         } else {
+            orderLabel?.let { view?.findViewById<TextView>(R.id.tv_ll_main_page_order)?.text = it }
             view?.findViewById<TextView>(R.id.tv_ll_main_sync_trip)?.visibility = View.VISIBLE
         }
     }
