@@ -99,10 +99,14 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
       pop()
     })
     addDisposable(btn_luggage_submit.throttleClicks().subscribe {
-      // Only the name and baggage name are checked here. Images are uploaded first and
+      // The name, phone and baggage name are checked here. Images are uploaded first and
       // submitLuggage runs with the resulting list.
       if (TextUtils.isEmpty("${et_luggage_name?.text}")) {
         showMessage(getString(R.string.l_no_name))
+        return@subscribe
+      }
+      if ("${et_luggage_phone?.text}".toLongOrNull() == null) {
+        showMessage("请输入联系方式")
         return@subscribe
       }
       if (TextUtils.isEmpty("${et_luggage_baggage_name?.text}")) {
@@ -338,6 +342,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    savedInstanceState?.getParcelable<Uri>("imgUri")?.let { imgUri = it }
     getTakePhoto().onCreate(savedInstanceState)
   }
 
@@ -353,6 +358,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
+    if (::imgUri.isInitialized) outState.putParcelable("imgUri", imgUri)
     getTakePhoto().onSaveInstanceState(outState)
   }
 
@@ -391,8 +397,9 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
   }
 
   private fun getTakePhoto(): TakePhoto {
-    // A new TakePhoto is built on every call, so lifecycle and result calls each use a fresh
+    // The TakePhoto is built once and reused, so lifecycle and result calls share one
     // instance configured with the 800 px / 50 KB compression.
+    if (::mTakePhoto.isInitialized) return mTakePhoto
     mTakePhoto = TakePhotoInvocationHandler.of(this).bind(TakePhotoImpl(this, this)) as TakePhoto
     /**
      * 压缩图片 大小 50KB
