@@ -46,6 +46,8 @@ import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Station2StationView {
@@ -73,6 +75,7 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
      */
     private var swapped: Boolean = false
     private var dateSelectSheet: SingleDateSelectBottomSheetView? = null
+    private var dateSelectJob: Job? = null
 
     //出发日期
     private var travelDate: Date?= null
@@ -91,12 +94,14 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
     private lateinit var carModelDialog: CarModelSelectDialog
 
     private fun initDateSheet() {
-        GlobalScope.launch(Dispatchers.Main) {
+        dateSelectJob = GlobalScope.launch(Dispatchers.Main) {
             dateSelectSheet = SingleDateSelectBottomSheetView(requireContext())
             // The pre-sale window defaults to 30 days. It is used when there is no date result, or
             // the result has no numOfPreSaleDaysSpan.
             var numOfPreSaleDaysSpan = 30
             val data = getDateResult("3")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             if (data != null) {
                 numOfPreSaleDaysSpan = data.numOfPreSaleDaysSpan ?: 30
             }
@@ -360,6 +365,8 @@ class Station2StationFragment : BaseFragment<Station2StationPresenter>(), Statio
     }
 
     override fun onDestroyView() {
+        dateSelectJob?.cancel()
+        dateSelectJob = null
         super.onDestroyView()
         // Stops the location updates started in locateCurrentCity, so a late callback does not
         // write to the views after they are destroyed.

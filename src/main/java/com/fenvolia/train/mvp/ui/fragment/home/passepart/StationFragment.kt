@@ -33,6 +33,8 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,13 +58,16 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
     private var selectedDate3: Date? = null
     private var minDate: Date? = null
     private var bottomSheetView: SingleDateSelectBottomSheetView? = null
+    private var dateSelectJob: Job? = null
 
 
     private fun initBottomSheetViewDateSelect() {
         // Every tap builds a fresh bottom sheet with its own listener.
-        GlobalScope.launch(Dispatchers.Main) {
+        dateSelectJob = GlobalScope.launch(Dispatchers.Main) {
             bottomSheetView = SingleDateSelectBottomSheetView(requireContext())
             val dateList = getDateResult("3")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             // With no date result the range falls back to 30 days and the tip gets null.
             bottomSheetView!!.setDateRangeDay(dateList?.numOfPreSaleDaysSpan ?: 30)
             bottomSheetView!!.setTrainTipsVisible(dateList?.title)
@@ -190,6 +195,8 @@ class StationFragment : BaseFragment<Station2StationPresenter>(), StationView, S
     }
 
     override fun onDestroyView() {
+        dateSelectJob?.cancel()
+        dateSelectJob = null
         super.onDestroyView()
     }
 

@@ -34,6 +34,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberView {
@@ -44,6 +46,8 @@ class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberVie
     private var minDate: Date? = null
 
     private var bottomSheetView: SingleDateSelectBottomSheetView? = null
+
+    private var dateSelectJob: Job? = null
 
     companion object {
         fun newInstance(): TrainNumberFragment {
@@ -57,9 +61,11 @@ class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberVie
      * preset date range and tip text are applied.
      */
     private fun initBottomSheetViewDateSelect() {
-        GlobalScope.launch(Dispatchers.Main) {
+        dateSelectJob = GlobalScope.launch(Dispatchers.Main) {
             bottomSheetView = SingleDateSelectBottomSheetView(requireContext())
             val response = getDateResult("3")
+            // getDateResult swallows the cancellation; a view destroyed meanwhile ends it here.
+            ensureActive()
             // Falls back to a 30-day selectable range when the response or its span is null.
             bottomSheetView!!.setDateRangeDay(response?.numOfPreSaleDaysSpan ?: 30)
             bottomSheetView!!.setTrainTipsVisible(response?.title)
@@ -193,6 +199,8 @@ class TrainNumberFragment : BaseFragment<TrainNumberPresenter>(), TrainNumberVie
     }
 
     override fun onDestroyView() {
+        dateSelectJob?.cancel()
+        dateSelectJob = null
         super.onDestroyView()
     }
 
