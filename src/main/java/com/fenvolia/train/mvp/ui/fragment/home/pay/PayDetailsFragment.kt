@@ -252,8 +252,10 @@ class PayDetailsFragment : BaseFragment<PayDetailsPresenter>(), PayDetailsView {
      */
     override fun onPayStateChanged(state: Int) {
         if (state == 2) {
+            payRequested = false
             showPaySuccess()
         } else if (state == 3) {
+            payRequested = false
             handlePayFail()
         }
     }
