@@ -162,6 +162,9 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         request.fromTimes.clear()
         request.fromStations.clear()
         request.trainTypes.clear()
+        if (toTrainListEntry.isTrainSpeedType) {
+            request.trainTypes = arrayListOf(1, 2)
+        }
     }
 
     private fun initList() {
@@ -271,7 +274,8 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
     }
 
     private fun onSortLayoutClick(layout: CustomLayout) {
-        // Picking a sort empties every filter list in request, so a sort never runs together with
+        // Picking a sort empties every filter list in request (a speed-train search keeps its
+        // train types), so a sort never runs together with
         // filters chosen earlier. Only the tapped sort field stays non-null, and the other two
         // flags return to true.
         clearFilterLists()
@@ -420,6 +424,9 @@ class TrainTicketListFragment : BaseFragment<TrainTicketListPresenter>(), TrainT
         // An empty off-train list removes the footer only when it still holds items from an
         // earlier result.
         if (result.offTrainItemList.size > 0) {
+            if (footerListView.parent == null) {
+                ticketListAdapter.addFooterView(footerListView, 0)
+            }
             footerAdapter.setList(result.offTrainItemList)
         }else {
             if (footerAdapter.data.size > 0) {
