@@ -193,8 +193,8 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
 
         // The fields are cleared first, and the new balance then replaces both the stored value
         // and the hint.
-        balance = responseBaseModel.data?.balance.toString()
-        amountInput?.hint = "可提现金额${responseBaseModel.data?.balance}元"
+        balance = responseBaseModel.data?.balance?.toString() ?: "0.00"
+        amountInput?.hint = "可提现金额${balance}元"
         view?.findViewById<SmartRefreshLayout>(com.fenvolia.train.R.id.sr_refresh)?.scrollTo(0, 0)
         XPopup.Builder(_mActivity).asCustom(
             SuccessOrFailDialog(
