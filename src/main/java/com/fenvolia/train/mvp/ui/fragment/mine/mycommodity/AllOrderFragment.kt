@@ -252,6 +252,8 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
 
     override fun onReload2(v: View) {
         super.onReload2(v)
+        refreshing = true
+        mPresenter?.getPage()?.reset()
         mPresenter?.loadOrders(1)
     }
 
