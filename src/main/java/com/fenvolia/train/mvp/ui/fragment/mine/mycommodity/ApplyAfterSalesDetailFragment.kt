@@ -82,10 +82,10 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
             pop()
         })
         addDisposable(commodity_detail_state_click.throttleClicks().subscribe {
-            // The action comes from the text last written to button three in showAftersaleDetail,
+            // The action comes from the label last written to the state area in showAftersaleDetail,
             // not from the button's own type. When the response lists several non-delete buttons,
             // the last one in the list decides what this click does.
-            when(btn_commodity_detail_bottom_button_three.text.toString()) {
+            when(commodity_detail_state_click.text.toString()) {
                 //取消申请
                 getString(R.string.cancel_the_application) -> {
                     mPresenter?.getApplyAfterSalesCancel(aftersaleId)
@@ -150,7 +150,7 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
                     // An unknown button type gives an empty label. That still shows the state
                     // area, but a click on it matches neither case and does nothing.
                     commodity_detail_state_click?.visibility = View.VISIBLE
-                    btn_commodity_detail_bottom_button_three?.text = getButtonText(it)
+                    commodity_detail_state_click?.text = getButtonText(it)
                 }
             }
         }else {
