@@ -85,10 +85,12 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
     }
 
     private fun getTakePhoto(): TakePhoto {
-        // A new proxy is built on every call; binding through the handler routes permission checks
+        // The proxy is built once and reused; binding through the handler routes permission checks
         // to invoke().
-        mTakePhoto =
-            TakePhotoInvocationHandler.of(this).bind(TakePhotoImpl(this, this)) as TakePhoto
+        if (!::mTakePhoto.isInitialized) {
+            mTakePhoto =
+                TakePhotoInvocationHandler.of(this).bind(TakePhotoImpl(this, this)) as TakePhoto
+        }
         return mTakePhoto
     }
 
@@ -285,6 +287,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("imgUri")?.let { imgUri = it }
         // Lifecycle calls are forwarded so TakePhoto can restore its state when the fragment is
         // recreated.
         getTakePhoto().onCreate(savedInstanceState)
@@ -310,6 +313,9 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (::imgUri.isInitialized) {
+            outState.putParcelable("imgUri", imgUri)
+        }
         getTakePhoto().onSaveInstanceState(outState)
     }
 
