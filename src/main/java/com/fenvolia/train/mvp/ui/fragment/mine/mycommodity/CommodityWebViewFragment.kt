@@ -170,6 +170,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
 
     override fun onReload2(v: View) {
         super.onReload2(v)
+        errorShown = false
         if (!NetworkUtils.isConnected()) {
             showOfflineState()
             return
@@ -410,7 +411,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         webSetting?.allowFileAccess = true
         webSetting?.userAgentString = webSetting?.userAgentString + "; android_OS,gaolvapp," + com.blankj.utilcode.util.d_2.f()
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting?.mixedContentMode = 0
+            webSetting?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSetting?.setSupportZoom(true)
         webSetting?.builtInZoomControls = true
@@ -686,6 +687,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                         actionUrl = webTitle?.url ?: ""
                         when (webTitle.type) {
                             "0" -> {
+                                rightButtonType = webTitle.type
                                 btn_right?.setEndText(webTitle?.actName ?: "", R.color.text_color)
                             }
                             "share" -> {
