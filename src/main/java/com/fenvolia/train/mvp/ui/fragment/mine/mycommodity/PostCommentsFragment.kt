@@ -132,6 +132,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
         // TakePhoto restores its pending capture state from the bundle it saved in
         // onSaveInstanceState.
         getTakePhoto().onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("imgUri")?.let { imgUri = it }
     }
 
     private fun initListeners() {
@@ -361,7 +362,7 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
             }
         } else {
             if (resultCode != Activity.RESULT_CANCELED) {
-                // imgUri is only set by openCamera; reaching here without it throws.
+                // imgUri is set by openCamera or restored in onCreate; reaching here without it throws.
                 val imgPath = ImageFileUtils.getRealPath(mContext, imgUri)!!
                 val luban = Luban.compress(mContext, FileUtils.getFileByPath(imgPath))
                 luban.setMaxSize(50)
@@ -395,14 +396,17 @@ class PostCommentsFragment : BaseFragment<PostCommentsPresenter>(), PostComments
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         getTakePhoto().onSaveInstanceState(outState)
+        if (::imgUri.isInitialized) outState.putParcelable("imgUri", imgUri)
 
     }
 
     private fun getTakePhoto(): TakePhoto {
-        // Each call builds a new proxy around TakePhotoImpl, so its calls go through invoke() for
-        // the permission check.
-        takePhoto = TakePhotoInvocationHandler.of(this)
-            .bind(TakePhotoImpl(this, this)) as TakePhoto
+        // The proxy around TakePhotoImpl is built once and reused, so its calls go through invoke()
+        // for the permission check.
+        if (!::takePhoto.isInitialized) {
+            takePhoto = TakePhotoInvocationHandler.of(this)
+                .bind(TakePhotoImpl(this, this)) as TakePhoto
+        }
         return takePhoto
     }
 
