@@ -144,6 +144,10 @@ class RefundDetailsFragment : BaseFragment<RefundDetailsPresenter>(), RefundDeta
                         mPresenter?.cancelRefund(refundId)
                     }
                 }
+                "填写物流单号" -> {
+                    // 填写物流单号
+                    start(EditLogisticsInfoFragment.newInstance(refundId))
+                }
             }
         })
 
@@ -291,6 +295,7 @@ class RefundDetailsFragment : BaseFragment<RefundDetailsPresenter>(), RefundDeta
 
         if (!aftersaleResponse.approvalImages.isNullOrEmpty()) {
             luggageAdapter.setList(aftersaleResponse.approvalImages)
+            rv_refund_detail_image.visibility = View.VISIBLE
         } else {
             rv_refund_detail_image.visibility = View.GONE
         }
