@@ -438,12 +438,14 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
     }
 
     /**
-     * Every call wraps a fresh TakePhotoImpl through the invocation handler bound to this
-     * fragment, and overwrites takePhoto.
+     * The first call wraps a TakePhotoImpl through the invocation handler bound to this
+     * fragment and stores it in takePhoto; later calls reuse it.
      */
     private fun getTakePhoto(): TakePhoto {
-        takePhoto = TakePhotoInvocationHandler.of(this)
-            .bind(TakePhotoImpl(this, this)) as TakePhoto
+        if (!::takePhoto.isInitialized) {
+            takePhoto = TakePhotoInvocationHandler.of(this)
+                .bind(TakePhotoImpl(this, this)) as TakePhoto
+        }
         return takePhoto
     }
 
@@ -459,11 +461,13 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (::imgUri.isInitialized) outState.putParcelable("imgUri", imgUri)
         getTakePhoto().onSaveInstanceState(outState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("imgUri")?.let { imgUri = it }
         // TakePhoto receives the saved state that onSaveInstanceState stored through
         // getTakePhoto().
         getTakePhoto().onCreate(savedInstanceState)
