@@ -494,9 +494,9 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
     view?.findViewById<TextView>(R.id.tv_commodity_detail_time_done)?.text = orderDetail?.completionTime
     //商品列表
     commodityDetailGoodsAdapter.setList(orderDetail?.goodsList)
-    //不可开票时隐藏第二个按钮
+    //不可开票时隐藏开票按钮
     if (orderDetail?.whetherCanRequestInvoice == false) {
-      view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_two)?.visibility = View.GONE
+      view?.findViewById<Button>(R.id.btn_commodity_detail_bottom_button_first)?.visibility = View.GONE
     }
 
   }
