@@ -93,12 +93,11 @@ class AllTicketFragment : BaseFragment<AllTicketPresenter>(), TicketListView,
         }.let { loadService?.loadLayout!! }
     }
 
-    // The new page is merged into the earlier ones and the whole tree is rebuilt. Because Map plus
-    // overwrites keys, a date already present takes the new page's list in place of its earlier
-    // one.
+    // The new page is merged into the earlier ones and the whole tree is rebuilt. A date already
+    // present keeps its earlier tickets, with the new page's tickets appended after them.
     override fun showTickets(map: Map<String, List<TicketOrderListResponse>>) {
         showSuccess()
-        ticketsByDate += map
+        ticketsByDate += map.mapValues { (date, tickets) -> ticketsByDate[date].orEmpty() + tickets }
         val dataList = arrayListOf<TicketDateNode>()
         for ((dateString, tickets) in ticketsByDate) {
             val childNode = arrayListOf<TicketChildNode>()

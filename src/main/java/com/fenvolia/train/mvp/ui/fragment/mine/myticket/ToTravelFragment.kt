@@ -90,8 +90,8 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   override fun show(page: Map<String, List<TicketOrderListResponse>>) {
     showSuccess()
     // Map plus keeps the existing key order and appends new keys at the end. If a date appears
-    // again in a later page, its list replaces the earlier one rather than being merged with it.
-    groupedOrders = groupedOrders + page
+    // again in a later page, its orders are appended to the earlier ones.
+    groupedOrders = groupedOrders + page.mapValues { (date, list) -> groupedOrders[date].orEmpty() + list }
     // The whole tree is rebuilt from every page loaded so far, and setList replaces the adapter
     // contents.
     val temp = mutableListOf<TicketDateNode>()
