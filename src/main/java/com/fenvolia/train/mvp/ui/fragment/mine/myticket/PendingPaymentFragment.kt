@@ -66,6 +66,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         mPresenter!!.getPage().reset()
         ordersByDate = mutableMapOf()
         orderAdapter.data.clear()
+        orderAdapter.notifyDataSetChanged()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -121,10 +122,9 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
 
     override fun showOrders(orders: Map<String, List<TicketOrderListResponse>>) {
         showSuccess()
-        // Map plus replaces a key instead of appending: {"A":[o1]} + {"A":[o2],"B":[o3]} gives
-        // {"A":[o2],"B":[o3]}, so a page repeating a loaded date drops that date's earlier orders.
+        // Orders for a date already loaded are appended to that date's list; new dates follow.
         // Existing keys keep their first position.
-        ordersByDate = ordersByDate + orders
+        ordersByDate = ordersByDate + orders.map { (date, list) -> date to (ordersByDate[date].orEmpty() + list) }
         orderAdapter.setList(
             ordersByDate.map { entry ->
                 TicketDateNode(entry.key, entry.value.map { TicketChildNode(it) })

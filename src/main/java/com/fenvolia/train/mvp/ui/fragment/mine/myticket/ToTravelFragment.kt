@@ -160,8 +160,8 @@ class ToTravelFragment : BaseFragment<ToTravelPresenter>(), ToTravelView, OnRefr
   private fun resetList() {
     mPresenter!!.page.reset()
     groupedOrders = linkedMapOf()
-    // The data is cleared without a notify call; the next setList redraws the list.
     orderAdapter.data.clear()
+    orderAdapter.notifyDataSetChanged()
   }
 
   override fun onBackPressedSupport(): Boolean {
