@@ -118,9 +118,11 @@ class RefundFormFragment : BaseFragment<RefundFormPresenter>(), RefundFormView,
 
     override fun showRefundList(result: Map<String, List<TicketRefundListResponse>>) {
         showSuccess()
-        // A date already loaded is replaced, not extended: {"A":[r1]} + {"A":[r2],"B":[r3]} gives
-        // {"A":[r2],"B":[r3]}.
-        refundsByDate = refundsByDate + result
+        // A date already loaded is extended, not replaced: {"A":[r1]} + {"A":[r2],"B":[r3]} gives
+        // {"A":[r1,r2],"B":[r3]}.
+        refundsByDate = refundsByDate + result.mapValues { (date, list) ->
+            refundsByDate[date].orEmpty() + list
+        }
         refundAdapter.setList(
             refundsByDate.map { entry ->
                 TicketRefundDateNode(entry.key, entry.value.map { TicketRefundChildNode(it) })
