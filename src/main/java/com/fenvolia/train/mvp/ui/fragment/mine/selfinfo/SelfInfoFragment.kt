@@ -174,7 +174,7 @@ class SelfInfoFragment : BaseFragment<SelfInfoPresenter>(), SelfInfoView, TakePh
     override fun onAvatarSelected(data: ArrayList<String>) {
         // Only the first path is kept as the avatar.
         userInfo?.avatar = data[0]
-        mPresenter?.updateUserInfo(userInfo!!, true)
+        userInfo?.let { mPresenter?.updateUserInfo(it, true) }
     }
 
     override fun openGallery() {
