@@ -243,6 +243,10 @@ class TripDetailsFragment : BaseFragment<TripDetailsPresenter>(), TripDetailsVie
                     delay.isArriveStation = true
                 }
             }
+            if (startIndex == -1 || endIndex == -1) {
+                view?.findViewById<ViewGroup>(R.id.cl_trip_details_rv)?.visibility = View.GONE
+                return
+            }
             //设置数据
             val data: MutableList<BaseNode> = ArrayList()
             val childZero: MutableList<BaseNode> = ArrayList()
