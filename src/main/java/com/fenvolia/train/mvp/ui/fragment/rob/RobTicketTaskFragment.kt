@@ -147,7 +147,7 @@ class RobTicketTaskFragment : BaseFragment<RobTicketTaskPresenter>(), RobTicketT
         )
         view?.findViewById<TextView>(R.id.tv_rob_tasking_detail_rate)?.also {
             // Shows the rate with two decimal places, e.g. 85 becomes "85.00%".
-            it.text = "${result.successRate?.setScale(2)}%"
+            it.text = "${result.successRate?.setScale(2, java.math.RoundingMode.HALF_UP)}%"
         }
         // A non-empty stationDesc takes priority. Otherwise the route is built as "departure -
         // arrival", e.g. "A - B".
