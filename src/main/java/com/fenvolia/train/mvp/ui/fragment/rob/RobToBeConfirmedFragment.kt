@@ -112,7 +112,7 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
                 }
                 // passengers not covered by a voucher
                 val normalCount = taskDetail?.passengerList?.size?.let {
-                    it - taskDetail?.amountDetailInfo?.useVoucherNum!!
+                    it - (taskDetail?.amountDetailInfo?.useVoucherNum ?: 0)
                 }
                 // The express row appears only for a positive fee and a non-zero count. A null
                 // passenger list makes normalCount null, which passes the check and is shown with
