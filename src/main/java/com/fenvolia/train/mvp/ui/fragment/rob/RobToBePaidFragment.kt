@@ -170,7 +170,7 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
                 }
                 // Passengers not covered by a voucher pay the acceleration fee
                 val accelerateNum =
-                    detailResponse?.passengerList?.size?.minus(detailResponse?.amountDetailInfo?.useVoucherNum!!)
+                    detailResponse?.passengerList?.size?.minus(detailResponse?.amountDetailInfo?.useVoucherNum ?: 0)
                 val accelerateAmount = detailResponse?.amountDetailInfo?.accelerateAmount ?: BigDecimal.ZERO
                 // The fee row is added only when the fee is positive and the uncovered count is
                 // unknown or non-zero. An unknown count is shown as 0. Example: 3 passengers and 1
