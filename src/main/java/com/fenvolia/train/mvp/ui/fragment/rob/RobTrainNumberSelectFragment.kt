@@ -79,7 +79,7 @@ class RobTrainNumberSelectFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         // The `!!` requires these argument keys. newInstance always sets all of them.
-        trainItemList = this.arguments?.getParcelableArrayList("TRAIN_ITEM_LIST")!!
+        trainItemList = ArrayList<TrainItem>(this.arguments?.getParcelableArrayList<TrainItem>("TRAIN_ITEM_LIST")!!)
         allTrainItems = this.arguments?.getParcelableArrayList("TRAIN_ITEM_LIST")!!
         fromStation =
             this.arguments?.getString("KEY_ROB_FROM_STATION", "")!!
