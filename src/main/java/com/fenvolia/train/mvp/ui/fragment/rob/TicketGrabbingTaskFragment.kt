@@ -50,6 +50,7 @@ import com.lxj.xpopup.core.BasePopupView
 import me.yokeyword.fragmentation.ISupportFragment
 import java.math.BigDecimal
 import java.util.ArrayList
+import java.util.Locale
 
 class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), TicketGrabbingView {
 
@@ -139,6 +140,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
             .add(
                 grabVotesInfo?.acceleratePackageResponse?.currentAmount
                     ?.multiply(BigDecimal(grabVotesInfo?.trainPassengerList!!.size - grabVotesInfo?.useSize!!))
+                    ?: BigDecimal.ZERO
             )
         // With ticketPrice 100.5, 2 passengers, useSize 1 and currentAmount 10, the total is 201 +
         // 10, shown as "¥211".
@@ -286,7 +288,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
                             passengerList = grabVotesInfo?.trainPassengerList,
                             scrambleLimitType = grabVotesInfo?.scrambleLimitType,
                             seatTypeList = grabVotesInfo?.seatTypeList,
-                            successRate = String.format("%.2f", grabVotesInfo?.successRate ?: 0).toFloat(),
+                            successRate = String.format(Locale.US, "%.2f", grabVotesInfo?.successRate ?: 0).toFloat(),
                             ticketPrice = grabVotesInfo?.ticketPrice,
                             trainDate = grabVotesInfo?.trainDate,
                             trainNoList = grabVotesInfo?.trainNumberStringList,
