@@ -489,7 +489,9 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             apMessages.add(RobRecommendTrain(item.trainNo, item.fromTime, item.fromStation, item.toStation))
         }
         // Falls back to today's yyyy-MM-dd string if formDates is empty.
-        mPresenter?.loadRecommend(RobRecommendRequest(formDates.firstOrNull() ?: nowDateStringByYMD, startStation, endStation, apMessages))
+        val fromStation = tv_create_task_start_train?.textStringTrim() ?: startStation
+        val toStation = tv_create_task_end_train?.textStringTrim() ?: endStation
+        mPresenter?.loadRecommend(RobRecommendRequest(formDates.firstOrNull() ?: nowDateStringByYMD, fromStation, toStation, apMessages))
     }
 
     private fun updateTrainSelectedText() {
@@ -514,10 +516,10 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         mPresenter?.submitSucrate(
             SucrateRequest(
                 dates = formDates,
-                fromStation = startStation,
+                fromStation = tv_create_task_start_train?.textStringTrim() ?: startStation,
                 numOfPassenger = selectPassengerList.size.toString(),
                 seats = ArrayList(selectSeats.mapNotNull { it.seatType }),
-                toStation = endStation,
+                toStation = tv_create_task_end_train?.textStringTrim() ?: endStation,
                 trainInfos = trainList
             )
         )
@@ -652,10 +654,10 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
                 mPresenter?.submitSucrateAndShow(
                     SucrateRequest(
                         dates = formDates,
-                        fromStation = startStation,
+                        fromStation = tv_create_task_start_train?.textStringTrim() ?: startStation,
                         numOfPassenger = selectPassengerList.size.toString(),
                         seats = ArrayList(upSeats.mapNotNull { it.seatType }),
-                        toStation = endStation,
+                        toStation = tv_create_task_end_train?.textStringTrim() ?: endStation,
                         trainInfos = trainList
                     )
                 )
