@@ -77,11 +77,12 @@ class PhoneVerificationFragment :
         recyclerView.adapter = adapter
 
         // Only the first response starts the 60-second countdown. A countdown ending at 0
-        // re-checks with fromRefresh still false, so the cycle restarts every minute. After a
-        // manual refresh the flag stays true, so no later response starts it again.
+        // re-checks with fromRefresh still false, so the cycle restarts every minute. A manual
+        // refresh response skips the start once, then the flag is cleared for later responses.
         if (!fromRefresh) {
             mPresenter?.startCountdown(60L)
         }
+        fromRefresh = false
         // An empty response also lands here, so it is reported as success and the screen closes.
         if (unverifiedList?.size == 0) {
             val msg = getString(R.string.t_toast_verification_success)
