@@ -1,6 +1,7 @@
 package com.fenvolia.train.order.adapter
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.TimeUtils
@@ -22,12 +23,16 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 
 class OrderBannerAdapter(private val orderPageFragment: OrderPageFragment, private val baseViewModel: OrderPageViewModel, dates: ArrayList<TrainTicketResponse>) : BannerAdapter<TrainTicketResponse,OrderBannerHolder>(dates){
+    // Each holder's running countdown, cancelled when the holder is bound again.
+    private val timers = HashMap<OrderBannerHolder, CountDownTimer>()
+
     /**
      * Throws on a null parent; every holder is inflated from order_banner_item.
      */
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): OrderBannerHolder = OrderBannerHolder(BannerUtils.getView(parent!!,R.layout.order_banner_item))
 
     override fun onBindView(holder: OrderBannerHolder?, data: TrainTicketResponse?, position: Int, size: Int) {
+        holder?.let { timers.remove(it)?.cancel() }
         holder?.trainNoView.text(data?.trainNo)
         holder?.timeView.text(data?.departureTime)
         holder?.stationView.text("${data?.departureStation.lastIndexContains()}-${data?.arrivalStation.lastIndexContains()}")
@@ -42,7 +47,7 @@ class OrderBannerAdapter(private val orderPageFragment: OrderPageFragment, priva
             // remaining time.
             2 -> {
                 if (time > 0L) {
-                    countDownTimer(time, 1) {
+                    val timer = countDownTimer(time, 1) {
                         if (it != 0L)
                             holder?.desView.text(String.format(data?.showInfo ?: "", "${it.toString().secondsToFormat()} "))
                         else {
@@ -51,6 +56,7 @@ class OrderBannerAdapter(private val orderPageFragment: OrderPageFragment, priva
                             baseViewModel.loadOrderData()
                         }
                     }
+                    if (holder != null) timers[holder] = timer
                 } else {
                     holder?.desView.text(String.format(data?.showInfo ?: "", "00秒 "))
                 }
