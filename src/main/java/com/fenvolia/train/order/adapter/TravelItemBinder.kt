@@ -83,6 +83,8 @@ class TravelItemBinder(private val viewModel : OrderPageViewModel, private val h
                 // only built when travel has a non-empty tripButtons list.
                 handleButtonClick(item,data.travel!!)
             }
+        } else {
+            rvButtons.adapter = null
         }
         // A null isHas counts as false, so the card shows the empty-trip layout.
         if (data.isHas != true) {
