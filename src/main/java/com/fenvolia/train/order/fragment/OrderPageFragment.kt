@@ -71,7 +71,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
                 adapter.removeAllHeaderView()
                 // This stored value is compared on each later resume and keeps the banner hidden
                 // until the read value passes it.
-                val twoWeekLaterTime = b1_2.J(2, 60000)
+                val twoWeekLaterTime = b1_2.J(14, 86400000)
                 getMmkv().encode("key_trip_notify_last_time", twoWeekLaterTime)
             }
             val tvOpen = headerView.findViewById<TextView>(R.id.tv_order_notify_open)
@@ -142,7 +142,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
         }
         adapter.data[1] = modifyTravel
         // Passing a payload asks for a partial rebind of that row only.
-        adapter.notifyItemChanged(1, 0)
+        adapter.notifyItemChanged(1 + adapter.headerLayoutCount, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
