@@ -183,12 +183,15 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
             }
         }
 
-        // A null or empty result shows the empty state and leaves the confirm button's visibility
-        // unchanged.
+        // A null or empty result shows the empty state, clears the list and hides the confirm
+        // button.
         if (isNotEmptyList(list)) {
             mDatabind.btnPConfirm.visible()
             listAdapter.setList(list)
         } else {
+            mDatabind.btnPConfirm.gone()
+            listAdapter.data.clear()
+            listAdapter.notifyDataSetChanged()
             showEmptyUi()
         }
     }
