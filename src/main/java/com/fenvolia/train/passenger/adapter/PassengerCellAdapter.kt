@@ -2,7 +2,9 @@ package com.fenvolia.train.passenger.adapter
 
 import android.app.Activity
 import android.graphics.Color
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -41,7 +43,6 @@ import passenger.validation.PassengerValidator
 import java.util.Calendar
 import java.util.Date
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import me.hgj.jetpackmvvm.ext.view.textStringTrim
 
 /**
@@ -232,6 +233,9 @@ class PassengerCellAdapter(
 
 				val editText = holder.getView<EditText>(R.id.et_ps_eci_input)
 
+				(editText.getTag(R.id.et_ps_eci_input) as? TextWatcher)?.let {
+					editText.removeTextChangedListener(it)
+				}
 				editText.text(item.defaultValue)
 				editText.hint = item.hintStr
 				editText.setOnKeyListener(object : View.OnKeyListener {
@@ -249,11 +253,19 @@ class PassengerCellAdapter(
 
 				// A null maxLength passes 0.
 				editText.setLengthSpaceFilter(item.maxLength ?: 0)
-				editText.afterTextChange {
-					// Every edit is written back at once, so finallyValue always mirrors the
-					// field.
-					item.finallyValue=it
+				val watcher = object : TextWatcher {
+					override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+					override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+					override fun afterTextChanged(s: Editable?) {
+						// Every edit is written back at once, so finallyValue always mirrors the
+						// field.
+						item.finallyValue=s.toString()
+					}
 				}
+				editText.addTextChangedListener(watcher)
+				editText.setTag(R.id.et_ps_eci_input, watcher)
 
 				holder.getView<ImageView>(R.id.iv_ps_eci_info).onClick {
 					NameDescBottomPopup(context).showPopupView(context, true).toggle()
