@@ -254,8 +254,8 @@ class CountryBottomPopView(
                 }.toList()
 
                 // Results are added in this order: name matches, then full-pinyin matches, then
-                // initial matches. An entry that matches more than one filter is added once for
-                // each.
+                // initial matches. An entry that matches more than one filter is shown once, at its
+                // first position.
                 val searchList = mutableListOf<RealCityEntity>()
                 if (r_2.t(searchNameList)) {
                     searchList.addAll(searchNameList)
@@ -266,7 +266,7 @@ class CountryBottomPopView(
                 if (r_2.t(searchKeywordList)) {
                     searchList.addAll(searchKeywordList)
                 }
-                psCountrySearchAdapter.setList(searchList)
+                psCountrySearchAdapter.setList(searchList.filterIndexed { i, e -> searchList.indexOfFirst { it === e } == i })
             }
         }
 
