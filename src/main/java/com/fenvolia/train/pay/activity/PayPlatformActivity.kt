@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -45,6 +45,7 @@ import com.fenvolia.train.pay.app.widget.PayInputPasswordView
 import com.fenvolia.train.pay.app.widget.PaySetPassword
 import com.fenvolia.train.pay.databinding.ActivityPayPlatformBinding
 import com.fenvolia.train.pay.viewmodel.PayPlatformViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.toast
@@ -84,6 +85,9 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
     // ==========================================================================
 
     private var payModeAdapter: PayModeAdapter? = null
+
+    /** The running payment countdown; a newer pay info replaces it. */
+    private var countdownJob: Job? = null
 
     // Dialogs
     private var passwordInputView: PayInputPasswordView? = null
@@ -301,11 +305,13 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             .create()
 
         // 倒计时逻辑
+        countdownJob?.cancel()
         if (response.remainingPaymentTime > 0L) {
             // Counts down in 1000 ms steps from remainingPaymentTime toward 0. For 5500 ms the
             // ticks are 5500, 4500 … 500, six in all, showing 5 down to 0 seconds. The loop lives
-            // in viewModelScope, so it stops when the view model is cleared.
-            mViewModel.viewModelScope.launch {
+            // in lifecycleScope, so it stops when this screen is destroyed, and a newer pay info
+            // cancels it.
+            countdownJob = lifecycleScope.launch {
                 val countdownTime = response.remainingPaymentTime
                 for (time in countdownTime downTo 0L step 1000) {
                     mDatabind.tvPpLaveTime.text =
