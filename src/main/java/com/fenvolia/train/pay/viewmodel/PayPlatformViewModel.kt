@@ -121,7 +121,7 @@ class PayPlatformViewModel : BaseViewModel() {
     }
 
     private fun buildOrderingPayRequest(orderNo: String?): OrderingPayRequest {
-        val channel = tracker?.selection?.first()
+        val channel = tracker?.selection?.firstOrNull()
         return when {
             walletLiveData.value?.selected == true -> {
                 if (channel != null)
@@ -149,7 +149,7 @@ class PayPlatformViewModel : BaseViewModel() {
     }
 
     private fun validatePayChannel(): Boolean {
-        val channel = tracker?.selection?.first()
+        val channel = tracker?.selection?.firstOrNull()
         if (channel?.payChannel == 2 && !isWxInstall("YOUR_WECHAT_APP_ID")) {
             showMessage(z0_2.d(R.string.pay_hwazwx))
             return false
