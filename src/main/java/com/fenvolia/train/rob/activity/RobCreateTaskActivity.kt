@@ -155,7 +155,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
         eventViewModel.loginSuccess.observe(this) {
             onLoginSuccess(it)
         }
-        EventBus.get<Boolean>("event_rob_pay_clear_task").observeForever {
+        EventBus.get<Boolean>("event_rob_pay_clear_task").observe(this) {
             onPayClearTask(it)
         }
         mViewModel.account12306.observe(this) {
