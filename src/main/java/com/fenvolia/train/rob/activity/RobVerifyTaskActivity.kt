@@ -249,13 +249,13 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
           )
         }
 
-        // Sends the unit ticket price and the current coupon id; the chosen coupon comes back
-        // through "event_can_use_back".
+        // Sends the ticket price for all passengers, as the first coupon query does, and the
+        // current coupon id; the chosen coupon comes back through "event_can_use_back".
         checkCoupons.onClick {
           QueryCouponRequest(
             type = 2,
             couponId = selectedCoupon?.id,
-            originalPrice = ticketPrice
+            originalPrice = ticketPrice?.multiply(BigDecimal(selectPassengers?.size ?: 0))?.setScale(2)
           ).run {
             "/coupon/CouponCheckActivity".navigation(
               this@RobVerifyTaskActivity,
@@ -302,7 +302,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
       updateCouponDisplay(it)
     }
     // The payment flow posts true to close this screen.
-    EventBus.get<Boolean>("event_rob_pay_clear_task").observeForever { onPayClearTask(it) }
+    EventBus.get<Boolean>("event_rob_pay_clear_task").observe(this) { onPayClearTask(it) }
   }
 
   /**
