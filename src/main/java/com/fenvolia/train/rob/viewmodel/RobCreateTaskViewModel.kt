@@ -395,9 +395,10 @@ class RobCreateTaskViewModel: BaseViewModel() {
     }
 
     fun onAcceleratePackage(showLoading: Boolean = false){
+        val maxPrice: BigDecimal = optSeat.value?.mapNotNull { it.seatPrice }?.maxOrNull() ?: return
         rxHttpRequestNew(this){
             onRequest = {
-                accelerationPackage.value = TicketRepository.onAcceleratePackage((optSeat.value?.map { it.seatPrice }?.toMutableList() as MutableList<BigDecimal>).maxOrNull().toString()).await().data
+                accelerationPackage.value = TicketRepository.onAcceleratePackage(maxPrice.toString()).await().data
             }
             requestCode = "/v1/train/app/accelerate_package/price/%s"
             this.loadingType = if (showLoading) 1 else 0
