@@ -40,4 +40,16 @@ class RobDetailTest {
         assertTrue(texts(detail).toString(), app.until { "已取消" in texts(detail) })
         assertFalse(texts(detail).toString(), listOf("待支付", "取消抢票", "去支付").any { it in texts(detail) })
     }
+
+    /** A grabbing task whose success rate has three decimals shows it rounded to two. */
+    @Test
+    fun aGrabbingTaskShowsItsSuccessRateRounded() {
+        val home = app.home()
+        app.logInFirst(home)
+        app.serverHasTask("2002", "北京南", "上海虹桥", "G1")
+        @Suppress("UNCHECKED_CAST")
+        (app.server.table("rob_tasks")["2002"] as MutableMap<String, Any?>).putAll(mapOf("state" to "scrambling", "successRate" to "66.666"))
+        val detail = app.open(home, "/rob/RobInformationActivity", bundleOf("rob_information_detail_bundle" to "2002"))
+        assertTrue(texts(detail).toString(), app.until { app.shows(detail, "66.67%") })
+    }
 }

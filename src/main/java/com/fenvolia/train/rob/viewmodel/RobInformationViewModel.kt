@@ -35,6 +35,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import rxhttp.awaitResult
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class RobInformationViewModel : BaseViewModel() {
 
@@ -127,7 +128,7 @@ class RobInformationViewModel : BaseViewModel() {
                 dataList.add(RobInformationBean(taskDetail, 1))
                 dataList.add(RobInformationBean(taskDetail, 2))
                 linkSpan.visible()
-                setPercentText("${taskDetail.successRate?.setScale(2)}%", linkSpan)
+                setPercentText("${taskDetail.successRate?.setScale(2, RoundingMode.HALF_UP)}%", linkSpan)
                 buttonVisibleLiveData.value = true
                 setToolbarWhite(true)
             }
