@@ -129,7 +129,7 @@ class AllOrderViewModel: BaseViewModel() {
                 PayRepository.getPayPre("1", orderId.toString(), OrderPayPreRequest()).awaitResult {
                     "/pay/PayPlatformActivity".navigation(activity,
                         bundleOf("bundle_pay_platform" to PayPlatformBundle(it.data, orderId.toString(), "/good/GoodOrderDetailsActivity")))
-                }
+                }.getOrThrow()
             }
             loadingType = 1
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"

@@ -106,7 +106,7 @@ class GoodOrderDetailsViewModel:BaseViewModel() {
                 PayRepository.getPayPre("1", orderId.toString(), OrderPayPreRequest()).awaitResult {
                     "/pay/PayPlatformActivity".navigation(activity, bundleOf(Pair("bundle_pay_platform", PayPlatformBundle(it.data, orderId.toString(),
                         "/good/GoodOrderDetailsActivity"))))
-                }
+                }.getOrThrow()
             }
             loadingType = 1
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"

@@ -131,7 +131,7 @@ class HotelAllOrderListViewModel: BaseViewModel() {
                 PayRepository.getPayPre("4",orderId, OrderPayPreRequest()).awaitResult {
                     // action receives the data field of the response.
                     action(it.data)
-                }
+                }.getOrThrow()
             }
             loadingType = 1
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"

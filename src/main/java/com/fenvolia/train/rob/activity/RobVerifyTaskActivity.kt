@@ -144,9 +144,9 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         // Every passenger pays the ticket price; only passengers beyond useSize pay the package
         // amount. Example: ticket 50.00, 3 passengers, useSize 1, package 10 gives 150.00 + 20 =
         // 170.00.
-        totalPrice = ticketPrice?.multiply(BigDecimal(selectPassengers?.size.toString()))?.add(
+        totalPrice = ticketPrice?.multiply(BigDecimal(selectPassengers?.size ?: 0))?.add(
           acceleratePackageResponse?.currentAmount?.multiply(
-            BigDecimal(selectPassengers!!.size - useSize!!)
+            BigDecimal((selectPassengers?.size ?: 0) - (useSize ?: 0))
           )
         )!!
         SpanUtils.with(bottomPrice)
@@ -181,7 +181,7 @@ class RobVerifyTaskActivity : BaseActivityNew<RobVerifyTaskViewModel, RobActivit
         // setScale(2) with no rounding mode throws if the product has more than two decimals.
         couponService?.queryCoupons(
           CouponRequest(
-            originalPrice = ticketPrice!!.multiply(BigDecimal(selectPassengers?.size!!)).setScale(2)
+            originalPrice = ticketPrice!!.multiply(BigDecimal(selectPassengers?.size ?: 0)).setScale(2)
           ),
           mViewModel,
           this@RobVerifyTaskActivity,

@@ -281,7 +281,7 @@ class RobInformationViewModel : BaseViewModel() {
                     // action runs only when the pre-pay call succeeds, and it receives the
                     // response data.
                     action(it.data)
-                }
+                }.getOrThrow()
             }
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"
             loadingType = 1

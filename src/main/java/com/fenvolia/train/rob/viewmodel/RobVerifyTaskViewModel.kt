@@ -68,9 +68,9 @@ class RobVerifyTaskViewModel : BaseViewModel() {
                 )
             )
         }
-        // Both !! throw a NullPointerException when selectPassengers or useSize is null. Only
-        // passengers beyond useSize are charged for acceleration.
-        val passengerCount = BigDecimal(info.selectPassengers!!.size - info.useSize!!)
+        // A null selectPassengers or useSize counts as zero. Only passengers beyond useSize are
+        // charged for acceleration.
+        val passengerCount = BigDecimal((info.selectPassengers?.size ?: 0) - (info.useSize ?: 0))
         val accelerateAmount = info.acceleratePackageResponse?.currentAmount?.times(passengerCount)
         // A missing package or amount counts as zero, and so does a negative passenger difference,
         // so no row is added. Example: 3 passengers, useSize 1 and currentAmount 5 give 10, so a
@@ -119,7 +119,7 @@ class RobVerifyTaskViewModel : BaseViewModel() {
                     // This runs only when the request succeeds, and it hands the response data to
                     // the caller.
                     action(it.data)
-                }
+                }.getOrThrow()
             }
         }
     }
