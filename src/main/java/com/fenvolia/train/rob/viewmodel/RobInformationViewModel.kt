@@ -35,6 +35,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import rxhttp.awaitResult
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class RobInformationViewModel : BaseViewModel() {
 
@@ -127,7 +128,7 @@ class RobInformationViewModel : BaseViewModel() {
                 dataList.add(RobInformationBean(taskDetail, 1))
                 dataList.add(RobInformationBean(taskDetail, 2))
                 linkSpan.visible()
-                setPercentText("${taskDetail.successRate?.setScale(2)}%", linkSpan)
+                setPercentText("${taskDetail.successRate?.setScale(2, RoundingMode.HALF_UP)}%", linkSpan)
                 buttonVisibleLiveData.value = true
                 setToolbarWhite(true)
             }
@@ -280,7 +281,7 @@ class RobInformationViewModel : BaseViewModel() {
                     // action runs only when the pre-pay call succeeds, and it receives the
                     // response data.
                     action(it.data)
-                }
+                }.getOrThrow()
             }
             requestCode = "/v1/order/app/order/pay/pre/%s/%s"
             loadingType = 1

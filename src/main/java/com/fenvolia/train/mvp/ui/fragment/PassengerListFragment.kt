@@ -175,6 +175,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         val result = ArrayList<TrainPassengerResponse>()
         val selectPassengers = passengers.filter { it.isSelected == true }
         for (selectedPassenger in selectPassengers) {
+            addFlag = false
             if (localPassengerDic.keys.contains(selectedPassenger.passengerId)) {
                 localPassengerDic[selectedPassenger.passengerId]?.forEach {
                     if (!selectedPassenger.isLocal && it.passengerType == selectedPassenger.passengerType) {
@@ -402,7 +403,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
                 if (item.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
                     // ID card numbers of 6 characters or fewer skip setText here, so tv_card_type
                     // is not updated for them.
-                    if (item.passengerPassportNum?.length!! > 6) {
+                    if ((item.passengerPassportNum?.length ?: 0) > 6) {
                         val certificateStr = maskString(
                             item.passengerPassportNum?:"",
                             6,

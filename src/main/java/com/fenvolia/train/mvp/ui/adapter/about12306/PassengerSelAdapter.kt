@@ -117,7 +117,7 @@ class PassengerSelAdapter(
                     // Only ID cards longer than 6 characters are masked with '*' through
                     // maskString(…, 3, 3). Other certificate types show the full number.
                     if (it.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
-                        if (it.passengerPassportNum?.length!! > 6) {
+                        if ((it.passengerPassportNum?.length ?: 0) > 6) {
                             val str = maskString(
                                 it.passengerPassportNum ?: "",
                                 3,
@@ -165,8 +165,9 @@ class PassengerSelAdapter(
         }
 
         //生成Details
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse> =
-            PassengerItemDetails(adapterPosition, passengerItems[adapterPosition])
+        fun getItemDetails(): ItemDetailsLookup.ItemDetails<TrainPassengerResponse>? =
+            if (adapterPosition == RecyclerView.NO_POSITION) null
+            else PassengerItemDetails(adapterPosition, passengerItems[adapterPosition])
     }
 
 

@@ -148,8 +148,8 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             } else {
                 if (item.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
                     // For ID cards the document line is set only when the number is longer than 6
-                    // characters. The `!!` throws if the number is null.
-                    if (item.passengerPassportNum?.length!! > 6) {
+                    // characters.
+                    if ((item.passengerPassportNum?.length ?: 0) > 6) {
                         holder.setText(R.id.tv_card_type, item.passengerPassportType.getCertificateName() + item.passengerPassportNum)
                     }
                 } else {
@@ -277,6 +277,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         // ticked once, and not local with a matching type gives two entries.
         val allPassengers = passengerList.filter { it.isSelected }
         for (allPass in allPassengers) {
+            sameType = false
             if (map.keys.contains(allPass.rId)) {
                 for (map in map[allPass.rId].orEmpty()) {
                     // Only a non-local row whose type equals one of the earlier entries' types
