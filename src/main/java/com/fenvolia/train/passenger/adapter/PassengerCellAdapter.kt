@@ -2,7 +2,6 @@ package com.fenvolia.train.passenger.adapter
 
 import android.app.Activity
 import android.graphics.Color
-import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -10,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
@@ -253,18 +253,11 @@ class PassengerCellAdapter(
 
 				// A null maxLength passes 0.
 				editText.setLengthSpaceFilter(item.maxLength ?: 0)
-				val watcher = object : TextWatcher {
-					override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-					override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-					override fun afterTextChanged(s: Editable?) {
-						// Every edit is written back at once, so finallyValue always mirrors the
-						// field.
-						item.finallyValue=s.toString()
-					}
+				val watcher = editText.doAfterTextChanged {
+					// Every edit is written back at once, so finallyValue always mirrors the
+					// field.
+					item.finallyValue=it.toString()
 				}
-				editText.addTextChangedListener(watcher)
 				editText.setTag(R.id.et_ps_eci_input, watcher)
 
 				holder.getView<ImageView>(R.id.iv_ps_eci_info).onClick {

@@ -42,16 +42,17 @@ class HotelBottomCouponSelectedPopView(context: Context,private val supportFragm
         super.onCreate()
         initToolBar()
         // A new fragment is added on every onCreate, after the toolbar exists.
-        couponFragment = CouponBaseFragment.newInstance(averageRate, couponDetailsResponse)
-        FragmentUtils.add(supportFragmentManager, couponFragment!!,R.id.FrameLayout)
+        addCouponFragment()
     }
 
     override fun onShow() {
         super.onShow()
-        if (couponFragment == null) {
-            couponFragment = CouponBaseFragment.newInstance(averageRate, couponDetailsResponse)
-            FragmentUtils.add(supportFragmentManager, couponFragment!!,R.id.FrameLayout)
-        }
+        if (couponFragment == null) addCouponFragment()
+    }
+
+    private fun addCouponFragment() {
+        couponFragment = CouponBaseFragment.newInstance(averageRate, couponDetailsResponse)
+        FragmentUtils.add(supportFragmentManager, couponFragment!!,R.id.FrameLayout)
     }
 
     override fun onDismiss() {

@@ -266,7 +266,7 @@ class CountryBottomPopView(
                 if (r_2.t(searchKeywordList)) {
                     searchList.addAll(searchKeywordList)
                 }
-                psCountrySearchAdapter.setList(searchList.filterIndexed { i, e -> searchList.indexOfFirst { it === e } == i })
+                psCountrySearchAdapter.setList(searchList.distinct())
             }
         }
 
