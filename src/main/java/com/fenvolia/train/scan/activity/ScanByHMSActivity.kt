@@ -28,6 +28,8 @@ class ScanByHMSActivity : BaseActivityNew<ScanByHMSViewModel, ActivityScanByHmsa
 
   override fun layoutId(): Int = R.layout.activity_scan_by_hmsactivity
 
+  private var lastHandledUrl: String? = null
+
   /**
    * Lazy, so it is built on first use in initView with the activity as context. The bounding box
    * is a 500 dp square centred on the screen: at density 2 on a 1080 x 2340 screen, the half-side
@@ -129,8 +131,13 @@ class ScanByHMSActivity : BaseActivityNew<ScanByHMSViewModel, ActivityScanByHmsa
       remoteView.pauseContinuouslyScan()
       val result = it.firstOrNull()
       result?.let {
-        mViewModel.qrUrl = result.originalValue
-        mViewModel.requestJudge(result.originalValue)
+        if (result.originalValue == lastHandledUrl) {
+          remoteView.resumeContinuouslyScan()
+        } else {
+          lastHandledUrl = result.originalValue
+          mViewModel.qrUrl = result.originalValue
+          mViewModel.requestJudge(result.originalValue)
+        }
       }
     }
   }
