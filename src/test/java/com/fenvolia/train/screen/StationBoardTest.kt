@@ -1,5 +1,6 @@
 package com.fenvolia.train.screen
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
@@ -41,5 +42,17 @@ class StationBoardTest {
         assertTrue(app.shows(stops, "徐州"))
         assertTrue(texts(stops).containsAll(listOf("北京", "济南", "上海")))
         assertFalse(texts(stops).contains("南京南"))
+    }
+
+    /** Issue 35: the waiting room of a train found by its number is that train's own. */
+    @Test
+    fun aFoundTrainsWaitingRoomIsItsOwn() {
+        val board = app.open(app.home(), "/SCREEN/StationBigScreenActivity") as BigScreenActivity
+        assertTrue(app.shows(board, "K51"))
+        board.findViewById<EditText>(R.id.et_find_car_num).setText("K5")
+        assertTrue(app.until { "G1" !in texts(board) })
+        val row = board.findViewById<RecyclerView>(R.id.screen_list).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.tv_inc_ticket_check).performClick()
+        assertTrue(app.until { texts(board).count { it == "K51" } == 2 })
     }
 }

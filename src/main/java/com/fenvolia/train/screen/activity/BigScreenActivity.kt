@@ -158,12 +158,12 @@ class BigScreenActivity : BaseActivityNew<BigScreenViewModel,ScreenActivityBigSc
                 // popup.
                 if (mViewModel.trainType == "D") {
                     // 出发
-                    title = mViewModel.trainList[position].trainCode ?: ""
-                    content = StringUtil.adjustString(mViewModel.trainList[position].waitingRoom + "/" + mViewModel.trainList[position].wicket)
+                    title = trainAdapter.data[position].trainCode ?: ""
+                    content = StringUtil.adjustString(trainAdapter.data[position].waitingRoom + "/" + trainAdapter.data[position].wicket)
                 } else if (mViewModel.trainType == "A") {
                     // 到达
-                    title = mViewModel.trainList[position].trainCode + " - 出站口"
-                    content = mViewModel.trainList[position].exit ?: ""
+                    title = trainAdapter.data[position].trainCode + " - 出站口"
+                    content = trainAdapter.data[position].exit ?: ""
                 } else {
                     title = ""
                     content = ""
