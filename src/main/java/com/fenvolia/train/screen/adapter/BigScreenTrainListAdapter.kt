@@ -41,6 +41,8 @@ class BigScreenTrainListAdapter(data: ArrayList<TrainBigScInfo>) :
             holder.setText(R.id.tv_inc_end_station, item.startStationName)
         } else {
             holder.setText(R.id.tv_inc_start_time, "-")
+            holder.setText(R.id.tv_inc_ticket_check, "-")
+            holder.setText(R.id.tv_inc_end_station, "-")
         }
 
         // Statuses 3 and 4 append minute, so 3 with minute 15 shows "晚点15分". A null or unlisted

@@ -20,7 +20,7 @@ class BigScreenTrainListAdapter(data: java.util.ArrayList<TrainBigScInfo>) : Bas
         // A combined code such as "G1/G2" is shown on two lines.
         helper.setText(R.id.tv_inc_train_num, item.trainCode.replace("/","\n"))
         // "A" shows arrival time, exit and origin station; "D" shows departure time, waiting room
-        // and wicket, and destination; any other type sets only the time to "-".
+        // and wicket, and destination; any other type shows "-" in those three columns.
         when(item.type){
             "A" -> {
                 helper.setText(R.id.tv_inc_start_time, item.arriveTime)
@@ -36,6 +36,8 @@ class BigScreenTrainListAdapter(data: java.util.ArrayList<TrainBigScInfo>) : Bas
             }
             else -> {
                 helper.setText(R.id.tv_inc_start_time, "-")
+                helper.setText(R.id.tv_inc_ticket_check, "-")
+                helper.setText(R.id.tv_inc_end_station, "-")
             }
         }
 
