@@ -55,10 +55,9 @@ class TicketChangeSelectedActivity :
     }
 
     private val currentDate: Date by lazy {
-        TimeUtils.string2Date(
-            changeTicketRequestBean.changesBeforeTrainNumber?.departureTime,
-            YYYY_MM_DD_HH_MM_SS
-        )
+        changeTicketRequestBean.changesBeforeTrainNumber?.departureTime?.let {
+            TimeUtils.string2Date(it, YYYY_MM_DD_HH_MM_SS)
+        } ?: Date()
     }
 
     @Autowired(name = "/home/service/HomeServiceImpl")
