@@ -32,9 +32,9 @@ class TicketGaoLvServiceActivity: BaseActivityNew<TicketGaoLvServiceViewModel, T
     }
 
     val serviceAdapter: TicketServiceAdapter by lazy {
-        additionalResponse?.resList?.filter { it.flag != 1 }?.toMutableList() ?: ArrayList()
-        // The adapter receives the full resList, or an empty list when it is null.
-        TicketServiceAdapter(additionalResponse?.resList ?: ArrayList())
+        val services = additionalResponse?.resList?.filter { it.flag != 1 }?.toMutableList() ?: ArrayList()
+        // The adapter receives resList without the entries flagged 1, or an empty list when it is null.
+        TicketServiceAdapter(services)
     }
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar: Toolbar = findViewById(R.id.public_toolbar)
