@@ -82,7 +82,7 @@ class DetailPassengerAdapter(private val list: ArrayList<Passenger>, private val
                     ?: ""
         } else {
             // document number 其他
-            item.documentNumber.formatHidden(item.documentNumber!!.length - 4, 0, '*')
+            item.documentNumber?.let { it.formatHidden(it.length - 4, 0, '*') } ?: ""
         }
         cardType.text(getCardTypeText(item.documentType) + " " + number)
 
