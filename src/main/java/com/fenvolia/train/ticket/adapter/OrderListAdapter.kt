@@ -38,6 +38,9 @@ class OrderListAdapter(feeList: ArrayList<Fee>, private val additionalDetailPopV
             tvPayFeeDetail.visible()
             tvPayFeeDetail.isEmptyText(item.subjoinInfo)
         } else {
+            totalFeeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            totalFeeView.setOnClickListener(null)
+            totalFeeView.isClickable = false
             totalFeeView.text = item.name.toStrings()
             tvPayFeeDetail.gone()
         }

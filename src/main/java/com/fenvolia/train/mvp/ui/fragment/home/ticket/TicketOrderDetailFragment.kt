@@ -1672,6 +1672,9 @@ class TicketOrderDetailFragment : BaseFragment<TicketOrderDetailPresenter>(), Ti
                     this@TicketOrderDetailFragment.addDisposable(
                         this.clicksDebounce().subscribe { clickAction?.invoke() })
                 }
+            } else {
+                feeName.setCompoundDrawables(null, null, null, null)
+                feeName.setOnClickListener(null)
             }
         }
     }
