@@ -75,6 +75,7 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         // The button is re-enabled on every bind because a recycled holder may still be disabled
         // from a not-on-sale row.
         book.isEnabled = true
+        book.visible()
         if (viewModel?.loadingState!!.value!!) {
             if (viewModel.refreshing.value == true) {
                 book.text = z0_2.d(R.string.change)
