@@ -104,7 +104,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             return;
         }
         mSectionList.clear();
-        int itemCount = mAdapter.getItemCount();
+        int itemCount = mAdapter.getData().size();
         // The first section starts at 0, so items that come before the first header still form a
         // section.
         Section section = new Section();
@@ -176,6 +176,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // data position, excluding the adapter's header views
         int dataPos = parent.getChildAdapterPosition(view) - mAdapter.getHeaderLayoutCount();
 
+        if (dataPos < 0 || dataPos >= mAdapter.getData().size()) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
         // The adapter's header views are subtracted above, so this indexes the data list.
         SectionEntity item = (SectionEntity) adapter.getItem(dataPos);
         if (item == null || item.isHeader()) {
