@@ -171,7 +171,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
         val orderId = orderDetail.value?.orderId ?: return
         rxHttpRequestNew {
             onRequest = {
-                RxHttp.get(requestCode, orderId).toResponse<Any>().await()
+                seatLive.value = RxHttp.get(requestCode, orderId).toResponse<SeatResponse>().await()
             }
             // The lambda above reads requestCode when it runs, so this later assignment is the
             // path it uses.
@@ -544,7 +544,7 @@ class TicketOrderDetailViewModel : BaseViewModel() {
                         usedMinutes = it.historyDuration
                     )
                     val bundle = buildTicketListBundle(lastIndexContains(it.departureStation),
-                        lastIndexContains(it.arrivalStation), departureTimeMillis, it.trainNumber)
+                        lastIndexContains(it.arrivalStation), departureTimeMillis, it.departureTime, it.trainNumber)
                     bundle.putParcelable("ticket_train_item", trainTrainNameSuit)
                     onItemBundle?.invoke(bundle)
                 }
