@@ -79,10 +79,7 @@ class RefundTicketOrderChildProvider : BaseNodeProvider() {
                         StringUtils.getString(R.string.ticket_order_qptkd)
                     )
                 }
-                else -> helper.setText(
-                    R.id.tv_item_refund_form_end_station,
-                    response.ticketRes!!.toStation
-                )
+                else -> helper.setText(R.id.tv_item_refund_form_state_label, StringUtils.getString(R.string.ticket_order_tkd))
             }
             // The reason view is hidden when the cause is null or empty. Otherwise it is shown
             // with a prefix.
