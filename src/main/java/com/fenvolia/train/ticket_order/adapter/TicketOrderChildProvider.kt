@@ -121,8 +121,9 @@ class TicketOrderChildProvider : a_2() {
                 helper.setText(R.id.tv_item_tko_child_arrive_day, "")
             }
 
-            // Only the states listed here change the state color and the two buttons. In every
-            // branch, setGone(id, true) hides a button and false shows it.
+            // Listed states set their own state color and buttons; any other state uses the
+            // default color with both buttons hidden. In every branch, setGone(id, true) hides a
+            // button and false shows it.
             when (stateIndex) {
                 // Orange status with both buttons hidden. States 3, 6, 8, 10, 13, 17 and 19 do the
                 // same.
@@ -267,6 +268,11 @@ class TicketOrderChildProvider : a_2() {
                 // Grey status with both buttons hidden.
                 26 -> {
                     helper.setTextColor(R.id.tv_item_tko_child_state, Color.parseColor("#909399"))
+                        .setGone(R.id.btn_item_tko_child_left, true)
+                        .setGone(R.id.btn_item_tko_child_right, true)
+                }
+                else -> {
+                    helper.setTextColor(R.id.tv_item_tko_child_state, Color.parseColor("#3C3C3C"))
                         .setGone(R.id.btn_item_tko_child_left, true)
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
