@@ -89,7 +89,7 @@ class ToPayTicketOrderFragment :
         if (!page.isLastPage) {
             mViewModel.getTicketOrderList(2, 2, page.currentPage)
         } else {
-            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         }
     }
 
