@@ -206,7 +206,7 @@ class AllTicketOrderFragment :
             orderList.addAll(it.data)
             // orderList holds every page loaded so far, and the whole list is regrouped and
             // replaces the adapter data each time.
-            val list = mViewModel.analyzeListDate2Map(orderList)
+            val list = mViewModel.analyzeListDate2Map(ArrayList(orderList))
             ticketOrderAdapter.setList(list)
         }
     }

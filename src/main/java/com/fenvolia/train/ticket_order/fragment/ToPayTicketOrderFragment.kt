@@ -146,7 +146,7 @@ class ToPayTicketOrderFragment :
                 ticketOrderList.addAll(it.data)
                 // The whole accumulated list is regrouped on every response, not only the new
                 // page, because setList replaces everything the adapter shows.
-                val list = mViewModel.analyzeListDate2Map(ticketOrderList)
+                val list = mViewModel.analyzeListDate2Map(ArrayList(ticketOrderList))
                 ticketOrderAdapter.setList(list)
             }
         }

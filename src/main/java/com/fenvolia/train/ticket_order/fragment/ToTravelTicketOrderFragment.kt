@@ -153,7 +153,7 @@ class ToTravelTicketOrderFragment :
                 ticketOrders.addAll(response.data)
                 // The whole accumulated list is regrouped each time, so groups can combine orders
                 // that came from different pages.
-                ticketOrderAdapter.setList(mViewModel.analyzeListDate2Map(ticketOrders))
+                ticketOrderAdapter.setList(mViewModel.analyzeListDate2Map(ArrayList(ticketOrders)))
             } else {
                 showEmptyUi()
             }
