@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.rob.serverHasTask
+import com.fenvolia.train.tests2.open
 import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.texts
 import com.fenvolia.train.tests2.until
@@ -84,5 +85,16 @@ class TicketOrdersTest {
         Session.tapRow(app, orders.supportFragmentManager.fragments.single { it is RefundTicketOrderFragment }.requireView(), "G101")
         val refund = app.next() as TicketRefundDetailActivity
         assertTrue(texts(refund).toString(), app.until { texts(refund).containsAll(listOf("退款处理中", "¥120.5", "退款成功")) })
+    }
+
+    @Test
+    fun ordersOfOneDayShareOneDateHeader() {
+        val home = Session.loggedInHome(app)
+        val member = app.server.sessions.values.first()
+        order("201", member, "G201", 5, "出票成功", "2026-12-12 10:00:00")
+        order("202", member, "G202", 2, "待支付", "2026-12-12 09:00:00")
+        val orders = app.open(home, "/ticket_order/TicketOrderActivity") as TicketOrderActivity
+        val all = { orders.supportFragmentManager.fragments.single { it is AllTicketOrderFragment }.view?.findViewById<RecyclerView>(R.id.rv_all_tko) }
+        assertTrue(app.until { (all()?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? TicketOrderDateNode)?.date ?: "row" } == listOf("2026-12-12", "row", "row") })
     }
 }

@@ -86,8 +86,8 @@ class TicketOrderViewModel: BaseViewModel() {
                 resultData.sortWith(CreateTimeComparator())
             }
             // groupBy returns a LinkedHashMap in first-seen order, so groups keep the newest-first
-            // sort. The key is the whole parsed createTime, not only its day.
-            val dateMap = resultData.groupBy { TimeUtils.string2Date(it.createTime) } as LinkedHashMap
+            // sort. The key is the day part of the parsed createTime.
+            val dateMap = resultData.groupBy { TimeUtils.date2String(TimeUtils.string2Date(it.createTime), "yyyy-MM-dd") } as LinkedHashMap
             val list = ArrayList<TicketOrderDateNode>()
             dateMap.entries.forEach { entry ->
                 val itemList = ArrayList<TicketOrderChildNode>()
@@ -97,8 +97,8 @@ class TicketOrderViewModel: BaseViewModel() {
                     )
                     itemList.add(node)
                 }
-                // The label keeps only the day part of the group's key.
-                val parentNode = TicketOrderDateNode(TimeUtils.date2String(entry.key, "yyyy-MM-dd"), itemList)
+                // The label is the group's day key.
+                val parentNode = TicketOrderDateNode(entry.key, itemList)
                 list.add(parentNode)
             }
             return@withContext list
@@ -113,7 +113,7 @@ class TicketOrderViewModel: BaseViewModel() {
         if (resultData.size > 1) {
             resultData.sortWith(RefundSubmitTimeComparator())
         }
-        val dateMap = resultData.groupBy { TimeUtils.string2Date(it.submitTime) } as LinkedHashMap
+        val dateMap = resultData.groupBy { TimeUtils.date2String(TimeUtils.string2Date(it.submitTime), YYYY_MM_DD) } as LinkedHashMap
         val list = ArrayList<RefundTicketOrderDateNode>()
         dateMap.entries.forEach { entry ->
             val itemList = ArrayList<RefundTicketOrderChildNode>()
@@ -121,7 +121,7 @@ class TicketOrderViewModel: BaseViewModel() {
                 val node = RefundTicketOrderChildNode(it)
                 itemList.add(node)
             }
-            val parentNode = RefundTicketOrderDateNode(TimeUtils.date2String(entry.key, YYYY_MM_DD), itemList)
+            val parentNode = RefundTicketOrderDateNode(entry.key, itemList)
             list.add(parentNode)
         }
         return list
