@@ -167,12 +167,12 @@ class StationSelectActivity : BaseActivityNew<StationSelectViewModel, TimeActivi
     private fun setTrainRouteSpan(startName: String, startColor: String, endName: String, endColor: String) {
         SpanUtils.with(mDatabind.tvStationName)
             .append(startName)
-            .setForegroundColor(Color.parseColor(startColor))
+            .apply { if (startColor.isNotEmpty()) setForegroundColor(Color.parseColor(startColor)) }
             .setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .appendImage(R.drawable.icon_train, 2)
             .setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .append(endName)
-            .setForegroundColor(Color.parseColor(endColor))
+            .apply { if (endColor.isNotEmpty()) setForegroundColor(Color.parseColor(endColor)) }
             .create()
     }
 
