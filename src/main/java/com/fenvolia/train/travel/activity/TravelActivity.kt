@@ -75,7 +75,7 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
                 mViewModel.processTripList(it)
                 mDatabind.addTripBtn.visible()
                 mDatabind.myTripBanner.visible()
-                mViewModel.remindStatus.value = if (tripType == 1) 0 else 1
+                mViewModel.remindStatus.value = tripType
             } else {
                 mAdapter.isUseEmpty = true
                 mDatabind.addTripBtn.gone()
