@@ -232,7 +232,7 @@ class TravelDetailsActivity :
                 // With origin 2 and destination 12, count is 10. The head is list[2] and the
                 // leaves are 3..11, all marked line. The destination goes into the last section.
                 val count = endIndex - startIndex
-                if (count >= 8) {
+                if (startIndex != -1 && count >= 8) {
                     for (index in startIndex + 1..<endIndex) {
                         list[index].run {
                             isLine = true
@@ -244,7 +244,7 @@ class TravelDetailsActivity :
                     list[startIndex].isLine = true
                     val group2 = DelayGroupNode(lineList2, list[startIndex])
                     result.add(group2)
-                } else {
+                } else if (startIndex != -1) {
                     for (index in startIndex..<endIndex) {
                         list[index].isLine = true
                         result.add(DelayGroupNode(lineList2, list[index]))
@@ -255,7 +255,7 @@ class TravelDetailsActivity :
                 // With size 20 and destination 5, 14 stations follow it. The head is list[5], the
                 // leaves are 6..18, and list[19] is added on its own so the terminus stays
                 // visible.
-                if (list.size - 1 - endIndex >= 8) {
+                if (endIndex != -1 && list.size - 1 - endIndex >= 8) {
                     for (index in endIndex + 1..<list.size - 1) {
                         lineList3.add(DelayLeafNode(list[index]))
                     }
@@ -263,7 +263,7 @@ class TravelDetailsActivity :
                     result.add(group3)
                     val group4 = DelayGroupNode(mutableListOf(), list[list.size - 1])
                     result.add(group4)
-                } else if (endIndex <= list.size - 1) {
+                } else if (endIndex != -1 && endIndex <= list.size - 1) {
                     // This range starts at endIndex, so the destination row is added here.
                     for (index in endIndex..<list.size) {
                         result.add(DelayGroupNode(lineList3, list[index]))
