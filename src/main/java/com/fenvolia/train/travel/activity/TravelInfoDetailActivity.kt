@@ -259,6 +259,11 @@ class TravelInfoDetailActivity :
                     infos[i].isArriveStation = true
                 }
             }
+            // Without both stations in the stop list there is no ridden segment to draw.
+            if (startIndex == -1 || endIndex == -1) {
+                mDatabind.clTripDetailsRv.gone()
+                return
+            }
             // Runs of 8 or more stations are folded into a single expandable group
             val list = arrayListOf<DelayGroupNode>()
             // In the short branches this list stays empty and is shared by every group, so those
