@@ -76,6 +76,9 @@ class TravelItemBinder(private val viewModel : OrderPageViewModel, private val h
                 )
             }
             // Draws 1px light-blue separators between the button cells, inset 28 at each end.
+            while (rvButtons.itemDecorationCount > 0) {
+                rvButtons.removeItemDecorationAt(0)
+            }
             context.dividerBuilder().color(Color.parseColor("#A8D2FF")).size(1, 0).insets(28,28).build().addTo(rvButtons)
             buttonsAdapter.setNbOnItemClickListener { quickAdapter, _, position ->
                 val item = quickAdapter.getItem(position) as ButtonUI

@@ -57,11 +57,15 @@ class TravelAdapter(
         item: TripInfoRe
     ) {
         //按钮s
+        helper.itemView.findViewById<RecyclerView>(R.id.rvButtons).adapter = null
         item.tripButtons?.let {
-            // With a null or empty button list this block does nothing and rvButtons is left as it
-            // was.
+            // With a null or empty button list this block does nothing and rvButtons is left
+            // without an adapter.
             if (it.isNotEmptyList()) {
                 val rvButtons = helper.itemView.findViewById<RecyclerView>(R.id.rvButtons)
+                while (rvButtons.itemDecorationCount > 0) {
+                    rvButtons.removeItemDecorationAt(0)
+                }
                 val adapter = ButtonsAdapter(
                     it,
                     false
