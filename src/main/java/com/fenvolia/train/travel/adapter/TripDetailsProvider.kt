@@ -44,6 +44,8 @@ class TripDetailsProvider : BaseNodeProvider() {
         val size = adapter?.data?.size ?: 0
         if (itemPosition == size - 1) {
             helper.setGone(R.id.tv_item_trip_details_line_short, true)
+        } else {
+            helper.setVisible(R.id.tv_item_trip_details_line_short, true)
         }
         helper.getView<TextView>(R.id.tv_item_trip_deatils_des).onClick {
             // The position is read when the click happens, not at bind time, because rows shift
