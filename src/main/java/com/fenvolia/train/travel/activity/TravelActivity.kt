@@ -63,6 +63,7 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
         // so it is never attached twice.
         mViewModel.tripListData.observe(this) {
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             decoration.u()
             mDatabind.myTripRv.removeItemDecoration(decoration)
             // A null or empty list shows the empty view, hides the add button and banner, and

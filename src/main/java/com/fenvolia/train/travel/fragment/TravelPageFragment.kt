@@ -78,6 +78,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
         with(mViewModel) {
             tripListData.observe(this@TravelPageFragment) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 decoration.u()
                 // The decoration is always removed before the list branch, so it is re-added only
                 // for a non-empty list and never attached twice across reloads.
