@@ -48,7 +48,7 @@ class WalletActivity : BaseActivityNew<WalletViewModel, WalletActivityWalletBind
             showLoading(loadSir)
         }
         mDatabind.smallLabel.setOnRefreshListener {
-            mDatabind.smallLabel.finishLoadMore()
+            mDatabind.smallLabel.finishRefresh()
         }
     }
 
