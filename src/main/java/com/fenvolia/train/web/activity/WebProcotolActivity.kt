@@ -28,9 +28,8 @@ import me.hgj.jetpackmvvm.ext.util.loge
 class WebProcotolActivity : BaseActivityNew<WebProcotolViewModel, WebActivityWebProcotolBinding>() {
     private val pageTitle: String by lazy { intent.extras?.getString("web_title") ?: "" }
     private val pageUrl: String by lazy {
-        // The elvis binds looser than the call, so appendUrl runs only on the empty fallback,
-        // never on a supplied URL.
-        intent.extras?.getString("web_url") ?: "".appendUrl()
+        // appendUrl runs only on a supplied, non-empty URL; otherwise the result stays empty.
+        intent.extras?.getString("web_url")?.takeIf { it.isNotEmpty() }?.appendUrl() ?: ""
     }
 
     private fun applyTitle(titleText: String) {
