@@ -437,7 +437,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
         }
 
         //下单成功，返回数据
-        EventBus.get<WebBeanOrderingPay>("event_pay_ordering").observeForever {
+        EventBus.get<WebBeanOrderingPay>("event_pay_ordering").observe(this) {
             runCatching {
                 Gson().toJson(it)
             }.onSuccess { json ->
@@ -609,6 +609,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             when (error?.errorCode) {
                 ERROR_HOST_LOOKUP, ERROR_TIMEOUT -> {
                     mDatabind.webview.stopLoading()

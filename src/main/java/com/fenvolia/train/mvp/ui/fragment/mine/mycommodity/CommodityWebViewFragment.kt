@@ -456,6 +456,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             val code = error?.errorCode
             if (code == -2 || code == -8) {
                 commodity_web?.stopLoading()
