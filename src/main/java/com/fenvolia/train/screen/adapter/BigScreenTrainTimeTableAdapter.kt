@@ -28,6 +28,7 @@ class BigScreenTrainTimeTableAdapter(data: ArrayList<AccurateDelayInfo>):BaseQui
         holder.setText(R.id.tv_inc_ticket_check,item.trainStartTime)
         val stationName = R.id.tv_inc_train_num
         holder.setTextColor(stationName,Color.parseColor("#ff3c3c3c"))
+        holder.setImageResource(R.id.iv_dot,R.drawable.travel_dot_unlight)
         holder.setVisible(R.id.line_top,true)
         holder.setVisible(R.id.line_bottom,true)
         // The origin has no arrival or stop time and no line above its dot. In a one-row list,
