@@ -1,9 +1,11 @@
 package com.fenvolia.train.hotel.adapter
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doAfterTextChanged
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.text
@@ -12,7 +14,6 @@ import com.fenvolia.train.commonres.utils.showPopupView
 import com.fenvolia.train.commonservice.hotel.request.Customer
 import com.fenvolia.train.hotel.R
 import com.fenvolia.train.hotel.app.widget.HotelCheckInNameExplainPop
-import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
 
 class HotelRoomListAdapter(list: ArrayList<Customer>) : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.hotel_item_room_list,list) {
@@ -29,17 +30,17 @@ class HotelRoomListAdapter(list: ArrayList<Customer>) : BaseQuickAdapter<Custome
         mTvRoom.text = "房间${position}"
         // The explanation icon appears only on the first room.
         lableIcon.visibleOrGone(position == 1)
-        val watched = mTvName.getTag(R.id.hotel_et_room_name) != null
-        mTvName.setTag(R.id.hotel_et_room_name, Unit)
-        mTvName.text(item.name)
-        mTvName.setTag(R.id.hotel_et_room_name, item)
-        // Typed names are written back into the Customer currently bound to this holder, so the
-        // backing list holds what was entered.
-        if (!watched) {
-            mTvName.afterTextChange {
-                (mTvName.getTag(R.id.hotel_et_room_name) as? Customer)?.name = it
-            }
+        // The watcher of the room bound before is removed first, so it keeps its own name.
+        (mTvName.getTag(R.id.hotel_et_room_name) as? TextWatcher)?.let {
+            mTvName.removeTextChangedListener(it)
         }
+        mTvName.text(item.name)
+        // Typed names are written back into the Customer, so the backing list holds what was
+        // entered.
+        val watcher = mTvName.doAfterTextChanged {
+            item.name = it.toString()
+        }
+        mTvName.setTag(R.id.hotel_et_room_name, watcher)
         // Tapping the icon toggles the check-in name explanation popup.
         lableIcon.onClick {
             HotelCheckInNameExplainPop(context).showPopupView(context = context).toggle()

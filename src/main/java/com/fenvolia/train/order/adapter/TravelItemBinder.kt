@@ -75,11 +75,11 @@ class TravelItemBinder(private val viewModel : OrderPageViewModel, private val h
                     adapter = this
                 )
             }
-            // Draws 1px light-blue separators between the button cells, inset 28 at each end.
-            while (rvButtons.itemDecorationCount > 0) {
-                rvButtons.removeItemDecorationAt(0)
+            // Draws 1px light-blue separators between the button cells, inset 28 at each end. The
+            // card is bound again on each refresh, so the divider is added only once.
+            if (rvButtons.itemDecorationCount == 0) {
+                context.dividerBuilder().color(Color.parseColor("#A8D2FF")).size(1, 0).insets(28,28).build().addTo(rvButtons)
             }
-            context.dividerBuilder().color(Color.parseColor("#A8D2FF")).size(1, 0).insets(28,28).build().addTo(rvButtons)
             buttonsAdapter.setNbOnItemClickListener { quickAdapter, _, position ->
                 val item = quickAdapter.getItem(position) as ButtonUI
                 // The click passes the same travel object that produced the buttons. Buttons are

@@ -57,15 +57,12 @@ class TravelAdapter(
         item: TripInfoRe
     ) {
         //按钮s
-        helper.itemView.findViewById<RecyclerView>(R.id.rvButtons).adapter = null
+        val rvButtons = helper.itemView.findViewById<RecyclerView>(R.id.rvButtons)
+        rvButtons.adapter = null
         item.tripButtons?.let {
             // With a null or empty button list this block does nothing and rvButtons is left
             // without an adapter.
             if (it.isNotEmptyList()) {
-                val rvButtons = helper.itemView.findViewById<RecyclerView>(R.id.rvButtons)
-                while (rvButtons.itemDecorationCount > 0) {
-                    rvButtons.removeItemDecorationAt(0)
-                }
                 val adapter = ButtonsAdapter(
                     it,
                     false
@@ -78,9 +75,12 @@ class TravelAdapter(
                         it.size
                     ), adapter
                 )
-                val spacing = context.dividerBuilder().color(Color.parseColor("#C5CAD4"))
-                    .size(1, 0).insets(40, 40).build()
-                spacing.addTo(rvButtons)
+                // Rows are recycled, so the divider is added only once per button list.
+                if (rvButtons.itemDecorationCount == 0) {
+                    val spacing = context.dividerBuilder().color(Color.parseColor("#C5CAD4"))
+                        .size(1, 0).insets(40, 40).build()
+                    spacing.addTo(rvButtons)
+                }
                 adapter.setNbOnItemClickListener { clickAdapter, _, position ->
                     val ui = clickAdapter.getItem(position) as ButtonUI
                     // Types 0, 1, 2, 3 and 4 each have an action. Any other type is ignored.

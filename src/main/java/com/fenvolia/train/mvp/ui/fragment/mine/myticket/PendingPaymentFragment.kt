@@ -124,7 +124,7 @@ class PendingPaymentFragment : BaseFragment<PendingPaymentPresenter>(), PendingP
         showSuccess()
         // Orders for a date already loaded are appended to that date's list; new dates follow.
         // Existing keys keep their first position.
-        ordersByDate = ordersByDate + orders.map { (date, list) -> date to (ordersByDate[date].orEmpty() + list) }
+        ordersByDate = ordersByDate + orders.mapValues { (date, list) -> ordersByDate[date].orEmpty() + list }
         orderAdapter.setList(
             ordersByDate.map { entry ->
                 TicketDateNode(entry.key, entry.value.map { TicketChildNode(it) })
