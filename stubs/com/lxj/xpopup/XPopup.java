@@ -1,9 +1,6 @@
 // Stand-in for the XPopup library's entry point (com.lxj.xpopup.XPopup), which the registry doesn't
 // serve. XPopup.Builder gathers a popup's settings and asCustom(popup) hands them to the popup; the
-// caller then shows it. Single-letter methods are the names the program's callers use for atView (F),
-// hasShadowBg (S), offsetX (l0) and offsetY (m0); the lower-case ones are the names the older generation
-// uses (a asCustom, b atView, c dismissOnTouchOutside, d dismissOnBackPressed, e autoFocusEditText,
-// f isClickThrough, g enableDrag, h isDestroyOnDismiss, i isViewMode, m setPopupCallback).
+// caller then shows it.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -30,10 +27,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder F(View view) {
-            return atView(view);
-        }
-
         public Builder popupAnimation(PopupAnimation animation) {
             popupInfo.popupAnimation = animation;
             return this;
@@ -44,26 +37,14 @@ public class XPopup {
             return this;
         }
 
-        public Builder S(Boolean hasShadowBg) {
-            return hasShadowBg(hasShadowBg);
-        }
-
         public Builder offsetX(int offsetX) {
             popupInfo.offsetX = offsetX;
             return this;
         }
 
-        public Builder l0(int offsetX) {
-            return offsetX(offsetX);
-        }
-
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
-        }
-
-        public Builder m0(int offsetY) {
-            return offsetY(offsetY);
         }
 
         public Builder dismissOnBackPressed(Boolean dismiss) {
@@ -145,26 +126,6 @@ public class XPopup {
             popupInfo.autoFocusEditText = autoFocus;
             return this;
         }
-
-        public BasePopupView a(BasePopupView popupView) { return asCustom(popupView); }
-
-        public Builder b(View view) { return atView(view); }
-
-        public Builder c(Boolean dismiss) { return dismissOnTouchOutside(dismiss); }
-
-        public Builder d(Boolean dismiss) { return dismissOnBackPressed(dismiss); }
-
-        public Builder e(boolean autoFocus) { return autoFocusEditText(autoFocus); }
-
-        public Builder f(boolean clickThrough) { return isClickThrough(clickThrough); }
-
-        public Builder g(boolean enable) { return enableDrag(enable); }
-
-        public Builder h(boolean destroy) { return isDestroyOnDismiss(destroy); }
-
-        public Builder i(boolean viewMode) { return isViewMode(viewMode); }
-
-        public Builder m(XPopupCallback callback) { return setPopupCallback(callback); }
 
         public Context getContext() {
             return context;

@@ -1,6 +1,5 @@
 // Stand-in for the XPopup library's KeyboardUtils (com.lxj.xpopup.util), which the registry doesn't
-// serve: shows and hides the soft keyboard through InputMethodManager. g is the name a caller uses
-// for showSoftInput.
+// serve: shows and hides the soft keyboard through InputMethodManager.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -15,10 +14,6 @@ public class KeyboardUtils {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-    }
-
-    public static void g(View view) {
-        showSoftInput(view);
     }
 
     public static void hideSoftInput(View view) {

@@ -1,6 +1,5 @@
 // Stand-in for the XPopup library's XPopupUtils (com.lxj.xpopup.util), which the registry doesn't
-// serve: window sizes and dp conversion. q is the name some callers use for getScreenHeight,
-// p the older generation's.
+// serve: window sizes and dp conversion.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -8,14 +7,6 @@ import android.content.Context;
 public class XPopupUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    public static int q(Context context) {
-        return getScreenHeight(context);
-    }
-
-    public static int p(Context context) {
-        return getScreenHeight(context);
     }
 
     public static int getScreenWidth(Context context) {

@@ -142,8 +142,8 @@ abstract class BaseFragment<P : IPresenter> : ArmsBaseFragment<P>(), IView, Coro
         // 创建加载弹窗
         if (loadingDialog == null) {
             val builder = XPopup.Builder(mContext)
-            builder.d(false)
-            builder.f(false)
+            builder.dismissOnBackPressed(false)
+            builder.isClickThrough(false)
             val dialog = LoadingViewDialog(mContext)
             builder.asCustom(dialog)
             loadingDialog = dialog

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BasePopupView
 object DeleteAttachPopupHelper {
     @JvmStatic
     fun createDeleteAttachPopup(context: Context, atView: View): BasePopupView =
-        XPopup.Builder(context).b(atView).asCustom(DeleteAttachDialog(context))
+        XPopup.Builder(context).atView(atView).asCustom(DeleteAttachDialog(context))
 
     @JvmStatic
     fun showDeleteDialog(context: Context, atView: View): BasePopupView = createDeleteAttachPopup(context, atView).show()

@@ -20,7 +20,7 @@ object DialogHelper {
         onTop: () -> Unit = {}, onCenter: () -> Unit = {}, onBottom: () -> Unit = {}
     ): BasePopupView? {
         context ?: return null
-        return XPopup.Builder(context).d(false)
+        return XPopup.Builder(context).dismissOnBackPressed(false)
             .asCustom(BaseCenterSheetView(context, title, icon, message, top, center, bottom, onTop, onCenter, onBottom, false))
             .show()
     }

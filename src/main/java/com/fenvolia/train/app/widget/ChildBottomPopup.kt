@@ -27,8 +27,8 @@ class ChildBottomPopup(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.bottom_popup_child
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 0.6 times XPopupUtils.p(context), truncated to Int.
-        return (XPopupUtils.p(context) * .6f).toInt()
+        // Height is capped at 0.6 times XPopupUtils.getScreenHeight(context), truncated to Int.
+        return (XPopupUtils.getScreenHeight(context) * .6f).toInt()
     }
 
     @SuppressLint("CheckResult")

@@ -11,7 +11,7 @@ import com.fenvolia.train.mvp.ui.adapter.ProductAdapter
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 import kotlinx.android.synthetic.main.bottom_filter_popup.view.*
 import kotlinx.coroutines.CoroutineScope
@@ -248,9 +248,9 @@ class FilterBottomPopup(context: Context) : BottomPopupView(context),
     }
 
      /**
-      * For example, if d_2.p returns 2000, the popup is capped at 1700.
+      * For example, if XPopupUtils.getScreenHeight returns 2000, the popup is capped at 1700.
       */
      protected override fun getMaxHeight(): Int {
-        return  (d_2.p(context) * .85f).toInt()
+        return  (XPopupUtils.getScreenHeight(context) * .85f).toInt()
     }
 }

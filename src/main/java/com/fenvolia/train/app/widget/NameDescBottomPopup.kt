@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class NameDescBottomPopup : BottomPopupView {
     private var tvTitle: TextView? = null
@@ -59,7 +59,7 @@ class NameDescBottomPopup : BottomPopupView {
     override fun getImplLayoutId() = R.layout.bottom_popup_name_desc
 
     /**
-     * Height is capped at 0.6 of d_2.p(context). For example, 2000 gives 1200.
+     * Height is capped at 0.6 of XPopupUtils.getScreenHeight(context). For example, 2000 gives 1200.
      */
-    override fun getMaxHeight() = (d_2.p(context) * .6f).toInt()
+    override fun getMaxHeight() = (XPopupUtils.getScreenHeight(context) * .6f).toInt()
 }

@@ -13,7 +13,7 @@ import com.fenvolia.train.app.utils.formatDecimalPlain
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Part-shadow popup listing seat options, each with its price and count.
@@ -23,10 +23,10 @@ class TicketSeatOrderItemPopView(context: Context, private var itemRes: ArrayLis
 
 
     /**
-     * The height is capped at half of d_2.p(context): 1920 gives 960.
+     * The height is capped at half of XPopupUtils.getScreenHeight(context): 1920 gives 960.
      */
     override fun getMaxHeight(): Int {
-        return (d_2.p(context) * .5f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * .5f).toInt()
     }
 
 

@@ -15,7 +15,7 @@ import com.fenvolia.train.app.utils.MaxHeightLayoutManager
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 import java.math.BigDecimal
 
 /**
@@ -37,8 +37,8 @@ class TrainChangeOrderPriceDetailBottomSheetView(
      * 动态设置最大高度
      */
     override fun getMaxHeight(): Int {
-        // The height is capped at 60% of d_2.p(context): 2000 gives 1200.
-        return (d_2.p(context) * .6f).toInt()
+        // The height is capped at 60% of XPopupUtils.getScreenHeight(context): 2000 gives 1200.
+        return (XPopupUtils.getScreenHeight(context) * .6f).toInt()
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.fenvolia.train.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class UpdateRobDetailSheetView constructor(
     context: Context,
@@ -17,10 +17,10 @@ class UpdateRobDetailSheetView constructor(
     }
 
     /**
-     * Width is capped at 90% of d_2.q(context), truncated toward zero, so 1080 gives 972.
+     * Width is capped at 90% of XPopupUtils.getScreenWidth(context), truncated toward zero, so 1080 gives 972.
      */
     override fun getMaxWidth(): Int {
-        return (d_2.q(context) * 0.9F).toInt()
+        return (XPopupUtils.getScreenWidth(context) * 0.9F).toInt()
     }
 
     /**

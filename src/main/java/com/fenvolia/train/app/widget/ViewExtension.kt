@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.c.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.core.BasePopupView
 
 fun showPopupView(
@@ -19,21 +19,21 @@ fun showPopupView(
     onDismissListener: (() -> Unit)? = null
 ): BasePopupView {
     // A new builder is made on every call, so flags never carry over between popups. The caller's
-    // dismiss callback runs after the base h_2 handling and is skipped when null.
+    // dismiss callback runs after the base SimpleCallback handling and is skipped when null.
     return XPopup.Builder(context).run {
-        m(object : h_2() {
+        setPopupCallback(object : SimpleCallback() {
             override fun onDismiss() {
                 super.onDismiss()
                 onDismissListener?.invoke()
             }
         })
-        d(isDismissOnBackPressed)
-        c(isDismissOnTouchOutside)
-        f(isClickThrough)
-        h(isDestroyOnDismiss)
-        e(autoFocusEditText)
-        i(isViewMode)
-        g(popupAnim)
+        dismissOnBackPressed(isDismissOnBackPressed)
+        dismissOnTouchOutside(isDismissOnTouchOutside)
+        isClickThrough(isClickThrough)
+        isDestroyOnDismiss(isDestroyOnDismiss)
+        autoFocusEditText(autoFocusEditText)
+        isViewMode(isViewMode)
+        enableDrag(popupAnim)
         // asCustom's result is returned as the value of run. Nothing here calls show(), so the
         // caller must.
         asCustom(popupView)
@@ -52,20 +52,20 @@ fun showPopupView(
     onDismissListener: (() -> Unit)? = null
 ): BasePopupView {
     return XPopup.Builder(context).run {
-        m(object : h_2() {
+        setPopupCallback(object : SimpleCallback() {
             override fun onDismiss() {
                 super.onDismiss()
                 onDismissListener?.invoke()
             }
         })
-        d(isViewMode)
-        c(isAlignHorizontal)
-        i(isTop)
-        f(isOutSizeDismiss)
-        e(isDestroyOnDismiss)
-        // view is passed to b after the flags and before asCustom, so it is set before the popup
+        dismissOnBackPressed(isViewMode)
+        dismissOnTouchOutside(isAlignHorizontal)
+        isViewMode(isTop)
+        isClickThrough(isOutSizeDismiss)
+        autoFocusEditText(isDestroyOnDismiss)
+        // view is passed to atView after the flags and before asCustom, so it is set before the popup
         // is built.
-        b(view)
+        atView(view)
         asCustom(popupView)
     }
 }

@@ -125,11 +125,11 @@ class TravelInfoDetailActivity :
         // its confirm dialog or permission request.
         toolbar.rightOnClickListener = {
             popupView = XPopup.Builder(this@TravelInfoDetailActivity)
-                .F(findViewById(R.id.public_toolbar_right))
+                .atView(findViewById(R.id.public_toolbar_right))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .S(false)
-                .l0(24)
-                .m0(-50)
+                .hasShadowBg(false)
+                .offsetX(24)
+                .offsetY(-50)
                 .asCustom(
                     TripMenuListPop(
                         this@TravelInfoDetailActivity,

@@ -53,7 +53,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.PermissionUtil
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.util.XPopupUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Collections
@@ -316,7 +316,7 @@ class CityPickerDialogFragment(
     }
 
     override fun getMaxHeight(): Int {
-        return (d.p(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -284,8 +284,8 @@ class CountryPickerDialogFragment constructor(context: Context, private val mOnP
     }
 
     override fun getMaxHeight(): Int {
-        // 85% of the value from d_2.p, truncated; 2000 gives 1700.
-        return (com.lxj.xpopup.util.d_2.p(context) * .85f).toInt()
+        // 85% of the value from XPopupUtils.getScreenHeight, truncated; 2000 gives 1700.
+        return (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(context) * .85f).toInt()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 添加乘车人验证12306帐号和密码弹窗
@@ -20,7 +20,7 @@ class About12306UserDialog(
     ) : CenterPopupView(context) {
 
     override fun getMaxWidth(): Int {
-        return (d_2.q(context) * 8.4f).toInt()
+        return (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

@@ -11,7 +11,7 @@ import com.fenvolia.train.mvp.ui.adapter.about12306.AddUserAdapter
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 12306乘车人列表弹窗
@@ -26,8 +26,8 @@ class AddUser12306Dialog(
      */
     private val mAdapter = AddUserAdapter(arrayListOf())
     override fun getMaxHeight(): Int {
-        // Caps the popup height at 0.8 times the value d_2.p returns for this context.
-        return (d_2.p(context) * 0.8f).toInt()
+        // Caps the popup height at 0.8 times the value XPopupUtils.getScreenHeight returns for this context.
+        return (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
     override fun onCreate() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.fenvolia.train.app.utils.setLengthFilter
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class BleRenameDialog(
     context: Context,
@@ -18,7 +18,7 @@ class BleRenameDialog(
 ): CenterPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.dialog_ble_rename
 
-    override fun getMaxWidth(): Int = (d_2.q(context) * 8.4f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 
     override fun onCreate() {
         super.onCreate()

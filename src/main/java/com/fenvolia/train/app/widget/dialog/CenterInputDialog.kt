@@ -29,8 +29,8 @@ class CenterInputDialog(
      */
     var luggageDeleteClickListener: ((message: String) -> Unit)? = null
     override fun getMaxWidth(): Int {
-        // The result of XPopupUtils.q times 8.4 is truncated to Int.
-        return (XPopupUtils.q(context) * 8.4f).toInt()
+        // The result of XPopupUtils.getScreenHeight times 8.4 is truncated to Int.
+        return (XPopupUtils.getScreenHeight(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

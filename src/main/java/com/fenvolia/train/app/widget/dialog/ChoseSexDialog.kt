@@ -24,7 +24,7 @@ class ChoseSexDialog(context: Context) : CenterPopupView(context) {
     private var sexWoman: RadioButton? = null
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.q(context) * 8.4f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

@@ -437,7 +437,7 @@ class CustomDialog {
 
             //初始化Dialog
             val xPopupView = XPopup.Builder(context)
-                .d(false)
+                .dismissOnBackPressed(false)
 
             // cancelable is handled by the view itself; it is not set on the XPopup builder.
             val centerSheetView: BaseCenterSheetView = BaseCenterSheetView(
@@ -517,7 +517,7 @@ class CustomDialog {
             mContext: Context
         ) {
             val xPopupView = XPopup.Builder(mContext)
-                .d(false)
+                .dismissOnBackPressed(false)
             val confirmView: BasePopupView = ConfirmView(mContext, "", "")
             // ConfirmView is constructed with empty title and message arguments, so all visible
             // text comes from the view itself.
@@ -564,7 +564,7 @@ class CustomDialog {
             doneClickListener: (String) -> Unit
         ) {
             val xPopupView = XPopup.Builder(context)
-                .d(false)
+                .dismissOnBackPressed(false)
 
             // title, cancelBtn and doneBtn default to string resources read via StringUtils when
             // the call is made. They do not depend on context.
@@ -586,7 +586,7 @@ class CustomDialog {
             deleteClickListener: () -> Unit
         ): LuggageDeleteDialog {
             val xPopupView = XPopup.Builder(context)
-                .d(false)
+                .dismissOnBackPressed(false)
             val luggageDeleteDialog = LuggageDeleteDialog(context, title, message, cancelBtn, doneBtn)
             xPopupView.asCustom(luggageDeleteDialog).run {
                 luggageDeleteDialog.luggageDeleteClickListener = deleteClickListener
@@ -607,7 +607,7 @@ class CustomDialog {
             // Every price and fee popup is built against the given view; that view must be
             // attached when the popup shows.
             val xPopupView = XPopup.Builder(context)
-                .b(view)
+                .atView(view)
             val trainOrderPriceDetailBottomSheetView = TrainOrderPriceDetailBottomSheetView(
                 context, price, type, rightClickListener
             )
@@ -628,7 +628,7 @@ class CustomDialog {
             onDismiss: () -> Unit = { },
         ): TrainOrderFeePriceBottomSheetView {
             val xPopupView = XPopup.Builder(context)
-                .b(view)
+                .atView(view)
             // This callback fires on every dismissal of this popup, whatever the cause, and then
             // calls onDismiss.
             xPopupView.setPopupCallback(object : SimpleCallback() {
@@ -660,7 +660,7 @@ class CustomDialog {
             onDismiss: () -> Unit = { },
         ): TrainChangeOrderPriceDetailBottomSheetView {
             val xPopupView = XPopup.Builder(context)
-                .b(view)
+                .atView(view)
             // Same pattern as the fee popup: onDismiss runs on any dismissal, and the popup is
             // returned without being shown.
             xPopupView.setPopupCallback(object : SimpleCallback() {
@@ -730,8 +730,8 @@ class CustomDialog {
             onSureClickListener: () -> Unit
         ) {
             val xPopupView = XPopup.Builder(context)
-                .d(false)
-                .e(false)
+                .dismissOnBackPressed(false)
+                .autoFocusEditText(false)
             // The sure callback is set before show(), so confirming always reaches
             // onSureClickListener.
             val trainInfoDialog = TrainInfoDialog(context, type, trainNumber, trainDate, info)
@@ -750,7 +750,7 @@ class CustomDialog {
             rightClickListener: () -> Unit
         ): TicketPaySuccessDialog {
             val xPopupView = XPopup.Builder(context)
-                .d(false)
+                .dismissOnBackPressed(false)
             val ticketPaySuccessDialog: BasePopupView = TicketPaySuccessDialog(context, leftClickListener, rightClickListener)
             xPopupView.asCustom(ticketPaySuccessDialog)
             // show() is typed as returning BasePopupView. The cast succeeds because the instance

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class LuggageDeleteDialog(
     context: Context,
@@ -20,8 +20,8 @@ class LuggageDeleteDialog(
     var luggageDeleteClickListener: (() -> Unit)? = null
 
     override fun getMaxWidth(): Int {
-        // Truncated toward zero, e.g. a value of 100 from d_2.q gives 840.
-        return (d_2.q(context) * 8.4f).toInt()
+        // Truncated toward zero, e.g. a value of 100 from XPopupUtils.getScreenWidth gives 840.
+        return (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

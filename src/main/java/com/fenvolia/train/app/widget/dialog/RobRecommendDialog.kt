@@ -190,7 +190,7 @@ class RobRecommendDialog(context: Context, private val trainItems: ArrayList<Tra
     }
 
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.p(context) * 0.8f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -20,11 +20,11 @@ class ServiceBottomPopView(context: Context,var tittle:String = "",val url:Strin
     }
 
     /**
-     * The height is capped at 0.85 times XPopupUtils.p(context).
+     * The height is capped at 0.85 times XPopupUtils.getScreenHeight(context).
      */
     override fun getMaxHeight(): Int {
         //设置高度
-        return (XPopupUtils.p(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     override fun onCreate() {

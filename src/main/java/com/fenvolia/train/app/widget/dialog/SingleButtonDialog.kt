@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -30,7 +30,7 @@ class SingleButtonDialog(context: Context) : CenterPopupView(context) {
 
 
     override fun getMaxWidth(): Int {
-        return (d_2.q(context) * 8.4f).toInt()
+        return (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

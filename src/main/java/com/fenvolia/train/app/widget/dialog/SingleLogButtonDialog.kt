@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class SingleLogButtonDialog(context: Context) : CenterPopupView(context) {
     var title = ""
@@ -37,7 +37,7 @@ class SingleLogButtonDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return (d_2.q(context) * 8.4f).toInt()
+        return (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
     }
 
     override fun onCreate() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Single-button result dialog. The button only dismisses, so callers get no signal about how it
@@ -47,7 +47,7 @@ class SuccessOrFailDialog(
   override fun getImplLayoutId(): Int = R.layout.dialog_success_or_fail
 
   /**
-   * Width cap is 8.4 times d_2.q(context), truncated; for example, 101 gives 848.
+   * Width cap is 8.4 times XPopupUtils.getScreenWidth(context), truncated; for example, 101 gives 848.
    */
-  override fun getMaxWidth(): Int = (d_2.q(context) * 8.4f).toInt()
+  override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 车票相关的弹框
@@ -36,5 +36,5 @@ class TicketPaySuccessDialog(
   /**
    * Same 8.4 width factor as the other center dialogs in this package.
    */
-  override fun getMaxWidth(): Int = (d_2.q(context) * 8.4f).toInt()
+  override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 }

@@ -13,7 +13,7 @@ import com.fenvolia.train.app.entity.response.AdResponse
 import com.fenvolia.train.app.utils.BannerUtil
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.youth.banner.Banner
 
 import io.reactivex.Observable
@@ -40,11 +40,11 @@ class TicketSuccessActivityDialog(
 
   private var refundSubscribe: Disposable? = null
   /**
-   * Height uses 8.4 and width uses 9.0 times the same d_2.q value.
+   * Height uses 8.4 and width uses 9.0 times the same XPopupUtils.getScreenWidth value.
    */
-  override fun getMaxHeight(): Int = (d_2.q(context) * 8.4f).toInt()
+  override fun getMaxHeight(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 
-  override fun getMaxWidth(): Int = (d_2.q(context) * 9.0f).toInt()
+  override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 9.0f).toInt()
 
   @SuppressLint("CheckResult")
   override fun onCreate() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.i_2
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Only the left button reports back; the right one just closes. With the defaults, the callback
@@ -44,5 +44,5 @@ class TitleTwoButtonDialog(
   /**
    * Same 8.4 width factor as SuccessOrFailDialog.
    */
-  override fun getMaxWidth(): Int = (d_2.q(context) * 8.4f).toInt()
+  override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.i_2
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 必须在dialog的done/confirm，监听实现，外部才能知道
@@ -48,5 +48,5 @@ class TitleTwoButtonDoneInvokeDialog(
   /**
    * Same 8.4 width factor as the other center dialogs.
    */
-  override fun getMaxWidth(): Int = (d_2.q(context) * 8.4f).toInt()
+  override fun getMaxWidth(): Int = (XPopupUtils.getScreenWidth(context) * 8.4f).toInt()
 }

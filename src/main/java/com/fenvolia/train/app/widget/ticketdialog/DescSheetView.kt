@@ -7,14 +7,14 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class DescSheetView(context: Context) : BottomPopupView(context) {
   /**
-   * Height is capped at 90% of d_2.p(context), with the fraction dropped by toInt().
+   * Height is capped at 90% of XPopupUtils.getScreenHeight(context), with the fraction dropped by toInt().
    */
   override fun getMaxHeight(): Int {
-    return (d_2.p(context)*.9f).toInt()
+    return (XPopupUtils.getScreenHeight(context)*.9f).toInt()
   }
 
   override fun initPopupContent() {

@@ -16,14 +16,14 @@ import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class KindDescSheetView(context: Context, private val it: List<KindPolicyResponse>): BottomPopupView(context) {
   /**
-   * Height is capped at half of d_2.p(context), with the fraction dropped by toInt().
+   * Height is capped at half of XPopupUtils.getScreenHeight(context), with the fraction dropped by toInt().
    */
   override fun getMaxHeight(): Int {
-    return (d_2.p(context)*.5f).toInt()
+    return (XPopupUtils.getScreenHeight(context)*.5f).toInt()
   }
 
   override fun initPopupContent() {

@@ -15,7 +15,7 @@ import com.fenvolia.train.app.utils.MaxHeightLayoutManager
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 import java.math.BigDecimal
 
 class TrainOrderFeePriceBottomSheetView(
@@ -28,7 +28,7 @@ class TrainOrderFeePriceBottomSheetView(
   var price: String? =  null
 
   override fun getMaxHeight(): Int {
-    return (d_2.p(context)*0.6f).toInt()
+    return (XPopupUtils.getScreenHeight(context)*0.6f).toInt()
   }
   @SuppressLint("SetTextI18n")
   override fun onCreate() {

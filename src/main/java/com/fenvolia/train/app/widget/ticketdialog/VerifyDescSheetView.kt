@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.fenvolia.train.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class VerifyDescSheetView : BottomPopupView {
 
@@ -23,9 +23,9 @@ class VerifyDescSheetView : BottomPopupView {
     override fun getImplLayoutId(): Int = com.fenvolia.traintravel.R.layout.bottom_verify_desc
 
     /**
-     * Caps the sheet at 90% of the value d_2.p returns for this context, truncated to an int.
+     * Caps the sheet at 90% of the value XPopupUtils.getScreenHeight returns for this context, truncated to an int.
      */
-    override fun getMaxHeight(): Int = (d_2.p(context) * .9f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * .9f).toInt()
 
     override fun initPopupContent() {
         super.initPopupContent()

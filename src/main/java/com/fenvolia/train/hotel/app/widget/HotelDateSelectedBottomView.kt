@@ -80,7 +80,7 @@ class HotelDateSelectedBottomView(
     }
 
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.q(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     override fun onDismiss() {

@@ -24,10 +24,10 @@ class HotelOrderGiftPop(context: Context, private val giftPackage: ArrayList<Gif
         return R.layout.hotel_place_order_gift_pop
     }
     /**
-     * Caps the sheet at 80% of XPopupUtils.q(context), e.g. 2000 gives 1600.
+     * Caps the sheet at 80% of XPopupUtils.getScreenHeight(context), e.g. 2000 gives 1600.
      */
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.q(context) * 0.8f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
     override fun onCreate() {
         super.onCreate()

@@ -12,7 +12,7 @@ import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.commonservice.login12306.bean.TrainPassengerResponse
 import com.fenvolia.train.loign12306.adapter.AddUserAdapter
 import com.fenvolia.train.login12306.R
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bottom popup listing passengers; tapping one reports it through itemClickListener and closes the
@@ -30,7 +30,7 @@ class AddUser12306Dialog(context: Context,
     override fun getImplLayoutId(): Int = R.layout.dialog_add_user_12306
 
     // At most 80% of the screen height
-    override fun getMaxHeight(): Int = (g_2.q(context) * 0.8f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
 
     override fun onCreate() {
         super.onCreate()

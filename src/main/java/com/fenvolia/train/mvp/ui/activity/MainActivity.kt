@@ -145,8 +145,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
     override fun startCaptchaVerify(success: Boolean, tel: String) {
         if (success) {
             // The reference is kept so onCaptchaResult can disable and dismiss this dialog later.
-            captchaDialog = XPopup.Builder(com.blankj.utilcode.util.a.b() ?: this).c(false)
-                .d(false).asCustom(
+            captchaDialog = XPopup.Builder(com.blankj.utilcode.util.a.b() ?: this).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false).asCustom(
                     CaptchaDialog(
                         com.blankj.utilcode.util.a.b() ?: this,
                         { code ->
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
         // while it stays off.
         if (MediaPlayerUtil.getInstance(applicationContext).isSoundEnabled()) {
             alarmPopup =
-                XPopup.Builder(this).d(false).c(false).asCustom(BleStopAlarmDialog(this) {
+                XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(BleStopAlarmDialog(this) {
                     EventBusManager.getInstance().post(BleAudioPlaySuccessEvent(event.index))
                     MediaPlayerUtil.getInstance(applicationContext).stopRing()
                 })

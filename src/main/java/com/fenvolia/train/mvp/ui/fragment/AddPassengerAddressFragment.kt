@@ -418,8 +418,8 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
      */
     private fun initVerifyDialog() {
         val builder = XPopup.Builder(mContext)
-        builder.c(false)
-        builder.d(false)
+        builder.dismissOnTouchOutside(false)
+        builder.dismissOnBackPressed(false)
         val dialog = VerifyViewDialog(mContext)
         builder.asCustom(dialog)
         popupView = dialog
@@ -591,7 +591,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
      */
     private fun showNameDescPopup() {
         val builder = XPopup.Builder(mContext)
-        builder.i(false)
+        builder.isViewMode(false)
         val descPopup: BasePopupView = NameDescBottomPopup(mContext)
         builder.asCustom(descPopup)
         descPopup.show()

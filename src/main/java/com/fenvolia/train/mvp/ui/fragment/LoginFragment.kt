@@ -241,7 +241,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         // Only this code gets a dialog; any other error code shows nothing here.
         if(code=="301021"){
             val dialog = XPopup.Builder(mContext)
-                .a(SingleLogButtonDialog(mContext)) as SingleLogButtonDialog
+                .asCustom(SingleLogButtonDialog(mContext)) as SingleLogButtonDialog
             dialog.setInfo(
                 getString(R.string.tips),
                 getString(R.string.cancel_log_des_tips)
@@ -254,9 +254,9 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         // false skips the captcha entirely and shows only the failure dialog.
         if(show == true){
             captchaDialog = XPopup.Builder(context)
-                .c(false)
-                .d(false)
-                .a(CaptchaDialog(mContext, {
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(CaptchaDialog(mContext, {
                     Log.e("TAG", "数美验证 init: $it")
                 }, {
                     Log.e("TAG", "数美验证 error: $it")
@@ -282,7 +282,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         }else{
             val captchaFailDialog =
                 XPopup.Builder(context)
-                    .a(CaptchaFailDialog(mContext))
+                    .asCustom(CaptchaFailDialog(mContext))
             captchaFailDialog.show()
         }
     }
@@ -296,7 +296,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
             input_code?.setText("")
             val captchaFailDialog =
                 XPopup.Builder(context)
-                    .a(CaptchaFailDialog(mContext))
+                    .asCustom(CaptchaFailDialog(mContext))
             captchaFailDialog.show()
         }
     }

@@ -103,8 +103,8 @@ class SplashFragment : BaseFragment<SplashPresenter>(), SplashView, CoroutineSco
             // The popup is only built here. onSupportVisible shows it, and shows it again after
             // returning from a protocol page while the flag is still true.
             userAgreementPopup = XPopup.Builder(requireContext())
-                .d(false)
-                .c(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(UserAgreementDialog(requireContext()) { option ->
                     when (option) {
                         0 -> {

@@ -8,7 +8,7 @@ import com.fenvolia.train.rob.R
 import com.fenvolia.train.rob.adapter.RcdContentAdapter
 import com.fenvolia.train.rob.adapter.RcdMsgAdapter
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 import kotlinx.android.synthetic.main.rob_dialog_rob_charge_detail.view.*
 
 @SuppressLint("ViewConstructor")
@@ -36,8 +36,8 @@ class RobChargeDetailDialog(
         rv_rcd_content.adapter = rcdContentAdapter
     }
 
-    // Caps the popup at 60% of g_2.q(context). For example, 2000 gives 1200.
+    // Caps the popup at 60% of XPopupUtils.getScreenHeight(context). For example, 2000 gives 1200.
     override fun getMaxHeight(): Int {
-        return (g_2.q(context) * 0.6F).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.6F).toInt()
     }
 }

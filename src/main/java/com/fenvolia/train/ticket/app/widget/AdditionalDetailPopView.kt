@@ -74,10 +74,10 @@ class AdditionalDetailPopView(
     }
 
     /**
-     * Caps the height at 85% of XPopupUtils.q(context). For example, 2000 gives 1700.
+     * Caps the height at 85% of XPopupUtils.getScreenHeight(context). For example, 2000 gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return   (XPopupUtils.q(context) * 0.85f).toInt()
+        return   (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
 

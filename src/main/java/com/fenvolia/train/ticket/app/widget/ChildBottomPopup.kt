@@ -63,8 +63,8 @@ class ChildBottomPopup(
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the height at 60% of XPopupUtils.q(context).
-        return  (XPopupUtils.q(context) * 0.6f).toInt()
+        // Caps the height at 60% of XPopupUtils.getScreenHeight(context).
+        return  (XPopupUtils.getScreenHeight(context) * 0.6f).toInt()
     }
     class ChildAdapter(list: ArrayList<TrainPassengerResponse>):
         BaseQuickAdapter<TrainPassengerResponse, BaseViewHolder>(R.layout.item_child_paaenger,list) {

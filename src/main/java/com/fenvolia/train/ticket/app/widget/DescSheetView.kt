@@ -40,7 +40,7 @@ class DescSheetView(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the height at 80% of XPopupUtils.q(context).
-        return  (XPopupUtils.q(context) * 0.8f).toInt()
+        // Caps the height at 80% of XPopupUtils.getScreenHeight(context).
+        return  (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 }

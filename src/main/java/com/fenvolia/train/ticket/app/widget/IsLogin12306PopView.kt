@@ -12,7 +12,7 @@ import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonservice.ticket.bean.response.Res
 import com.fenvolia.train.ticket.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -23,8 +23,8 @@ class IsLogin12306PopView(context: Context, private val selectedService: Boolean
     override fun getImplLayoutId(): Int = R.layout.ticket_is_login12306_bottom
 
     override fun getMaxHeight(): Int {
-        // Caps the sheet at half of g_2.q(context).
-        return (g_2.q(context) * .5f).toInt()
+        // Caps the sheet at half of XPopupUtils.getScreenHeight(context).
+        return (XPopupUtils.getScreenHeight(context) * .5f).toInt()
     }
 
     override fun onCreate() {

@@ -11,7 +11,7 @@ import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.ticket.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bottom popup showing tittle above a BridgeWebView that loads url.
@@ -39,9 +39,9 @@ class ServiceBottomPopView(
     }
 
     /**
-     * The height cap is 0.85 of g_2.q(context), truncated toward zero; 2000 gives 1700.
+     * The height cap is 0.85 of XPopupUtils.getScreenHeight(context), truncated toward zero; 2000 gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return (g_2.q(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 }

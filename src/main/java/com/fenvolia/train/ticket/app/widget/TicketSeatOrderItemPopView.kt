@@ -17,7 +17,7 @@ import com.fenvolia.train.commonres.ext.showNoZeroString
 import com.fenvolia.train.commonres.widget.base.BasePartShadowPopupView
 import com.fenvolia.train.commonservice.ticket.bean.response.ItemRes
 import com.fenvolia.train.ticket.R
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -54,10 +54,10 @@ class TicketSeatOrderItemPopView(
     }
 
     /**
-     * The height cap is 0.6 of g_2.q(context), truncated toward zero; 2000 gives 1200.
+     * The height cap is 0.6 of XPopupUtils.getScreenHeight(context), truncated toward zero; 2000 gives 1200.
      */
     override fun getMaxHeight(): Int {
-        return (g_2.q(context) * 0.6f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.6f).toInt()
     }
 
     inner class TicketSeatOrderItemAdapter(itemRes: ArrayList<ItemRes>) :

@@ -18,7 +18,7 @@ import com.fenvolia.train.commonres.widget.base.BasePartShadowPopupView
 import com.fenvolia.train.commonservice.ticket.bean.PassengerPrice
 import com.fenvolia.train.ticket.R
 import com.fenvolia.train.ticket.app.bean.dialog.ChangeOrderPriceBean
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -54,7 +54,7 @@ class TrainOrderFeePriceBottomSheetView(
     }
 
 
-    override fun getMaxHeight(): Int = (g_2.q(context) * 0.6f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.6f).toInt()
 
     inner class TrainChangeOrderPriceAdapter(passengerPrice: ArrayList<PassengerPrice>) :
         BaseQuickAdapter<PassengerPrice, BaseViewHolder>(

@@ -8,7 +8,7 @@ import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.ticket.R
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class VerifyDescSheetView(
     context: Context,
@@ -45,7 +45,7 @@ class VerifyDescSheetView(
     }
 
     override fun getMaxHeight(): Int {
-        // This allows 0.9 of g_2.q(context), compared with 0.6 in the price sheets.
-        return (g_2.q(context) * 0.9f).toInt()
+        // This allows 0.9 of XPopupUtils.getScreenHeight(context), compared with 0.6 in the price sheets.
+        return (XPopupUtils.getScreenHeight(context) * 0.9f).toInt()
     }
 }

@@ -64,7 +64,7 @@ import com.fenvolia.train.home.app.widget.NoticesDialog
 import com.fenvolia.train.home.component.service.IHomeServiceImpl
 import com.gavin.com.library.PowerfulStickyDecoration
 import com.kingja.loadsir.core.LoadService
-import com.lxj.xpopup.util.g_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.tbruyelle.rxpermissions3.RxPermissions
 import e2.c_2
 import kotlinx.coroutines.launch
@@ -478,8 +478,8 @@ class CityBottomPopView constructor(
     }
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 85% of g_2.q(context), e.g. 2000 gives 1700.
-        return (g_2.q(context) * 0.85f).toInt()
+        // Height is capped at 85% of XPopupUtils.getScreenHeight(context), e.g. 2000 gives 1700.
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     override fun getImplLayoutId() = R.layout.city_bottom_pop_view

@@ -41,9 +41,9 @@ class HotelSearchMenuFilterPop(
     override fun getImplLayoutId(): Int = R.layout.hotel_search_menu_filter_pop
 
     /**
-     * For example, if XPopupUtils.q(context) returns 2000, the popup is capped at 1400.
+     * For example, if XPopupUtils.getScreenHeight(context) returns 2000, the popup is capped at 1400.
      */
-    override fun getMaxHeight(): Int = (XPopupUtils.q(context) * 0.7f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.7f).toInt()
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun doOptFilterData(result: HotelSearchFilterResponse) {

@@ -59,8 +59,8 @@ class HotelSearchMenuPlacePop(
     }
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 70% of the value from XPopupUtils.q; for 2000 that is 1400.
-        return (XPopupUtils.q(context) * .7f).toInt()
+        // Height is capped at 70% of the value from XPopupUtils.getScreenHeight; for 2000 that is 1400.
+        return (XPopupUtils.getScreenHeight(context) * .7f).toInt()
     }
 
     override fun onCreate() {

@@ -154,15 +154,15 @@ class OtherUserBaggageFragment : BaseFragment<OtherUserBaggagePresenter>(), Othe
     }
 
     private fun showSuccessDialog(title: String, msg: String) {
-        val popupBuilder = com.lxj.xpopup.a.a_2(mContext)
-        popupBuilder.c(false)
-        popupBuilder.d(false)
+        val popupBuilder = com.lxj.xpopup.XPopup.Builder(mContext)
+        popupBuilder.dismissOnTouchOutside(false)
+        popupBuilder.dismissOnBackPressed(false)
         // The dialog's callback is empty, so closing the dialog does nothing else here.
         val popupView = BaggageSubmitSuccessDialog(
             mContext, title, msg
         ) {
         }
-        popupBuilder.a(popupView)
+        popupBuilder.asCustom(popupView)
         this.popupView = popupView.show()
     }
 

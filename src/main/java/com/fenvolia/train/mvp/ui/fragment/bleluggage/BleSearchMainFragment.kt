@@ -146,7 +146,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                 // The retry dialog is shown only while a context exists and the page is visible;
                 // retrying calls startBleScan again with the same rules.
                 if (h.d(scanResultList) && mContext != null && visible) {
-                    XPopup.Builder(mContext).c(false).d(false)
+                    XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                         .asCustom(BleScanFailDialog(mContext) { startBleScan() })
                         .show()
                 }
@@ -160,7 +160,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                         if (mContext == null || !visible) {
                             return@launch
                         }
-                        XPopup.Builder(mContext).c(false).d(false)
+                        XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                             .asCustom(BleScanFailDialog(mContext) { startBleScan() })
                             .show()
                     }

@@ -36,7 +36,7 @@ import com.fenvolia.train.mvp.ui.adapter.electron.BluetoothChooseAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.ArmsUtils
-import com.lxj.xpopup.a.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_bluetooth_choose.*
 import java.util.UUID
 
@@ -117,7 +117,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                 override fun onConnectFail(device: BleDevice?, e: BleException?) {
                                     hideLoading()
                                     Log.e("TAG", "e:${e?.code}")
-                                    popupView = a_2(_mActivity).a(BleConnectFailDialog(_mActivity)).show()
+                                    popupView = XPopup.Builder(_mActivity).asCustom(BleConnectFailDialog(_mActivity)).show()
                                 }
 
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {

@@ -159,9 +159,9 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
             val bluetoothEntity = adapter.data[position] as BluetoothEntity
             if (bluetoothEntity.isConnect) {
                 val xPopup = XPopup.Builder(mContext)
-                xPopup.d(false)
-                xPopup.c(false)
-                xPopup.i(true)
+                xPopup.dismissOnBackPressed(false)
+                xPopup.dismissOnTouchOutside(false)
+                xPopup.isViewMode(true)
                 val popCallBack = BleRenameDialog(mContext, bluetoothEntity.name ?: "",
                     { chooseValue ->
                         val bleHistory = AppConfig.instance.cache.getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
@@ -190,8 +190,8 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
             when (view.id) {
                 R.id.tv_bluetooth_device_start -> {
                     val xPopup = XPopup.Builder(mContext)
-                    xPopup.d(false)
-                    xPopup.c(false)
+                    xPopup.dismissOnBackPressed(false)
+                    xPopup.dismissOnTouchOutside(false)
                     popupView = xPopup.asCustom(TitleTwoButtonDoneInvokeDialog(
                         mContext,
                         "断开后将不会收到报警提示", "取消", "确定断开", doneClickListener = {

@@ -88,12 +88,12 @@ class RobPayDetailFragment: BaseFragment<RobPayDetailPresenter>(), RobPayDetailV
             adapter.notifyDataSetChanged()
         }
         val popupBuilder = XPopup.Builder(mContext)
-        popupBuilder.d(false)
-        popupBuilder.c(false)
+        popupBuilder.dismissOnBackPressed(false)
+        popupBuilder.dismissOnTouchOutside(false)
         // The back button and the system back key both open this dialog. Its destroy action leaves
         // the page through killMyself.
         val dialog = TitleTwoButtonDialog(mContext, cancelClickListener = {killMyself()})
-        popupBuilder.a(dialog)
+        popupBuilder.asCustom(dialog)
         popupView = dialog
         addDisposable(requireView().findViewById<Button>(R.id.btn_back).clicks().subscribe{
             popupView?.show()

@@ -266,7 +266,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     private fun initChildPopup() {
         childBottomPopup = ChildBottomPopup(mContext)
         childDialog = XPopup.Builder(mContext)
-            .i(false).asCustom(childBottomPopup)
+            .isViewMode(false).asCustom(childBottomPopup)
     }
 
     private fun initClick() {
@@ -612,7 +612,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             }
         }
         val xpopup = XPopup.Builder(mContext)
-        xpopup.b(cl_rob_ticket_bottom).g(true).setPopupCallback(object : SimpleCallback() {
+        xpopup.atView(cl_rob_ticket_bottom).enableDrag(true).setPopupCallback(object : SimpleCallback() {
             override fun onDismiss() {
             }
         }).asCustom(recommendDialog)

@@ -3,11 +3,11 @@ package com.fenvolia.train.mvp.ui.fragment.rob
 import android.view.View
 import android.widget.TextView
 import com.fenvolia.train.R
-import com.lxj.xpopup.c.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class ScrambleRecommendedDismissListener(private val fragment: RobTicketFragment): h_2() {
+private class ScrambleRecommendedDismissListener(private val fragment: RobTicketFragment): SimpleCallback() {
     override fun onDismiss() {
         super.onDismiss()
         // Every dismissal clears phone verification, whichever path closed the dialog.

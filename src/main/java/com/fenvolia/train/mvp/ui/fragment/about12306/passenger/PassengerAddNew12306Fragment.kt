@@ -183,7 +183,7 @@ class PassengerAddNew12306Fragment : BaseFragment<PassengerAddNewPresenter>(), P
         addDisposable(iv_ps_add_new_name_question.clicks().subscribe {
             popupView = (
                 XPopup.Builder(mContext)
-                    .i(false)
+                    .isViewMode(false)
                     .asCustom(NameDescBottomPopup(mContext))
                     .show()
             )

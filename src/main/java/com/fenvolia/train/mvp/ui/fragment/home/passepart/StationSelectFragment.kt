@@ -254,8 +254,8 @@ class StationSelectFragment : BaseFragment<StationSelectPresenter>(), StationSel
 
     override fun onAddTripSuccess(id: String) {
         val popupView = XPopup.Builder(mContext)
-        popupView.c(false)
-        popupView.d(false)
+        popupView.dismissOnTouchOutside(false)
+        popupView.dismissOnBackPressed(false)
         val bgColor = Color.parseColor("#ff868f95")
         val basePopupView: BasePopupView = TitleTwoButtonDoneInvokeDialog(mContext,
             "行程添加成功",

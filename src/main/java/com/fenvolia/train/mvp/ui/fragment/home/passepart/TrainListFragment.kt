@@ -104,7 +104,7 @@ class TrainListFragment : BaseFragment<TrainListPresenter>(), TrainListView {
         toolbar.setBackgroundColor(Color.parseColor("#007AFF"))
 
         val filterBuilder = XPopup.Builder(mContext)
-        filterBuilder.d(false)
+        filterBuilder.dismissOnBackPressed(false)
         filterPop = CarModelSelectDialog(
             mContext
         ) {
@@ -114,11 +114,11 @@ class TrainListFragment : BaseFragment<TrainListPresenter>(), TrainListView {
             trainTypes = it
             onTrainListLoaded(trainList)
         }
-        filterBuilder.a(filterPop)
+        filterBuilder.asCustom(filterPop)
 
         val sortBuilder = XPopup.Builder(mContext)
         sortPop = SingleSelectDialog(mContext) { applySort(it) }
-        sortBuilder.a(sortPop)
+        sortBuilder.asCustom(sortPop)
         val dateFormat = SimpleDateFormat(getString(R.string.yyyymmdd))
         // dateText is the date sent in both request types. The ticket button uses its own
         // "yyyy-MM-dd" format instead.

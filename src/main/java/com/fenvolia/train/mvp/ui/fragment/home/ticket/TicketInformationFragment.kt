@@ -380,7 +380,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
      */
     private fun initChildPopup() {
         childBottomPopup = ChildBottomPopup(mContext)
-        childDialog = XPopup.Builder(mContext).i(false).asCustom(childBottomPopup)
+        childDialog = XPopup.Builder(mContext).isViewMode(false).asCustom(childBottomPopup)
     }
 
     /**

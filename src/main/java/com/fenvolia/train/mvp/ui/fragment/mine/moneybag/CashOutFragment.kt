@@ -112,8 +112,8 @@ class CashOutFragment : BaseFragment<CashOutPresenter>(), CashOutView {
 
     override fun showCaptchaDialog(withdraw: Withdraw) {
         val pop = XPopup.Builder(context)
-        pop.c(false)
-        pop.d(false)
+        pop.dismissOnTouchOutside(false)
+        pop.dismissOnBackPressed(false)
         captchaDialog = CaptchaDialog(
             mContext,
             { i -> Log.e("TAG", "数美验证 init: $i") },

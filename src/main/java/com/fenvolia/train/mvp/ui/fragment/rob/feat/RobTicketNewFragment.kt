@@ -156,7 +156,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
     private fun initChildPopup() {
         childBottomPopup = ChildBottomPopup(mContext)
         childDialog = XPopup.Builder(mContext)
-            .i(false)
+            .isViewMode(false)
             .asCustom(childBottomPopup)
     }
 
