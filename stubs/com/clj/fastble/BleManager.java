@@ -1,10 +1,6 @@
 // Stands in for FastBle's com.clj.fastble.BleManager (the BLE library is not served and this
 // machine has no radio): scans, connects to, writes to, listens to and reads the signal of the
-// stand-in tags (StandInTag). Callbacks arrive on the main thread, as the library's do. Members
-// the app calls by a short name carry that name (a = cancel scan, Z = scan, i = disconnect,
-// j = disconnect all, k0 = stop notify, L = is connected, w = the instance, m = connected devices);
-// the older generation's names: w/x = is connected, b/c = connect, B = scan, u = set the scan rule,
-// d = disconnect, e = disconnect all, g = connected devices, z = notify.
+// stand-in tags (StandInTag). Callbacks arrive on the main thread, as the library's do.
 package com.clj.fastble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -54,10 +50,6 @@ public class BleManager {
         return INSTANCE;
     }
 
-    public static BleManager w() {
-        return INSTANCE;
-    }
-
     public void initScanRule(BleScanRuleConfig config) {
         rule = config == null ? new BleScanRuleConfig.Builder().build() : config;
     }
@@ -66,8 +58,8 @@ public class BleManager {
      * Scans for tags that pass the rule; the scan ends after the rule's time-out. Each tag in reach
      * is heard on its own, one advertising interval after the one before, and reported as it is heard.
      */
-    public void Z(ScanCallback callback) {
-        a();
+    public void scan(ScanCallback callback) {
+        cancelScan();
         scanCallback = callback;
         scanned.clear();
         main.post(() -> callback.onScanStarted(true));
@@ -93,7 +85,7 @@ public class BleManager {
     }
 
     /** Cancels a running scan; its listener hears the end with what was found so far. */
-    public void a() {
+    public void cancelScan() {
         if (pendingScanEnd != null) {
             main.removeCallbacks(pendingScanEnd);
             endScan();
@@ -128,18 +120,10 @@ public class BleManager {
         return device != null && isConnected(device.getMac());
     }
 
-    public boolean L(String mac) {
-        return isConnected(mac);
-    }
-
     public List<BleDevice> getAllConnectedDevice() {
         List<BleDevice> list = new ArrayList<>();
         for (Connection c : connections.values()) list.add(c.device);
         return list;
-    }
-
-    public List<BleDevice> m() {
-        return getAllConnectedDevice();
     }
 
     /** Writes a command to the tag; the tag answers on its notify characteristic. */
@@ -172,7 +156,7 @@ public class BleManager {
     }
 
     /** Stops listening to the tag's notify characteristic. */
-    public boolean k0(BleDevice device, String serviceUuid, String notifyUuid) {
+    public boolean stopNotify(BleDevice device, String serviceUuid, String notifyUuid) {
         Connection c = device == null ? null : connections.get(device.getMac());
         if (c == null || c.notify == null) return false;
         c.notify = null;
@@ -190,17 +174,12 @@ public class BleManager {
     }
 
     /** Disconnects from the tag (by the app: an active disconnect). */
-    public void i(BleDevice device) {
+    public void disconnect(BleDevice device) {
         if (device != null) disconnect(device.getMac(), true);
     }
 
-    /** Disconnects from every tag (the library's full name for j). */
-    public void disconnectAllDevice() {
-        j();
-    }
-
     /** Disconnects from every tag. */
-    public void j() {
+    public void disconnectAllDevice() {
         for (String mac : new ArrayList<>(connections.keySet())) disconnect(mac, true);
     }
 
@@ -234,36 +213,8 @@ public class BleManager {
         return device;
     }
 
-    /** FastBle's scan under its own name. */
-    public void scan(ScanCallback callback) {
-        Z(callback);
-    }
-
     /** Whether a scan is running. */
     public com.clj.fastble.data.BleScanState getScanSate() {
         return pendingScanEnd != null ? com.clj.fastble.data.BleScanState.STATE_SCANNING : com.clj.fastble.data.BleScanState.STATE_IDLE;
-    }
-
-    // The older generation's short names, handing on.
-    public boolean w(BleDevice device) { return isConnected(device); }
-
-    public boolean x(String mac) { return isConnected(mac); }
-
-    public void b(BleDevice device, BleGattCallback callback) { connect(device, callback); }
-
-    public void c(String mac, BleGattCallback callback) { connect(mac, callback); }
-
-    public void B(ScanCallback callback) { Z(callback); }
-
-    public void u(BleScanRuleConfig config) { initScanRule(config); }
-
-    public void d(BleDevice device) { i(device); }
-
-    public void e() { disconnectAllDevice(); }
-
-    public List<BleDevice> g() { return getAllConnectedDevice(); }
-
-    public void z(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
-        notify(device, serviceUuid, notifyUuid, callback);
     }
 }

@@ -22,10 +22,4 @@ class BleDevice(
 
     /** The device's hardware address; null without a device. */
     val mac: String? get() = device?.address ?: tagMac
-
-    /** The key the callers match devices by: the hardware address. */
-    fun c(): String? = mac
-
-    /** The name shown in lists. */
-    fun d(): String? = name
 }

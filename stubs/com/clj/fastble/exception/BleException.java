@@ -15,11 +15,6 @@ public class BleException {
         return code;
     }
 
-    /** The description (called as b() by the app). */
-    public String b() {
-        return description;
-    }
-
     public String getDescription() {
         return description;
     }

@@ -7,7 +7,7 @@ import android.os.IBinder
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.j
 import com.clj.fastble.BleManager
-import com.clj.fastble.b.e_2
+import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
@@ -59,7 +59,7 @@ class BleService : Service() {
         // Foreground mode is entered only when history exists. The notification text depends on
         // the h_2.d check.
         if (list != null) {
-            if (h_2.d(BleManager.getInstance().g())) {
+            if (h_2.d(BleManager.getInstance().getAllConnectedDevice())) {
                 list.bleHistoryList?.forEach {
                     it.isConnect = false
                 }
@@ -289,7 +289,7 @@ class BleService : Service() {
         val history = AppHelper.getInstance().getCacheUtil()
             .getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (history != null) {
-            if (h_2.d(BleManager.getInstance().g())) {
+            if (h_2.d(BleManager.getInstance().getAllConnectedDevice())) {
                 history.bleHistoryList?.forEach {
                     it.isConnect = false
                 }
@@ -315,7 +315,7 @@ class BleService : Service() {
                     // posted either way.
                     bluetoothEntities = it
                     bluetoothEntities.forEachIndexed { index, bluetoothEntity ->
-                        BleManager.getInstance().z(
+                        BleManager.getInstance().notify(
                             bluetoothEntity.bleDevice,
                             "0000fff0-0000-1000-8000-00805f9b34fb",
                             "0000fff1-0000-1000-8000-00805f9b34fb",
@@ -351,16 +351,16 @@ class BleService : Service() {
         private val entity: BluetoothEntity,
         private val bleService: BleService,
         private val bleHistoryBean: BleHistoryBean,
-    ) : e_2() {
-        override fun f(exception: BleException) {
+    ) : BleNotifyCallback() {
+        override fun onNotifyFailure(exception: BleException) {
 
         }
 
-        override fun g() {
+        override fun onNotifySuccess() {
 
         }
 
-        override fun e(data: ByteArray) {
+        override fun onCharacteristicChanged(data: ByteArray) {
             try {
                 val receive = j.a(data)
                 // Frames are handled as hex text. Only those starting with "5A6B" are used, and

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt
 import android.content.Context
 import android.util.Log
 import com.blankj.utilcode.util.j0
-import com.clj.fastble.a
-import com.clj.fastble.b.i_2
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.fenvolia.train.app.callback.BleConnectCallback
@@ -98,7 +98,7 @@ class BleConnectManger(private val context: Context) {
                     val item = iterator.next()
                     // A null device matches entries whose bleDevice is also null, because both
                     // sides then compare as null.
-                    if(item.bleDevice?.c() == device?.c()){
+                    if(item.bleDevice?.mac == device?.mac){
                         // Only the first matching entry triggers a location upload and a possible
                         // removal.
                         locateAndUpload(item)
@@ -118,7 +118,7 @@ class BleConnectManger(private val context: Context) {
                 // duplicates after the first match.
                 it.forEach { bluetoothEntity ->
                     val bleDevice = bluetoothEntity.bleDevice
-                    if(bleDevice?.c() == device?.c()){
+                    if(bleDevice?.mac == device?.mac){
                         if (AppConfigHelper.swipeState.isSwipe()) return@forEach
                         bluetoothEntity.isConnect = false
                     }
@@ -130,10 +130,10 @@ class BleConnectManger(private val context: Context) {
         }
         if (isActiveDisConnected) {
             //主动断开蓝牙
-            EventBusManager.getInstance().post(BleInitiativeEvent(device?.c(), false))
+            EventBusManager.getInstance().post(BleInitiativeEvent(device?.mac, false))
         } else {
             //非主动断开蓝牙
-            EventBusManager.getInstance().post(BleNoInitiativeEvent(device?.c(), true))
+            EventBusManager.getInstance().post(BleNoInitiativeEvent(device?.mac, true))
         }
     }
 
@@ -167,8 +167,8 @@ class BleConnectManger(private val context: Context) {
     fun connect(bleDevice: BleDevice, bleGattCallback: BleConnectCallback) {
         gattCallback = bleGattCallback
         // gattCallback is replaced even when the connect call is skipped.
-        if (!a.l().w(bleDevice)) {
-            a.l().b(bleDevice, bleCallback)
+        if (!BleManager.getInstance().isConnected(bleDevice)) {
+            BleManager.getInstance().connect(bleDevice, bleCallback)
         }
     }
 
@@ -179,23 +179,23 @@ class BleConnectManger(private val context: Context) {
     fun connectByMac(mac: String, bleGattCallback: BleConnectCallback) {
         gattCallback = bleGattCallback
         // As in connect, the callback is swapped even when no connect is issued.
-        if (!a.l().x(mac)) {
-            a.l().c(mac, bleCallback)
+        if (!BleManager.getInstance().isConnected(mac)) {
+            BleManager.getInstance().connect(mac, bleCallback)
         }
     }
 
-    fun startScan(callback: i_2) {
-        a.l().B(object : i_2() {
-            override fun d(scanResultList: MutableList<out BleDevice>) {
-                callback.d(scanResultList)
+    fun startScan(callback: BleScanCallback) {
+        BleManager.getInstance().scan(object : BleScanCallback() {
+            override fun onScanFinished(scanResultList: MutableList<BleDevice>) {
+                callback.onScanFinished(scanResultList)
             }
 
-            override fun b(isScanning: Boolean) {
-                callback.b(isScanning)
+            override fun onScanStarted(isScanning: Boolean) {
+                callback.onScanStarted(isScanning)
             }
 
-            override fun a(bleDevice: BleDevice) {
-                callback.a(bleDevice)
+            override fun onScanning(bleDevice: BleDevice) {
+                callback.onScanning(bleDevice)
             }
 
         })

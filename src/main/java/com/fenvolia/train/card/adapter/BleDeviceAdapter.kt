@@ -15,7 +15,7 @@ import com.fenvolia.train.card.R
 import com.fenvolia.train.card.app.util.BleUtil
 import com.fenvolia.train.commonres.bean.card.BleDeviceInfoBean
 import com.fenvolia.train.commonservice.card.DeviceChangeTagEnum
-import z0.k_2
+import com.clj.fastble.callback.BleWriteCallback
 
 /**
  * One card per device. Full binds go through the two-argument convert. Tagged refreshes go through
@@ -245,13 +245,13 @@ class BleDeviceAdapter(list: ArrayList<BleDeviceInfoBean>) :BaseQuickAdapter<Ble
     /**
      * Write results are only logged. Nothing is shown to the user and nothing is retried.
      */
-    class SendCallback : k_2(){
-        override fun f(current: Int, total: Int, justWrite: ByteArray?) {
+    class SendCallback : BleWriteCallback(){
+        override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
             Log.e("JP", "adapter 发送卡铃声成功")
         }
 
-        override fun e(exception: BleException?) {
-            Log.e("JP", "adapter 发送卡铃声失败:${exception?.b()}")
+        override fun onWriteFailure(exception: BleException?) {
+            Log.e("JP", "adapter 发送卡铃声失败:${exception?.description}")
         }
 
     }

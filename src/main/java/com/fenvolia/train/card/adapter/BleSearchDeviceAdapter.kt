@@ -9,6 +9,6 @@ class BleSearchDeviceAdapter(list: ArrayList<BleDevice>) :BaseQuickAdapter<BleDe
 
     override fun convert(holder: BaseViewHolder, item: BleDevice) {
         // A null name shows blank rather than the text "null".
-        holder.setText(R.id.tv_ble_sd_name,item.d() ?: "")
+        holder.setText(R.id.tv_ble_sd_name,item.name ?: "")
     }
 }

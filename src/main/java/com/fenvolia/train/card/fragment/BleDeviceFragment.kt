@@ -122,10 +122,10 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                 // singleOrNull gives null when no connected device matches, or when several do.
                 // The two calls below can therefore get null.
                 val bleDevice = BleManager.getInstance().allConnectedDevice.singleOrNull {
-                    device.netEntity?.mac == it?.c()
+                    device.netEntity?.mac == it?.mac
                 }
-                BleManager.getInstance().k0(bleDevice,"0000fff0-0000-1000-8000-00805f9b34fb","0000fff1-0000-1000-8000-00805f9b34fb")
-                BleManager.getInstance().i(bleDevice)
+                BleManager.getInstance().stopNotify(bleDevice,"0000fff0-0000-1000-8000-00805f9b34fb","0000fff1-0000-1000-8000-00805f9b34fb")
+                BleManager.getInstance().disconnect(bleDevice)
 
                 // The delete request is sent even when no connected device was found. A missing
                 // entity or id becomes 0L.
@@ -161,7 +161,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                 R.id.tv_ble_device_alarm->{
                     val mac = item.netEntity?.mac
                     val bleDevice = BleManager.getInstance().allConnectedDevice.singleOrNull {
-                        mac==it?.c()
+                        mac==it?.mac
                     }?:return@setNbOnItemChildClickListener
                     if (null!=item.isDeviceAlarm)
                         item.isDeviceAlarm = item.isDeviceAlarm!!.not()
@@ -170,9 +170,9 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                 R.id.tv_ble_device_disconnect->{
                     BleDisConnectConfirmDialog(requireContext(),"断开后将不会收到报警提示","取消","确定断开") {
                         val mac = item.netEntity?.mac
-                        val bleDevice = BleManager.getInstance().allConnectedDevice.singleOrNull{mac==it?.c()}
+                        val bleDevice = BleManager.getInstance().allConnectedDevice.singleOrNull{mac==it?.mac}
 
-                        BleManager.getInstance().i(bleDevice)
+                        BleManager.getInstance().disconnect(bleDevice)
                     }.showPopupView(requireContext()).toggle()
                 }
 
@@ -229,7 +229,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                 val bean = BleDeviceInfoBean(
                     netEntity = entity,
                     bleDevice = BleManager.getInstance().allConnectedDevice.singleOrNull { bleDevice ->
-                            bleDevice.c()==entity.mac
+                            bleDevice.mac==entity.mac
                     },
                     battery = globalBleDeviceList.value?.singleOrNull {
                         it.netEntity?.mac==entity.mac

@@ -57,7 +57,7 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
         sdAdapter.setNbOnItemChildClickListener { adaper, view, position ->
                             selectedDevice = adaper.data[position] as BleDevice
                 if (view.id == R.id.tv_ble_sd_connect) {
-                    selectedDevice?.c()?.loge("JP")
+                    selectedDevice?.mac?.loge("JP")
                     mViewModel.onDevicesFromService4Search(false)
                 }
             }
@@ -67,14 +67,14 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
 
     private fun handleScannedDevice(device: BleDevice) {
         // 搜索到的蓝牙设备不在列表中也不是已经绑定的设备就更新设备列表
-        val isNewEntry = true != sdAdapter.data.any { it.c() == device.c() }
+        val isNewEntry = true != sdAdapter.data.any { it.mac == device.mac }
         // When the global list value is null, the whole expression is null, and null != false is
         // true, so a missing bound list never blocks adding.
-        val isNotInBoundList = false != (globalBleDeviceList.value as ArrayList<BleDeviceInfoBean>?)?.none { device.c() == it.netEntity?.mac }
+        val isNotInBoundList = false != (globalBleDeviceList.value as ArrayList<BleDeviceInfoBean>?)?.none { device.mac == it.netEntity?.mac }
 
         // A device is added only if no listed entry has the same c(), no bound netEntity mac
         // equals it, and d() is non-empty.
-        if (isNewEntry && isNotInBoundList && !TextUtils.isEmpty(device.d())) {
+        if (isNewEntry && isNotInBoundList && !TextUtils.isEmpty(device.name)) {
             sdAdapter.addData(device)
         }
     }
@@ -98,7 +98,7 @@ class BleSearchDeviceFragment : BaseFragmentNew<BleMainViewModel, CardBleSearchD
                     context = requireActivity(),
                     mLifecycleOwner = this@BleSearchDeviceFragment,
                     bean = BleDeviceInfoBean(
-                        netEntity = BleDeviceEntity(mac = it.c(), deviceName = it.d()),
+                        netEntity = BleDeviceEntity(mac = it.mac, deviceName = it.name),
                         bleDevice = it),
                     appViewModel = mViewModel,
                     onConnectSuccess = {

@@ -53,7 +53,7 @@ class BleSearchFragment :
             // A null list counts as no match, so the search screen still opens.
             val scanList = globalBleDeviceList.value as ArrayList<BleDeviceInfoBean>?
             val findList = scanList?.filter { item ->
-                item.netEntity?.mac == it.c()
+                item.netEntity?.mac == it.mac
             }
             // Only open the device search when the scanned device is not already known
             if (findList.isNullOrEmpty() &&

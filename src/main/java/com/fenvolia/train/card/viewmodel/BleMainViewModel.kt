@@ -85,7 +85,7 @@ class BleMainViewModel : BaseViewModel() {
     }
 
     fun stopScan() {
-        BleManager.getInstance().a();
+        BleManager.getInstance().cancelScan();
     }
 
     fun startScan() {
@@ -99,7 +99,7 @@ class BleMainViewModel : BaseViewModel() {
         // The rule is rebuilt and applied on every start, so a retry from the failure popup scans
         // with the same filter.
         BleManager.getInstance().initScanRule(conifg)
-        BleManager.getInstance().Z(object : ScanCallback {
+        BleManager.getInstance().scan(object : ScanCallback {
             override fun onScanStarted(success: Boolean) {
                 Log.e("JP", "扫描开始")
             }

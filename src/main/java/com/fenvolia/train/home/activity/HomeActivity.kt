@@ -198,7 +198,7 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
     if (!TextUtils.isEmpty(mmkv.decodeString("key_token", ""))) {
       delCache()
       if (BleManager.getInstance().getAllConnectedDevice().isNotEmptyList()) {
-        BleManager.getInstance().j()
+        BleManager.getInstance().disconnectAllDevice()
         (globalBleDeviceList.value as java.util.ArrayList<BleDeviceInfoBean>?)?.clear()
       }
       jumpByLogin {}

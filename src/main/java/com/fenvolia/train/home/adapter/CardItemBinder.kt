@@ -77,11 +77,11 @@ class CardItemBinder(
                                 BleDeviceInfoBean(
                                     bean,
                                     BleManager.getInstance().allConnectedDevice
-                                        .singleOrNull { it.c() == bean.mac },
+                                        .singleOrNull { it.mac == bean.mac },
                                     globalBleDeviceList.value?.singleOrNull { item ->
                                         item.netEntity?.mac == bean.mac
                                     }?.battery,
-                                    BleManager.getInstance().L(bean.mac),
+                                    BleManager.getInstance().isConnected(bean.mac),
                                     globalBleDeviceList.value?.singleOrNull { item ->
                                         item.netEntity?.mac == bean.mac
                                     }?.isDeviceAlarm ?: false,

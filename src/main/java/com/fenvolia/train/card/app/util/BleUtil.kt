@@ -145,7 +145,7 @@ class BleUtil(private val mContext: Context) {
         globalBleDeviceList.value?.also {
             var isFirst = false
             for (device in it) {
-                if (device.netEntity?.mac == bean.bleDevice?.c()) {
+                if (device.netEntity?.mac == bean.bleDevice?.mac) {
                     if (!isFirst) {
                         isFirst = true
                         gDevice = device
@@ -187,7 +187,7 @@ class BleUtil(private val mContext: Context) {
                 override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                     appViewModel.connectStatus.value = false
                     loge("走了连接失败", "JP")
-                    val key = bleDevice?.c() ?: ""
+                    val key = bleDevice?.mac ?: ""
                     // Cancels any retry still waiting for this device before deciding what to do
                     // next. A null device maps to the "" key.
                     connectJobs[key]?.cancel()
@@ -223,7 +223,7 @@ class BleUtil(private val mContext: Context) {
                     showMessage("连接成功")
                     appViewModel.connectStatus.value = false
 
-                    val key = device?.c() ?: ""
+                    val key = device?.mac ?: ""
                     connectJobs[key]?.cancel()
                     loge("走了连接成功 mac: $key", "JP")
                     // A successful reconnect after a drop stops the phone-side alarm.
@@ -337,9 +337,9 @@ class BleUtil(private val mContext: Context) {
     fun unregisterReceiver(activity: Activity, device: BleDevice?) {
         // Only unregisters when a receiver is stored for this device, and removes the key
         // afterwards so a second call does nothing.
-        receiverMap[device?.c() ?: ""]?.also {
+        receiverMap[device?.mac ?: ""]?.also {
             activity.unregisterReceiver(it)
-            receiverMap.keys.remove(device?.c() ?: "")
+            receiverMap.keys.remove(device?.mac ?: "")
         }
     }
 
@@ -351,7 +351,7 @@ class BleUtil(private val mContext: Context) {
         globalBleDeviceList.value?.also {
             var isFirst = false
             for (bleDevice in it) {
-                if (bleDevice.netEntity?.mac == device?.c()) {
+                if (bleDevice.netEntity?.mac == device?.mac) {
                     if (!isFirst) {
                         isFirst = true
                         gDevice = bleDevice

@@ -86,8 +86,8 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                 // This BleManager check and service start run before the code is inspected, for
                 // every prefetch result.
                 val bleInstance = BleManager.getInstance()
-                if(h_2.e(bleInstance.g())) {
-                    BleManager.getInstance().e()
+                if(h_2.e(bleInstance.getAllConnectedDevice())) {
+                    BleManager.getInstance().disconnectAllDevice()
                     ServiceUtils.startService(Intent(context.applicationContext, BleService::class.java))
                 }
                 // 1022 时走一键登录，否则打开本页面登录

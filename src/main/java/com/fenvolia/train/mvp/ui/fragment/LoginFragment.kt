@@ -130,9 +130,9 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
         //处理监听离线状态
         val service = BleManager.getInstance()
-        if (h_2.e(service.g())) {
+        if (h_2.e(service.getAllConnectedDevice())) {
             // 如果已经断开了，停止service
-            BleManager.getInstance().e()
+            BleManager.getInstance().disconnectAllDevice()
             _mActivity.stopService(Intent(mContext.applicationContext, BleService::class.java))
         }
     }

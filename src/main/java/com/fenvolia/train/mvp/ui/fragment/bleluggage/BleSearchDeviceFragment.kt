@@ -92,7 +92,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                     // no stored history, a new single-entry list is written.
                                     val bleHistory = config.decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                                     if (bleHistory == null){
-                                        val list = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
+                                        val list = arrayListOf(BluetoothEntity(device, device?.name ?: "", 100, isConnect = true, mac = device?.mac))
                                         config.encode("KEY_BLE_HISTORY_LIST", BleHistoryBean(list))
                                     } else {
                                         val bleHistoryList = bleHistory.bleHistoryList
@@ -100,7 +100,7 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                             // keep only the first entry per mac address
                                             val set = hashSetOf<String?>()
                                             // stored entries for the connected device's mac give way to the new entry
-                                            set.add(device?.c())
+                                            set.add(device?.mac)
                                             // Stored entries are deduplicated by mac, keeping the
                                             // first occurrence, and all null macs count as one
                                             // key. The new device is appended after that pass. For
@@ -112,13 +112,13 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
                                                         add(entity)
                                                     }
                                                 }
-                                                add(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
+                                                add(BluetoothEntity(device, device?.name ?: "", 100, isConnect = true, mac = device?.mac))
                                             }
                                             bleHistory.bleHistoryList = list
                                         } else {
                                             // The bean exists but its list is null, so it is
                                             // replaced by a list holding only this device.
-                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100, isConnect = true, mac = device?.c()))
+                                            bleHistory.bleHistoryList = arrayListOf(BluetoothEntity(device, device?.name ?: "", 100, isConnect = true, mac = device?.mac))
                                         }
                                         // The history is re-encoded in both branches so the merged
                                         // list is persisted.

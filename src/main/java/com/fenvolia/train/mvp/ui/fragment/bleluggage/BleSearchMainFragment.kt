@@ -181,7 +181,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                     return
                 }
                 // Only report devices that are not in the saved history
-                val targetMac = result?.c()
+                val targetMac = result?.mac
                 val exist = info.bleHistoryList?.any {
                     it.mac == targetMac
                 }
@@ -202,7 +202,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
         visible = false
         // Acts only while a scan is running, so a hidden page gets no further scan callbacks.
         if (BleScanState.STATE_SCANNING == BleManager.getInstance().scanSate) {
-            BleManager.getInstance().a()
+            BleManager.getInstance().cancelScan()
         }
     }
 

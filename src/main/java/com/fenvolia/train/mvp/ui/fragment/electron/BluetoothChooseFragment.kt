@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.g0
-import com.clj.fastble.b.i_2
-import com.clj.fastble.c.b_2
+import com.clj.fastble.callback.BleScanCallback
+import com.clj.fastble.scan.BleScanRuleConfig
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.fondesa.recyclerviewdivider.g_2
@@ -62,11 +62,11 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
      * This is lazy, so it is built once on the first scan and reused by every later scan.
      */
     private val scanRuleConfig by lazy {
-        b_2.a()
-            .f(arrayOf(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")))
-            .c(false)
-            .e(0)
-            .b()
+        BleScanRuleConfig.Builder()
+            .setServiceUuids(arrayOf(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")))
+            .setAutoConnect(false)
+            .setScanTimeOut(0)
+            .build()
     }
     private val bluetoothChooseAdapter: BluetoothChooseAdapter by lazy {
         BluetoothChooseAdapter(arrayListOf<BleDevice>())
@@ -123,7 +123,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     showMessage("连接成功")
                                     hideLoading()
-                                    AppHelper.instance.kv.o("mac", device?.c())
+                                    AppHelper.instance.kv.o("mac", device?.mac)
                                     // This moves the device to the end of the stored history. At
                                     // most one older entry with the same c() is removed, and then
                                     // a fresh entry is appended. A missing list or a missing bean
@@ -137,17 +137,17 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                             val iterator = list.iterator()
                                             while (iterator.hasNext()) {
                                                 val next = iterator.next()
-                                                if (next.bleDevice?.c() == device?.c()) {
+                                                if (next.bleDevice?.mac == device?.mac) {
                                                     iterator.remove()
                                                     break
                                                 }
                                             }
-                                            list.add(BluetoothEntity(device, device?.d() ?: "", 100))
+                                            list.add(BluetoothEntity(device, device?.name ?: "", 100))
                                         } else {
-                                            it.bleHistoryList = arrayListOf<BluetoothEntity>(BluetoothEntity(device, device?.d() ?: "", 100))
+                                            it.bleHistoryList = arrayListOf<BluetoothEntity>(BluetoothEntity(device, device?.name ?: "", 100))
                                         }
                                         AppHelper.instance.kv.encode("KEY_BLE_HISTORY_LIST",it)
-                                    }?:AppHelper.instance.kv.encode("KEY_BLE_HISTORY_LIST",BleHistoryBean(arrayListOf(BluetoothEntity(device, device?.d() ?: "", 100))))
+                                    }?:AppHelper.instance.kv.encode("KEY_BLE_HISTORY_LIST",BleHistoryBean(arrayListOf(BluetoothEntity(device, device?.name ?: "", 100))))
 
 
                                     //通知
@@ -185,9 +185,9 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        // The same a.l().a() call made before the retry scan runs whenever this fragment leaves
+        // The same BleManager cancelScan() call made before the retry scan runs whenever this fragment leaves
         // the screen.
-        com.clj.fastble.a.l().a()
+        com.clj.fastble.BleManager.getInstance().cancelScan()
     }
 
     override fun onSupportVisible() {
@@ -206,42 +206,42 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
     private fun startBleScan() {
         // The scan rule is applied again before every scan, because scanning restarts each time
         // the fragment becomes visible.
-        com.clj.fastble.a.l().u(scanRuleConfig)
-        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
-            override fun b(flag: Boolean) {
+        com.clj.fastble.BleManager.getInstance().initScanRule(scanRuleConfig)
+        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : BleScanCallback() {
+            override fun onScanStarted(flag: Boolean) {
                 showLoading()
                 // The list is cleared at each scan start, so devices from an earlier scan never
                 // linger.
                 bluetoothChooseAdapter.data.clear()
                 bluetoothChooseAdapter.notifyDataSetChanged()
                 Log.e("TAG", "BluetoothChooseFragment 外部开始扫描 $flag")
-                // When the start callback reports false, a.l().a() is called and one more scan is
+                // When the start callback reports false, BleManager cancelScan() is called and one more scan is
                 // started. The inner callback never retries, so there is at most one retry per
                 // visible event.
                 if (!flag) {
-                    com.clj.fastble.a.l().a()
-                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
-                        override fun b(flag: Boolean) {
+                    com.clj.fastble.BleManager.getInstance().cancelScan()
+                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : BleScanCallback() {
+                        override fun onScanStarted(flag: Boolean) {
                             bluetoothChooseAdapter.data.clear()
                             bluetoothChooseAdapter.notifyDataSetChanged()
                             Log.e("TAG", "BluetoothChooseFragment 内部开始扫描")
 
                         }
 
-                        override fun a(bleDevice: BleDevice) {
+                        override fun onScanning(bleDevice: BleDevice) {
                             // Loading is hidden on the first device found, or at the end of the
                             // scan if none turns up.
                             hideLoading()
                             Log.e("TAG", "BluetoothChooseFragment 内部扫描一个")
                             // Only devices for which w() returns false are listed.
-                            if (!com.clj.fastble.a.l().w(bleDevice)) {
+                            if (!com.clj.fastble.BleManager.getInstance().isConnected(bleDevice)) {
                                 bluetoothChooseAdapter.addData(bleDevice)
                                 bluetoothChooseAdapter.notifyDataSetChanged()
                             }
 
                         }
 
-                        override fun d(scanResultList: List<BleDevice>) {
+                        override fun onScanFinished(scanResultList: List<BleDevice>) {
                             Log.e("TAG", "BluetoothChooseFragment 内部扫描全部")
                             hideLoading()
                         }
@@ -250,18 +250,18 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                 }
             }
 
-            override fun a(bleDevice: BleDevice) {
+            override fun onScanning(bleDevice: BleDevice) {
                 hideLoading()
                 Log.e("TAG", "BluetoothChooseFragment 外部扫描一个")
                 // Devices for which w() returns true are skipped, the same filter as the retry
                 // scan.
-                if (!com.clj.fastble.a.l().w(bleDevice)) {
+                if (!com.clj.fastble.BleManager.getInstance().isConnected(bleDevice)) {
                     bluetoothChooseAdapter.addData(bleDevice)
                     bluetoothChooseAdapter.notifyDataSetChanged()
                 }
             }
 
-            override fun d(scanResultList: List<BleDevice>) {
+            override fun onScanFinished(scanResultList: List<BleDevice>) {
                 hideLoading()
                 Log.e("TAG", "BluetoothChooseFragment 外部扫描全部")
             }

@@ -166,11 +166,11 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                     { chooseValue ->
                         val bleHistory = AppConfig.instance.cache.getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                         val value = bleHistory.bleHistoryList?.filter {
-                            it.bleDevice?.c() == bluetoothEntity.bleDevice?.c()
+                            it.bleDevice?.mac == bluetoothEntity.bleDevice?.mac
                         }?.singleOrNull()
                         value?.nickName = chooseValue
                         AppConfig.instance.cache.putObject("KEY_BLE_HISTORY_LIST", bleHistory)
-                        syncDevice(BleDeviceInfo(nickName = value?.nickName, mac = bluetoothEntity.bleDevice?.c(), deviceName = value?.name, id = bluetoothEntity.id))
+                        syncDevice(BleDeviceInfo(nickName = value?.nickName, mac = bluetoothEntity.bleDevice?.mac, deviceName = value?.name, id = bluetoothEntity.id))
                         EventBusManager.getInstance().post(BleReStart())
                     }
                 )
@@ -196,10 +196,10 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                         mContext,
                         "断开后将不会收到报警提示", "取消", "确定断开", doneClickListener = {
                             showLoading(true)
-                            BleManager.getInstance().d(bluetoothEntity.bleDevice)
+                            BleManager.getInstance().disconnect(bluetoothEntity.bleDevice)
                             val bleHistory = AppConfig.instance.cache.getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                             val value = bleHistory.bleHistoryList?.filter {
-                                it.bleDevice?.c() == bluetoothEntity.bleDevice?.c()
+                                it.bleDevice?.mac == bluetoothEntity.bleDevice?.mac
                             }?.singleOrNull()
                             value?.isConnect = false
                             AppConfig.instance.cache.putObject("KEY_BLE_HISTORY_LIST", bleHistory)
@@ -275,7 +275,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                                                 status: Int
                                             ) {
                                                 hideLoading()
-                                                Log.e("TAG", "00000000: ${device?.c()}")
+                                                Log.e("TAG", "00000000: ${device?.mac}")
                                                 val bleHistory = AppConfig.instance.cache.getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                                                 bleHistory.bleHistoryList?.forEach {
                                                     // An entry matches either by its mac field or by c()
@@ -283,9 +283,9 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                                                     // server list at 446 have only mac, so the first
                                                     // successful connect also fills in bleDevice (260),
                                                     // and later lookups by bleDevice then find them.
-                                                    if (it.mac == device?.c() || it.bleDevice?.c() == device?.c()) {
+                                                    if (it.mac == device?.mac || it.bleDevice?.mac == device?.mac) {
                                                         it.isConnect = true
-                                                        Log.e("TAG", "111111: b:${device?.c() ?: ""} - a:${it.mac ?: ""}")
+                                                        Log.e("TAG", "111111: b:${device?.mac ?: ""} - a:${it.mac ?: ""}")
                                                         if (it.bleDevice == null) {
                                                             it.bleDevice = device
                                                         }
@@ -299,7 +299,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                                                 showLoading(true)
                                             }
                                         }
-                                        Log.e("TAG", "2222222: ${bluetoothEntity.bleDevice?.c() ?: ""} -  ${bluetoothEntity.mac ?: ""}")
+                                        Log.e("TAG", "2222222: ${bluetoothEntity.bleDevice?.mac ?: ""} -  ${bluetoothEntity.mac ?: ""}")
                                         // A stored BleDevice is preferred, and the MAC string is
                                         // only the fallback. If neither is present, no connect
                                         // starts, onStartConnect never fires, and the dialog just
@@ -331,7 +331,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                 val bluetoothEntity = adapter.getItem(position)
                 // The device is disconnected before the row is removed, and the server record is
                 // deleted only when the entity has an id.
-                BleManager.getInstance().d(bluetoothEntity.bleDevice)
+                BleManager.getInstance().disconnect(bluetoothEntity.bleDevice)
                 adapter.removeAt(position)
                 adapter.notifyDataSetChanged()
                 bluetoothEntity.id?.let {
@@ -487,7 +487,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
             if (h_2.e(bleHistoryList)) {// mac 相同时赋值 id
                 bleHistoryList?.forEach { bleHistoryItem ->
                     deviceList?.forEach { deviceInfoItem ->
-                        if (deviceInfoItem.mac == bleHistoryItem.bleDevice?.c()) {
+                        if (deviceInfoItem.mac == bleHistoryItem.bleDevice?.mac) {
                             bleHistoryItem.id = deviceInfoItem.id
                         }
                     }
@@ -530,7 +530,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
             // bound through the presenter; the other entries are shown and cached as they are.
             it?.firstOrNull()?.let { device ->
                 if (device.id == null) {
-                    bindDevice(BleDeviceInfo(nickName = device.nickName, mac = device.bleDevice?.c(), deviceName = device.name, id = null))
+                    bindDevice(BleDeviceInfo(nickName = device.nickName, mac = device.bleDevice?.mac, deviceName = device.name, id = null))
                 }
             }
             setAdapterData(it)
@@ -554,7 +554,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         adapter.data.forEach {
             // Only the in-memory adapter entries are marked disconnected here; the cached history
             // is left unchanged.
-            if (it.bleDevice?.c() == event.mac) {
+            if (it.bleDevice?.mac == event.mac) {
                 it.isConnect = false
             }
         }

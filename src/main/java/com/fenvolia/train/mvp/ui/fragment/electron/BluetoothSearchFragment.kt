@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.clj.fastble.BleManager
-import com.clj.fastble.b.i_2
+import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.fenvolia.traintravel.R
@@ -106,42 +106,42 @@ class BluetoothSearchFragment : BaseFragment<BluetoothSearchPresenter>(), Blueto
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        BleManager.getInstance().a()
+        BleManager.getInstance().cancelScan()
     }
 
     private fun startBleScan() {
         BleManager.getInstance().initScanRule(scanRuleConfig)
-        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
-            override fun b(success: Boolean) {
-                // When b reports false, BleManager a() is called and a second callback is
+        BleConnectManger.getInstance(mContext.applicationContext).startScan(object : BleScanCallback() {
+            override fun onScanStarted(success: Boolean) {
+                // When onScanStarted reports false, BleManager cancelScan() is called and a second callback is
                 // registered. That callback reacts only to a(device), not to b or d.
                 if (!success) {
-                    BleManager.getInstance().a()
-                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : i_2() {
-                        override fun b(success: Boolean) {
+                    BleManager.getInstance().cancelScan()
+                    BleConnectManger.getInstance(mContext.applicationContext).startScan(object : BleScanCallback() {
+                        override fun onScanStarted(success: Boolean) {
                         }
 
-                        override fun a(bleDevice: BleDevice) {
+                        override fun onScanning(bleDevice: BleDevice) {
                             if (!cancelled) {
                                 cancelled = true
                                 startWithPop(BluetoothChooseFragment.newInstance(1))
                             }
                         }
 
-                        override fun d(scanResultList: List<BleDevice>?) {
+                        override fun onScanFinished(scanResultList: List<BleDevice>?) {
                         }
                     })
                 }
             }
 
-            override fun a(bleDevice: BleDevice) {
+            override fun onScanning(bleDevice: BleDevice) {
                 if (!cancelled) {
                     cancelled = true
                     startWithPop(BluetoothChooseFragment.newInstance(1))
                 }
             }
 
-            override fun d(scanResultList: List<BleDevice>?) {
+            override fun onScanFinished(scanResultList: List<BleDevice>?) {
                 // The result list is ignored unless the page was opened with type 1 and not closed
                 // since.
                 if (type == 1) {

@@ -117,7 +117,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                                 // The loading indicator stays up until the BLE event arrives;
                                 // onLoginFailed hides it.
                                 showLoading()
-                                com.clj.fastble.a.l().e()
+                                com.clj.fastble.BleManager.getInstance().disconnectAllDevice()
                             } else {
                                 AppConfig.instance.mmkv.removeValueForKey("KEY_BLE_HISTORY_LIST")
                                 mPresenter?.logout2()
@@ -152,7 +152,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                             // a connected device must be disconnected first; cancellation follows on BleLoginOutEvent
                             if (bleHistoryBean.bleHistoryList!!.any { it.isConnect }) {
                                 showLoading()
-                                com.clj.fastble.a.l().e()
+                                com.clj.fastble.BleManager.getInstance().disconnectAllDevice()
                             } else {
                                 AppConfig.instance.mmkv.removeValueForKey("KEY_BLE_HISTORY_LIST")
                                 mPresenter?.cancelLogOut(CancelLogOutResponse(memberId, 0))
