@@ -137,7 +137,7 @@ class MainPresenter @Inject constructor(model: Main1ContractModel, rootView: Mai
 
                     override fun onSuccess(responseBaseModel: BaseResponse<LoginResponse>) {
                         // 一键登录 SDK 设置
-                        com.chuanglan.shanyan_sdk.a.b().i(false)
+                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                         // With null data the view gets neither slide verification nor a login
                         // callback.
                         val personInfo = responseBaseModel.data

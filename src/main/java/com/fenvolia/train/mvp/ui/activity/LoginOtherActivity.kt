@@ -9,9 +9,9 @@ import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.h_2
-import com.chuanglan.shanyan_sdk.f.c_2
-import com.chuanglan.shanyan_sdk.f.f_2
-import com.chuanglan.shanyan_sdk.f.g_2
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener
 import com.clj.fastble.BleManager
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.entity.event.EventLogMessage
@@ -81,7 +81,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
         private var loginSource = 0
 
         fun prefetchPhoneNumber(context: Context) {
-            com.chuanglan.shanyan_sdk.a.b().c(c_2 { code, result ->
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(GetPhoneInfoListener { code, result ->
                 Log.e("VVV", "预取号： code==$code   result==$result")
                 // This BleManager check and service start run before the code is inspected, for
                 // every prefetch result.
@@ -92,7 +92,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                 }
                 // 1022 时走一键登录，否则打开本页面登录
                 if (code == 1022) {
-                    com.chuanglan.shanyan_sdk.a.b().g(AppContextUtils.getThemeConfig(context), null)
+                    com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(AppContextUtils.getThemeConfig(context), null)
                     requestOneKeyLogin(context)
                 } else {
                     // Fallback launches record source 1, while a plain launch records the default
@@ -119,12 +119,12 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
         }
 
         private fun requestOneKeyLogin(context: Context) {
-            com.chuanglan.shanyan_sdk.a.b().e(false,
-                g_2 { code, result ->
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false,
+                OpenLoginAuthListener { code, result ->
                     if (1000 != code) {
                         launchLoginActivity(context, 1)
                     }
-                }, f_2 { code, result ->
+                }, OneKeyLoginListener { code, result ->
                     when (code) {
                         //授权登录
                         1000 -> {
@@ -137,7 +137,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                             EventBusManager.getInstance().post(EventLogMessage(token))
                         }
                         1003 -> {
-                            com.chuanglan.shanyan_sdk.a.b().i(false)
+                            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                             ToastUtils.showShort("网络似乎出了点问题...")
                         }
                         1011 -> {
@@ -148,8 +148,8 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.putExtra("FLAG_BLE", 1)
                             context.startActivity(intent)
-                            com.chuanglan.shanyan_sdk.a.b().a()
-                            com.chuanglan.shanyan_sdk.a.b().f()
+                            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity()
+                            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().removeAllListener()
                         }
                         else -> {
                             ToastUtils.showShort("一键登录失败")

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.KeyboardUtils
-import com.chuanglan.shanyan_sdk.a
-import com.chuanglan.shanyan_sdk.f.c_2
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.entity.ble.BleAudioEvent
 import com.fenvolia.train.app.entity.ble.BleAudioPlaySuccessEvent
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
                 loadRootFragment(R.id.fl_container, SplashFragment.newInstance())
                 mPresenter?.initChannel()
             }
-            a.b().c(emptyResultCallback)
+            OneKeyLoginManager.getInstance().getPhoneInfo(emptyResultCallback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,16 +185,16 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
     /**
      * Ignores both the code and the result.
      */
-    private object emptyResultCallback : c_2 {
-        override fun a(code: Int, result: String?) {
+    private object emptyResultCallback : GetPhoneInfoListener {
+        override fun getPhoneInfoStatus(code: Int, result: String?) {
         }
     }
 
     override fun onLoginSuccess() {
         showMessage("登录成功")
         mPresenter?.requestConfig()
-        a.b().a()
-        a.b().f()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().removeAllListener()
         // A missing or empty member_id never overwrites the stored member id.
         val memberId = AppConfig.getInstance().getSharedPreferences().getString("member_id", "")
         if (!TextUtils.isEmpty(memberId)) {
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     override fun handleLoginError(code: String) {
         // Runs before the code is checked, so it applies to every error.
-        a.b().i(false)
+        OneKeyLoginManager.getInstance().setLoadingVisibility(false)
         // Only code "301021" shows the tips dialog; any other code opens LoginOtherActivity.
         if (code == "301021") {
             val dialog = XPopup.Builder(this)

@@ -322,8 +322,8 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) //防止重复启动activity
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) //关闭以上的activity
         activity?.startActivity(intent)
-        com.chuanglan.shanyan_sdk.a.b().a();
-        com.chuanglan.shanyan_sdk.a.b().f();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().removeAllListener();
     }
 
     // Stays null until showCaptchaDialog(true) runs, so onCaptchaResult(false) before that only
