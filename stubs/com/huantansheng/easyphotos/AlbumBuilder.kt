@@ -30,6 +30,7 @@ class AlbumBuilder internal constructor(
     fun setCleanMenu(shouldShow: Boolean) = this
     fun setOriginalMenu(isChecked: Boolean, usable: Boolean, unusableHint: String?) = this
     fun enableSystemCamera(enable: Boolean) = this
+    fun setFileProviderAuthority(fileProviderAuthority: String) = this
     fun enableSingleCheckedBack(enable: Boolean) = apply { if (enable) count = 1 }
     fun isCompress(compress: Boolean) = apply { this.compress = compress }
     fun setCompressEngine(engine: CompressEngine) = apply { compressEngine = engine }

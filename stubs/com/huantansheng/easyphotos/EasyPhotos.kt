@@ -4,6 +4,7 @@
 // gives the result to the app's callback on the main thread.
 package com.huantansheng.easyphotos
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.huantansheng.easyphotos.engine.ImageEngine
 
@@ -12,6 +13,10 @@ object EasyPhotos {
     @JvmStatic
     fun createAlbum(activity: FragmentActivity, isShowCamera: Boolean, imageEngine: ImageEngine): AlbumBuilder =
         AlbumBuilder(activity, AlbumBuilder.Source.ALBUM, imageEngine)
+
+    @JvmStatic
+    fun createAlbum(fragment: Fragment, isShowCamera: Boolean, imageEngine: ImageEngine): AlbumBuilder =
+        createAlbum(fragment.requireActivity(), isShowCamera, imageEngine)
 
     @JvmStatic
     fun createCamera(activity: FragmentActivity): AlbumBuilder =

@@ -19,8 +19,8 @@ import com.fenvolia.train.mvp.ui.adapter.baggage.ImageSwitchAdapter
 import com.fenvolia.traintravel.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
-import com.huantansheng.easyphotos.a
-import com.huantansheng.easyphotos.b.c_2
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import java.util.EnumMap
 import java.util.Vector
@@ -76,16 +76,16 @@ fun createAlbum(
     maxCount: Int,
     photoResult: (ArrayList<Photo>?, ArrayList<String>?, Boolean) -> Unit
 ) {
-    a.a(context, false, GlideEngine4EasyPhoto()).run {
-        k(maxCount)
-        n(false)
-        g(true)
-        j(PhotoConfig.getConfig())
-        f("image")
-        l(false)
-        i(false)
-        m(false, false, "")
-        p(object : c_2 {
+    EasyPhotos.createAlbum(context, false, GlideEngine4EasyPhoto()).run {
+        setCount(maxCount)
+        setPuzzleMenu(false)
+        isCompress(true)
+        setFileProviderAuthority(PhotoConfig.getConfig())
+        filter("image")
+        setCleanMenu(false)
+        setGif(false)
+        setOriginalMenu(false, false, "")
+        start(object : SelectCallback() {
             override fun onResult(
                 resultPhotos: ArrayList<Photo>?,
                 resultPaths: ArrayList<String>?,
@@ -99,11 +99,11 @@ fun createAlbum(
 
 
 fun createCamera(context: Fragment, photoResult: (ArrayList<Photo>?, ArrayList<String>?, Boolean) -> Unit) {
-    a.c(context.requireActivity()).run {
-        e(true)
-        g(true)
-        j(PhotoConfig.getConfig())
-        p(object : c_2 {
+    EasyPhotos.createCamera(context.requireActivity()).run {
+        enableSystemCamera(true)
+        isCompress(true)
+        setFileProviderAuthority(PhotoConfig.getConfig())
+        start(object : SelectCallback() {
             override fun onResult(
                 resultPhotos: ArrayList<Photo>?,
                 resultPaths: ArrayList<String>?,
