@@ -201,7 +201,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             .maxSelectable(1)
             .restrictOrientation(-1)
             .thumbnailScale(0.85f)
-            .imageEngine(com.zhihu.matisse.c.b.a())
+            .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
             .forResult(122)
     }
 

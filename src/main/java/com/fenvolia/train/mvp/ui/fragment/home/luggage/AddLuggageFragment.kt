@@ -90,7 +90,7 @@ class AddLuggageFragment : BaseFragment<AddLuggagePresenter>(), LuggageView,
         .maxSelectable(maxSelectable)
         .restrictOrientation(-1)
         .thumbnailScale(0.85f)
-        .imageEngine(com.zhihu.matisse.c.b.a())
+        .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
         .forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
   }
 

@@ -455,7 +455,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
             .maxSelectable(maxSelectCount) //不可超过最大值
             .restrictOrientation(-1)
             .thumbnailScale(0.85f)
-            .imageEngine(com.zhihu.matisse.c.b.a())
+            .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
             .forResult(AddLuggageFragment.REQUEST_PICK_IMAGE)
     }
 
