@@ -198,31 +198,4 @@ public class MMKV {
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
     }
-
-    // The names the older generation calls these by (its build's obfuscated names): c decodeInt,
-    // g and h decodeString, l and o encode, e decodeParcelable.
-
-    public int c(String key, int defaultValue) {
-        return decodeInt(key, defaultValue);
-    }
-
-    public <T extends Parcelable> T e(String key, Class<T> tClass) {
-        return decodeParcelable(key, tClass);
-    }
-
-    public String g(String key) {
-        return decodeString(key);
-    }
-
-    public String h(String key, String defaultValue) {
-        return decodeString(key, defaultValue);
-    }
-
-    public boolean l(String key, int value) {
-        return encode(key, value);
-    }
-
-    public boolean o(String key, String value) {
-        return encode(key, value);
-    }
 }

@@ -441,11 +441,11 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
                 // loginFlag is 0 when h0.d holds for the stored "key_token". Otherwise it follows
                 // the saved UserInfo.olderFlag: 1 when true, 0 when false.
-                val loginFlag = if(h0.d(AppConfig.getInstance().getMmkv().h("key_token",""))){
+                val loginFlag = if(h0.d(AppConfig.getInstance().getMmkv().decodeString("key_token",""))){
                     0
                 }else{
                     val userInfo = ArmsUtils.obtainAppComponentFromContext(mContext).gson()
-                        .fromJson(AppConfig.getInstance().getMmkv().g("user_info"), UserInfo::class.java)
+                        .fromJson(AppConfig.getInstance().getMmkv().decodeString("user_info"), UserInfo::class.java)
                     if(userInfo.olderFlag){
                         1
                     }else{
@@ -556,7 +556,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         val bleBean =
             AppConfig.getInstance()
                 .getMmkv()
-                .e("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
+                .decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleBean != null) {
             if (h.e(bleBean.bleHistoryList)) {
                 start(BluetoothDeviceFragment.newInstance())
@@ -596,7 +596,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 val bleBean =
                     AppConfig.getInstance()
                         .getMmkv()
-                        .e("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
+                        .decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                 if (bleBean != null) {
                     if (h.e(bleBean.bleHistoryList)) {
                         start(BluetoothDeviceFragment.newInstance())
@@ -691,9 +691,9 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 // fresh info is fetched by phone number.
                 val gson = ArmsUtils.obtainAppComponentFromContext(mContext).gson()
                 val userInfo = gson
-                    .fromJson(AppConfig.getInstance().getMmkv().g("user_info"), UserInfo::class.java)
+                    .fromJson(AppConfig.getInstance().getMmkv().decodeString("user_info"), UserInfo::class.java)
                 userInfo.olderFlag = true
-                AppConfig.getInstance().getMmkv().o("user_info", ArmsUtils.obtainAppComponentFromContext(mContext).gson().toJson(userInfo))
+                AppConfig.getInstance().getMmkv().encode("user_info", ArmsUtils.obtainAppComponentFromContext(mContext).gson().toJson(userInfo))
                 mPresenter?.queryUserInfo(QueryInfoByPhoneReq(userInfo.telephone))
             }
             "event_12306_login" -> {

@@ -40,7 +40,7 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
     override fun initData(savedInstanceState: Bundle?) {
         // ringId is read once here; each entry below is marked selected only when its id equals
         // it, so an id outside 0–5 leaves no entry selected.
-        ringId = AppHelper.getInstance().getMmkv().c("KEY_RING_ID", 0)
+        ringId = AppHelper.getInstance().getMmkv().decodeInt("KEY_RING_ID", 0)
         titleBar?.text = "更多"
 
         //返回
@@ -85,7 +85,7 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
             }
             ringList[position].isSelect = true
             // A null id is stored as 0, so the first entry is shown selected next time.
-            AppHelper.getInstance().getMmkv().l("KEY_RING_ID", ringList[position].id?:0)
+            AppHelper.getInstance().getMmkv().encode("KEY_RING_ID", ringList[position].id?:0)
             MediaPlayerUtil.getInstance(_mActivity).playPreview()
             // A full refresh is used because the previously selected row changes along with the
             // tapped one.

@@ -123,7 +123,7 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
                                 override fun onConnectSuccess(device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     showMessage("连接成功")
                                     hideLoading()
-                                    AppHelper.instance.kv.o("mac", device?.mac)
+                                    AppHelper.instance.kv.encode("mac", device?.mac)
                                     // This moves the device to the end of the stored history. At
                                     // most one older entry with the same c() is removed, and then
                                     // a fresh entry is appended. A missing list or a missing bean

@@ -204,21 +204,21 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             mEndCityView.text = robTicketPara?.endStation
         } else {
             mStartCityView.text = MmkvHelper.getInstance()
-                .getMmkv().h("key_form_city", getString(R.string.jn))
+                .getMmkv().decodeString("key_form_city", getString(R.string.jn))
             mEndCityView.text = MmkvHelper.getInstance()
-                .getMmkv().h("key_to_city", getString(R.string.sh))
+                .getMmkv().decodeString("key_to_city", getString(R.string.sh))
         }
         startCity = mStartCityView.text.toString()
         endCity = mEndCityView.text.toString()
         et_input_phone_rob?.setText(Editable.Factory.getInstance().newEditable(
-            MmkvHelper.getInstance().getMmkv().h("ticket_phone_num",
-                MmkvHelper.getInstance().getMmkv().h("phone_num", "")))
+            MmkvHelper.getInstance().getMmkv().decodeString("ticket_phone_num",
+                MmkvHelper.getInstance().getMmkv().decodeString("phone_num", "")))
         )
         // 有车次信息才能够抢票
         if (null != trainItem && mSeatDetail != null) {
             todayDate = TimeUtils.date2String(TimeUtils.getNowDate(), DateFormats.MM_DD)
             initialDate = trainItem?.fromDate ?: MmkvHelper.getInstance()
-                .getMmkv().h("KEY_FORM_DATE", todayDate)!!
+                .getMmkv().decodeString("KEY_FORM_DATE", todayDate)!!
             val date = TimeUtils.string2Date(initialDate, DateFormats.YYYY_MM_DD)
             tv_form_date_input?.text = TimeUtils.date2String(date, DateFormats.MM_DD)
             dateList.add(TimeUtils.date2String(date, DateFormats.YYYY_MM_DD))

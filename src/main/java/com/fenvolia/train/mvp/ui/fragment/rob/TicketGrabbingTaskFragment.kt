@@ -327,7 +327,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
 
     //region MVP View Functions
     override fun onGrabSuccess(result: ScrambleTaskResponse) {
-        MmkvManager.getInstance().getMmkv().o("ticket_phone_num",grabVotesInfo?.phone)
+        MmkvManager.getInstance().getMmkv().encode("ticket_phone_num",grabVotesInfo?.phone)
         start(RobPayDetailFragment.newInstance(result))
     }
     /**

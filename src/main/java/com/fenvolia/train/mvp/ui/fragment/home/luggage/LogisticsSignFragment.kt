@@ -270,7 +270,7 @@ class LogisticsSignFragment : BaseFragment<LogisticsSignPresenter>(), LogisticsS
                     mContext,
                     AppConfig
                         .instance
-                        .mmkv.h("member_id", "0")!!
+                        .mmkv.decodeString("member_id", "0")!!
                         .toLong(),
                     baggageId.toLong()
                 )

@@ -216,7 +216,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         trainInfo.chooseSeats = buildChooseSeats()
         trainInfos.add(trainInfo)
 
-        val contacter = AppConfig.instance.mmkv.h("key_user_name", "")
+        val contacter = AppConfig.instance.mmkv.decodeString("key_user_name", "")
         request.contact = contacter
         request.orderSource = 1
         request.orderType = TicketType.BUY.value
@@ -235,7 +235,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
 
     override fun onSeatSuccess(data: SeatResponse) {
         // Saved so that fillTicketInfo and onSupportVisible prefill this phone next time.
-        AppConfig.instance.mmkv.o("ticket_phone_num", et_input_phone.text.toString())
+        AppConfig.instance.mmkv.encode("ticket_phone_num", et_input_phone.text.toString())
         // The back stack is popped to MyHomeFragment, which stays. Back from the order detail
         // therefore does not return here.
         startWithPopTo(TicketOrderDetailFragment.newInstance(data), MyHomeFragment::class.java, false)
@@ -702,8 +702,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
     private fun fillTicketInfo() {
         btn_right?.setEndText(getString(R.string.buy_desc), ColorUtils.getColor(R.color.white))
         // The ticket phone is preferred, falling back to the account phone and then to empty.
-        val cacheStr = AppConfig.instance.mmkv.h("phone_num", "")
-        et_input_phone?.setText(AppConfig.instance.mmkv.h("ticket_phone_num", cacheStr))
+        val cacheStr = AppConfig.instance.mmkv.decodeString("phone_num", "")
+        et_input_phone?.setText(AppConfig.instance.mmkv.decodeString("ticket_phone_num", cacheStr))
         if (toTicketInfoData.isStudentTicket) {
             titleBar?.text = "填写购票信息(学生票)"
         } else
@@ -1012,8 +1012,8 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         super.onSupportVisible()
         // Refills the phone only when it is empty, so typed input is not overwritten.
         if (TextUtils.isEmpty(et_input_phone?.text.toString())) {
-            val cacheStr = AppConfig.instance.mmkv.h("phone_num", "")
-            et_input_phone?.setText(AppConfig.instance.mmkv.h("ticket_phone_num", cacheStr))
+            val cacheStr = AppConfig.instance.mmkv.decodeString("phone_num", "")
+            et_input_phone?.setText(AppConfig.instance.mmkv.decodeString("ticket_phone_num", cacheStr))
         }
     }
 

@@ -107,8 +107,8 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
     }
 
     private fun initStationsAndDate() {
-        startStation = AppConfig.instance.mmkv.h("key_form_city", getString(R.string.jn))
-        endStation = AppConfig.instance.mmkv.h("key_to_city", getString(R.string.sh))
+        startStation = AppConfig.instance.mmkv.decodeString("key_form_city", getString(R.string.jn))
+        endStation = AppConfig.instance.mmkv.decodeString("key_to_city", getString(R.string.sh))
         tv_create_task_start_train?.text(startStation)
         tv_create_task_end_train?.text(endStation)
         // Dates are shown in display format, joined with a full-width comma.
@@ -117,7 +117,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         // CalendarDay is given the month one lower than DateUtils.getMonth returns, e.g. 3 becomes
         // 2.
         val now = TimeUtils.string2Date(
-            AppConfig.instance.mmkv.h("KEY_FORM_DATE", nowDateStringByYMD),
+            AppConfig.instance.mmkv.decodeString("KEY_FORM_DATE", nowDateStringByYMD),
             "yyyy-MM-dd"
         )
         calendarDays.clear()
@@ -129,9 +129,9 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             )
         )
         et_create_task_phone?.text(
-            AppConfig.instance.mmkv.h(
+            AppConfig.instance.mmkv.decodeString(
                 "ticket_phone_num",
-                AppConfig.instance.mmkv.h("phone_num", "")
+                AppConfig.instance.mmkv.decodeString("phone_num", "")
             )
         )
 
@@ -476,7 +476,7 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
      * Read from storage when the fragment is constructed, with today as the default.
      */
     private var formDates: ArrayList<String> = arrayListOf(
-        AppConfig.instance.mmkv.h(
+        AppConfig.instance.mmkv.decodeString(
             "KEY_FORM_DATE",
             nowDateStringByYMD
         )
