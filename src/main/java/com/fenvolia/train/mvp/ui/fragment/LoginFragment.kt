@@ -130,9 +130,9 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
         //处理监听离线状态
         val service = BleManager.getInstance()
-        if (h_2.e(service.g())) {
+        if (h_2.e(service.getAllConnectedDevice())) {
             // 如果已经断开了，停止service
-            BleManager.getInstance().e()
+            BleManager.getInstance().disconnectAllDevice()
             _mActivity.stopService(Intent(mContext.applicationContext, BleService::class.java))
         }
     }
@@ -241,7 +241,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         // Only this code gets a dialog; any other error code shows nothing here.
         if(code=="301021"){
             val dialog = XPopup.Builder(mContext)
-                .a(SingleLogButtonDialog(mContext)) as SingleLogButtonDialog
+                .asCustom(SingleLogButtonDialog(mContext)) as SingleLogButtonDialog
             dialog.setInfo(
                 getString(R.string.tips),
                 getString(R.string.cancel_log_des_tips)
@@ -254,9 +254,9 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         // false skips the captcha entirely and shows only the failure dialog.
         if(show == true){
             captchaDialog = XPopup.Builder(context)
-                .c(false)
-                .d(false)
-                .a(CaptchaDialog(mContext, {
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(CaptchaDialog(mContext, {
                     Log.e("TAG", "数美验证 init: $it")
                 }, {
                     Log.e("TAG", "数美验证 error: $it")
@@ -282,7 +282,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         }else{
             val captchaFailDialog =
                 XPopup.Builder(context)
-                    .a(CaptchaFailDialog(mContext))
+                    .asCustom(CaptchaFailDialog(mContext))
             captchaFailDialog.show()
         }
     }
@@ -296,7 +296,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
             input_code?.setText("")
             val captchaFailDialog =
                 XPopup.Builder(context)
-                    .a(CaptchaFailDialog(mContext))
+                    .asCustom(CaptchaFailDialog(mContext))
             captchaFailDialog.show()
         }
     }
@@ -322,8 +322,8 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) //防止重复启动activity
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) //关闭以上的activity
         activity?.startActivity(intent)
-        com.chuanglan.shanyan_sdk.a.b().a();
-        com.chuanglan.shanyan_sdk.a.b().f();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().removeAllListener();
     }
 
     // Stays null until showCaptchaDialog(true) runs, so onCaptchaResult(false) before that only

@@ -146,7 +146,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                 // The retry dialog is shown only while a context exists and the page is visible;
                 // retrying calls startBleScan again with the same rules.
                 if (h.d(scanResultList) && mContext != null && visible) {
-                    XPopup.Builder(mContext).c(false).d(false)
+                    XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                         .asCustom(BleScanFailDialog(mContext) { startBleScan() })
                         .show()
                 }
@@ -160,7 +160,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                         if (mContext == null || !visible) {
                             return@launch
                         }
-                        XPopup.Builder(mContext).c(false).d(false)
+                        XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                             .asCustom(BleScanFailDialog(mContext) { startBleScan() })
                             .show()
                     }
@@ -181,7 +181,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
                     return
                 }
                 // Only report devices that are not in the saved history
-                val targetMac = result?.c()
+                val targetMac = result?.mac
                 val exist = info.bleHistoryList?.any {
                     it.mac == targetMac
                 }
@@ -202,7 +202,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
         visible = false
         // Acts only while a scan is running, so a hidden page gets no further scan callbacks.
         if (BleScanState.STATE_SCANNING == BleManager.getInstance().scanSate) {
-            BleManager.getInstance().a()
+            BleManager.getInstance().cancelScan()
         }
     }
 
