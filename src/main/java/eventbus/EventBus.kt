@@ -7,8 +7,8 @@ import com.jeremyliao.liveeventbus.core.Observable
 
 /**
  * The app's message bus: one channel per key, handed on to LiveEventBus, so every name of the bus
- * (bus.EventBus, bus.MessageBus, bus.LiveBus, event.EventBus, eventbus.LiveBus, eventbus.EventLiveData,
- * p2.a_2) reaches the same channel for the same key.
+ * (bus.EventBus, bus.MessageBus, bus.LiveBus, event.EventBus, eventbus.LiveBus, eventbus.EventLiveData)
+ * reaches the same channel for the same key.
  *
  * get<T>(key) is the typed channel; get(key) without a type argument posts any value and takes
  * observers of any type.
@@ -39,21 +39,12 @@ open class BusChannel<T>(private val key: String) {
 
     fun post(value: T?) = observable.post(value)
 
-    /** post */
-    fun d(value: T?) = post(value)
-
     fun observe(owner: LifecycleOwner, observer: Observer<T>) = observable.observe(owner, observer)
-
-    /** observe(owner, observer) */
-    fun m(owner: LifecycleOwner, observer: Observer<T>) = observe(owner, observer)
 
     /** without an owner: observeForever */
     fun observe(observer: Observer<T>) = observeForever(observer)
 
     fun observeForever(observer: Observer<T>) = observable.observeForever(observer)
-
-    /** observeForever */
-    fun c(observer: Observer<T>) = observeForever(observer)
 
     fun observeStickyForever(observer: Observer<T>) = observable.observeStickyForever(observer)
 
@@ -71,9 +62,6 @@ class AnyBusChannel(key: String) : BusChannel<Any?>(key) {
 
     @JvmName("observeForeverAs")
     fun <V> observeForever(observer: Observer<V>) = observeForever(any(observer))
-
-    @JvmName("cAs")
-    fun <V> c(observer: Observer<V>) = c(any(observer))
 
     @JvmName("removeObserverAs")
     fun <V> removeObserver(observer: Observer<V>) = removeObserver(any(observer))

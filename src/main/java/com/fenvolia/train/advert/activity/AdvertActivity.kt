@@ -90,7 +90,7 @@ class AdvertActivity : BaseActivityNew<AdvertViewModel, AdvertActivityBinding>()
                     )
                     // The raw jumpUrl goes out on "event_push_msg" before home is opened. The
                     // screen itself never loads the link.
-                    EventBus.get("event_push_msg").d(ad?.jumpUrl.toString())
+                    EventBus.get("event_push_msg").post(ad?.jumpUrl.toString())
                     "/home/HomeActivity".navigation(this) {
                         finish()
                     }

@@ -40,6 +40,7 @@ import com.fenvolia.train.commonservice.card.BlePopTypeEnum
 import com.fenvolia.train.commonservice.card.DeviceChangeTagEnum
 import com.fenvolia.train.commonservice.card.globalBleDeviceList
 import com.fenvolia.train.commonservice.card.popType
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -208,8 +209,8 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
 
     override fun createObserver() {
         super.createObserver()
-        p2.a_2.d<ToolbarBlack>("set_toolbar_black")
-            .d(ToolbarBlack(title = "智能芯片行李卡",rightText = "设置", rightOnClickListener = {
+        LiveEventBus.get<ToolbarBlack>("set_toolbar_black")
+            .post(ToolbarBlack(title = "智能芯片行李卡",rightText = "设置", rightOnClickListener = {
                 "/card/BleSettingsActivity".navigation()
             })
                 {
@@ -257,7 +258,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         globalBleDeviceList.observe(this){
             adapter.setList(it)
         }
-        p2.a_2.d<BleEventChangeData>("event_ble_alarm_device").m(this){ data->
+        LiveEventBus.get<BleEventChangeData>("event_ble_alarm_device").observe(this){ data->
             mViewModel.connectStatus.value = false
             // bean stays null unless exactly one row has the event's mac. The -1 check then skips
             // the update.
@@ -274,7 +275,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
                         // With no device in the event, return before notifying, so the row is left
                         // as it was.
                         adapter.data[position] = it
-                    }?: return@m
+                    }?: return@observe
                     // The tag is passed as the payload, so the adapter can rebind only the changed
                     // part of the row.
                     adapter.notifyItemChanged(position,data.tag)

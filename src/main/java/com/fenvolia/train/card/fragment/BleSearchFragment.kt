@@ -18,7 +18,7 @@ import com.fenvolia.train.commonres.utils.showPopupView
 import com.fenvolia.train.commonservice.card.BlePopTypeEnum
 import com.fenvolia.train.commonservice.card.globalBleDeviceList
 import com.fenvolia.train.commonservice.card.popType
-import p2.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 蓝牙连接关闭弹框。寻找设备
@@ -49,7 +49,7 @@ class BleSearchFragment :
 
             }
         }
-        a_2.d<BleDevice>("scan_ble_device").m(this) {
+        LiveEventBus.get<BleDevice>("scan_ble_device").observe(this) {
             // A null list counts as no match, so the search screen still opens.
             val scanList = globalBleDeviceList.value as ArrayList<BleDeviceInfoBean>?
             val findList = scanList?.filter { item ->
@@ -80,7 +80,7 @@ class BleSearchFragment :
                 }
             })
 
-        a_2.d<ToolbarBlack>("set_toolbar_black").d(toolbarBlack)
+        LiveEventBus.get<ToolbarBlack>("set_toolbar_black").post(toolbarBlack)
 
 
         (activity as BleMainActivity).backPressedAction = {

@@ -58,7 +58,7 @@ class BleService : Service() {
             // in-place edits above.
             globalBleDeviceList.value = devices
             EventBus.get("event_ble_alarm_device")
-                .d(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_ALARM.value, target))
+                .post(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_ALARM.value, target))
         }
     }
 
@@ -132,7 +132,7 @@ class BleService : Service() {
 
                 "localDevice:${bean?.isConnect}".loge("mooo")
                 EventBus.get("event_ble_alarm_device")
-                    .d(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_MODE_ALARM.value, bean))
+                    .post(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_MODE_ALARM.value, bean))
             }
 
             // On failure, alarm flags and the notification keep their previous state until the
@@ -235,7 +235,7 @@ class BleService : Service() {
                                                 }
                                             }
                                             globalBleDeviceList.value = devices
-                                            EventBus.get("event_ble_alarm_device").d(
+                                            EventBus.get("event_ble_alarm_device").post(
                                                 BleEventChangeData(
                                                     DeviceChangeTagEnum.TAG_CARD_BATTERY.value,
                                                     findDevice
@@ -297,7 +297,7 @@ class BleService : Service() {
                                                 }
                                             }
                                             globalBleDeviceList.value = devices
-                                            EventBus.get("event_ble_alarm_device").d(
+                                            EventBus.get("event_ble_alarm_device").post(
                                                 BleEventChangeData(
                                                     DeviceChangeTagEnum.TAG_CARD_VENDOR_NUM.value,
                                                     findDevice

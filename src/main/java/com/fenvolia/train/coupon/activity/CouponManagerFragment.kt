@@ -19,6 +19,7 @@ import com.fenvolia.train.coupon.adapter.ViewPagerAdapter
 import com.fenvolia.train.coupon.app.bean.CouponTitleBean
 import com.fenvolia.train.coupon.databinding.CouponActivityManagerBinding
 import com.fenvolia.train.coupon.viewmodel.CouponManagerViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -124,7 +125,7 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
     override fun createObserver() {
         // Counts arrive under "event_coupon_response". The tab titles become "未使用(3)" and so on,
         // and notifyDataSetChanged rebuilds the title views to show them.
-        p2.a_2.d<CouponCountResponse>("event_coupon_response").m(this) { couponCountResponse ->
+        LiveEventBus.get<CouponCountResponse>("event_coupon_response").observe(this) { couponCountResponse ->
             titles[0].title = "未使用(${couponCountResponse.unusedCount})"
             titles[1].title = "已使用(${couponCountResponse.usedCount})"
             titles[2].title = "已失效(${couponCountResponse.invalidCount})"

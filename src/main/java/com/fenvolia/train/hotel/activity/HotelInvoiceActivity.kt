@@ -33,7 +33,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
 
-import p2.a_2
+import eventbus.EventBus
 
 import kotlin.jvm.JvmField
 
@@ -214,7 +214,7 @@ class HotelInvoiceActivity : BaseActivityNew<HotelInvoiceViewModel, ActivityHote
         mViewModel.getNewInvoiceInfo().observe(this, { onInvoiceChanged(it) })
         mViewModel.getCheckMsgResult().observe(this, {
             // The current invoice is passed under "event_hotel_invoice" before the screen closes.
-            a_2.d("event_hotel_invoice").d(invoice)
+            EventBus.get("event_hotel_invoice").post(invoice)
             finish()
         })
     }

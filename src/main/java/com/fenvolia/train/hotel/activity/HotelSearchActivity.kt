@@ -66,7 +66,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
-import p2.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/hotel/HotelSearchActivity")
 class HotelSearchActivity :
@@ -333,7 +333,7 @@ class HotelSearchActivity :
         eventViewModel.loginSuccess.observe(this) { loginSuccess ->
             onLoginStatusChanged(loginSuccess)
         }
-        a_2.d<HotelRegionAll>("event_hotel_selected_city").m(this) { region ->
+        LiveEventBus.get<HotelRegionAll>("event_hotel_selected_city").observe(this) { region ->
             onCitySelected(region)
         }
         mViewModel.regionLiveData.observe(this) { all ->
@@ -506,7 +506,7 @@ class HotelSearchActivity :
                     // Clearing the keyword re-sends the current region on the city event with its
                     // address set to null. onCitySelected then clears queryText and pushes the
                     // region again, which re-runs the search.
-                    a_2.d<HotelRegionAll>("event_hotel_selected_city").d(hotelRegionAll)
+                    LiveEventBus.get<HotelRegionAll>("event_hotel_selected_city").post(hotelRegionAll)
                 }
 
                 mDatabind.ivHotelGoTop.id -> {

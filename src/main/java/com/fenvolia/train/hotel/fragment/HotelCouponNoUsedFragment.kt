@@ -20,7 +20,7 @@ import com.fenvolia.train.hotel.viewmodel.CouponListViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
-import p2.a_2
+import eventbus.EventBus
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Calendar
@@ -133,7 +133,7 @@ class HotelCouponNoUsedFragment :
             if (it.id == mDatabind.confirm.id) {
                 selectedCoupon = selectionTracker?.selection?.firstOrNull()
                 // Sent even when nothing is selected, in which case the value is null.
-                a_2.d("event_coupon_details_response").d(selectedCoupon)
+                EventBus.get("event_coupon_details_response").post(selectedCoupon)
             }
         }
     }

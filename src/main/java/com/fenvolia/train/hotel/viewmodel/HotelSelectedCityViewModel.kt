@@ -25,7 +25,7 @@ import com.fenvolia.train.hotel.app.ext.saveHistoryCity
 import com.fenvolia.train.hotel.app.ext.saveHotelRegion
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.callback.livedata.StringLiveData
-import p2.a_2
+import eventbus.EventBus
 
 private const val TAG = "HotelSelectedCityViewModel"
 
@@ -77,7 +77,7 @@ class HotelSelectedCityViewModel : BaseViewModel() {
   fun selectCity(activity: HotelSelectedCityActivity, region: HotelRegionAll) {
     saveHistoryCity(region)
     saveHotelRegion(region)
-    a_2.d("event_hotel_selected_city").d(region)
+    EventBus.get("event_hotel_selected_city").post(region)
     activity.finish()
   }
 

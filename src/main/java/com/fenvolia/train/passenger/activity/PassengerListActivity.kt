@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
-import p2.a_2
+import eventbus.EventBus
 
 @Route(path = "/passenger/PassengerListActivity")
 class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerListActivityBinding>() {
@@ -332,7 +332,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
         if (bundle != null) {
             bundle.optData.clear()
             bundle.optData.addAll(newAddList)
-            a_2.d("event_passenger_list").d(bundle)
+            EventBus.get("event_passenger_list").post(bundle)
         }
         // With no bundle, the screen still closes but sends no selection.
         finish()

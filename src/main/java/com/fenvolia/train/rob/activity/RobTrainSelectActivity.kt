@@ -30,7 +30,7 @@ import com.fenvolia.train.rob.viewmodel.RobTrainSelectViewModel
 import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
-import p2.a_2
+import eventbus.EventBus
 import kotlin.jvm.JvmField
 
 @Route(path = "/rob/RobTrainSelectActivity")
@@ -76,7 +76,7 @@ class RobTrainSelectActivity : BaseActivityNew<RobTrainSelectViewModel, RobActiv
                             // The selection is handed on and the screen closed only when at least
                             // one train is selected; otherwise a message is shown and the screen
                             // stays open.
-                            a_2.d("event_rob_train_list_opt").d(RobTrainSelectBundle(selectionTracker?.selection?.toMutableList() as ArrayList<TrainItem>))
+                            EventBus.get("event_rob_train_list_opt").post(RobTrainSelectBundle(selectionTracker?.selection?.toMutableList() as ArrayList<TrainItem>))
                             finish()
                         }else{
                             showMessage(getString(R.string.rob_ygcc))

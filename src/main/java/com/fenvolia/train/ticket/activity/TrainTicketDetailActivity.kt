@@ -63,7 +63,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
-import p2.a_2
+import eventbus.EventBus
 import java.util.ArrayList
 import java.util.Date
 
@@ -144,7 +144,7 @@ class TrainTicketDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.d("event_order_detail_back").c(backEventObserver)
+        EventBus.get("event_order_detail_back").observeForever(backEventObserver)
     }
 
     private fun onFinishRequested(integer: Int) {

@@ -45,7 +45,7 @@ import com.fenvolia.train.ticket.component.service.ITicketServiceImpl
 import com.fenvolia.train.ticket.databinding.TicketActivityTrainListBinding
 import com.fenvolia.train.ticket.ext.bindFilterScrollListener
 import com.fenvolia.train.ticket.viewmodel.TrainListViewModel
-import p2.a_2
+import eventbus.EventBus
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
@@ -114,7 +114,7 @@ class TrainTicketListActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.d("event_order_detail_back").c(finishObserver)
+        EventBus.get("event_order_detail_back").observeForever(finishObserver)
     }
 
     private fun configToolBar() {

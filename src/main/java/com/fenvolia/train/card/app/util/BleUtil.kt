@@ -134,7 +134,7 @@ class BleUtil(private val mContext: Context) {
     }
 
     private fun sendLoginOutEvent() {
-        EventBus.with<BleLoginOutEvent>("event_ble_login_out").d(BleLoginOutEvent())
+        EventBus.with<BleLoginOutEvent>("event_ble_login_out").post(BleLoginOutEvent())
     }
 
     private fun notifyDeviceAlarm(bean: BleDeviceInfoBean) {
@@ -160,7 +160,7 @@ class BleUtil(private val mContext: Context) {
             isConnect = true
         }
         EventBus.with<BleEventChangeData>("event_ble_alarm_device")
-            .d(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_DISCONNECT.value, bean))
+            .post(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_DISCONNECT.value, bean))
     }
 
     fun connectByMac(
@@ -229,7 +229,7 @@ class BleUtil(private val mContext: Context) {
                     // A successful reconnect after a drop stops the phone-side alarm.
                     if (isRetry) {
                         FlagHolder.setEnabled(false)
-                        EventBus.with<Boolean>("event_ble_stop_alarm").d(true)
+                        EventBus.with<Boolean>("event_ble_stop_alarm").post(true)
                     }
 
                     // The write result is ignored; the record, alarm event and service start go
@@ -365,7 +365,7 @@ class BleUtil(private val mContext: Context) {
 
         gDevice?.isConnect = false
         EventBus.with<BleEventChangeData>("event_ble_alarm_device")
-            .d(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_DISCONNECT.value, gDevice))
+            .post(BleEventChangeData(DeviceChangeTagEnum.TAG_CARD_DISCONNECT.value, gDevice))
 
         loge("gDevice:${gDevice?.isConnect}", "mooo")
 
