@@ -1,6 +1,6 @@
 package com.fenvolia.train.commonres.bean
 
-import adapter.BaseAdapterItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +34,7 @@ open class HotelSearchFilterResponse(
     var filterNameCn: String? = null,
     var hasSelect: Boolean = false,
     var itemType: Int? = null
-) : BaseAdapterItem<HotelSearchFilterResponse.ViewHolder>(), Parcelable {
+) : AbstractItem<HotelSearchFilterResponse.ViewHolder>(), Parcelable {
 
     /**
      * Only itemType 0 gets the left-column layout; null or any other value falls through to the
