@@ -72,13 +72,13 @@ class TicketPhoneCheckActivity :
 
         setupRecyclerView()
 
-        mDatabind.g.onClick {
+        mDatabind.tvCheckAgain.onClick {
             mViewModel.checkMobile()
         }
     }
 
     private fun setupRecyclerView() {
-        mDatabind.f.init(LinearLayoutManager(this), adapter)
+        mDatabind.rvPhoneCheck.init(LinearLayoutManager(this), adapter)
     }
 
     override fun createObserver() {
@@ -112,7 +112,7 @@ class TicketPhoneCheckActivity :
             countDownTimer?.cancel()
             // Counts down the refresh label and re-checks when the countdown ends
             countDownTimer = countDownTimer(60L, 1L) {
-                mDatabind.j.text(
+                mDatabind.tvRefresh.text(
                     String.format(getString(R.string.ticket_s_refresh), it)
                 )
                 // When the count reaches 1, the list is checked again. The resulting emission
@@ -124,7 +124,7 @@ class TicketPhoneCheckActivity :
             // Any passenger still in CHECK_N keeps the check button shown. Otherwise every
             // passenger has passed, and the success path runs.
             if (list.isNotEmptyList()) {
-                mDatabind.g.visible()
+                mDatabind.tvCheckAgain.visible()
             } else {
                 StringUtils.getString(R.string.t_toast_verification_success).showMessage()
                 mViewModel.viewModelScope.launch {

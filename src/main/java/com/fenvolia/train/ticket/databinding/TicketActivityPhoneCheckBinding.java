@@ -14,9 +14,8 @@ import com.fenvolia.train.commonres.databinding.PublicToolbarBinding;
 import com.fenvolia.train.ticket.R;
 
 /**
- * Binding for R.layout.ticket_activity_phone_check: the toolbar, the passengers' check list (f),
- * the check-again button (g) and the refresh countdown line (j). The short names are the ones the
- * screen reads.
+ * Binding for R.layout.ticket_activity_phone_check: the toolbar, the passengers' check list
+ * (rvPhoneCheck), the check-again button (tvCheckAgain) and the refresh countdown line (tvRefresh).
  */
 public abstract class TicketActivityPhoneCheckBinding extends ViewDataBinding {
 
@@ -24,22 +23,22 @@ public abstract class TicketActivityPhoneCheckBinding extends ViewDataBinding {
   public final PublicToolbarBinding publicToolbar;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView rvPhoneCheck;
 
   @NonNull
-  public final android.widget.TextView g;
+  public final android.widget.TextView tvCheckAgain;
 
   @NonNull
-  public final android.widget.TextView j;
+  public final android.widget.TextView tvRefresh;
 
   protected TicketActivityPhoneCheckBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, PublicToolbarBinding publicToolbar, RecyclerView f, android.widget.TextView g,
-      android.widget.TextView j) {
+      int _localFieldCount, PublicToolbarBinding publicToolbar, RecyclerView rvPhoneCheck, android.widget.TextView tvCheckAgain,
+      android.widget.TextView tvRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.publicToolbar = publicToolbar;
-    this.f = f;
-    this.g = g;
-    this.j = j;
+    this.rvPhoneCheck = rvPhoneCheck;
+    this.tvCheckAgain = tvCheckAgain;
+    this.tvRefresh = tvRefresh;
   }
 
   @NonNull
