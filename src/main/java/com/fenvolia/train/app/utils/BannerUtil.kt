@@ -3,7 +3,7 @@ package com.fenvolia.train.app.utils
 import android.content.Context
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.entity.BannerBean
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.Ad
@@ -100,9 +100,9 @@ object BannerUtil {
             bannerView.setIndicator(CircleIndicator(fragment.requireContext()))
             bannerView.setIndicatorNormalColor(Color.parseColor("#99FFFFFF"))
             bannerView.setIndicatorSelectedColor(Color.WHITE)
-            bannerView.setIndicatorWidth(g0.a(4F), g0.a(4F))
-            bannerView.setIndicatorHeight(g0.a(4F))
-            bannerView.setIndicatorSpace(g0.a(5F))
+            bannerView.setIndicatorWidth(SizeUtils.dp2px(4F), SizeUtils.dp2px(4F))
+            bannerView.setIndicatorHeight(SizeUtils.dp2px(4F))
+            bannerView.setIndicatorSpace(SizeUtils.dp2px(5F))
             // Passes the current page to the new indicator, mapped to a data index when the banner
             // loops infinitely.
             bannerView.getIndicator()?.onPageSelected(BannerUtils.getRealPosition(bannerView.isInfiniteLoop, bannerView.currentItem, bannerView.realCount))
@@ -151,9 +151,9 @@ object BannerUtil {
             bannerView.setIndicator(CircleIndicator(fragment.requireContext()))
             bannerView.setIndicatorNormalColor(Color.parseColor("#99FFFFFF"))
             bannerView.setIndicatorSelectedColor(Color.WHITE)
-            bannerView.setIndicatorWidth(g0.a(4F), g0.a(4F))
-            bannerView.setIndicatorHeight(g0.a(4F))
-            bannerView.setIndicatorSpace(g0.a(5F))
+            bannerView.setIndicatorWidth(SizeUtils.dp2px(4F), SizeUtils.dp2px(4F))
+            bannerView.setIndicatorHeight(SizeUtils.dp2px(4F))
+            bannerView.setIndicatorSpace(SizeUtils.dp2px(5F))
             bannerView.getIndicator()?.onPageSelected(BannerUtils.getRealPosition(bannerView.isInfiniteLoop, bannerView.currentItem, bannerView.realCount))
         }
 

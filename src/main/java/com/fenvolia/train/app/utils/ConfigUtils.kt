@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fenvolia.train.app.entity.BaseResponse
@@ -553,20 +553,20 @@ fun showPrice(price: BigDecimal?,priceNoDis: BigDecimal?, view: TextView) {
     if (price !=null && price > BigDecimal.ZERO){
         SpanUtils.with(view).apply {
             append("¥")
-            setFontSize(g0.a(12.0f))
+            setFontSize(SizeUtils.dp2px(12.0f))
             append(price.formatDecimalPlain())
-            setFontSize(g0.a(20.0f))
+            setFontSize(SizeUtils.dp2px(20.0f))
             setBold()
             append("起")
-            setFontSize(g0.a(12.0f))
+            setFontSize(SizeUtils.dp2px(12.0f))
             create()
         }
     }else{
         SpanUtils.with(view).apply {
             append("¥")
-            setFontSize(g0.a(12.0f))
+            setFontSize(SizeUtils.dp2px(12.0f))
             append(priceNoDis.formatDecimalPlain())
-            setFontSize(g0.a(20.0f))
+            setFontSize(SizeUtils.dp2px(20.0f))
             setBold()
             create()
         }

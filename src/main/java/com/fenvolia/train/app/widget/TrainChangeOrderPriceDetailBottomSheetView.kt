@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.PassengerPrice
@@ -59,11 +59,11 @@ class TrainChangeOrderPriceDetailBottomSheetView(
         }
 
         findViewById<TextView>(R.id.tv_change_text)?.text = changeText
-        // The list gets its own height limit through MaxHeightLayoutManager with g0.a(300f),
+        // The list gets its own height limit through MaxHeightLayoutManager with SizeUtils.dp2px(300f),
         // inside the popup's overall cap.
         ArmsUtils.configRecyclerView(
             findViewById<RecyclerView>(R.id.recyclerView),
-            MaxHeightLayoutManager(context, g0.a(300f))
+            MaxHeightLayoutManager(context, SizeUtils.dp2px(300f))
         )
         findViewById<RecyclerView>(R.id.recyclerView).adapter =
             TrainChangeOrderPriceAdapter(passengerPrice)

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.adapter.BleVp2Adapter
 import com.fenvolia.train.card.app.widget.BlePagerTitleView
@@ -82,9 +82,9 @@ class BleDeviceOptionsActivity :
             override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(this@BleDeviceOptionsActivity).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineWidth = y0_2.b(27f).toFloat()
-                    lineHeight = y0_2.b(3f).toFloat()
-                    roundRadius = y0_2.b(2f).toFloat()
+                    lineWidth = SizeUtils.dp2px(27f).toFloat()
+                    lineHeight = SizeUtils.dp2px(3f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2f).toFloat()
                     setColors(Color.parseColor("#007AFF"))
                 }
             }

@@ -3,7 +3,7 @@ package com.fenvolia.train.card.activity
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.adapter.BleLocHistoryAdapter
 import com.fenvolia.train.card.databinding.CardActivityBleLostHistoryListBinding
@@ -25,9 +25,9 @@ class BleLostHistoryListActivity :
         mViewModel.onBleLocationHistoryList()
         mDatabind.rvBleLocHistoryList.dividerLine(
             R.color.bg_gray,
-            y0_2.b(15f),
-            y0_2.b(18f),
-            y0_2.b(18f)
+            SizeUtils.dp2px(15f),
+            SizeUtils.dp2px(18f),
+            SizeUtils.dp2px(18f)
         )
         mDatabind.rvBleLocHistoryList.adapter = bleLocHistoryAdapter
     }

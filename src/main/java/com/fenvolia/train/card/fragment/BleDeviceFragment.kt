@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.activity.BleMainActivity
@@ -106,7 +106,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
         //初始化行李列表
         mDatabind.deviceList?.layoutManager = LinearLayoutManager(requireContext())
         //分割线
-        mDatabind.deviceList?.dividerLine(R.color.bg_gray, y0_2.b(15f))
+        mDatabind.deviceList?.dividerLine(R.color.bg_gray, SizeUtils.dp2px(15f))
         // Inflated with the list as parent for its layout params, but not attached to it here.
         val view = layoutInflater.inflate(R.layout.card_footer_ble_empty,mDatabind.deviceList,false)
         mDatabind.deviceList?.addFooterView(view)//添加尾部空位
@@ -305,7 +305,7 @@ class BleDeviceFragment : BaseFragmentNew<BleMainViewModel,CardBleDeviceFragment
 
     private val swipeMenuCreator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {     val swipeMenuCreator = SwipeMenuCreator { _, menu, _ ->
         val itemHeight = LinearLayout.LayoutParams.MATCH_PARENT
-        val itemWidth = y0_2.b(60f)
+        val itemWidth = SizeUtils.dp2px(60f)
 
         val deleteItem = SwipeMenuItem(requireContext())
             .setBackground(R.drawable.card_selector_delete_red)

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.p0_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -81,9 +81,9 @@ fun TextView?.text4Html(text: CharSequence?) {
 fun TextView.setStartDrawableImageAndText(res: Int, text: String, size: Float = 16f, drawablePadding: Float = 8f) {
     setText(text)
     val drawable = p0_2.f(res)
-    drawable.setBounds(0, 0, y0_2.b(size), y0_2.b(size))
+    drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     setCompoundDrawables(drawable, null, null, null)
-    compoundDrawablePadding = y0_2.b(drawablePadding)
+    compoundDrawablePadding = SizeUtils.dp2px(drawablePadding)
 }
 
 /**
@@ -92,9 +92,9 @@ fun TextView.setStartDrawableImageAndText(res: Int, text: String, size: Float = 
  */
 fun TextView.setStartDrawableImageAndText(drawable: Drawable, text: String, size: Float = 16f, drawablePadding: Float = 8f) {
     setText(text)
-    drawable.setBounds(0, 0, y0_2.b(size), y0_2.b(size))
+    drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     setCompoundDrawables(drawable, null, null, null)
-    compoundDrawablePadding = y0_2.b(drawablePadding)
+    compoundDrawablePadding = SizeUtils.dp2px(drawablePadding)
 }
 
 
@@ -107,9 +107,9 @@ fun TextView.setEndDrawableImageAndText(res: Int, text: String, color: Int? = nu
         setTextColor(s_2.a(color))
     }
     val drawable = p0_2.f(res)
-    drawable.setBounds(0, 0, y0_2.b(bounds), y0_2.b(bounds))
+    drawable.setBounds(0, 0, SizeUtils.dp2px(bounds), SizeUtils.dp2px(bounds))
     setCompoundDrawables(null, null, drawable, null)
-    compoundDrawablePadding = y0_2.b(drawablePadding)
+    compoundDrawablePadding = SizeUtils.dp2px(drawablePadding)
 }
 
 /**
@@ -118,10 +118,10 @@ fun TextView.setEndDrawableImageAndText(res: Int, text: String, color: Int? = nu
 fun TextView.setEndDrawableImage(res: Int, size: Float = 16f, padding: Float = 20f, usePadding: Boolean = false) {
     this.text = ""
     val drawable = p0_2.f(res)
-    drawable.setBounds(0, 0, y0_2.b(size), y0_2.b(size))
+    drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     if (usePadding) {
         // setPadding also sets the left, top and bottom padding to zero.
-        setPadding(0, 0, y0_2.b(padding), 0)
+        setPadding(0, 0, SizeUtils.dp2px(padding), 0)
     }
     setCompoundDrawables(null, null, drawable, null)
 }
@@ -132,9 +132,9 @@ fun TextView.setEndDrawableImage(res: Int, size: Float = 16f, padding: Float = 2
 fun TextView.setStartDrawableImage(res: Int, size: Float = 16f, padding: Float = 20f, usePadding: Boolean = false) {
     this.text = ""
     val drawable = p0_2.f(res)
-    drawable.setBounds(0, 0, y0_2.b(size), y0_2.b(size))
+    drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     if (usePadding) {
-        setPadding(y0_2.b(padding), 0, 0, 0)
+        setPadding(SizeUtils.dp2px(padding), 0, 0, 0)
     }
     setCompoundDrawables(drawable, null, null, null)
 }
@@ -150,14 +150,14 @@ fun TextView.setEndText4(text: String, color: Int, padding: Float = 20f) {
     setTextColor(s_2.a(color))
     // Removes any icon left by the drawable helpers above.
     setCompoundDrawables(null, null, null, null)
-    setPadding(0, 0, y0_2.b(padding), 0)
+    setPadding(0, 0, SizeUtils.dp2px(padding), 0)
 }
 
 /**
  * Unlike setEndText4, color and padding are applied unconverted, and null content goes through
  * text().
  */
-fun TextView.setEndText4Int(content: String?, color: Int, padding: Int = y0_2.b(20f)) {
+fun TextView.setEndText4Int(content: String?, color: Int, padding: Int = SizeUtils.dp2px(20f)) {
     minHeight = 0
     minWidth = 0
     minimumHeight = 0

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.bean.BigPicturePreviewParameter
 import com.fenvolia.train.commonres.bean.StratifiedBean
@@ -400,13 +400,13 @@ fun getBasePopEntryCrop(
  * [lineSize] 行间距  px 为单位
  */
 private fun getMaxHeight(maxSelectSize: Int, spanCount: Int, lineSize: Int): Int {
-    // When the count fits in one row, the height is a single y0_2.b(114F). Otherwise it is rows ×
-    // (lineSize + y0_2.b(114F)), where rows is rounded up, e.g. 7 images at spanCount 3 give
+    // When the count fits in one row, the height is a single SizeUtils.dp2px(114F). Otherwise it is rows ×
+    // (lineSize + SizeUtils.dp2px(114F)), where rows is rounded up, e.g. 7 images at spanCount 3 give
     // ceil(7/3) = 3 rows.
     return if (maxSelectSize <= spanCount) {
-        y0_2.b(114F)
+        SizeUtils.dp2px(114F)
     } else {
-        ceil(maxSelectSize.toDouble() / spanCount).toInt() * (lineSize + y0_2.b(114F))
+        ceil(maxSelectSize.toDouble() / spanCount).toInt() * (lineSize + SizeUtils.dp2px(114F))
     }
 }
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Grid layout manager whose measured height never exceeds [maxHeight].
@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.y0_2
 open class GridLayoutMaxHeightManager(
     context: Context,
     span: Int,
-    private var maxHeight: Int = y0_2.b(300f)
+    private var maxHeight: Int = SizeUtils.dp2px(300f)
 ) : GridLayoutManager(context, span) {
 
     /**

@@ -6,14 +6,14 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Linear layout manager whose measured height never exceeds [maxHeight].
  */
 open class LayoutMaxHeightManager(
     context: Context,
-    private var maxHeight: Int = y0_2.b(300f)
+    private var maxHeight: Int = SizeUtils.dp2px(300f)
 ) : LinearLayoutManager(context) {
 
     /**

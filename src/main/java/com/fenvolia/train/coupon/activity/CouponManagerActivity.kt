@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivity
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -109,9 +109,9 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                     // MODE_EXACTLY draws the indicator at lineWidth instead of matching the
                     // title's width.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineWidth = f0.a(27f).toFloat()
-                    lineHeight = f0.a(3f).toFloat()
-                    roundRadius = f0.a(2f).toFloat()
+                    lineWidth = SizeUtils.dp2px(27f).toFloat()
+                    lineHeight = SizeUtils.dp2px(3f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2f).toFloat()
                     setColors(Color.parseColor("#007AFF"))
                 }
                 return colorTransitionPagerTitleView

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.getColor
@@ -83,9 +83,9 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
                 val indicator = LinePagerIndicator(requireContext())
                 // MODE_EXACTLY draws the fixed lineWidth below, not the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = y0_2.b(27F).toFloat()
-                indicator.lineHeight = y0_2.b(3F).toFloat()
-                indicator.roundRadius = y0_2.b(2F).toFloat()
+                indicator.lineWidth = SizeUtils.dp2px(27F).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(3F).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(2F).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.showNoZeroString
@@ -57,7 +57,7 @@ class CouponCheckAdapter(list: ArrayList<CanUse>) :
                 holder.setGone(R.id.tv_left_money_check, true)
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_coupon_check_pattern))
                     .append(item.amount?.let { BigDecimal(it).divide(BigDecimal(10)).showNoZeroString() } ?: "").append("折")
-                    .setFontSize(y0_2.b(14f))
+                    .setFontSize(SizeUtils.dp2px(14f))
                     .create()
             }
             5->{

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -41,7 +41,7 @@ class GoodCommentActivity : BaseActivityNew<GoodCommentViewModel, GoodActivityCo
     override fun layoutId(): Int = R.layout.good_activity_comment
 
     private fun initRecyclerView() {
-        mDatabind.rvAppraiseOrder.dividerLine(R.color.transparent, y0_2.b(2F))
+        mDatabind.rvAppraiseOrder.dividerLine(R.color.transparent, SizeUtils.dp2px(2F))
         mDatabind.rvAppraiseOrder.adapter = adapter
         // Only these two child views trigger the listener below. Taps on other views in the row
         // are ignored.

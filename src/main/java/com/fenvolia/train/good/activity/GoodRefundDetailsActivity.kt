@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -163,7 +163,7 @@ class GoodRefundDetailsActivity : BaseActivityNew<GoodRefundDetailsViewModel, Go
 
     private fun setupViews() {
         mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(R.color.white))
-        mDatabind.commodityMessage.root.setPadding(y0_2.b(20.0f), 0, y0_2.b(20.0f), 0)
+        mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20.0f), 0, SizeUtils.dp2px(20.0f), 0)
         mDatabind.commodityMessage.ivCommodityClose.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE

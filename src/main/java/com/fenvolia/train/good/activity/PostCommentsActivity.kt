@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.r_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -116,7 +116,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
         mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(com.fenvolia.train.good.R.color.white))
 
         // 设置内边距
-        mDatabind.commodityMessage.root.setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+        mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
 
         // 设置线条可见性
         mDatabind.commodityMessage.lineTop.visibility = View.GONE

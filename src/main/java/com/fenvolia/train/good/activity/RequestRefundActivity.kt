@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.r_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.CancelReasonBean
@@ -77,7 +77,7 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
      */
     private fun initCommodityView() {
         mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(R.color.white))
-        mDatabind.commodityMessage.root.setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+        mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         mDatabind.commodityMessage.commodityMsgLabel.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE

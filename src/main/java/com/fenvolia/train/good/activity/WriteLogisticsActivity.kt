@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bigkoo.pickerview.view.OptionsPickerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -44,9 +44,9 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
      */
     private fun initFormFields() {
         mDatabind.commodityMessage.rootLayout.setPadding(
-            y0_2.b(20F), 0,
-            y0_2.b(20F),
-            y0_2.b(15F)
+            SizeUtils.dp2px(20F), 0,
+            SizeUtils.dp2px(20F),
+            SizeUtils.dp2px(15F)
         )
         // Only the name, count and image from the shared goods layout are used here.
         mDatabind.commodityMessage.dividerView.visibility = View.GONE

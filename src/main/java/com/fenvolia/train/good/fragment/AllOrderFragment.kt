@@ -5,7 +5,7 @@ import android.view.View
 
 import c3.f_2
 
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.ext.dividerLine
@@ -123,7 +123,7 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
     private fun initRecycleView() {
         mDatabind.allOrderList.dividerLine(
             R.color.transparent,
-            y0_2.b(10f)
+            SizeUtils.dp2px(10f)
         )
         mDatabind.allOrderList.adapter = adapter
         mDatabind.srlAllOrder.setOnRefreshLoadMoreListener(this)

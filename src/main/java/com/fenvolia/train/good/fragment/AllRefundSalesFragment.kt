@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import c3.f_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.ext.dividerLine
@@ -35,7 +35,7 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
 
     private fun setupRecyclerView() {
         mDatabind.allRefundSalesList.adapter = adapter
-        mDatabind.allRefundSalesList.dividerLine(R.color.transparent, y0_2.b(10.toFloat()))
+        mDatabind.allRefundSalesList.dividerLine(R.color.transparent, SizeUtils.dp2px(10.toFloat()))
         mDatabind.srlAllRefundSales.setOnRefreshLoadMoreListener(this)
         adapter.setNbOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as AfterSaleResponse

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonservice.home.BottomItemBean
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -49,7 +49,7 @@ class MyCommonNavigatorAdapter(private val itemBar: ArrayList<BottomItemBean>) :
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor(UNSELECTED))
         }
-        column.addView(icon, LinearLayout.LayoutParams(y0_2.b(26f), y0_2.b(26f)))
+        column.addView(icon, LinearLayout.LayoutParams(SizeUtils.dp2px(26f), SizeUtils.dp2px(26f)))
         column.addView(title, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         content.addView(column, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER))
         val dot = View(context).apply {
@@ -59,9 +59,9 @@ class MyCommonNavigatorAdapter(private val itemBar: ArrayList<BottomItemBean>) :
             }
             visibility = if (item.showPoint) View.VISIBLE else View.GONE
         }
-        content.addView(dot, FrameLayout.LayoutParams(y0_2.b(8f), y0_2.b(8f), Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply {
-            leftMargin = y0_2.b(14f)
-            topMargin = y0_2.b(4f)
+        content.addView(dot, FrameLayout.LayoutParams(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f), Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply {
+            leftMargin = SizeUtils.dp2px(14f)
+            topMargin = SizeUtils.dp2px(4f)
         })
         titleView.contentView = content
         titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -41,7 +41,7 @@ class HotelInvoiceDetailActivity : BaseActivityNew<HotelInvoiceViewModel, Activi
                         .append("电子普通发票\n")
                         .setBold()
                         .append(res.invoiceInstructions.orEmpty())
-                        .setFontSize(y0_2.b(12f))
+                        .setFontSize(SizeUtils.dp2px(12f))
                         .create()
                 }
                 1, 2 -> {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -63,7 +63,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
     }
     private val decoration : PowerfulStickyDecoration by lazy {
         PowerfulStickyDecoration.Builder.init(listener)
-            .h(y0_2.b(40f))
+            .h(SizeUtils.dp2px(40f))
             .setOnClickListener{groupPosition, decorationPosition ->
                 Log.d(TAG, "$groupPosition ----$decorationPosition: ")
                 // clearView is reassigned each time a header is inflated, so this compares against

@@ -2,7 +2,7 @@ package com.fenvolia.train.hotel.adapter
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.loadImage
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
@@ -16,7 +16,7 @@ class HotelBannerAdapter(datas: List<Any>, private val placeholder: Int): Banner
         // A failing load only prints its stack trace and leaves the slide unset instead of
         // crashing the banner.
         runCatching {
-            loadImage(holder.imageView, data?:"", y0_2.b(8F), placeholder = placeholder, errorRes = placeholder, isCenterCrop = true)
+            loadImage(holder.imageView, data?:"", SizeUtils.dp2px(8F), placeholder = placeholder, errorRes = placeholder, isCenterCrop = true)
         }.onFailure { it.printStackTrace() }
     }
 

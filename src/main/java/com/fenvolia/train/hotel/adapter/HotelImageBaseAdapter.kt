@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.dividerLine
@@ -36,7 +36,7 @@ class HotelImageBaseAdapter(
         if (rvChildList.itemDecorationCount == 0) {
             rvChildList.dividerLine(
                 R.color.transparent,
-                y0_2.b(8f)
+                SizeUtils.dp2px(8f)
             )
         }
         rvChildList.layoutManager = GridLayoutManager(context, 2)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.checkUrl
@@ -63,9 +63,9 @@ class HotelOrderAdapter(date:ArrayList<Record>) : BaseQuickAdapter<Record, BaseV
         //价格数量
         item.orderAmount?.let { SpanUtils.with(tvHotelPrice)
             .append(StringUtils.getString(R.string.rmb))
-            .setFontSize(y0_2.b(12F))
+            .setFontSize(SizeUtils.dp2px(12F))
             .append(it.toString())
-            .setFontSize(y0_2.b(16F))
+            .setFontSize(SizeUtils.dp2px(16F))
             .create()
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.commonres.utils.onClick
@@ -69,12 +69,12 @@ class MyCommonNavigatorAdapter(private val itemBar: ArrayList<BottomItemBean>) :
                 // content's right and top edges.
                 xBadgeRule = BadgeRule(
                     BadgeAnchor.CONTENT_RIGHT,
-                    -y0_2.b(52f)
+                    -SizeUtils.dp2px(52f)
                 )
 
                 yBadgeRule = BadgeRule(
                     BadgeAnchor.CONTENT_TOP,
-                    y0_2.b(10f)
+                    SizeUtils.dp2px(10f)
                 )
                 badgeTextView.text(itemBar[index].num.toString())
             } else {

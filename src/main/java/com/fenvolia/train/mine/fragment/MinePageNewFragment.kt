@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.ext.countDownTimer
 import com.fenvolia.train.commonres.ext.getColor
@@ -254,9 +254,9 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
                 mDatabind.ivMineMemberBg,
                 it.rightsBackgroundImage ?: "",
                 if (it.activityIconLeft == null) {
-                    // The third argument is y0_2.b(2f) only when there is no left activity icon,
+                    // The third argument is SizeUtils.dp2px(2f) only when there is no left activity icon,
                     // otherwise 0.
-                    y0_2.b(2f)
+                    SizeUtils.dp2px(2f)
                 } else {
                     0
                 }

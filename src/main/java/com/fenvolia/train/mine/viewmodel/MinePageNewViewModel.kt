@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.bean.WalletDetail
 import com.fenvolia.train.commonres.bean.WalletDetailResponse
 import com.fenvolia.train.commonres.bean.advert.AdResponse
@@ -72,22 +72,22 @@ class MinePageNewViewModel : BaseViewModel() {
                 // Integer division, e.g. a statusBarHeight of 24 gives (24 + 44 - 30) / 3 = 12,
                 // which is the lowest top margin the search icon can reach.
                 val height = (statusBarHeight + 44 - 30) / 3
-                if ((y0_2.b(66f) - scrollY) < y0_2.b(height.toFloat())) {
-                    firstViewParams!!.setMargins(y0_2.b(18f), y0_2.b(height.toFloat()), 0, 0)
+                if ((SizeUtils.dp2px(66f) - scrollY) < SizeUtils.dp2px(height.toFloat())) {
+                    firstViewParams!!.setMargins(SizeUtils.dp2px(18f), SizeUtils.dp2px(height.toFloat()), 0, 0)
                 } else {
                     firstViewParams!!.setMargins(
-                        y0_2.b(18f),
-                        y0_2.b(66f) - scrollY,
+                        SizeUtils.dp2px(18f),
+                        SizeUtils.dp2px(66f) - scrollY,
                         0,
                         0
                     )
                 }
                 val firstLayoutParams = FrameLayout.LayoutParams(firstViewParams!!)
                 // The icon shrinks one-for-one with scroll from 48 down to a floor of 30.
-                val realSize = if ((y0_2.b(48f) - scrollY) < y0_2.b(30f)) {
-                    y0_2.b(30f)
+                val realSize = if ((SizeUtils.dp2px(48f) - scrollY) < SizeUtils.dp2px(30f)) {
+                    SizeUtils.dp2px(30f)
                 } else {
-                    y0_2.b(48f) - scrollY
+                    SizeUtils.dp2px(48f) - scrollY
                 }
                 firstLayoutParams.width = realSize
                 firstLayoutParams.height = realSize
@@ -96,10 +96,10 @@ class MinePageNewViewModel : BaseViewModel() {
                 // Floating-point division, e.g. 24 gives (24 + 44 - 22) / 2.6 ≈ 17.69, which
                 // becomes the message icon's lowest top margin.
                 val re = (statusBarHeight + 44 - 22) / 2.6
-                if ((y0_2.b(80f) - scrollY) < y0_2.b(re.toFloat())) {
-                    secondViewParams!!.setMargins(0, y0_2.b(re.toFloat()), y0_2.b(24f), 0)
+                if ((SizeUtils.dp2px(80f) - scrollY) < SizeUtils.dp2px(re.toFloat())) {
+                    secondViewParams!!.setMargins(0, SizeUtils.dp2px(re.toFloat()), SizeUtils.dp2px(24f), 0)
                 } else {
-                    secondViewParams!!.setMargins(0, y0_2.b(80f) - scrollY, y0_2.b(24f), 0)
+                    secondViewParams!!.setMargins(0, SizeUtils.dp2px(80f) - scrollY, SizeUtils.dp2px(24f), 0)
                 }
                 val secondLayoutParams = FrameLayout.LayoutParams(secondViewParams!!)
                 // The right margin only takes effect with END gravity, which keeps the icon on the

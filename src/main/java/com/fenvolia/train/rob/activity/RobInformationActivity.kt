@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -275,7 +275,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
     mViewModel.buttonVisibleLiveData.value = true
     mViewModel.toolbarLiveData.value = toolbarWhite
     mDatabind.contentList.adapter = adapter
-    mDatabind.contentList.dividerLine(R.color.transparent, y0_2.b(10f))
+    mDatabind.contentList.dividerLine(R.color.transparent, SizeUtils.dp2px(10f))
     initAdapterClick()
     initBottomContent()
   }

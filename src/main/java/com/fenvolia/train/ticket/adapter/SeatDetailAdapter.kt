@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -55,16 +55,16 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         // seat type and the student price is above zero. Any other case shows the plain price.
         if (isRegularSeatType(item.seatName.toStrings()) && item.studentPrice != null && item.studentPrice!! >BigDecimal.ZERO) {
             SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
-                .setFontSize(y0_2.b(11f))
+                .setFontSize(SizeUtils.dp2px(11f))
                 .append(item?.studentPrice.showNoZeroString())
-                .setFontSize(y0_2.b(14f))
+                .setFontSize(SizeUtils.dp2px(14f))
                 .append(context.getString(R.string.ticket_qi))
-                .setFontSize(y0_2.b(11f)).create()
+                .setFontSize(SizeUtils.dp2px(11f)).create()
         } else {
             SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
-                .setFontSize(y0_2.b(11f))
+                .setFontSize(SizeUtils.dp2px(11f))
                 .append(item?.price.showNoZeroString())
-                .setFontSize(y0_2.b(14f)).create()
+                .setFontSize(SizeUtils.dp2px(14f)).create()
         }
         val book = holder.getView<TextView>(R.id.btn_book)
         // Every bound hard-seat row writes its price into currentDate. A null price is written as

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.ext.MM_DD
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
@@ -193,21 +193,21 @@ fun showPriceText(price: BigDecimal?, fallbackPrice: BigDecimal?, view: TextView
     if (null != price && price.compareTo(BigDecimal.ZERO) > 0) {
         SpanUtils.with(view)
             .append(StringUtils.getString(R.string.rmb))
-            .setFontSize(y0_2.b(12f))
+            .setFontSize(SizeUtils.dp2px(12f))
             .append(price.showNoZeroString())
-            .setFontSize(y0_2.b(20f))
+            .setFontSize(SizeUtils.dp2px(20f))
             .setBold()
             .append(StringUtils.getString(R.string.ticket_qi))
-            .setFontSize(y0_2.b(12f))
+            .setFontSize(SizeUtils.dp2px(12f))
             .create()
     } else {
         // A missing or non-positive price shows fallbackPrice instead, without the suffix used
         // above.
         SpanUtils.with(view)
             .append(StringUtils.getString(R.string.rmb))
-            .setFontSize(y0_2.b(12f))
+            .setFontSize(SizeUtils.dp2px(12f))
             .append(fallbackPrice.showNoZeroString())
-            .setFontSize(y0_2.b(20f))
+            .setFontSize(SizeUtils.dp2px(20f))
             .setBold()
             .create()
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -249,7 +249,7 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
             }
         })
             .g(com.fenvolia.train.commonres.ext.getColor(R.color.travel_fff1f4f8))
-            .h(y0_2.b(45F))
+            .h(SizeUtils.dp2px(45F))
             .a()
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -269,7 +269,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
                     return mViewModel.tripInfoList.value?.get(position)?.year.toString()
                 }
             }).g(getColor(R.color.travel_fff1f4f8))
-                .h(y0_2.b(45f)).a()
+                .h(SizeUtils.dp2px(45f)).a()
     }
 
     override fun layoutId(): Int {

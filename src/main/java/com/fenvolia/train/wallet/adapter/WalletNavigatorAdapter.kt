@@ -3,7 +3,7 @@ package com.fenvolia.train.wallet.adapter
 import android.content.Context
 import android.graphics.Typeface
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.utils.onClick
@@ -31,9 +31,9 @@ open class WalletNavigatorAdapter(private var titles: Array<String>,
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
-        indicator.lineWidth = y0_2.b(20f).toFloat()
-        indicator.lineHeight = y0_2.b(3f).toFloat()
-        indicator.roundRadius = y0_2.b(2f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(20f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(2f).toFloat()
         // This matches the selected title color, so the line and the active tab share one color.
         indicator.setColors(R.color._007AFF.getColor())
         return indicator
@@ -47,7 +47,7 @@ open class WalletNavigatorAdapter(private var titles: Array<String>,
         titleView.text = titles[index]
         titleView.textSize = 14f
         titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        titleView.width = y0_2.b(80f)
+        titleView.width = SizeUtils.dp2px(80f)
         titleView.onClick {
             // The jump skips the scroll animation. With a null pager, taps do nothing.
             vp?.setCurrentItem(index, false)

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.d0_2
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -177,8 +177,8 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             //获取顶部状态高度
             registerHandler("callBarHeight") { _, callBackFunction ->
                 val barHeight = BarBean(
-                    y0_2.g(e_2.k()),
-                    y0_2.g(e_2.i()),
+                    SizeUtils.px2dp(e_2.k().toFloat()),
+                    SizeUtils.px2dp(e_2.i().toFloat()),
                     e_2.q(this@WebViewActivity)
                 )
                 callBackFunction.onCallBack(d0_2.v(barHeight))

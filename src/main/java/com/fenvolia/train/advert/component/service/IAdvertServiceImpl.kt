@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fenvolia.train.advert.R
@@ -80,9 +80,9 @@ class IAdvertServiceImpl : IAdvertService {
                 setIndicator(CircleIndicator(context))
                 setIndicatorNormalColor(Color.parseColor("#99FFFFFF"))
                 setIndicatorSelectedColor(Color.WHITE)
-                setIndicatorWidth(y0_2.b(4f), y0_2.b(4f))
-                setIndicatorHeight(y0_2.b(4f))
-                setIndicatorSpace(y0_2.b(5f))
+                setIndicatorWidth(SizeUtils.dp2px(4f), SizeUtils.dp2px(4f))
+                setIndicatorHeight(SizeUtils.dp2px(4f))
+                setIndicatorSpace(SizeUtils.dp2px(5f))
                 indicator?.onPageSelected(
                     BannerUtils.getRealPosition(
                         bannerView.isInfiniteLoop,

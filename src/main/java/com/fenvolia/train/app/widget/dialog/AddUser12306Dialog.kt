@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget.dialog
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.MaxHeightLayoutManager
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
@@ -36,9 +36,9 @@ class AddUser12306Dialog(
             dismiss()
         }
         val rv = findViewById<RecyclerView>(R.id.rv_dialog_list)
-        ArmsUtils.configRecyclerView(rv, MaxHeightLayoutManager(context, g0.a(300f)))
+        ArmsUtils.configRecyclerView(rv, MaxHeightLayoutManager(context, SizeUtils.dp2px(300f)))
         rv.adapter = mAdapter
-        rv.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(1f), 0))
+        rv.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(1f), 0))
         // The list passed to the constructor is shown as given; an empty list shows no rows.
         mAdapter.setList(list)
         // Reads the tapped item from the adapter's data, reports it, then closes the dialog.

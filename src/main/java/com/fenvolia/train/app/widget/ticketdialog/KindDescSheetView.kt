@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -35,7 +35,7 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
     g_2.a(context).apply {
       b(i_2.a(R.color.device_line))
       j(1, 0)
-      h(g0.a(16f), g0.a(16f))
+      h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
     }.a().a(findViewById<RecyclerView>(R.id.kind_recycleView))
     findViewById<RecyclerView>(R.id.kind_recycleView)?.adapter = adapter
     findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {

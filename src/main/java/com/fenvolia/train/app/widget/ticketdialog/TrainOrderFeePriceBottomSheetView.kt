@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.PassengerPrice
@@ -47,9 +47,9 @@ class TrainOrderFeePriceBottomSheetView(
     } else {
       findViewById<TextView>(R.id.tv_change_text)?.visibility = View.GONE
     }
-    // Rows are laid out by MaxHeightLayoutManager with g0.a(300F), so a long passenger list is
+    // Rows are laid out by MaxHeightLayoutManager with SizeUtils.dp2px(300F), so a long passenger list is
     // capped there rather than growing the popup.
-    ArmsUtils.configRecyclerView(findViewById<RecyclerView>(R.id.recyclerView), MaxHeightLayoutManager(context, g0.a(300F)))
+    ArmsUtils.configRecyclerView(findViewById<RecyclerView>(R.id.recyclerView), MaxHeightLayoutManager(context, SizeUtils.dp2px(300F)))
     findViewById<RecyclerView>(R.id.recyclerView).adapter = TrainChangeOrderPriceAdapter(passengerPrice)
     // The callback runs before dismiss(), while the popup is still attached.
     findViewById<TextView>(R.id.tv_change_text)?.setOnClickListener {

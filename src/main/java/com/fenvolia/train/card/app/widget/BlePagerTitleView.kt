@@ -2,7 +2,7 @@ package com.fenvolia.train.card.app.widget
 
 import android.content.Context
 import colors.ColorUtil
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -23,11 +23,11 @@ class BlePagerTitleView(context: Context) : SimplePagerTitleView(context) {
         // A selected title gets larger text but half the side padding of a deselected one: 10
         // against 20.
         setTextSize(16f)
-        setPadding(y0_2.b(10f), 0, y0_2.b(10f), 0)
+        setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         setTextSize(14f)
-        setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+        setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
     }
 }

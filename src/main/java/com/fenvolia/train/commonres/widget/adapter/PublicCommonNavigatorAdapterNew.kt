@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.utils.onClick
@@ -24,9 +24,9 @@ open class PublicCommonNavigatorAdapterNew(var data: Array<String>,private val v
         // MODE_EXACTLY draws the line at the fixed lineWidth instead of stretching it to the
         // title.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineWidth = y0_2.b(27f).toFloat()
-        indicator.lineHeight = y0_2.b(3f).toFloat()
-        indicator.roundRadius = y0_2.b(2f).toFloat() //线的圆角
+        indicator.lineWidth = SizeUtils.dp2px(27f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(2f).toFloat() //线的圆角
         indicator.setColors(getColor(com.fenvolia.train.commonres.R.color._007AFF))
         return indicator
     }

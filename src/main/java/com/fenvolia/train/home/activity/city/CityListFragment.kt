@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -115,7 +115,7 @@ class CityListFragment :
   private val decoration by lazy {
     PowerfulStickyDecoration.b.b(listener)
       .g(getColor(R.color.home_fff1f4f8))
-      .h(y0_2.b(45f))
+      .h(SizeUtils.dp2px(45f))
       .a()
   }
 

@@ -3,7 +3,7 @@ package com.fenvolia.train.home.adapter.city
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.bean.RealCityEntity
@@ -26,9 +26,9 @@ class HistoryRealCityFlowListAdapter(val list: ArrayList<RealCityEntity>):
             }
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to a square
             // here.
-            drawable.setBounds(0, 0, y0_2.b(12f), y0_2.b(12f))
+            drawable.setBounds(0, 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
             textView.setCompoundDrawables(drawable, null, null, null)
-            textView.compoundDrawablePadding = y0_2.b(4f)
+            textView.compoundDrawablePadding = SizeUtils.dp2px(4f)
         }else {
             // Holders are recycled, so the icon set at position 0 has to be cleared here.
             textView.setCompoundDrawables(null, null, null, null)

@@ -2,7 +2,7 @@ package com.fenvolia.train.home.adapter.city
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.bean.RealCityEntity
@@ -29,7 +29,7 @@ class HotRealCityBinder(private val onItemClickListener: (public: RealCityEntity
         rcvCities.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
 
         //设置x和Y轴间距
-        val dp10 = y0_2.b(10f)
+        val dp10 = SizeUtils.dp2px(10f)
         // addItemDecoration stacks, so adding it on every bind would widen the spacing each time.
         if (needsDecoration) {
             needsDecoration = false

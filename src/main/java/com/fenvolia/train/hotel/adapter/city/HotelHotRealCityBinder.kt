@@ -2,7 +2,7 @@ package com.fenvolia.train.hotel.adapter.city
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,7 +34,7 @@ class HotelHotRealCityBinder(
         cpHotList.setHasFixedSize(true)
         cpHotList.layoutManager = FlowLayoutManager()
 
-        val many: Int = y0_2.b(10f)
+        val many: Int = SizeUtils.dp2px(10f)
         // addItemDecoration appends on every call, so repeating it when a list is rebound would
         // stack the spacing.
         if (needsDecoration) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.init
 import com.fenvolia.train.commonres.ext.showNoZeroString
@@ -54,7 +54,7 @@ class HotelExpenseDetailsPop(
         val tvRoomPrice = findViewById<TextView>(R.id.tv_room_price)
         val ryRoomRate = findViewById<RecyclerView>(R.id.ry_room_rate)
 
-        ryRoomRate.layoutManager = MaxHeightLayoutManager(context, y0_2.b(300f))
+        ryRoomRate.layoutManager = MaxHeightLayoutManager(context, SizeUtils.dp2px(300f))
         ryRoomRate.adapter = adapter
         tvPayState?.text = hotel.paymentItem?.showName
         tvPayStatePrice?.text = "¥" + hotel.paymentItem?.amount?.showNoZeroString()

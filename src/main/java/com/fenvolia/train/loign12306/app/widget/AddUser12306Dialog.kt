@@ -3,7 +3,7 @@ package com.fenvolia.train.loign12306.app.widget
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.init
 import com.fenvolia.train.commonres.utils.MaxHeightLayoutManager
 import com.fenvolia.train.commonres.utils.SpaceItemDecorationLinearVertical
@@ -39,9 +39,9 @@ class AddUser12306Dialog(context: Context,
             dismiss()
         }
         findViewById<RecyclerView>(R.id.rv_dialog_list).apply {
-            init(MaxHeightLayoutManager(this@AddUser12306Dialog.context, y0_2.b(300f)), mAdapter)
+            init(MaxHeightLayoutManager(this@AddUser12306Dialog.context, SizeUtils.dp2px(300f)), mAdapter)
             adapter = mAdapter
-            addItemDecoration(SpaceItemDecorationLinearVertical(y0_2.b(1f), 0))
+            addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(1f), 0))
         }
 
         mAdapter.setList(list)

@@ -2,7 +2,7 @@ package com.fenvolia.train.mine.app.widget
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.loadImage
 import com.fenvolia.train.commonres.ext.widthAndHeight
 import com.fenvolia.train.commonres.utils.onClick
@@ -21,8 +21,8 @@ class UserVipPop(
         val ivImg = findViewById<ImageView>(R.id.iv_uvp_img)
         // A missing width or height falls back to 0f before conversion.
         ivImg.widthAndHeight(
-            y0_2.b(popUpImageWide?.toFloat() ?: 0f),
-            y0_2.b(popUpImageHigh?.toFloat() ?: 0f)
+            SizeUtils.dp2px(popUpImageWide?.toFloat() ?: 0f),
+            SizeUtils.dp2px(popUpImageHigh?.toFloat() ?: 0f)
         )
         ivImg.loadImage(url,placeholder = R.drawable.banner_dialog_placeholder)
         // Tapping the image runs skip, if one was given, before the popup closes.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.dividerBuilder
@@ -284,7 +284,7 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
         mContext.dividerBuilder().apply {
             color(ColorUtils.getColor(R.color.device_line))
             size(2, TypedValue.COMPLEX_UNIT_PX)
-            insets(g0.a(20f), g0.a(20f))
+            insets(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
         }.build().addTo(recyclerView)
         onClick()
     }

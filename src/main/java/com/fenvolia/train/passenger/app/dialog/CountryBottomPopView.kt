@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.d0_2
 import com.blankj.utilcode.util.p0_2
 import com.blankj.utilcode.util.r_2
 import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.bean.Country
@@ -91,7 +91,7 @@ class CountryBottomPopView(
     private val decorationLazy = lazy {
         PowerfulStickyDecoration.b.b(listener)
             .g(getColor(R.color.passenger_f1f4f8))
-            .h(y0_2.b(45f))
+            .h(SizeUtils.dp2px(45f))
             .a()
     }
 

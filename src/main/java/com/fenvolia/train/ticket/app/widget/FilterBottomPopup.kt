@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.ext.init
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.FlowLayoutManager
@@ -76,7 +76,7 @@ class FilterBottomPopup(context: Context) : BaseBottomPopupView(context) {
         super.onCreate()
         findViewById<RecyclerView>(R.id.ticket_p_recyclerView).addItemDecoration(
             SpaceItemDecoration(
-                y0_2.b(6f)
+                SizeUtils.dp2px(6f)
             )
         )
         findViewById<RecyclerView>(R.id.ticket_p_recyclerView)

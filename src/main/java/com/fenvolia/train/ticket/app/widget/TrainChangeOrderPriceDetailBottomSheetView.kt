@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.init
@@ -50,7 +50,7 @@ class TrainChangeOrderPriceDetailBottomSheetView(
         val adapter = TrainChangeOrderPriceAdapter(changeOrderPriceBean.passengerPrice)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.init(
-            MaxHeightLayoutManager(context, y0_2.b(300f)),
+            MaxHeightLayoutManager(context, SizeUtils.dp2px(300f)),
             adapter,
             false
         )

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.init
@@ -43,7 +43,7 @@ class TrainOrderFeePriceBottomSheetView(
         val adapter = TrainChangeOrderPriceAdapter(orderPriceBean?.passengerPrice ?: arrayListOf())
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.init(
-            MaxHeightLayoutManager(context, y0_2.b(300f)),
+            MaxHeightLayoutManager(context, SizeUtils.dp2px(300f)),
             adapter
         )
         // The popup is dismissed before the listener runs, the reverse of the change-order sheet.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.widget.citypicker.adapter.decoration.FlowLayoutManager
 import com.fenvolia.train.app.widget.citypicker.adapter.decoration.GridItemDecoration
 import com.fenvolia.train.app.widget.citypicker.model.LocatedCity
@@ -265,7 +265,7 @@ class CityListAdapter(
             // stays aligned only if both numbers are changed together.
             val gridLayoutManager = GridLayoutManager(itemView.context, 4, GridLayoutManager.VERTICAL, false)
             mRecyclerView.layoutManager = gridLayoutManager
-            val gridItemDecoration = GridItemDecoration(4, g0.a(10f))
+            val gridItemDecoration = GridItemDecoration(4, SizeUtils.dp2px(10f))
             mRecyclerView.addItemDecoration(gridItemDecoration)
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.widget.citypicker.adapter.decoration.GridItemDecoration
 import com.fenvolia.train.app.widget.citypicker.model.Country
 import com.fenvolia.train.app.widget.citypicker.model.HotCountry
@@ -268,7 +268,7 @@ class CountryListAdapter (private val mContext: Context, private var mData: Arra
             mRecyclerView.setHasFixedSize(true)
             // Three columns, matching the span count given to GridItemDecoration.
             mRecyclerView.layoutManager = GridLayoutManager(itemView.context, 3, RecyclerView.VERTICAL, false)
-            val decoration = GridItemDecoration(3, g0.a(10F))
+            val decoration = GridItemDecoration(3, SizeUtils.dp2px(10F))
             mRecyclerView.addItemDecoration(decoration)
         }
 

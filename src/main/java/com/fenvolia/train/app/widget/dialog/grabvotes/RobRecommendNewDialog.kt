@@ -10,7 +10,7 @@ import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h_2
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
@@ -47,7 +47,7 @@ class RobRecommendNewDialog(
 
     private fun initTrain() {
         val rvTrainNum = findViewById<RecyclerView>(R.id.rv_rob_recommend_train_num)
-        rvTrainNum.layoutManager = MaxHeightLayoutManager(context, g0.a(380.0f))
+        rvTrainNum.layoutManager = MaxHeightLayoutManager(context, SizeUtils.dp2px(380.0f))
         val trainAdapter = RobCommendTrainAdapter(
             trainMap["key_map_commend_train_show"] ?: arrayListOf(),
             itemClickListener = { trainBean ->
@@ -103,7 +103,7 @@ class RobRecommendNewDialog(
     private fun initSeat() {
         val rvSeatNum = findViewById<RecyclerView>(R.id.rv_rob_recommend_seat_num)
         rvSeatNum.layoutManager =
-            MaxHeightGridLayoutManager(context, 2, g0.a(160.0f))
+            MaxHeightGridLayoutManager(context, 2, SizeUtils.dp2px(160.0f))
         robCommendSeatAdapter =
             RobCommendSeatSelectAdapter(
                 seatMap["key_map_commend_seat_show"] ?: arrayListOf(),

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.entity.grabvotes.RobInterests
 import com.fenvolia.train.app.entity.response.AcceleratePackageResponse
 import com.fenvolia.train.app.utils.formatDecimalPlain
@@ -142,8 +142,8 @@ class VipRobServiceDialog(
                     ResourceUtils.getDrawable(R.drawable.rights_interests_select).apply {
                         // Bounds must be set before setCompoundDrawables, which draws the icon at
                         // the drawable's own bounds.
-                        setBounds(0, 0, g0.a(16F), g0.a(16F))
-                        tVInterest.setCompoundDrawablePadding(g0.a(4F))
+                        setBounds(0, 0, SizeUtils.dp2px(16F), SizeUtils.dp2px(16F))
+                        tVInterest.setCompoundDrawablePadding(SizeUtils.dp2px(4F))
                         tVInterest.setCompoundDrawables(this, null, null, null)
                         tVInterest.text = "春运专享“牛”转乾坤抢票卡已生效,抢票概率更高"
                         tVInterest.setTextColor(Color.parseColor("#15B88E"))
@@ -163,8 +163,8 @@ class VipRobServiceDialog(
                     }
                 } else {
                     ResourceUtils.getDrawable(R.drawable.rights_interests_un).apply {
-                        setBounds(0, 0, g0.a(16F), g0.a(16F))
-                        tVInterest.setCompoundDrawablePadding(g0.a(4F))
+                        setBounds(0, 0, SizeUtils.dp2px(16F), SizeUtils.dp2px(16F))
+                        tVInterest.setCompoundDrawablePadding(SizeUtils.dp2px(4F))
                         tVInterest.setCompoundDrawables(this, null, null, null)
                         // This rebuilds the same "cards waiting to be used" text set at first
                         // display, so both spans must be kept alike.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.NewCity
@@ -123,7 +123,7 @@ class CityBottomPopView constructor(
     }
 
     private val decoration: PowerfulStickyDecoration by lazy {
-        PowerfulStickyDecoration.b.b(listener).g(getColor(R.color.home_fff1f4f8)).h(y0_2.b(45.0f)).a()
+        PowerfulStickyDecoration.b.b(listener).g(getColor(R.color.home_fff1f4f8)).h(SizeUtils.dp2px(45.0f)).a()
     }
 
     override fun onCreate() {

@@ -3,7 +3,7 @@ package com.fenvolia.train.home.adapter.city.view
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.bean.NewCity
@@ -27,9 +27,9 @@ class HistoryBottomCityFlowListAdapter(val list: ArrayList<NewCity>): BaseQuickA
                 textView.text = item.showName
                 ResourceUtils.getDrawable(R.drawable.location_open)
             }
-            drawable.setBounds(0, 0, y0_2.b(12f), y0_2.b(12f))
+            drawable.setBounds(0, 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
             textView.setCompoundDrawables(drawable, null, null, null)
-            textView.compoundDrawablePadding = y0_2.b(4f)
+            textView.compoundDrawablePadding = SizeUtils.dp2px(4f)
         }else {
             textView.setCompoundDrawables(null, null, null, null)
             textView.text = item.showName

@@ -2,7 +2,7 @@ package com.fenvolia.train.home.adapter.city.view
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.bean.NewCity
@@ -28,8 +28,8 @@ class HotBottomCityBinder(private val onItemClickListener: (public: NewCity, pos
         // Four columns, the same count given to GridItemDecoration below.
         rcvCities.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
 
-        // Spacing here is y0_2.b(6f), smaller than the y0_2.b(10f) used by HotRealCityBinder.
-        val dp10 = y0_2.b(6f)
+        // Spacing here is SizeUtils.dp2px(6f), smaller than the SizeUtils.dp2px(10f) used by HotRealCityBinder.
+        val dp10 = SizeUtils.dp2px(6f)
         // 只添加一次间距，避免重复绑定时叠加
         if (needsDecoration) {
             needsDecoration = false

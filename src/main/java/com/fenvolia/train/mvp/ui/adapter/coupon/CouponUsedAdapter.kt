@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
@@ -52,7 +52,7 @@ class CouponUsedAdapter(list: ArrayList<CouponDetailsResponse>, private val stat
                         // exact divide cannot throw.
                         append(BigDecimal(item.amount).divide(BigDecimal(10)).formatDecimalPlain().toString())
                         append("\u6298")
-                        setFontSize(g0.a(14.0F))
+                        setFontSize(SizeUtils.dp2px(14.0F))
                     }
                     .create()
                 holder.setGone(R.id.tv_left_money, true)

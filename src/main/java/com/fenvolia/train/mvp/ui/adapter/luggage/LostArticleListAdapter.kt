@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.ui.adapter.luggage
 
 import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.LostListResponse
@@ -39,13 +39,13 @@ class LostArticleListAdapter(list: ArrayList<LostListResponse>) :
                 holder.setText(R.id.tv_item_lost_article_edit, context.getString(R.string.found_edit))
                 // Padding is set per status because holders are recycled. The edit label gets 28F
                 // on each side and the logistics labels 16F, all with 8F top and bottom.
-                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(g0.a(28F),g0.a(8F),g0.a(28F),g0.a(8F))
+                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(SizeUtils.dp2px(28F),SizeUtils.dp2px(8F),SizeUtils.dp2px(28F),SizeUtils.dp2px(8F))
             }
             101 -> {
                 holder.setTextColor(R.id.tv_item_lost_article_state, Color.parseColor("#47BB99"))
                 holder.setGone(R.id.tv_item_lost_article_edit,false)
                 holder.setText(R.id.tv_item_lost_article_edit, context.getString(R.string.found_input_logistics_information))
-                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(g0.a(16F),g0.a(8F),g0.a(16F),g0.a(8F))
+                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(SizeUtils.dp2px(16F),SizeUtils.dp2px(8F),SizeUtils.dp2px(16F),SizeUtils.dp2px(8F))
             }
             102 -> {
                 holder.setTextColor(R.id.tv_item_lost_article_state, Color.parseColor("#F9713A"))
@@ -59,13 +59,13 @@ class LostArticleListAdapter(list: ArrayList<LostListResponse>) :
                 holder.setTextColor(R.id.tv_item_lost_article_state, Color.parseColor("#F9713A"))
                 holder.setGone(R.id.tv_item_lost_article_edit,false)
                 holder.setText(R.id.tv_item_lost_article_edit, context.getString(R.string.found_see_logistics_information))
-                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(g0.a(16F),g0.a(8F),g0.a(16F),g0.a(8F))
+                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(SizeUtils.dp2px(16F),SizeUtils.dp2px(8F),SizeUtils.dp2px(16F),SizeUtils.dp2px(8F))
             }
             105 -> {
                 holder.setTextColor(R.id.tv_item_lost_article_state, Color.parseColor("#F9713A"))
                 holder.setGone(R.id.tv_item_lost_article_edit,false)
                 holder.setText(R.id.tv_item_lost_article_edit, context.getString(R.string.found_see_logistics_information))
-                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(g0.a(16F),g0.a(8F),g0.a(16F),g0.a(8F))
+                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(SizeUtils.dp2px(16F),SizeUtils.dp2px(8F),SizeUtils.dp2px(16F),SizeUtils.dp2px(8F))
             }
             106 -> {
                 // 101 and 106 each have their own state colour; all other listed statuses share
@@ -77,7 +77,7 @@ class LostArticleListAdapter(list: ArrayList<LostListResponse>) :
                 holder.setTextColor(R.id.tv_item_lost_article_state, Color.parseColor("#F9713A"))
                 holder.setGone(R.id.tv_item_lost_article_edit,false)
                 holder.setText(R.id.tv_item_lost_article_edit, context.getString(R.string.found_edit))
-                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(g0.a(28F),g0.a(8F),g0.a(28F),g0.a(8F))
+                holder.getView<TextView>(R.id.tv_item_lost_article_edit).setPadding(SizeUtils.dp2px(28F),SizeUtils.dp2px(8F),SizeUtils.dp2px(28F),SizeUtils.dp2px(8F))
             }
             else -> {
 

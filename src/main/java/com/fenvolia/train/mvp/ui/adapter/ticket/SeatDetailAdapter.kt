@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.blankj.utilcode.util.z
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -54,14 +54,14 @@ class SeatDetailAdapter() :
         // " 起" to mark a starting price. A studentPrice of 0 falls back to price.
         if (isBasicSeat(data.seatName.orEmpty()) && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
             val ssb = SpanUtils.with(tvPrice)
-            ssb.append("¥").setFontSize(g0.a(11f))
-            ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(g0.a(14f))
-            ssb.append(" 起").setFontSize(g0.a(11f))
+            ssb.append("¥").setFontSize(SizeUtils.dp2px(11f))
+            ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(SizeUtils.dp2px(14f))
+            ssb.append(" 起").setFontSize(SizeUtils.dp2px(11f))
             ssb.create()
         } else {
             val ssb = SpanUtils.with(tvPrice)
-            ssb.append("¥").setFontSize(g0.a(11f))
-            ssb.append(data.price.formatDecimalPlain()).setFontSize(g0.a(14f))
+            ssb.append("¥").setFontSize(SizeUtils.dp2px(11f))
+            ssb.append(data.price.formatDecimalPlain()).setFontSize(SizeUtils.dp2px(14f))
             ssb.create()
         }
         val btnBook = helper.getView<TextView>(R.id.btn_book)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.toClicks
@@ -63,7 +63,7 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
         val dividerBuilder = g_2.a(mContext)
         dividerBuilder.b(Color.parseColor("#EBEEF5"))
         dividerBuilder.j(1, 0)
-        dividerBuilder.h(g0.a(50f), 0)
+        dividerBuilder.h(SizeUtils.dp2px(50f), 0)
         val decoration = dividerBuilder.a()
         decoration.a(rv_ble_ring)
         rv_ble_ring?.adapter = bluetoothRingAdapter

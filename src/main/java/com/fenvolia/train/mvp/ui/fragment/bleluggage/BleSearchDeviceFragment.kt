@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
@@ -54,8 +54,8 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
         ArmsUtils.configRecyclerView(rv_ble_choose, XLinearLayoutManager(mContext))
         val itemDecorationBuilder = g_2.a(mContext)
         itemDecorationBuilder.b(Color.parseColor("#F5F8FC"))
-        itemDecorationBuilder.j(g0.a(15f), 0)
-        itemDecorationBuilder.h(g0.a(18f), g0.a(18f))
+        itemDecorationBuilder.j(SizeUtils.dp2px(15f), 0)
+        itemDecorationBuilder.h(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
         val decoration = itemDecorationBuilder.a()
         decoration.a(rv_ble_choose)
         rv_ble_choose?.apply {

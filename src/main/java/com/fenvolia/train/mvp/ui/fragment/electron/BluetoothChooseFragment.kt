@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.clj.fastble.b.i_2
 import com.clj.fastble.c.b_2
 import com.clj.fastble.data.BleDevice
@@ -88,8 +88,8 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
         ArmsUtils.configRecyclerView(rv_bluetooth_choose, XLinearLayoutManager(mContext))
         g_2.a(mContext)
             .b(Color.parseColor("#F5F8FC"))
-            .j(g0.a(15f), 0)
-            .h(g0.a(18f), g0.a(18f))
+            .j(SizeUtils.dp2px(15f), 0)
+            .h(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
             .a().apply {
                 a(rv_bluetooth_choose)
             }

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.i_2
 import com.blankj.utilcode.util.ServiceUtils
@@ -152,8 +152,8 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         val divider = g_2.a(mContext)
         divider.b(
             Color.parseColor("#F5F8FC"))
-        divider.j(g0.a(15f), 0)
-        divider.h(g0.a(18f), g0.a(18f))
+        divider.j(SizeUtils.dp2px(15f), 0)
+        divider.h(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
         divider.a().a(requireView().findViewById(R.id.rv_bluetooth_device))
         adapter.setOnItemClickListener { adapter, _, position ->
             val bluetoothEntity = adapter.data[position] as BluetoothEntity
@@ -652,7 +652,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
     }
 
     private val swipeMenuCreator: SwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
-        val size = g0.a(60f)
+        val size = SizeUtils.dp2px(60f)
         val deleteItem: SwipeMenuItem = SwipeMenuItem(mContext)
             .setBackground(R.drawable.selector_red)
             .setText(getString(R.string.del))

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -60,9 +60,9 @@ class BluetoothLostHistoryFragment : BaseFragment<BluetoothLostHistoryPresenter>
         val build = g_2.a(mContext)
             .apply {
                 b(Color.parseColor("#F5F8FC"))
-                j(g0.a(15f), 0)
-                g(g0.a(18f))
-                f(g0.a(18f))
+                j(SizeUtils.dp2px(15f), 0)
+                g(SizeUtils.dp2px(18f))
+                f(SizeUtils.dp2px(18f))
             }.a()
         build.a(requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history))
         requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history)?.apply {

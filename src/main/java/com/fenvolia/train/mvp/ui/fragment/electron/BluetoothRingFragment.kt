@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -63,7 +63,7 @@ class BluetoothRingFragment : BaseFragment<BluetoothRingPresenter>(), BluetoothR
             .a(mContext)
             .b(Color.parseColor("#EBEEF5"))
             .j(1,0)
-            .h(g0.a(50f),0)
+            .h(SizeUtils.dp2px(50f),0)
             .a()
             .a(requireView().findViewById(R.id.rv_bluetooth_ring))
         requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_ring)?.adapter = adapter

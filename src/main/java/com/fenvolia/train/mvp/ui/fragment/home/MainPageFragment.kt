@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.u
 import com.bumptech.glide.Glide
@@ -183,9 +183,9 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
         view?.findViewById<Button>(R.id.btn_back)?.let {
             it.setStartDrawableImage(
                 R.drawable.icon_home_customer,
-                g0.a(24f),
+                SizeUtils.dp2px(24f),
                 true,
-                g0.a(24f)
+                SizeUtils.dp2px(24f)
             )
         }
         view?.findViewById<Button>(R.id.btn_back)
@@ -202,9 +202,9 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
             ?.let {
                 it.setEndDrawableImage(
                     R.drawable.icon_home_scan,
-                    g0.a(24f),
+                    SizeUtils.dp2px(24f),
                     true,
-                    g0.a(24f)
+                    SizeUtils.dp2px(24f)
                 )
             }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.app.base.BaseFragment
@@ -101,7 +101,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         titleBar.text = getString(R.string.message_center)
         // Divider between message items
         val divider = g_2.a(mContext).b(i_2.a(R.color.msg_view)).j(1, 0)
-            .h(g0.a(16f), g0.a(16f)).a()
+            .h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f)).a()
         divider.a(rl_message_center)
         rl_message_center?.adapter = adapter
         // The first load runs on lazy init, not in initData, which is empty.

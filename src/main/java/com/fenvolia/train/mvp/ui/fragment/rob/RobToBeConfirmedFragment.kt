@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.doOnClick
@@ -263,9 +263,9 @@ class RobToBeConfirmedFragment : BaseFragment<RobToBeConfirmedPresenter>(), RobC
                     0
                 )
                 .insets(
-                    g0.a(
+                    SizeUtils.dp2px(
                         16f
-                    ), g0.a(
+                    ), SizeUtils.dp2px(
                         16f
                     )
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -155,9 +155,9 @@ class RobTrainNumberSelectFragment :
         btn_right?.minimumHeight = 0
         btn_right?.minimumWidth = 0
         btn_right?.setPadding(
-            g0.a(20f),
+            SizeUtils.dp2px(20f),
             0,
-            g0.a(20f),
+            SizeUtils.dp2px(20f),
             0
         )
         titleBar?.setTextColor(i.a(R.color.white))

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -363,7 +363,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         val builder = mContext.dividerBuilder()
         builder.color(i_2.a(R.color.device_line))
         builder.size(2, 0)
-        builder.insets(g0.a(20f), g0.a(20f))
+        builder.insets(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
         val decoration: BaseDividerItemDecoration = builder.build()
         decoration.addTo(recyclerView_12306)
         onClick()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketRefundOrUpdateResponse
@@ -122,7 +122,7 @@ class RefundTicketFragment : BaseFragment<RefundTicketPresenter>(), RefundTicket
     // This is called once, from initData. Calling it again would add a second item decoration on
     // top of the first.
     private fun setupRecyclerView() {
-        ry_refund_ticket.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2F), 0))
+        ry_refund_ticket.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2F), 0))
         ry_refund_ticket.adapter = noticeAdapter
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketNoticeResponse
 import com.fenvolia.train.app.widget.SpaceItemDecorationLinearVertical
@@ -72,7 +72,7 @@ class TicketChildrenExplainFragment : BaseFragment<TicketChildrenExplainPresente
     }
     private fun setupRecyclerView() {
         // The decoration is added once in initData; adding it again would stack the spacing.
-        ry_ticket_child.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2f), 0))
+        ry_ticket_child.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2f), 0))
         ry_ticket_child.adapter = adapter
     }
     override fun onDestroyView() {

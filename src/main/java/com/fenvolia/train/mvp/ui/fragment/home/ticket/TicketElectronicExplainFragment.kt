@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketNoticeResponse
@@ -86,7 +86,7 @@ class TicketElectronicExplainFragment : BaseFragment<TicketElectronicExplainPres
         // stacks.
         requireView().findViewById<RecyclerView>(R.id.ry_ticket_electronic).addItemDecoration(
             SpaceItemDecorationLinearVertical(
-                g0.a(2f),
+                SizeUtils.dp2px(2f),
                 0
             )
         )

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.feature.contract.TicketNoticeContract.View as TicketNoticeView
@@ -114,9 +114,9 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(mContext).apply {
                         mode = 2
-                        lineWidth = g0.a(27.0f).toFloat()
-                        lineHeight = g0.a(3.0f).toFloat()
-                        roundRadius = g0.a(2.0f).toFloat()
+                        lineWidth = SizeUtils.dp2px(27.0f).toFloat()
+                        lineHeight = SizeUtils.dp2px(3.0f).toFloat()
+                        roundRadius = SizeUtils.dp2px(2.0f).toFloat()
                         setColors(Color.parseColor("#007AFF"))
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketRefundOrUpdateResponse
@@ -70,7 +70,7 @@ class TicketUpdatExplainFragment : BaseFragment<TicketUpdatExplainPresenter>(), 
     private fun initRecycler() {
         // The !! throws if there is no view yet. It is only called from initData.
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.ry_update_ticket)
-        recyclerView.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2f), 0))
+        recyclerView.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2f), 0))
         recyclerView.adapter = adapter
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketNoticeResponse
@@ -55,7 +55,7 @@ class TikcetGrabbingExplainFragment : BaseFragment<TikcetGrabbingExplainPresente
     private fun initRecycler() {
         // The safe calls make this a silent no-op when the view is missing, unlike the student
         // fragment's !!. The RecyclerView is looked up once per line.
-        view?.findViewById<RecyclerView>(R.id.ry_ticket_grabbing)?.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2f), 0))
+        view?.findViewById<RecyclerView>(R.id.ry_ticket_grabbing)?.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2f), 0))
         view?.findViewById<RecyclerView>(R.id.ry_ticket_grabbing)?.adapter = adapter
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.TicketNoticeResponse
@@ -57,7 +57,7 @@ class TikcetStudentExplainFragment : BaseFragment<TikcetStudentExplainPresenter>
     private fun initRecycler() {
         // Both lines use !!, so calling this before the view exists throws. It is only reached
         // from initData.
-        view!!.findViewById<RecyclerView>(R.id.ry_ticket_student).addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2f), 0))
+        view!!.findViewById<RecyclerView>(R.id.ry_ticket_student).addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2f), 0))
         view!!.findViewById<RecyclerView>(R.id.ry_ticket_student).adapter = adapter
     }
 

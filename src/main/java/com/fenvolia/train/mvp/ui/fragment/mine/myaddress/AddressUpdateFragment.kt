@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.y
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -71,7 +71,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
         }
         // Type defaults to 0; only 1 makes onSaveSuccess pass the saved address back.
         requestType = arguments?.getLong("type",0)!!
-        btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, g0.a(20f))
+        btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, SizeUtils.dp2px(20f))
         addDisposable(btn_back.clicks().subscribe { killMyself() })
         addDisposable(btn_right.clicks().subscribe {
             CustomDialog.showDeleteCenterDialog(mContext,getString(R.string.del_address), "", getString(R.string.cancel), getString(R.string.confirm)) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
 import com.fenvolia.train.app.callback.ErrorCallback
@@ -73,7 +73,7 @@ class AllOrderFragment : BaseFragment<AllOrderPresenter>(), AllOrderView, OnRefr
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        rv_all_order?.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(10f), 0))
+        rv_all_order?.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(10f), 0))
         rv_all_order?.adapter = adapter
         // Assumes this fragment is always hosted inside MyCommodityMainFragment; any other parent
         // throws a ClassCastException on click.

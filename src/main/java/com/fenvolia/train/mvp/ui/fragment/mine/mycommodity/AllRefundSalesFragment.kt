@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.EmptyCallback
@@ -121,7 +121,7 @@ class AllRefundSalesFragment : BaseFragment<AllRefundSalesPresenter>(), AllRefun
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        rv_all_refund_sales?.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(10f), 0))
+        rv_all_refund_sales?.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(10f), 0))
         rv_all_refund_sales?.adapter = adapter
         srl_all_refund.setOnRefreshLoadMoreListener(this)
         adapter.setOnItemClickListener { _, _, position ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.entity.response.Goods
@@ -115,7 +115,7 @@ class AppraiseOrderFragment : BaseFragment<AppraiseOrderPresenter>(), AppraiseOr
 
     private fun setupViews() {
         titleBar?.text = getString(R.string.bask_in_single)
-        rv_appraise_order?.addItemDecoration(SpaceItemDecorationLinearVertical(g0.a(2f), 0))
+        rv_appraise_order?.addItemDecoration(SpaceItemDecorationLinearVertical(SizeUtils.dp2px(2f), 0))
         rv_appraise_order?.adapter = adapter
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
@@ -63,7 +63,7 @@ class CommentDetailsFragment  :
         (findCachedViewById(R.id.btn_commodity_detail_bottom_button_blue) as Button?)?.visibility =
             View.GONE
         findCachedViewById(R.id.commodity_message)?.setBackgroundColor(i_2.a(AppR.color.white))
-        findCachedViewById(R.id.commodity_message)?.setPadding(g0.a(20f), 0, g0.a(20f), 0)
+        findCachedViewById(R.id.commodity_message)?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         (findCachedViewById(R.id.iv_commodity_msg_price_label) as TextView?)?.visibility =
             View.GONE
         (findCachedViewById(R.id.tv_commodity_msg_price) as TextView?)?.visibility =

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
@@ -143,7 +143,7 @@ class EditLogisticsInfoFragment : BaseFragment<EditLogisticsInfoPresenter>(), Ed
         requireView().findViewById<View>(R.id.commodity_message)
             ?.setBackgroundColor(i_2.a(AppR.color.white))
         requireView().findViewById<View>(R.id.commodity_message)
-            ?.setPadding(g0.a(20f), 0, g0.a(20f), g0.a(15f))
+            ?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), SizeUtils.dp2px(15f))
         requireView().findViewById<TextView>(R.id.iv_commodity_msg_price_label)?.visibility =
             View.GONE
         requireView().findViewById<TextView>(R.id.tv_commodity_msg_price)?.visibility = View.GONE

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -92,9 +92,9 @@ class MyCommodityMainFragment: BaseFragment<MyCommodityMainPresenter>(), MyCommo
                 LinePagerIndicator(mContext).apply {
                     // MODE_EXACTLY draws the line at lineWidth whatever the title's text width.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineWidth = g0.a(27f).toFloat()
-                    lineHeight = g0.a(3f).toFloat()
-                    roundRadius = g0.a(2f).toFloat()
+                    lineWidth = SizeUtils.dp2px(27f).toFloat()
+                    lineHeight = SizeUtils.dp2px(3f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2f).toFloat()
                     setColors(Color.parseColor("#007AFF"))
                 }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -88,7 +88,7 @@ class RefundDetailsFragment : BaseFragment<RefundDetailsPresenter>(), RefundDeta
         // 白色背景
         commodity_message?.setBackgroundColor(i.a(R.color.white))
         // 修改左右两侧padding
-        commodity_message?.setPadding(g0.a(20f), 0, g0.a(20f), 0)
+        commodity_message?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         // The shared commodity layout brings its own price, state and bottom buttons. This page
         // uses none of them.
         iv_commodity_msg_price_label?.visibility = View.GONE

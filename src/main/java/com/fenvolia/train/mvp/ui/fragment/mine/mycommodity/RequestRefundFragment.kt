@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h0
 import com.blankj.utilcode.util.i
 import com.blankj.utilcode.util.n
@@ -278,7 +278,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
         requireView().findViewById<View>(R.id.commodity_message)?.setBackgroundColor(i.a(IR.color.white))
         requireView().findViewById<View>(R.id.commodity_message)?.setPadding(
-            g0.a(20F), 0, g0.a(20F), 0
+            SizeUtils.dp2px(20F), 0, SizeUtils.dp2px(20F), 0
         )
         requireView().findViewById<TextView>(R.id.iv_commodity_msg_price_label)?.visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_commodity_msg_price)?.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.bumptech.glide.Priority
 import com.fenvolia.traintravel.R
@@ -73,7 +73,7 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
         btn_right?.setEndDrawableImage(R.drawable.icon_home_customer)
 
         commodity_message?.setBackgroundColor(i_2.a(R.color.white))
-        commodity_message?.setPadding(g0.a(20f), 0, g0.a(20f), 0)
+        commodity_message?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
 
         // This layout is shared with other commodity screens, so the price, the refund state and
         // every bottom button are hidden here.

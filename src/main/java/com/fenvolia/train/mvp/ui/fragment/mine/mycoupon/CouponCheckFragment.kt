@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -169,9 +169,9 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(mContext)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = g0.a(27F).toFloat()
-                indicator.lineHeight = g0.a(3F).toFloat()
-                indicator.roundRadius = g0.a(2F).toFloat()
+                indicator.lineWidth = SizeUtils.dp2px(27F).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(3F).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(2F).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }

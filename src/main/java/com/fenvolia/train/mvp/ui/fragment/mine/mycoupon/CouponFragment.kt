@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clickObservable
 import com.fenvolia.train.app.entity.event.EventMessage
@@ -123,9 +123,9 @@ class CouponFragment : BaseFragment<CouponPresenter>() , CouponView {
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator=LinePagerIndicator(mContext)
                 indicator.mode=LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth= g0.a(27f).toFloat()
-                indicator.lineHeight= g0.a(3f).toFloat()
-                indicator.roundRadius= g0.a(2f).toFloat()
+                indicator.lineWidth= SizeUtils.dp2px(27f).toFloat()
+                indicator.lineHeight= SizeUtils.dp2px(3f).toFloat()
+                indicator.roundRadius= SizeUtils.dp2px(2f).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }

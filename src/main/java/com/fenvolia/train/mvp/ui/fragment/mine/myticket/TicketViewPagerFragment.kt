@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -141,9 +141,9 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
       override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(mContext)
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineWidth = g0.a(27f).toFloat()
-        indicator.lineHeight = g0.a(3f).toFloat()
-        indicator.roundRadius = g0.a(2f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(27f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(2f).toFloat()
         indicator.setColors(Color.parseColor("#007AFF"))
         return indicator
       }

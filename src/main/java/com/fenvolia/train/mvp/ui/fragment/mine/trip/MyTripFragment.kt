@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.callback.EmptyTripCallback
@@ -132,7 +132,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                 }
             })
             .g(Color.parseColor("#fff1f4f8"))  // 设置 head 背景色
-            .h(g0.a(45f))  // 设置粘性头部高度
+            .h(SizeUtils.dp2px(45f))  // 设置粘性头部高度
             .a()
         
         my_trip_rv?.addItemDecoration(stickyDecoration)
