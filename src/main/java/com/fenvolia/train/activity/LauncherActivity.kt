@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u0_2
 import com.effective.android.anchors.k_2
 import com.fenvolia.train.R
@@ -127,7 +127,7 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
             ScDataAPIUtil.messageSensorsData("关闭")
         }
         cardService?.onBleModeInfo(mViewModel) {
-            if (r_2.t(it)) {
+            if (CollectionUtils.isNotEmpty(it)) {
                 it?.forEach {
                     Log.v(
                         "BleService",

@@ -4,7 +4,7 @@ import android.app.Service
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.IBinder
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.j
 import com.clj.fastble.BleManager
 import com.clj.fastble.b.e_2
@@ -57,9 +57,9 @@ class BleService : Service() {
         val list = AppHelper.getInstance().getCacheUtil()
             .getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         // Foreground mode is entered only when history exists. The notification text depends on
-        // the h_2.d check.
+        // the CollectionUtils.isEmpty check.
         if (list != null) {
-            if (h_2.d(BleManager.getInstance().g())) {
+            if (CollectionUtils.isEmpty(BleManager.getInstance().g())) {
                 list.bleHistoryList?.forEach {
                     it.isConnect = false
                 }
@@ -289,7 +289,7 @@ class BleService : Service() {
         val history = AppHelper.getInstance().getCacheUtil()
             .getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (history != null) {
-            if (h_2.d(BleManager.getInstance().g())) {
+            if (CollectionUtils.isEmpty(BleManager.getInstance().g())) {
                 history.bleHistoryList?.forEach {
                     it.isConnect = false
                 }

@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.databinding.CardActivityBleMapBinding
@@ -153,7 +153,7 @@ class BleMapActivity : BaseActivityNew<BleMapViewModel, CardActivityBleMapBindin
         historyList.addAll(list)
         // An empty list falls back to centring on the current location. The first entry is taken as the latest history point.
         val curHistory = list.firstOrNull() ?: run {
-            if (r_2.t(BleManager.getInstance().allConnectedDevice)) {
+            if (CollectionUtils.isNotEmpty(BleManager.getInstance().allConnectedDevice)) {
                 initLocation()
             }
             return
@@ -180,8 +180,8 @@ class BleMapActivity : BaseActivityNew<BleMapViewModel, CardActivityBleMapBindin
         infoWindows.add(mInfoWindow)
         mDatabind.mapView.map.showInfoWindows(infoWindows)
 
-        // The current location is only marked when r_2.t accepts the connected device list.
-        if(r_2.t(BleManager.getInstance().allConnectedDevice)){
+        // The current location is only marked when CollectionUtils.isNotEmpty accepts the connected device list.
+        if(CollectionUtils.isNotEmpty(BleManager.getInstance().allConnectedDevice)){
             locateOnce()
         }
     }
@@ -220,7 +220,7 @@ class BleMapActivity : BaseActivityNew<BleMapViewModel, CardActivityBleMapBindin
         super.onRequestError(loadStatus)
         // Requests are matched by path. Only a failed history fetch falls back to centring on the
         // current location.
-        if(loadStatus.requestCode == "/v1/lost_found/app/chip_baggage/list" && r_2.t(BleManager.getInstance().allConnectedDevice)){
+        if(loadStatus.requestCode == "/v1/lost_found/app/chip_baggage/list" && CollectionUtils.isNotEmpty(BleManager.getInstance().allConnectedDevice)){
             initLocation()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.adapter.BleItemSettingAdapter
@@ -82,7 +82,7 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
         globalBleDeviceList.value = newDevices
         // 是否全部都是GT开头的
         val gt = newDevices.all { bean -> bean.netEntity?.vendorNum == "01" }
-        if (r_2.r(newDevices)) {
+        if (CollectionUtils.isEmpty(newDevices)) {
             mDatabind.layoutDeviceOptions.gone()
             mDatabind.tvOtherOptions.gone()
             mDatabind.tvConnectTipBottom.gone()

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.z0_2
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.app.widget.BaggageHideDialog
@@ -97,7 +97,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
             if (buttonText == getString(R.string.card_tjbgkxx)) {
                 // In this case the request carries only the network images already in the list,
                 // and nothing is uploaded.
-                if (r_2.r(checkImageData()["LOCAL"])) {
+                if (CollectionUtils.isEmpty(checkImageData()["LOCAL"])) {
                     mViewModel.addOrUpdateQrCodeInfo(QrCodeInfoRequest(
                             getFinallyNetImageList("https://img.example"),
                             mDatabind.riNameInput?.textStringTrim()?.replace("--", ""),
@@ -112,7 +112,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                         localAllImagesUri.add(RealPathFromUriUtils.getRealPathFromUri(requireContext(), Uri.parse(it)) ?: return@forEach)
                     }
                     val localImageFiles = ImageUpLoadModelUtils.checkPhotosNew(localAllImagesUri)
-                    if (r_2.r(localImageFiles)) {
+                    if (CollectionUtils.isEmpty(localImageFiles)) {
                         showMessage(getString(R.string.card_zsscyz))
                         // Leaves the click handler without uploading or saving.
                         return@onClick

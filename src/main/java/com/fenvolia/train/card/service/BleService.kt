@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
@@ -155,7 +155,7 @@ class BleService : Service() {
                 enabled = false
                 startForeground(1, successNotification)
             } else {
-                if (r_2.r(BleManager.getInstance().allConnectedDevice)) {
+                if (CollectionUtils.isEmpty(BleManager.getInstance().allConnectedDevice)) {
                     notificationManager.notify(1, failNotification)
                 } else {
                     notificationManager.notify(1, successNotification)

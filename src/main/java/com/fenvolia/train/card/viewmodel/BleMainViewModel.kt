@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.scan.BleScanRuleConfig
@@ -115,7 +115,7 @@ class BleMainViewModel : BaseViewModel() {
 
             override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
                 Log.e("JP", "扫描结束")
-                if (r_2.r(scanResultList)) {
+                if (CollectionUtils.isEmpty(scanResultList)) {
                     // The popup's confirm button calls startScan again, so retries go back through
                     // the full setup.
                     popView.value = BasePopViewEntry(

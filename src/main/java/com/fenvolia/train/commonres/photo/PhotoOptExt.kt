@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.bean.BigPicturePreviewParameter
@@ -468,7 +468,7 @@ fun RecyclerView?.simpleToUsePhoto(
         adapter = imageAdapter
         val layoutManager = GridLayoutManager(context, spanCount)
         init(layoutManager, imageAdapter!!)
-        if (r_2.r(defImageList)) {
+        if (CollectionUtils.isEmpty(defImageList)) {
             if (addResID != 0) {
                 imageAdapter?.setList(arrayListOf(addResID))
             }
@@ -494,7 +494,7 @@ fun RecyclerView?.simpleToUsePhoto(
                         {
                             // The preview hands back the remaining list, and the grid is rebuilt
                             // from it with the same maxSelectSize rule for the add tile.
-                            if (r_2.t(it)) {
+                            if (CollectionUtils.isNotEmpty(it)) {
                                 val tempList = arrayListOf<Any>()
                                 tempList.addAll(it)
                                 if (it.size < maxSelectSize) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -183,7 +183,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
 
                     // 检查待上传的图片
                     val checkPhotos = ImageUpLoadModelUtils.checkPhotosNew(selectedPath)
-                    if (r_2.r(checkPhotos)) {
+                    if (CollectionUtils.isEmpty(checkPhotos)) {
                         // 如果没有需要上传的图片，直接提交评论
                         mViewModel.submitEvaluation(
                             EvaluationOrderRequest(

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
@@ -133,7 +133,7 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
             }
             val checkPhotos = ImageUpLoadModelUtils.checkPhotosNew(imageLists)
             // This branch sends the request straight away with images = null and no upload.
-            if (r_2.r(checkPhotos)) {
+            if (CollectionUtils.isEmpty(checkPhotos)) {
                 val deleteInfo = GoodsInfo(
                     skuId = goodsOrderInfo?.skuId.toString(),
                     orderId = orderId,

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -223,7 +223,7 @@ class HomeActivity : BaseActivityNew<HomeViewModel, HomeActivityBinding>() {
 
   private fun showFloatAd(list: ArrayList<AdResponse>) {
     val floatAd = BannerUtil.getFloatAd(list)
-    if (r_2.t(floatAd?.adList)) {
+    if (CollectionUtils.isNotEmpty(floatAd?.adList)) {
       val jumpUrl = floatAd?.adList?.get(0)?.jumpUrl
       val ad1 = floatAd?.adList?.get(0)
       if (!TextUtils.isEmpty(jumpUrl)) {

@@ -1,7 +1,7 @@
 package com.fenvolia.train.home.adapter
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.isNotEmptyList
@@ -37,7 +37,7 @@ class FooterItemBinder(
                     if (it.isSuccess && it.data.isNotEmptyList()) {
                         var url = HomeLayoutConfigUtil.findFirstTypeThreeConfig(it.data)
                         url?.moduleConfigList.let {
-                            if (r_2.t(it)) {
+                            if (CollectionUtils.isNotEmpty(it)) {
                                 // The icon comes from the last module config of the config that
                                 // findFirstTypeThreeConfig returns. The placeholder and the error
                                 // image are the same bundled bottom icon, so a failed load looks

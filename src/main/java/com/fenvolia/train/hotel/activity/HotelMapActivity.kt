@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.i1_2
 import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.StratifiedBean
 import com.fenvolia.train.commonres.ext.setOnclickNoRepeat
@@ -57,7 +57,7 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
                 mDatabind.ivHotelMapBack.id -> this.finish()
                 mDatabind.ivHotelMapNavigation.id -> {
                     val list = mViewModel.getInstalledMapApps(this)
-                    if (r_2.t(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         // Coordinates are parsed on each item click. A title other than the three
                         // listed map names matches no branch and does nothing.
                         val dialog = StratifiedBean(

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.HotelDateBean
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
@@ -420,7 +420,7 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
             // payType 1 is online payment, and every other value is shown as pay at hotel.
             tvTypeName.text = if (record.payType == 1) "在线付" else "到店付"
             tvPrice.text("￥${record.orderAmount.showNoZeroString()}")
-            if (r_2.t(record.giftPackage)) {
+            if (CollectionUtils.isNotEmpty(record.giftPackage)) {
                 hotelGiftBag.visible()
                 // A null gift package becomes an empty list before conversion.
                 val list = flattenGiftProducts(record.giftPackage ?: ArrayList())

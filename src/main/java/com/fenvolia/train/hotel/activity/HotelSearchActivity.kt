@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b1_2
 import com.blankj.utilcode.util.i1_2
 import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ApiResponse
@@ -140,7 +140,7 @@ class HotelSearchActivity :
         // The empty screen appears only when the first page (pageNum 1) comes back with no data.
         // An empty later page goes to the else branch and appends nothing, so rows already loaded
         // stay visible.
-        if (r_2.r(response.data) && (response.pageInfo?.pageNum ?: 0) == 1) {
+        if (CollectionUtils.isEmpty(response.data) && (response.pageInfo?.pageNum ?: 0) == 1) {
             //结果为空
             with(dataItemAdapter) {
                 removeAllFooterView()
@@ -276,7 +276,7 @@ class HotelSearchActivity :
             emptyItemAdapter.removeAt(position)
             emptyItemAdapter.notifyDataSetChanged()
             mViewModel.removeEmptyItem(item)
-            if (r_2.r(emptyItemAdapter.data)) {
+            if (CollectionUtils.isEmpty(emptyItemAdapter.data)) {
                 mDatabind.tvHsceClearAll.gone()
             }
         }

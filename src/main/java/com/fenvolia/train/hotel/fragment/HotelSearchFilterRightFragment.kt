@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.HotelSearchFilterResponse
 import com.fenvolia.train.hotel.R
@@ -126,7 +126,7 @@ class HotelSearchFilterRightFragment :
     }
 
     private fun isSubFilterEmpty(it: HotelSearchFilterResponse): Boolean {
-        return r_2.r(it.subFilterInfos)
+        return CollectionUtils.isEmpty(it.subFilterInfos)
     }
 
     override fun onDestroyView() {

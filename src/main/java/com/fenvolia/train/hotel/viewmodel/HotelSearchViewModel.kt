@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.HotelDateBean
@@ -199,7 +199,7 @@ class HotelSearchViewModel : BaseViewModel() {
                         starLiveData.value?.max ?: BigDecimal.ZERO,
                         starLiveData.value?.optList ?: arrayListOf()
                     )
-                if (starLiveData.value?.min == null && starLiveData.value?.max == null && r_2.r(
+                if (starLiveData.value?.min == null && starLiveData.value?.max == null && CollectionUtils.isEmpty(
                         starLiveData.value?.optList
                     )
                 ) {
@@ -210,7 +210,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 }
                 saveStarPrice(starLiveData.value)
 
-                if (starLiveData.value?.min == null && starLiveData.value?.max == null && r_2.r(
+                if (starLiveData.value?.min == null && starLiveData.value?.max == null && CollectionUtils.isEmpty(
                         starLiveData.value?.optList
                     )
                 ) {
@@ -239,7 +239,7 @@ class HotelSearchViewModel : BaseViewModel() {
 
             2 -> viewModelScope.launch {
                 val result = delFilterData(data)
-                if (r_2.r(result)) {
+                if (CollectionUtils.isEmpty(result)) {
                     menuAdapter.data[3] =
                         HotelSearchMenuBean("筛选", HotelSearchMenuStatusEnum.STATUS_DEFAULT.value)
                     menuAdapter.notifyItemChanged(3)
@@ -452,19 +452,19 @@ class HotelSearchViewModel : BaseViewModel() {
             // most recently built label.
             min.toFloat() == 0f && max.toFloat() == 1050f -> {
                 priceText = ""
-                if (r_2.t(opts)) starStr else "价格/星级"
+                if (CollectionUtils.isNotEmpty(opts)) starStr else "价格/星级"
             }
 
             min.toFloat() > 0f && max.toFloat() == 1050f -> {
                 priceText = "¥$min" + "以上"
-                "¥$min" + "以上" + (if (r_2.t(opts)) "," else "") + starStr
+                "¥$min" + "以上" + (if (CollectionUtils.isNotEmpty(opts)) "," else "") + starStr
             }
 
             // A zero max together with a zero min counts as no price. Only the star text, or the
             // default label, is shown.
             min.toFloat() == 0f && max.toFloat() < 1050f -> if (max.toFloat() != 0f) {
                 priceText = "¥$min-$max"
-                "¥$min-$max" + (if (r_2.t(opts)) "," else "") + starStr
+                "¥$min-$max" + (if (CollectionUtils.isNotEmpty(opts)) "," else "") + starStr
             } else {
                 priceText = ""
                 if (!TextUtils.isEmpty(starStr)) starStr else "价格/星级"
@@ -472,7 +472,7 @@ class HotelSearchViewModel : BaseViewModel() {
 
             min.toFloat() > 0f && max.toFloat() < 1050f -> {
                 priceText = "¥$min-$max"
-                "¥$min-$max" + (if (r_2.t(opts)) "," else "") + starStr
+                "¥$min-$max" + (if (CollectionUtils.isNotEmpty(opts)) "," else "") + starStr
             }
 
             else -> {
@@ -498,10 +498,10 @@ class HotelSearchViewModel : BaseViewModel() {
             }
             // 删除空的二级
             for (f1 in filterList) {
-                f1.subFilterInfos?.removeIf { r_2.r(it.subFilterInfos) }
+                f1.subFilterInfos?.removeIf { CollectionUtils.isEmpty(it.subFilterInfos) }
             }
             // 删除空的一级
-            filterList.removeIf { r_2.r(it.subFilterInfos) }
+            filterList.removeIf { CollectionUtils.isEmpty(it.subFilterInfos) }
             filterList
         }
     }
@@ -519,7 +519,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 }
             }
         }
-        return if (r_2.r(out)) null else out
+        return if (CollectionUtils.isEmpty(out)) null else out
     }
     private fun buildFilterRequestsNoName(): ArrayList<HotSearchListFilter>? {
         val out = ArrayList<HotSearchListFilter>()
@@ -534,7 +534,7 @@ class HotelSearchViewModel : BaseViewModel() {
                 }
             }
         }
-        return if (r_2.r(out)) null else out
+        return if (CollectionUtils.isEmpty(out)) null else out
     }
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.ext.init
 import com.fenvolia.train.commonres.ext.dividerLine
@@ -188,7 +188,7 @@ class MinePageFragment : BaseFragmentNew<MinePageViewModel, MinePageFragmentBind
         refreshUserInfo()
         // The label is read from the shared BLE device list once per resume. It is not observed,
         // so changes while the page is visible show only on the next resume.
-        if (r_2.t(globalBleDeviceList.value)) {
+        if (CollectionUtils.isNotEmpty(globalBleDeviceList.value)) {
             mDatabind.tvCardBg?.text(getString(R.string.mine_jrxlk))
         } else {
             mDatabind.tvCardBg?.text(getString(R.string.mine_jhxlk))

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.ext.countDownTimer
@@ -140,7 +140,7 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
                 MineItem(
                     R.drawable.mine_new_card_icon,
                     "智能行李卡",
-                    mutiType = if (r_2.t(globalBleDeviceList.value)) MineCardType.HAS_CARD else MineCardType.NO_CARD
+                    mutiType = if (CollectionUtils.isNotEmpty(globalBleDeviceList.value)) MineCardType.HAS_CARD else MineCardType.NO_CARD
                 ),
                 MineItem(
                     R.drawable.mine_new_address_icon,
@@ -604,7 +604,7 @@ class MinePageNewFragment : BaseFragmentNew<MinePageNewViewModel, MinePageNewFra
         }
         showUserInfo()
         //刷新智能行李卡item
-        if (r_2.t(globalBleDeviceList.value)) {
+        if (CollectionUtils.isNotEmpty(globalBleDeviceList.value)) {
             // Position 0 is the luggage card item. The device list can change while the page is
             // away, so its type is recomputed on every resume.
             functionNextAdapter.data[0].mutiType = MineCardType.HAS_CARD

@@ -1,7 +1,7 @@
 package com.fenvolia.train.mvp.presenter
 
 import android.app.Application
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.response.BleLocationHistoryResponse
 import com.fenvolia.train.app.utils.RxUtils
@@ -38,7 +38,7 @@ constructor(model: BluetoothMapContract.Model, rootView: BluetoothMapContract.Vi
             .compose(RxUtils.bindLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<BleLocationHistoryResponse>>>(mErrorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<BleLocationHistoryResponse>>) {
-                    if (h_2.e(responseBaseModel.data)){
+                    if (CollectionUtils.isNotEmpty(responseBaseModel.data)){
                         // The non-null assertion relies on the preceding check having passed for
                         // this same data.
                         mRootView.showLostHistory(responseBaseModel.data!!)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.RemindTripRequest
 import com.fenvolia.train.app.entity.request.TicketListRequest
@@ -212,9 +212,9 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<ArrayList<LayoutConfigResponse>>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<LayoutConfigResponse>>) {
-                    // The view and the cache are updated only when the h_2.e check passes.
+                    // The view and the cache are updated only when the CollectionUtils.isNotEmpty check passes.
                     // Otherwise the previously stored layout stays in place.
-                    if (h_2.e(responseBaseModel.data)) {
+                    if (CollectionUtils.isNotEmpty(responseBaseModel.data)) {
                         mRootView.showLayoutConfig(responseBaseModel.data!!)
                         // Cached as JSON under "layout_config" after it is shown, so the stored
                         // copy always matches what the view last received.

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.presenter
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.QrcodeInfoRequest
 import com.fenvolia.train.app.entity.response.QrcodeInfoResponse
@@ -59,7 +59,7 @@ class OneSelfLaggagePresenter @Inject constructor(model: OneSelfLaggageContractM
         val files = AlbumPermissionUtils.toMultipartParts(imagePathList)
         // The check runs on the converted parts; when it holds, a prompt asking for at least one
         // image is shown and nothing is sent.
-        if (h_2.d(files)) {
+        if (CollectionUtils.isEmpty(files)) {
             mRootView.showMessage("您还未上传图片，最少上传一张！")
             return
         }

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.presenter
 
 import android.app.Application
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.ticket.TrainPassengerResponse
 import com.fenvolia.train.app.utils.RxUtils
@@ -44,10 +44,10 @@ constructor(model: PassengersSelecterModel, rootView: PassengersSelecterView) :
                 }
 
                 override fun onSuccess(responseBaseModel: BaseResponse<ArrayList<TrainPassengerResponse>>) {
-                    // Any data h_2.e rejects leads to the empty view instead of the list.
-                    if (h_2.e(responseBaseModel.data)) {
+                    // Any data CollectionUtils.isNotEmpty rejects leads to the empty view instead of the list.
+                    if (CollectionUtils.isNotEmpty(responseBaseModel.data)) {
                         mRootView.showSuccess()
-                        // If h_2.e accepts null data, the !! throws NullPointerException.
+                        // If CollectionUtils.isNotEmpty accepts null data, the !! throws NullPointerException.
                         mRootView.showPassengers(responseBaseModel.data!!)
                     } else
                         mRootView.showEmptyView()

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.PopViewEnum
@@ -355,7 +355,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     }
 
     private fun onPassengerListChanged(passengerList: ArrayList<TrainPassengerResponse>) {
-        if (r_2.t(passengerList)) {
+        if (CollectionUtils.isNotEmpty(passengerList)) {
             findViewById<View>(R.id.ll_passenger_header).gone()
             findViewById<View>(R.id.ll_passenger_footer).visible()
             // The selected passengers are shared with the ticket service so that its adapter and
@@ -372,7 +372,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     }
 
     private fun onPassengerResponse(passenger: TrainPassengerResponse) {
-        if (r_2.r(ticketService?.getPassengerList())) {
+        if (CollectionUtils.isEmpty(ticketService?.getPassengerList())) {
             mViewModel.passengerList.value = arrayListOf()
             findViewById<View>(R.id.ll_passenger_header).visible()
             findViewById<View>(R.id.ll_passenger_footer).gone()
@@ -408,7 +408,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     }
 
     private fun onSeatListChanged(seatList: ArrayList<RobSeatBean>) {
-        if (r_2.t(seatList)) {
+        if (CollectionUtils.isNotEmpty(seatList)) {
             mDatabind.createTaskSeatSel.text(seatList.map { it.seatName }.joinToString("，"))
             mViewModel.updateSeatDisplay()
             val startStation = if (startTrainFirst) mDatabind.tvRobCreateTaskStartTrain.textStringTrim().toStrings() else mDatabind.tvRobCreateTaskEndTrain.textStringTrim().toStrings()
@@ -529,7 +529,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
             showDateSelect()
             return
         }
-        if (r_2.t(status.dateList)) {
+        if (CollectionUtils.isNotEmpty(status.dateList)) {
             // Only a date confirmed in the picker, with status true, clears trains and seats and
             // opens the train picker with departure and arrival in the current direction.
             if (status.status) {
@@ -566,7 +566,7 @@ class RobCreateTaskActivity : BaseActivityNew<RobCreateTaskViewModel, RobActivit
     }
 
     private fun onTrainListChanged(status: StatusTrainItem) {
-        if (r_2.t(status.trainList)) {
+        if (CollectionUtils.isNotEmpty(status.trainList)) {
             val trainNum = status.trainList?.map { it.trainNo }?.joinToString("，")
             // This only acts when the joined train numbers differ from the shown text. Reselecting
             // the same trains therefore keeps the seats and does not reopen the seat picker.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -96,10 +96,10 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
                 mDatabind.clearLocalSave.id -> mViewModel.clearCache(this, true)
                 mDatabind.tvLogout.id -> {
                     CustomerPopView(this, BasePopViewEntry(titleText = getString(R.string.exit_account), leftText = getString(R.string.cancel), rightText = getString(R.string.coupon_confirm)) {
-                        // When r_2.t holds for the result of m(), the choice is stored in
+                        // When CollectionUtils.isNotEmpty holds for the result of m(), the choice is stored in
                         // pendingAction and j() is called, so the action waits for the
                         // "event_ble_login_out" event. Otherwise it runs at once.
-                        if (r_2.t(BleManager.getInstance().getAllConnectedDevice())) {
+                        if (CollectionUtils.isNotEmpty(BleManager.getInstance().getAllConnectedDevice())) {
                             pendingAction = 0
                             BleManager.getInstance().disconnectAllDevice()
                         } else {
@@ -111,7 +111,7 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
                     CustomerPopView(this, BasePopViewEntry(titleText = getString(R.string.are_you_cancel_log_out), leftText = getString(R.string.cancel), rightText = getString(R.string.coupon_confirm)) {
                         // Same deferral as log-out, but records 1 so that the BLE event cancels
                         // the log-out instead.
-                        if (r_2.t(BleManager.getInstance().getAllConnectedDevice())) {
+                        if (CollectionUtils.isNotEmpty(BleManager.getInstance().getAllConnectedDevice())) {
                             pendingAction = 1
                             BleManager.getInstance().disconnectAllDevice()
                         } else {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.HH_MM
@@ -167,7 +167,7 @@ class TravelDetailsActivity :
                     )
                 }
             }
-            if (r_2.t(details.internalTripPassengerRes)) {
+            if (CollectionUtils.isNotEmpty(details.internalTripPassengerRes)) {
                 itemTripUserLayout.visibility = View.VISIBLE
                 passengerAdapter.run {
                     val passengerList = details.internalTripPassengerRes

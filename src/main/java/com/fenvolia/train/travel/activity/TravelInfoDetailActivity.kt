@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -193,9 +193,9 @@ class TravelInfoDetailActivity :
             mDatabind.tvTripDetailsWaitflags.text = detail.tripDesc
             detail.tripWeather?.let { tripWeather ->
                 mDatabind.clTripDetailsWeather.visible()
-                // The weather list shows only when weatherInfos passes r_2.t. Otherwise the
+                // The weather list shows only when weatherInfos passes CollectionUtils.isNotEmpty. Otherwise the
                 // noWeatherShowInfo text replaces it. A null tripWeather hides the whole block.
-                if (r_2.t(tripWeather.weatherInfos)) {
+                if (CollectionUtils.isNotEmpty(tripWeather.weatherInfos)) {
                     mDatabind.rvTravelInfoWeather.visible()
                     mDatabind.tvTravelInfoWeatherNo.gone()
                     mDatabind.rvTravelInfoWeather.adapter = TripWeatherAdapter(tripWeather.weatherInfos ?: arrayListOf())
@@ -216,7 +216,7 @@ class TravelInfoDetailActivity :
             mDatabind.lineTravelInfoSeat.gone()
             mDatabind.lineTravelInfoWeather.gone()
         }
-        if (r_2.t(detail.internalTripPassengerRes)) {
+        if (CollectionUtils.isNotEmpty(detail.internalTripPassengerRes)) {
             mDatabind.llItemTripUser.visibility = View.VISIBLE
             val passengerList = detail.internalTripPassengerRes
             mDatabind.ryTripUser.visibility = View.VISIBLE

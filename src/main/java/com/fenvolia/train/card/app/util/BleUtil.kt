@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
@@ -285,7 +285,7 @@ class BleUtil(private val mContext: Context) {
                     closeGatt(gatt)
                     appViewModel.connectStatus.value = false
 
-                    if (r_2.r(globalBleDeviceList.value)) {
+                    if (CollectionUtils.isEmpty(globalBleDeviceList.value)) {
                         stopBleService()
                     } else {
                         NotificationUtil.getInstance(appContext).notificationManager
@@ -386,7 +386,7 @@ class BleUtil(private val mContext: Context) {
                                 Log.e("JP", "断开的定位信息上传结果: ${data.isSuccess}")
                                 // The logout event is sent only after an active disconnect, and
                                 // only once the upload has returned.
-                                if (isActiveDisConnected && r_2.r(BleManager.getInstance().allConnectedDevice))
+                                if (isActiveDisConnected && CollectionUtils.isEmpty(BleManager.getInstance().allConnectedDevice))
                                     sendLoginOutEvent()
                             }
                     }
@@ -407,7 +407,7 @@ class BleUtil(private val mContext: Context) {
                 request?.apply {
                     val data = BleRepository.onBleInc(this).await()
                     Log.e("JP", "断开的定位信息上传结果: ${data?.isSuccess}")
-                    if (isActiveDisConnected && r_2.r(BleManager.getInstance().allConnectedDevice))
+                    if (isActiveDisConnected && CollectionUtils.isEmpty(BleManager.getInstance().allConnectedDevice))
                         sendLoginOutEvent()
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.bean.BigPicturePreviewParameter
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -119,7 +119,7 @@ class BigPicturePreviewDialog(
         if (parameter.isDelete) {
             toolbar.initWhite(ToolbarWhite(title = "${parameter.actualIndex}/${parameter.imageList?.size}", rightResId = R.drawable.image_switch_delete, rightOnClickListener = {
                 parameter.imageList?.removeAt(parameter.clickIndex)
-                if (r_2.t(parameter.imageList)) {
+                if (CollectionUtils.isNotEmpty(parameter.imageList)) {
                     // After removal the index may point past the end. Example: with 3 images,
                     // deleting index 2 leaves size 2, so the index steps back to 1.
                     if (parameter.clickIndex >= (parameter.imageList?.size ?: 0)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.commonservice.home.LayoutConfigResponse
 import com.fenvolia.train.commonservice.home.ModuleConfigInfo
@@ -31,7 +31,7 @@ object HomeLayoutConfigUtil {
 
     fun bindTitleTexts(response: LayoutConfigResponse?, titleView:TextView?, subTitleView:TextView?) {
         val firstlayoutConfigResponse = response
-        if (r_2.t(firstlayoutConfigResponse?.moduleConfigList)) {
+        if (CollectionUtils.isNotEmpty(firstlayoutConfigResponse?.moduleConfigList)) {
             // Only the entry with locIndex 1 supplies the texts. If none matches, both views keep
             // their current text.
             val moduleConfigInfo = firstlayoutConfigResponse?.moduleConfigList?.filter { it.locIndex == 1 }?.toList()?.firstOrNull()
@@ -40,7 +40,7 @@ object HomeLayoutConfigUtil {
                 subTitleView?.text = it.subTitle
             }
         } else {
-            // These fallback texts are used when the r_2.t check on the module list fails.
+            // These fallback texts are used when the CollectionUtils.isNotEmpty check on the module list fails.
             titleView?.text = "示例优选"
             subTitleView?.text = "示例商城 品牌好货"
         }
@@ -48,7 +48,7 @@ object HomeLayoutConfigUtil {
 
     fun loadBottomIcon(response: LayoutConfigResponse?, iv:ImageView, context: Context) {
         val firstLayoutConfigResponse = response
-        if (r_2.t(firstLayoutConfigResponse?.moduleConfigList)) {
+        if (CollectionUtils.isNotEmpty(firstLayoutConfigResponse?.moduleConfigList)) {
             // The first module entry is taken whatever its locIndex, and its icon path is appended
             // to the image host.
             val moduleConfigInfo = firstLayoutConfigResponse?.moduleConfigList?.first()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b1_2
 import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u0_2
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
 import com.fenvolia.train.commonres.ext.dismissLoadingExt
@@ -87,11 +87,11 @@ class HotelDetailPop(
         //banner
         val banner = findViewById<Banner<Any,HotelBannerAdapter>>(R.id.banner_hotel_detail_pop)
         val indicator = findViewById<TextView>(R.id.tv_hotel_detail_pop_indicator)
-        indicator.visibleOrGone(r_2.t(bannerImages))
+        indicator.visibleOrGone(CollectionUtils.isNotEmpty(bannerImages))
         indicator.text("1/${bannerImages.size}")
         // With no images, the banner gets the no-picture drawable instead and the indicator stays
         // hidden. Otherwise the indicator starts at "1/n".
-        initHotelPopBanner(context,banner,if(r_2.t(bannerImages)) bannerImages else arrayListOf(
+        initHotelPopBanner(context,banner,if(CollectionUtils.isNotEmpty(bannerImages)) bannerImages else arrayListOf(
             R.drawable.hotel_no_picture
         ),indicator)
         //房型卖点
@@ -135,8 +135,8 @@ class HotelDetailPop(
                     )
                 ).await()
                 myList=myItem.data
-                more.visibleOrGone(type != 0&& r_2.t(myList))
-                findViewById<View>(R.id.ll_hotel_detail_pop_facilities).visibleOrGone(r_2.t(myList))
+                more.visibleOrGone(type != 0&& CollectionUtils.isNotEmpty(myList))
+                findViewById<View>(R.id.ll_hotel_detail_pop_facilities).visibleOrGone(CollectionUtils.isNotEmpty(myList))
                 mHotelFacilitiesAdapter.setList(myList)
             }
             requestCode="/hotel/v1/hotel_info/hotelFacility"
@@ -260,7 +260,7 @@ class HotelDetailPop(
             if(mRatePlan?.cancelRule?.cancelType == 1){
                 mCancelRulesList.gone()
             } else {
-                mCancelRulesList.visibleOrGone(r_2.t(mRatePlan?.cancelRule?.cancelInfoList))
+                mCancelRulesList.visibleOrGone(CollectionUtils.isNotEmpty(mRatePlan?.cancelRule?.cancelInfoList))
             }
         }
         mCancelRulesImage.visibleOrGone(!TextUtils.isEmpty(mRatePlan?.cancelRule?.cancelRuleDesc))
@@ -278,7 +278,7 @@ class HotelDetailPop(
         // there are gift products and hides when there are none, whatever the type.
         val giftProducts = flattenGiftProducts(mRatePlan?.giftPackages?: arrayListOf())
         mHotelTravelonBagAdapter.setList(giftProducts)
-        findViewById<View>(R.id.hotel_travelon_bags).visibleOrGone(r_2.t(giftProducts))
-        findViewById<View>(R.id.view_hotel_detail_pop_r).visibleOrGone(r_2.t(giftProducts))
+        findViewById<View>(R.id.hotel_travelon_bags).visibleOrGone(CollectionUtils.isNotEmpty(giftProducts))
+        findViewById<View>(R.id.view_hotel_detail_pop_r).visibleOrGone(CollectionUtils.isNotEmpty(giftProducts))
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.commonres.utils.onClick
@@ -53,8 +53,8 @@ class HotelOrderRulePop(context: Context, private val cancelRule: CancelRule): B
         ivCrIcon.setImageResource(R.drawable.right_green)
         tvCrInfoTop.setTextColor(getColor(R.color._00A296))
         tvCrInfoBottom.setTextColor(getColor(R.color._00A296))
-        // The list is filled either way; only its visibility depends on r_2.t for cancelInfoList.
-        rvCrInfoList.visibleOrGone(r_2.t(cancelRule.cancelInfoList))
+        // The list is filled either way; only its visibility depends on CollectionUtils.isNotEmpty for cancelInfoList.
+        rvCrInfoList.visibleOrGone(CollectionUtils.isNotEmpty(cancelRule.cancelInfoList))
         tvCrInfoTop.text(cancelRule.cancelRuleDesc)
         // A null cancelDesc shows empty text instead of stale or null content.
         tvCrInfoBottom.text(cancelRule.cancelDesc?:"")

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.commonres.utils.onClick
@@ -61,7 +61,7 @@ class HotelPlaceOrderRulePop(context: Context,
             basePopViewEntry.mRatePlan?.cancelRule?.cancelInfoList?.forEach {
                 cancelAdapterList.add(it.copy())
             }
-            // The suffix is appended to the copy() results. The rate plan's own list is what r_2.t
+            // The suffix is appended to the copy() results. The rate plan's own list is what CollectionUtils.isNotEmpty
             // receives below.
             cancelAdapterList.forEach {
                 //取消规则中如果包含钱则展示x{数量}
@@ -72,7 +72,7 @@ class HotelPlaceOrderRulePop(context: Context,
             crInfoTopView.setTextColor(R.color._00A296.getColor())
             crInfoBottomView.setTextColor(R.color._00A296.getColor())
             val cancelInfoList = basePopViewEntry.mRatePlan?.cancelRule?.cancelInfoList
-            val showCancelInfoList = r_2.t(cancelInfoList)
+            val showCancelInfoList = CollectionUtils.isNotEmpty(cancelInfoList)
             crInfoListView.visibleOrGone(showCancelInfoList)
             crInfoTopView.text(basePopViewEntry.mRatePlan?.cancelRule?.cancelRuleDesc)
             // A null cancelDesc clears the text to "" rather than passing null.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ServiceUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chuanglan.shanyan_sdk.f.c_2
 import com.chuanglan.shanyan_sdk.f.f_2
 import com.chuanglan.shanyan_sdk.f.g_2
@@ -86,7 +86,7 @@ class LoginOtherActivity : BaseActivity<LoginOtherPresenter>(), LoginOtherView{
                 // This BleManager check and service start run before the code is inspected, for
                 // every prefetch result.
                 val bleInstance = BleManager.getInstance()
-                if(h_2.e(bleInstance.g())) {
+                if(CollectionUtils.isNotEmpty(bleInstance.g())) {
                     BleManager.getInstance().e()
                     ServiceUtils.startService(Intent(context.applicationContext, BleService::class.java))
                 }

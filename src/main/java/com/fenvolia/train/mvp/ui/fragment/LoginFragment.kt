@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
         //处理监听离线状态
         val service = BleManager.getInstance()
-        if (h_2.e(service.g())) {
+        if (CollectionUtils.isNotEmpty(service.g())) {
             // 如果已经断开了，停止service
             BleManager.getInstance().e()
             _mActivity.stopService(Intent(mContext.applicationContext, BleService::class.java))

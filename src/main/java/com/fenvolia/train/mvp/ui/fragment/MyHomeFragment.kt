@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h0
 import com.blankj.utilcode.util.v
 import com.blankj.utilcode.util.z
@@ -471,7 +471,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             if (adResponse !=null) {
                 // Only the first ad is used. The floating view is shown only when that ad has a
                 // non-empty jumpUrl, and the image loads only if adPic is present.
-                if (h.e(adResponse.adList)){
+                if (CollectionUtils.isNotEmpty(adResponse.adList)){
                     jumpUrl = adResponse.adList?.get(0)?.jumpUrl
                     adId = adResponse.adList?.get(0)?.id?.toInt() ?: 0
                     if (TextUtils.isEmpty(jumpUrl)) {
@@ -492,7 +492,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         // 宫格排则和配置
         (fragments[0]  as MainPageFragment).layoutConfigCallback = { response ->
             val list = response?.moduleConfigList
-            if (h.e(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 val info = list?.singleOrNull()
                 if (info != null && info.icon != null) {
                     launch {
@@ -523,7 +523,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             if (adResponse !=null) {
                 // Same handling as the home page ad callback. Both write jumpUrl and adId, so
                 // whichever callback fires last decides the floating ad.
-                if (h.e(adResponse.adList)){
+                if (CollectionUtils.isNotEmpty(adResponse.adList)){
                     jumpUrl = adResponse.adList?.get(0)?.jumpUrl
                     adId = adResponse.adList?.get(0)?.id?.toInt() ?: 0
                     if (TextUtils.isEmpty(jumpUrl)) {
@@ -548,7 +548,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         }
     }
     /**
-     * If the stored history passes h.e, the device page opens directly. Otherwise Bluetooth must
+     * If the stored history passes CollectionUtils.isNotEmpty, the device page opens directly. Otherwise Bluetooth must
      * be on first: the enable request uses code 123, and when Bluetooth is already on the search
      * page opens with 0.
      */
@@ -558,7 +558,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 .getMmkv()
                 .e("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleBean != null) {
-            if (h.e(bleBean.bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleBean.bleHistoryList)) {
                 start(BluetoothDeviceFragment.newInstance())
             } else {
                 val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -588,7 +588,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
     /**
      * Checks the adapter state before the history, unlike openBluetoothPage. When a history exists
-     * but h.e rejects it, nothing is started.
+     * but CollectionUtils.isNotEmpty rejects it, nothing is started.
      */
     override fun openBluetoothEntry() {
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -598,7 +598,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                         .getMmkv()
                         .e("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                 if (bleBean != null) {
-                    if (h.e(bleBean.bleHistoryList)) {
+                    if (CollectionUtils.isNotEmpty(bleBean.bleHistoryList)) {
                         start(BluetoothDeviceFragment.newInstance())
                     }
                 } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.d0_2
 import com.blankj.utilcode.util.p0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u0_2
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
@@ -257,13 +257,13 @@ class CountryBottomPopView(
                 // initial matches. An entry that matches more than one filter is shown once, at its
                 // first position.
                 val searchList = mutableListOf<RealCityEntity>()
-                if (r_2.t(searchNameList)) {
+                if (CollectionUtils.isNotEmpty(searchNameList)) {
                     searchList.addAll(searchNameList)
                 }
-                if (r_2.t(searchPinyinList)) {
+                if (CollectionUtils.isNotEmpty(searchPinyinList)) {
                     searchList.addAll(searchPinyinList)
                 }
-                if (r_2.t(searchKeywordList)) {
+                if (CollectionUtils.isNotEmpty(searchKeywordList)) {
                     searchList.addAll(searchKeywordList)
                 }
                 psCountrySearchAdapter.setList(searchList.distinct())

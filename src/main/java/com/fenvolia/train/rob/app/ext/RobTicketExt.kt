@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.ext.isNotEmpty
 import com.fenvolia.train.commonservice.rob.bean.RobSeatBean
 import com.fenvolia.train.commonservice.rob.bean.SeatEnum
@@ -29,7 +29,7 @@ const val commendSeatSelKey = "key_map_commend_seat_sel"
 fun buildRobSeats(trains: ArrayList<TrainItem>): ArrayList<RobSeatBean> {
     val robSeats: ArrayList<RobSeatBean> = arrayListOf()
     robSeats.clear()
-    if (r_2.t(trains)) {
+    if (CollectionUtils.isNotEmpty(trains)) {
         robSeats.clear()
         val seats: ArrayList<SeatDetail> = arrayListOf()
         trains.forEach {

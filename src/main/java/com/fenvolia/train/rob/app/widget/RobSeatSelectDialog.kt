@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u0_2
 import com.fenvolia.train.commonres.ext.showMessage
 import com.fenvolia.train.commonres.utils.onClick
@@ -47,9 +47,9 @@ class RobSeatSelectDialog(private val robSeatPopEntry: RobSeatPopEntry) : BaseBo
                     // Reached only with a non-empty selection. The tracker's keys are the
                     // RobSeatBean items themselves.
                     val selectSeatList: ArrayList<RobSeatBean> = mSelectionTracker?.selection?.toMutableList() as ArrayList<RobSeatBean>
-                    // The callback runs and the dialog closes only when r_2.t passes. Otherwise
+                    // The callback runs and the dialog closes only when CollectionUtils.isNotEmpty passes. Otherwise
                     // the dialog stays open with no message.
-                    if (r_2.t(selectSeatList)) {
+                    if (CollectionUtils.isNotEmpty(selectSeatList)) {
                         robSeatPopEntry.onConfirmClick?.invoke(selectSeatList)
                         dismiss()
                     }
@@ -81,7 +81,7 @@ class RobSeatSelectDialog(private val robSeatPopEntry: RobSeatPopEntry) : BaseBo
             ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
             mSelectionTracker?.apply {
                 // Earlier picks are matched to rows by key equality.
-                if(r_2.t(robSeatPopEntry.robSelectSeats))
+                if(CollectionUtils.isNotEmpty(robSeatPopEntry.robSelectSeats))
                     setItemsSelected(robSeatPopEntry.robSelectSeats,true)
             }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.feat.RobSeatSelectAdapter
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.feat.SeatKeyProvider
@@ -54,9 +54,9 @@ class OptSeatDialog(
                 if (mSelectionTracker!!.hasSelection()) {
                     val selectList =
                         mSelectionTracker!!.selection.toCollection(ArrayList<SeatBean>())
-                    // The dialog dismisses only when h_2.e accepts the list; otherwise the click
+                    // The dialog dismisses only when CollectionUtils.isNotEmpty accepts the list; otherwise the click
                     // does nothing.
-                    if (h_2.e(selectList)) {
+                    if (CollectionUtils.isNotEmpty(selectList)) {
                         onConfirmClick?.invoke(selectList)
                         dismiss()
                         return@setOnClickListener
@@ -89,7 +89,7 @@ class OptSeatDialog(
 
             // Seats already chosen are preselected, which needs the tracker built first. They
             // match rows only if they equal the keys from SeatKeyProvider.
-            if (h_2.e(robSelectSeats)) {
+            if (CollectionUtils.isNotEmpty(robSelectSeats)) {
                 mSelectionTracker?.setItemsSelected(robSelectSeats, true)
             }
             robSeatSelectAdapter.setSelectionTracker(mSelectionTracker)

@@ -11,7 +11,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
 import com.fenvolia.train.app.entity.response.TrainItem
@@ -216,7 +216,7 @@ class RobRecommendNewDialog(
         initSeat()
         val tvSeatNum = findViewById<TextView>(R.id.tv_rob_recommend_seat_num)
         // The seat header and its list are shown or hidden together.
-        if (h_2.e(seatMap["key_map_commend_seat_show"])) {
+        if (CollectionUtils.isNotEmpty(seatMap["key_map_commend_seat_show"])) {
             tvSeatNum.visible()
             findViewById<View>(R.id.rv_rob_recommend_seat_num).visible()
         } else {

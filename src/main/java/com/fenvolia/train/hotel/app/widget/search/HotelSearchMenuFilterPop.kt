@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.bean.HotelSearchFilterResponse
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.rxHttpRequestNew
@@ -51,10 +51,10 @@ class HotelSearchMenuFilterPop(
         // relies on this order when it reopens on optObj.last().
         optObj.removeIf { it.filterNameCn == result.filterNameCn }
         optObj.add(result)
-        optObj.removeIf { r_2.r(it.subFilterInfos) }
+        optObj.removeIf { CollectionUtils.isEmpty(it.subFilterInfos) }
         // This button styling must stay in step with the identical branches in onCreate and the
         // clear handler.
-        if (r_2.t(optObj)) {
+        if (CollectionUtils.isNotEmpty(optObj)) {
             clearView?.setTextColor(getColor(R.color._3C3C3C))
             clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
         } else {
@@ -110,7 +110,7 @@ class HotelSearchMenuFilterPop(
                     HotelRepository.postOnHotelSearchFilter(HotelSearchFilterRequest(area)).await().data
                 listData.forEach { it.itemType = 0 }
                 itemAdapter.add(listData)
-                if (r_2.t(optObj)) {
+                if (CollectionUtils.isNotEmpty(optObj)) {
                     clearView?.setTextColor(getColor(R.color._3C3C3C))
                     clearView?.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
                     // The panel reopens on the category that was changed most recently. If no

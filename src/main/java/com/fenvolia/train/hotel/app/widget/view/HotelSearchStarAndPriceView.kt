@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.commonres.utils.onClick
@@ -119,7 +119,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
         itemAdapter.set(mPriceDataList?: arrayListOf())
 
         //没有默认价格档位时，按默认最小/最大价格匹配档位
-        if(r_2.r(mDefaultObj?.optPriceList)){
+        if(CollectionUtils.isEmpty(mDefaultObj?.optPriceList)){
             // A missing max is treated as the slider ceiling 1050, so a default with only min set
             // to 1000 still matches the last band (1000,1050). This writes the value back into
             // mDefaultObj.
@@ -197,7 +197,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
                 // handler and in setParameterData.
                 if(min > 0 || max < 1050 //如果有一个值被选中
 
-                    || r_2.t(starSelectExtension?.selectedItems)//如果星级选择过滤被选择到
+                    || CollectionUtils.isNotEmpty(starSelectExtension?.selectedItems)//如果星级选择过滤被选择到
                 ){
                     mClearBtnView.setTextColor(getColor(R.color._3C3C3C))
                     mClearBtnView.setBackgroundResource(R.drawable.shape_hotel_clear_sel)
@@ -253,7 +253,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
         mStarRecyclerView.adapter = fastAdapter
         itemAdapter.set(mStarDataList?: arrayListOf())
 
-        if(r_2.t(mDefaultObj?.optList)) {
+        if(CollectionUtils.isNotEmpty(mDefaultObj?.optList)) {
             mDefaultObj?.optList?.forEach {
                 // Saved stars are matched by label text, not by the numeric id, so labels in
                 // optList must equal those in mStarDataList.
@@ -264,7 +264,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
             if (view != null) {
                 val seleBean = starSelectExtension?.selectedItems
                 if( minPrice > BigDecimal.ZERO || maxPrice < BigDecimal(1050)
-                    ||  r_2.t(seleBean)  //如果星级选择过滤被选择到
+                    ||  CollectionUtils.isNotEmpty(seleBean)  //如果星级选择过滤被选择到
                 )
                 {
                     mClearBtnView.setTextColor(getColor(R.color._3C3C3C))
@@ -315,7 +315,7 @@ class HotelSearchStarAndPriceView : FrameLayout {
             initPriceList() //初始化价格筛选
             initSeekBar()  //初始化价格滑动条
             if(minPrice.toFloat() > 0F  || maxPrice.toFloat() < 1050F  //如果有一个值被选中
-                || r_2.t(starSelectExtension?.selectedItems) //如果星级选择过滤被选择到
+                || CollectionUtils.isNotEmpty(starSelectExtension?.selectedItems) //如果星级选择过滤被选择到
             ){
                 mClearBtnView.setTextColor(getColor(R.color._3C3C3C))
                 mClearBtnView.setBackgroundResource(R.drawable.shape_hotel_clear_sel)

@@ -132,7 +132,7 @@ class OtherUserBaggageFragment : BaseFragment<OtherUserBaggagePresenter>(), Othe
             // The parent starts the viewer, so request 1030 comes back in
             // BaggageMainFragment.onFragmentResult. The cast throws if this fragment is hosted by
             // any other parent.
-            if (com.blankj.utilcode.util.h_2.e(imgAdapter.getFinallyData())) {
+            if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(imgAdapter.getFinallyData())) {
                 (parentFragment as BaggageMainFragment).startForResult(
                     ImageSwitcherFragment.newInstance(
                         imgAdapter.getFinallyData(),

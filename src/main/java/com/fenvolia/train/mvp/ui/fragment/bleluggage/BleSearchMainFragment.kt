@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
@@ -145,7 +145,7 @@ class BleSearchMainFragment : BaseFragment<BleSearchMainPresenter>(), BleSearchM
             override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
                 // The retry dialog is shown only while a context exists and the page is visible;
                 // retrying calls startBleScan again with the same rules.
-                if (h.d(scanResultList) && mContext != null && visible) {
+                if (CollectionUtils.isEmpty(scanResultList) && mContext != null && visible) {
                     XPopup.Builder(mContext).c(false).d(false)
                         .asCustom(BleScanFailDialog(mContext) { startBleScan() })
                         .show()

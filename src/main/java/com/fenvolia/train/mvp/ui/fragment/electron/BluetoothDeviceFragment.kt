@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.e0
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.i_2
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.v
@@ -352,7 +352,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                         AppConfig.instance.cache.putObject("KEY_BLE_HISTORY_LIST", it)
                     }
                 }
-                if (h_2.e(adapter.data)) {
+                if (CollectionUtils.isNotEmpty(adapter.data)) {
                     val notification =
                         NotificationUtil.getInstance(mContext).buildNotification("智能芯片行李卡", "您的智能芯片行李蓝牙连接已断开，请查看")
                     // Id 1 is also used by the manual-disconnect notification, so
@@ -483,8 +483,8 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         // Two merges are possible. With cached history, the only change is copying server ids onto
         // cached entries whose device c() equals the server mac. Without it, entries are rebuilt
         // from server data as disconnected and with no bleDevice.
-        if (h_2.e(deviceList)) {
-            if (h_2.e(bleHistoryList)) {// mac 相同时赋值 id
+        if (CollectionUtils.isNotEmpty(deviceList)) {
+            if (CollectionUtils.isNotEmpty(bleHistoryList)) {// mac 相同时赋值 id
                 bleHistoryList?.forEach { bleHistoryItem ->
                     deviceList?.forEach { deviceInfoItem ->
                         if (deviceInfoItem.mac == bleHistoryItem.bleDevice?.c()) {

@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -216,7 +216,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
         )?.apply {
             // The current position is added only when a cached device reports connected, and the
             // camera stays on the lost point.
-            if (h_2.e(bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
                 if (bleHistoryList!!.any { it.isConnect }) {
                     initLocationNoUpdate()
@@ -234,7 +234,7 @@ class BluetoothMapFragment : BaseFragment<BluetoothMapPresenter>(), BluetoothMap
             "KEY_BLE_HISTORY_LIST",
             BleHistoryBean::class.java
         )?.apply {
-            if (h_2.e(bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleHistoryList)) {
                 //判断是否有连接成功的蓝牙设备
                 if (bleHistoryList!!.any { it.isConnect }) {
                     initLocation()

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -881,7 +881,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
      * 展示广告/Banner
      */
     override fun showAds(adResponses: ArrayList<AdResponse>) {
-        if (h_2.e(adResponses)) {
+        if (CollectionUtils.isNotEmpty(adResponses)) {
             val adsMap = adResponses
             // Banner
             val marketingAds = BannerUtil.pickFirstSelectedAd(adsMap)
@@ -916,7 +916,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
 
             // 静态首页广告图
             val promotionAd = BannerUtil.pickFirstPromotionAd(adsMap)
-            if (promotionAd != null && h_2.e(promotionAd.adList)) {
+            if (promotionAd != null && CollectionUtils.isNotEmpty(promotionAd.adList)) {
                 view?.findViewById<ImageView>(R.id.iv_home_static_ad)?.visibility = View.VISIBLE
                 Glide.with(mContext)
                     .load("https://img.media-host.example" + promotionAd.adList?.firstOrNull()?.adPic?.trim())
@@ -961,7 +961,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
             if (!status &&
                 AppConfigHelper.canShowHomeAdDialog() &&
                 marketingAd != null &&
-                h_2.e(marketingAd.adList)
+                CollectionUtils.isNotEmpty(marketingAd.adList)
             ) {
                 // adPopupView is kept so checkNotificationPermission can avoid stacking the
                 // notification dialog on top of it.
@@ -1066,7 +1066,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
         // missing record or an empty list means "activate".
         val bleHistoryBean = AppConfig.instance().mmkv().decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleHistoryBean != null) {
-            if (h_2.e(bleHistoryBean.bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleHistoryBean.bleHistoryList)) {
                 view?.findViewById<TextView>(R.id.tv_electronic_luggage)?.text = "进入行李卡"
                 view?.findViewById<LinearLayout>(R.id.add_card)?.contentDescription("进入行李卡")
             } else {

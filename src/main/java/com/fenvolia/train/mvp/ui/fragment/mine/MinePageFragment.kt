@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.v
 import com.bumptech.glide.Priority
 import com.fondesa.recyclerviewdivider.dividerBuilder
@@ -275,7 +275,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
 
     /**
      * The enable-Bluetooth request comes first. Only with the adapter on is the cached history
-     * consulted: a device list when h_2.e passes, the search page (mode 0) when no history is
+     * consulted: a device list when CollectionUtils.isNotEmpty passes, the search page (mode 0) when no history is
      * stored.
      */
     override fun openBluetoothEntry() {
@@ -287,7 +287,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
         } else {
             val bleHis: BleHistoryBean? = CacheManager.getInstance().getStorage().getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
             if (bleHis != null) {
-                if (h_2.e(bleHis.bleHistoryList)) {
+                if (CollectionUtils.isNotEmpty(bleHis.bleHistoryList)) {
                     startInHomeFragment(BluetoothDeviceFragment.newInstance())
                 }
             } else {
@@ -297,14 +297,14 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
     }
 
     /**
-     * Here the cached history is checked before the adapter state. When h_2.e passes, the device
+     * Here the cached history is checked before the adapter state. When CollectionUtils.isNotEmpty passes, the device
      * list opens without regard to whether Bluetooth is on. Otherwise the search page opens, or
      * enabling is requested first if Bluetooth is off.
      */
     private fun openBluetoothPage() {
         val bleHis: BleHistoryBean? = CacheManager.getInstance().getStorage().getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleHis != null) {
-            if (h_2.e(bleHis.bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleHis.bleHistoryList)) {
                 startInHomeFragment(BluetoothDeviceFragment.newInstance())
             } else {
                 // 蓝牙已开启则进入搜索页，否则请求开启蓝牙
@@ -378,7 +378,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
         mPresenter?.loadAds("1")
         val bleHis: BleHistoryBean? = CacheManager.getInstance().getStorage().getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleHis != null) {
-            if (h_2.e(bleHis.bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleHis.bleHistoryList)) {
                 tv_card_bg?.text = "进入行李卡"
                 iv_card_bg?.contentDescription("进入行李卡")
                 tv_card_bg?.contentDescription("进入行李卡")
@@ -414,7 +414,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
 
     override fun showAdBanner(adResponses: ArrayList<AdResponse>) {
         val banner = BannerUtil.pickFirstSelectedAd(adResponses)
-        if (banner != null && h_2.e(banner.adList)) {
+        if (banner != null && CollectionUtils.isNotEmpty(banner.adList)) {
             banner_mine?.visibility = View.VISIBLE
             BannerUtil.initBanner(this,
                 banner_mine,

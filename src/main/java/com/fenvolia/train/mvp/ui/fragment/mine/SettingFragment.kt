@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.n
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -111,7 +111,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                     if (bleHistoryBean != null) {
                         // When this check on the list fails, the stored history is left in place
                         // and logout2 is called directly.
-                        if (h_2.e(bleHistoryBean.bleHistoryList)) {
+                        if (CollectionUtils.isNotEmpty(bleHistoryBean.bleHistoryList)) {
                             // a connected device must be disconnected first; logout follows on BleLoginOutEvent
                             if (bleHistoryBean.bleHistoryList!!.any { it.isConnect }) {
                                 // The loading indicator stays up until the BLE event arrives;
@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                     if (bleHistoryBean != null) {
                         // When this check on the list fails, the stored history is left in place
                         // and the cancel request goes out directly.
-                        if (h_2.e(bleHistoryBean.bleHistoryList)) {
+                        if (CollectionUtils.isNotEmpty(bleHistoryBean.bleHistoryList)) {
                             // a connected device must be disconnected first; cancellation follows on BleLoginOutEvent
                             if (bleHistoryBean.bleHistoryList!!.any { it.isConnect }) {
                                 showLoading()
