@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.ticket.ItemRes
@@ -70,7 +70,7 @@ class TicketSeatOrderItemPopView(context: Context, private var itemRes: ArrayLis
                 // seat never shows "x1".
                 if (item.num > 1) {
                     instance.append(" x${item.num}").setFontSize(12, true)
-                        .setForegroundColor(i_2.a(R.color.coupon_check_text_time))
+                        .setForegroundColor(ColorUtils.getColor(R.color.coupon_check_text_time))
                 }
                 // create() writes the built spans into seat_price. Without it the TextView would
                 // keep its previous text.

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.p0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -104,7 +104,7 @@ fun TextView.setStartDrawableImageAndText(drawable: Drawable, text: String, size
 fun TextView.setEndDrawableImageAndText(res: Int, text: String, color: Int? = null, bounds: Float = 16f, drawablePadding: Float = 8f) {
     setText(text)
     color?.run {
-        setTextColor(s_2.a(color))
+        setTextColor(ColorUtils.getColor(color))
     }
     val drawable = p0_2.f(res)
     drawable.setBounds(0, 0, SizeUtils.dp2px(bounds), SizeUtils.dp2px(bounds))
@@ -147,7 +147,7 @@ fun TextView.setEndText4(text: String, color: Int, padding: Float = 20f) {
     minimumHeight = 0
     minimumWidth = 0
     setText(text)
-    setTextColor(s_2.a(color))
+    setTextColor(ColorUtils.getColor(color))
     // Removes any icon left by the drawable helpers above.
     setCompoundDrawables(null, null, null, null)
     setPadding(0, 0, SizeUtils.dp2px(padding), 0)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -113,7 +113,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
      */
     private fun setupViews() {
         // 设置背景颜色
-        mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(com.fenvolia.train.good.R.color.white))
+        mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(com.fenvolia.train.good.R.color.white))
 
         // 设置内边距
         mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -76,7 +76,7 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
      * 初始化-订单商品信息
      */
     private fun initCommodityView() {
-        mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(R.color.white))
+        mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(R.color.white))
         mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         mDatabind.commodityMessage.commodityMsgLabel.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE

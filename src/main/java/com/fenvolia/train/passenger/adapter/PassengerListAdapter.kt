@@ -3,7 +3,7 @@ package com.fenvolia.train.passenger.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.formatHidden
@@ -108,7 +108,7 @@ class PassengerListAdapter(
 
 
             // Phone prompts use this colour; the card line uses the grey set below.
-            holder.setTextColor(R.id.tv_pl_card_or_status, s_2.a(R.color.c_f9713a))
+            holder.setTextColor(R.id.tv_pl_card_or_status, ColorUtils.getColor(R.color.c_f9713a))
 
         } else if ((item.passengerCheckIdentityState == IdentityStateEnum.CHECK_SUCCESS.value || item.passengerCheckIdentityState == IdentityStateEnum.CHECK_ING.value)
             && item.passengerCheckMobileState == CheckPhoneEnum.CHECK_ING.value
@@ -119,7 +119,7 @@ class PassengerListAdapter(
                 CheckPhoneEnum.CHECK_ING.key
             )
 
-            holder.setTextColor(R.id.tv_pl_card_or_status, s_2.a(R.color.c_f9713a))
+            holder.setTextColor(R.id.tv_pl_card_or_status, ColorUtils.getColor(R.color.c_f9713a))
 
         } else {
 
@@ -176,7 +176,7 @@ class PassengerListAdapter(
                 )
             }
 
-            holder.setTextColor(R.id.tv_pl_card_or_status, s_2.a(R.color.c_909399))
+            holder.setTextColor(R.id.tv_pl_card_or_status, ColorUtils.getColor(R.color.c_909399))
 
         }
 

@@ -3,7 +3,7 @@ package com.fenvolia.train.ticket.adapter
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.z0_2
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -100,13 +100,13 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
                         book.invisible()
                     }
                 }
-                holder.setTextColor(R.id.tv_ticket_num, s_2.a(R.color.ff3c3c3c))
+                holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.ff3c3c3c))
             } else if (1 <= seatCnt!! && seatCnt < 21) {
                 holder.setText(R.id.tv_ticket_num, item?.seatCnt.toString() + "张")
-                holder.setTextColor(R.id.tv_ticket_num, s_2.a(R.color.fff9713a))
+                holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.fff9713a))
             } else {
                 holder.setText(R.id.tv_ticket_num, z0_2.d(R.string.has_ticket))
-                holder.setTextColor(R.id.tv_ticket_num, s_2.a(R.color.ff3c3c3c))
+                holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.ff3c3c3c))
             }
         } else {
             // Not on sale: while refreshing, the button reads not_to_sell and is disabled.
@@ -118,7 +118,7 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
                 book.text = z0_2.d(R.string.book_ticket)
                 book.isEnabled = true
             }
-            holder.setTextColor(R.id.tv_ticket_num, s_2.a(R.color.ff3c3c3c))
+            holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.ff3c3c3c))
             holder.setText(R.id.tv_ticket_num, z0_2.d(R.string.not_to_sell))
         }
 

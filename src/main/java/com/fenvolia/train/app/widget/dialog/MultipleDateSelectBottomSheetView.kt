@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.train.app.entity.DateVO
 import com.fenvolia.train.app.utils.dateToFormatString
 import com.fenvolia.train.app.utils.dateToString
@@ -289,7 +289,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
 
         // The parent exists only after setContentView, so its background is cleared afterwards.
         setContentView(rootView!!)
-        (rootView?.parent as View).setBackgroundColor(i_2.a(android.R.color.transparent))
+        (rootView?.parent as View).setBackgroundColor(ColorUtils.getColor(android.R.color.transparent))
 
 
     }

@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget.dialog
 import android.content.Context
 import android.widget.TextView
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.d_2
@@ -16,8 +16,8 @@ class TitleTwoButtonDoneInvokeDialog(
   private val title: String = "确定要放弃支付？",
   private val cancelBt: String = "确认离开",
   private val doneBt: String = "继续支付",
-  private val leftColor: Int = i_2.a(R.color.FF3C3C3C),
-  private val rightColor: Int = i_2.a(R.color.FF007AFF),
+  private val leftColor: Int = ColorUtils.getColor(R.color.FF3C3C3C),
+  private val rightColor: Int = ColorUtils.getColor(R.color.FF007AFF),
   private var doneClickListener: () -> Unit,
   var cancelClickListener: (() -> Unit)? = null
 ) : CenterPopupView(context) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.g_2
@@ -33,7 +33,7 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
     // toMutableList() copies the list, so the adapter never mutates the caller's list.
     val adapter = KindListAdapter(it.toMutableList())
     g_2.a(context).apply {
-      b(i_2.a(R.color.device_line))
+      b(ColorUtils.getColor(R.color.device_line))
       j(1, 0)
       h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
     }.a().a(findViewById<RecyclerView>(R.id.kind_recycleView))
@@ -64,7 +64,7 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
         // A null insured name or policy id renders as empty text rather than the string "null".
         append(item.insuredName ?: "")
         append(state)
-        setForegroundColor(i_2.a(R.color.kind_color))
+        setForegroundColor(ColorUtils.getColor(R.color.kind_color))
         create()
       }
       holder.setText(R.id.tv_king_code, "保单号: ${item.externalPolicyId ?: ""}")

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.j0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -102,7 +102,7 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
         ArmsUtils.configRecyclerView(recyclerView, MyLinearLayoutManager(mContext, false))
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         titleBar?.text = getString(R.string.refund_detail_title)
-        titleBar?.setTextColor(i_2.a(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
         addDisposable(btn_back.clicks().subscribe { pop() })
         // The load runs after the list view is configured, because showRefundDetail sets adapters
         // on these views.

@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.u0_2
 import com.blankj.utilcode.util.z0_2
 import com.fenvolia.train.commonres.utils.DateUtil
@@ -203,7 +203,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         // The parent of rootView exists only after setContentView, so its background is set
         // afterwards. The cast throws if there is no parent.
         setContentView(rootView!!)
-        (rootView?.parent as View).setBackgroundColor(s_2.a(android.R.color.transparent))
+        (rootView?.parent as View).setBackgroundColor(ColorUtils.getColor(android.R.color.transparent))
     }
 
     private fun setBottomSheetCallback() {

@@ -2,7 +2,7 @@ package com.fenvolia.train.mvp.ui.adapter.luggage
 
 import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.z
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +29,7 @@ class FoundTitleAdapter(private val datas: ArrayList<FoundTitleBean>):
             0->{
                 //未完成的
                 holder.setText(R.id.tv_found_title_state,"${holder.adapterPosition + 1}")
-                holder.setTextColor(R.id.tv_found_title_state,i_2.a(R.color.white))
+                holder.setTextColor(R.id.tv_found_title_state,ColorUtils.getColor(R.color.white))
                 holder.setBackgroundResource(R.id.tv_found_title_state,R.drawable.circle_full_blue_007aff)
                 holder.setTextColor(R.id.tv_found_title_msg,Color.parseColor("#007AFF"))
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.z
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -93,7 +93,7 @@ class SeatDetailAdapter() :
                     }
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
                     )
                 }
 
@@ -101,7 +101,7 @@ class SeatDetailAdapter() :
                     helper.setText(R.id.tv_ticket_num, "${data.seatCnt}张")
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.fff9713a)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.fff9713a)
                     )
                 }
 
@@ -109,7 +109,7 @@ class SeatDetailAdapter() :
                     helper.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.has_ticket))
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
                     )
                 }
             }
@@ -126,7 +126,7 @@ class SeatDetailAdapter() :
             }
             helper.setTextColor(
                 R.id.tv_ticket_num,
-                i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
             )
             helper.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.not_to_sell))
         }
@@ -135,12 +135,12 @@ class SeatDetailAdapter() :
         if (btnBook.text == StringUtils.getString(R.string.book) || btnBook.text == StringUtils.getString(R.string.ticket_open)) {
             if (data.isExpanded) {
                 btnBook.text = StringUtils.getString(R.string.ticket_open)
-                btnBook.setTextColor(i_2.a(com.fenvolia.traintravel.R.color.color_text_press))
+                btnBook.setTextColor(ColorUtils.getColor(com.fenvolia.traintravel.R.color.color_text_press))
                 btnBook.background = z.a(R.drawable.ticket_selected_open)
             } else {
                 btnBook.background = z.a(R.drawable.home_btn_rob_ticket)
                 btnBook.text = StringUtils.getString(R.string.book)
-                btnBook.setTextColor(i_2.a(R.color.white))
+                btnBook.setTextColor(ColorUtils.getColor(R.color.white))
             }
 
         } else if (btnBook.text == StringUtils.getString(R.string.change)) {
@@ -152,7 +152,7 @@ class SeatDetailAdapter() :
             btnBook.isEnabled = false
         } else {
             btnBook.background = z.a(R.drawable.selected_can_book)
-            btnBook.setTextColor(i_2.a(R.color.white))
+            btnBook.setTextColor(ColorUtils.getColor(R.color.white))
         }
         // The text is compared at click time. The listener gets the seat, a BookEnum value and the
         // position; a null listener ignores the click.

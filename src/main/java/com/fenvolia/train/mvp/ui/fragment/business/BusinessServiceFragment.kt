@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.utils.setStartDrawableImage
@@ -21,7 +21,7 @@ class BusinessServiceFragment: BaseFragment<BusinessServicePresenter>(), Busines
     // throws here.
     override fun initData(savedInstanceState: Bundle?) {
         btn_back?.setStartDrawableImage(R.drawable.ic_back_white)
-        titleBar.setTextColor(i_2.a(R.color.white))
+        titleBar.setTextColor(ColorUtils.getColor(R.color.white))
     }
 
     // attachToRoot is false because the fragment host attaches the returned view itself.

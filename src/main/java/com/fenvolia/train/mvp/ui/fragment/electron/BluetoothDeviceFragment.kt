@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.e0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.v
 import com.clj.fastble.BleManager
@@ -656,7 +656,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         val deleteItem: SwipeMenuItem = SwipeMenuItem(mContext)
             .setBackground(R.drawable.selector_red)
             .setText(getString(R.string.del))
-            .setTextColor(i_2.a(R.color.white))
+            .setTextColor(ColorUtils.getColor(R.color.white))
             .setWidth(size)
             .setHeight(-1)
         rightMenu.addMenuItem(deleteItem)

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.p
 import com.blankj.utilcode.util.v
 import com.fenvolia.traintravel.R
@@ -83,7 +83,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         scanType = arguments?.getInt("KEY_SCAN_TYPE", -1)!!
         view?.findViewById<Button>(R.id.btn_back)?.setStartDrawableImage(R.drawable.icon_back_white)
         view?.findViewById<TextView>(R.id.titleBar)?.text = getString(R.string.scan)
-        view?.findViewById<TextView>(R.id.titleBar)?.setTextColor(i_2.a(R.color.white))
+        view?.findViewById<TextView>(R.id.titleBar)?.setTextColor(ColorUtils.getColor(R.color.white))
         view?.findViewById<AutoZoomScanView>(R.id.scan_view)?.setOnQrResultListener { _, result ->
             scanResult = result
             mPresenter?.judgeBaggage(scanResult, scanType)
@@ -91,7 +91,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         view?.findViewById<Button>(R.id.btn_right)?.apply {
             setEndText(
                 getString(R.string.photo_album),
-                i_2.a(R.color.white)
+                ColorUtils.getColor(R.color.white)
             )
         }
         view?.findViewById<Button>(R.id.btn_back)!!.let { mButton ->

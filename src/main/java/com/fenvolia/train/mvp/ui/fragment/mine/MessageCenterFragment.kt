@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fondesa.recyclerviewdivider.g_2
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -100,7 +100,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         bindLoadSir(rl_message_center)
         titleBar.text = getString(R.string.message_center)
         // Divider between message items
-        val divider = g_2.a(mContext).b(i_2.a(R.color.msg_view)).j(1, 0)
+        val divider = g_2.a(mContext).b(ColorUtils.getColor(R.color.msg_view)).j(1, 0)
             .h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f)).a()
         divider.a(rl_message_center)
         rl_message_center?.adapter = adapter

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -75,10 +75,10 @@ class RobToBePaidFragment : BaseFragment<RobToBePaidPresenter>(), RobToBePaidVie
     private fun initTitleBar() {
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         titleBar?.text = getString(R.string.t_ticket_grabbing)
-        titleBar?.setTextColor(i_2.a(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
         btn_right?.setEndText(
             getString(R.string.r_ticket_grabbing_instructions),
-            i_2.a(R.color.white)
+            ColorUtils.getColor(R.color.white)
         )
         // The view must be a TextView for this cast to succeed.
         if (vsb_rob_paid_cancel != null) {

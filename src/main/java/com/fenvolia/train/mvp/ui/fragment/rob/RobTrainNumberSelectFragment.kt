@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -147,7 +147,7 @@ class RobTrainNumberSelectFragment :
         bindLoadSir(refresh_rob_train_number_select)
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         btn_right?.text = getString(R.string.r_define)
-        btn_right?.setTextColor(i.a(R.color.white))
+        btn_right?.setTextColor(ColorUtils.getColor(R.color.white))
         // Clearing every minimum size lets the button shrink to its text plus the horizontal
         // padding.
         btn_right?.minHeight = 0
@@ -160,7 +160,7 @@ class RobTrainNumberSelectFragment :
             SizeUtils.dp2px(20f),
             0
         )
-        titleBar?.setTextColor(i.a(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
 
         val spanUtils = SpanUtils.with(titleBar)
         spanUtils.append(fromStation)

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -363,7 +363,7 @@ class TicketGrabbingTaskFragment : BaseFragment<TicketGrabbingTaskPresenter>(), 
         }
         requireView().findViewById<TextView>(R.id.titleBar)?.setTextColor(Color.parseColor("#ffffffff"))
         requireView().findViewById<Button>(R.id.btn_right)?.let{
-            it.setEndText(getString(R.string.r_ticket_grabbing_instructions), i_2.a(R.color.white))
+            it.setEndText(getString(R.string.r_ticket_grabbing_instructions), ColorUtils.getColor(R.color.white))
         }
         requireView().findViewById<Button>(R.id.btn_right)?.setOnClickListener {
             val title = getString(R.string.the_ticket_info)

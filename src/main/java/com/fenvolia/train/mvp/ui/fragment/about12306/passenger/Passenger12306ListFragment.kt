@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
@@ -141,10 +141,10 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
             // the document line.
             if ((item.passengerCheckIdentityState == IdentityStateEnum.CHECK_SUCCESS.value || item.passengerCheckIdentityState == IdentityStateEnum.CHECK_ING.value) && item.passengerCheckMobileState == CheckPhoneEnum.CHECK_N.value) {
                 holder.setText(R.id.tv_card_type, "该乘客手机号待核验")
-                holder.getView<TextView>(R.id.tv_card_type).setTextColor(i_2.a(R.color.c_f9713a))
+                holder.getView<TextView>(R.id.tv_card_type).setTextColor(ColorUtils.getColor(R.color.c_f9713a))
             } else if ((item.passengerCheckIdentityState == IdentityStateEnum.CHECK_SUCCESS.value || item.passengerCheckIdentityState == IdentityStateEnum.CHECK_ING.value) && item.passengerCheckMobileState == CheckPhoneEnum.CHECK_ING.value) {
                 holder.setText(R.id.tv_card_type, CheckPhoneEnum.CHECK_ING.key)
-                holder.getView<TextView>(R.id.tv_card_type).setTextColor(i_2.a(R.color.c_f9713a))
+                holder.getView<TextView>(R.id.tv_card_type).setTextColor(ColorUtils.getColor(R.color.c_f9713a))
             } else {
                 if (item.passengerPassportType == PassportTypeEnum.ID_CARD.value) {
                     // For ID cards the document line is set only when the number is longer than 6
@@ -156,7 +156,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
                     holder.setText(R.id.tv_card_type, item.passengerPassportType.getCertificateName() + item.passengerPassportNum)
                 }
 
-                holder.getView<TextView>(R.id.tv_card_type).setTextColor(i_2.a(R.color.c_909399))
+                holder.getView<TextView>(R.id.tv_card_type).setTextColor(ColorUtils.getColor(R.color.c_909399))
 
             }
 
@@ -347,7 +347,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         bindLoadSir(refresh_12306)
         // Gives the empty-state view a white background each time it is shown.
         loadService?.setCallBack(EmptyCallback::class.java, Transport { _, view ->
-            (view.findViewById<LinearLayout>(R.id.ll_empty)).setBackgroundColor(i_2.a(R.color.white))
+            (view.findViewById<LinearLayout>(R.id.ll_empty)).setBackgroundColor(ColorUtils.getColor(R.color.white))
         })
         (parentFragment as PassengerMain12306Fragment).refreshCallback = {
             refresh_12306?.autoRefresh()
@@ -361,7 +361,7 @@ class Passenger12306ListFragment : BaseFragment<Passenger12306ListPresenter>(), 
         adapter = PassengerListAdapter(passengerList)
         recyclerView_12306?.adapter = adapter
         val builder = mContext.dividerBuilder()
-        builder.color(i_2.a(R.color.device_line))
+        builder.color(ColorUtils.getColor(R.color.device_line))
         builder.size(2, 0)
         builder.insets(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
         val decoration: BaseDividerItemDecoration = builder.build()

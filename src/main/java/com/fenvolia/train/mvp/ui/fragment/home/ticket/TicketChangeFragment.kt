@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.DateVO
@@ -58,7 +58,7 @@ class TicketChangeFragment : BaseFragment<TicketChangePresenter>(), TicketChange
         // created any other way.
         changesBeforeTrainNumber = arguments?.getParcelable<ChangesBeforeTrainNumber>("CHANGES_BEFORE_TRAIN")!!
         titleBar?.text = getString(R.string.change)
-        titleBar?.setTextColor(i_2.a(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         tv_toStation.text = changesBeforeTrainNumber.arrivalStation.lastIndexContains()
         // currentDate starts at the original departure, so the picker and the train search default

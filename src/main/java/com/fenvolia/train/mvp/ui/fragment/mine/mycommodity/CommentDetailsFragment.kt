@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -62,7 +62,7 @@ class CommentDetailsFragment  :
             View.GONE
         (findCachedViewById(R.id.btn_commodity_detail_bottom_button_blue) as Button?)?.visibility =
             View.GONE
-        findCachedViewById(R.id.commodity_message)?.setBackgroundColor(i_2.a(AppR.color.white))
+        findCachedViewById(R.id.commodity_message)?.setBackgroundColor(ColorUtils.getColor(AppR.color.white))
         findCachedViewById(R.id.commodity_message)?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         (findCachedViewById(R.id.iv_commodity_msg_price_label) as TextView?)?.visibility =
             View.GONE

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -141,7 +141,7 @@ class EditLogisticsInfoFragment : BaseFragment<EditLogisticsInfoPresenter>(), Ed
         // This shared commodity layout is restyled here: white background, 20 of horizontal and 15
         // of bottom padding, and the price, refund state and divider hidden.
         requireView().findViewById<View>(R.id.commodity_message)
-            ?.setBackgroundColor(i_2.a(AppR.color.white))
+            ?.setBackgroundColor(ColorUtils.getColor(AppR.color.white))
         requireView().findViewById<View>(R.id.commodity_message)
             ?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), SizeUtils.dp2px(15f))
         requireView().findViewById<TextView>(R.id.iv_commodity_msg_price_label)?.visibility =

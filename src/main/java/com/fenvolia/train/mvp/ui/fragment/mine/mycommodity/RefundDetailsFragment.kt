@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clickWithTrigger
@@ -86,7 +86,7 @@ class RefundDetailsFragment : BaseFragment<RefundDetailsPresenter>(), RefundDeta
     private fun setupViews() {
         titleBar?.text = "退款详情"
         // 白色背景
-        commodity_message?.setBackgroundColor(i.a(R.color.white))
+        commodity_message?.setBackgroundColor(ColorUtils.getColor(R.color.white))
         // 修改左右两侧padding
         commodity_message?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         // The shared commodity layout brings its own price, state and bottom buttons. This page

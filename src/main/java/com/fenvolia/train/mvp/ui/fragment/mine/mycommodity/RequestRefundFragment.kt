@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.n
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
@@ -276,7 +276,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
             requireView().findViewById<TextView>(R.id.titleBar)?.text = getString(IR.string.after_sales)
         }
 
-        requireView().findViewById<View>(R.id.commodity_message)?.setBackgroundColor(i.a(IR.color.white))
+        requireView().findViewById<View>(R.id.commodity_message)?.setBackgroundColor(ColorUtils.getColor(IR.color.white))
         requireView().findViewById<View>(R.id.commodity_message)?.setPadding(
             SizeUtils.dp2px(20F), 0, SizeUtils.dp2px(20F), 0
         )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -72,7 +72,7 @@ class RequestRefundSuccessFragment : BaseFragment<RequestRefundSuccessPresenter>
         titleBar?.text = getString(R.string.order_detail)
         btn_right?.setEndDrawableImage(R.drawable.icon_home_customer)
 
-        commodity_message?.setBackgroundColor(i_2.a(R.color.white))
+        commodity_message?.setBackgroundColor(ColorUtils.getColor(R.color.white))
         commodity_message?.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
 
         // This layout is shared with other commodity screens, so the price, the refund state and

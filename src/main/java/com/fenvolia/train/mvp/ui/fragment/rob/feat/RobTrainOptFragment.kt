@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.request.TicketListRequest
@@ -73,8 +73,8 @@ class RobTrainOptFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
-        btn_right?.setEndText("确定", i_2.a(R.color.white))
-        titleBar?.setTextColor(i_2.a(R.color.white))
+        btn_right?.setEndText("确定", ColorUtils.getColor(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
         SpanUtils.with(titleBar)
             .append(ticketRequest?.fromStation.orEmpty())
             .appendImage(R.drawable.ic_right_line_arrow_white, 2)
