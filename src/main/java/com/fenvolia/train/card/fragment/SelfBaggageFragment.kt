@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.app.widget.BaggageHideDialog
 import com.fenvolia.train.card.app.widget.BaggageSubmitSuccessDialog
@@ -160,7 +160,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                 .append("点击提交按钮代表已阅读并同意")
                 .append(getString(R.string.card_glyhxy))
                 .setClickSpan(getColor(R.color.color_text_press), false) {
-                    requireActivity().startWebProcotolActivity(getString(R.string.card_yhfwxy), z0_2.d(R.string.user_pact_title))
+                    requireActivity().startWebProcotolActivity(getString(R.string.card_yhfwxy), StringUtils.getString(R.string.user_pact_title))
                 }.create()
         if (qrCodeInfo != null) {
             val totalImages = arrayListOf<Any>()

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.CancelReasonBean
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -66,8 +66,8 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
 
     override fun initView(savedInstanceState: Bundle?) {
         // A refundType of 0 gets the refund title; any other value gets the after-sales title.
-        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = if (refundType == 0) z0_2.d(R.string.to_apply_for_refund) else getString(R.string.after_sales)))
-        title = if (refundType == 0) z0_2.d(R.string.to_apply_for_refund) else getString(R.string.after_sales)
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = if (refundType == 0) StringUtils.getString(R.string.to_apply_for_refund) else getString(R.string.after_sales)))
+        title = if (refundType == 0) StringUtils.getString(R.string.to_apply_for_refund) else getString(R.string.after_sales)
         initCommodityView()
         initClick()
     }

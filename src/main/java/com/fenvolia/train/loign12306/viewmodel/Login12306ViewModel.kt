@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.PopViewEnum
 import com.fenvolia.train.commonres.ext.checkUrl
@@ -78,9 +78,9 @@ class Login12306ViewModel : BaseViewModel() {
                 R.id.ivRemove -> {
                     val entry = BasePopViewEntry(
                         popEnum = 0,
-                        messageText = z0_2.d(R.string.login12306_sure_del_user),
-                        leftText = z0_2.d(R.string.cancel),
-                        rightText = z0_2.d(R.string.splash_sure),
+                        messageText = StringUtils.getString(R.string.login12306_sure_del_user),
+                        leftText = StringUtils.getString(R.string.cancel),
+                        rightText = StringUtils.getString(R.string.splash_sure),
                         rightClickListener = {
                             selectedPosition.value = position
                             delete12306AccountReq(t)
@@ -158,7 +158,7 @@ class Login12306ViewModel : BaseViewModel() {
                         if (response?.smsTarget != null) {
                             m0_2.q(response.smsTarget!!, response.smsContent)
                         } else {
-                            showMessage(z0_2.d(R.string.login12306_phone_empty))
+                            showMessage(StringUtils.getString(R.string.login12306_phone_empty))
                         }
                     }
                 )
@@ -174,7 +174,7 @@ class Login12306ViewModel : BaseViewModel() {
         // With no errorMsg in the response, no dialog is shown and singleClickListener never runs
         // for the fall-through codes.
         response?.errorMsg?.let { errorMsg ->
-            val txt = z0_2.d(if (retry) R.string.login12306_retry_login else R.string.i_know)
+            val txt = StringUtils.getString(if (retry) R.string.login12306_retry_login else R.string.i_know)
             popView.value = BasePopViewEntry(
                 popEnum = PopViewEnum.CaptchaFailDialog.key,
                 messageText = errorMsg,

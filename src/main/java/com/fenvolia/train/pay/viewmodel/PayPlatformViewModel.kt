@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.selection.SelectionTracker
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
 import com.fenvolia.train.commonres.bean.web.WebBeanOrderingPay
 import com.fenvolia.train.commonres.ext.isNotEmpty
@@ -151,7 +151,7 @@ class PayPlatformViewModel : BaseViewModel() {
     private fun validatePayChannel(): Boolean {
         val channel = tracker?.selection?.firstOrNull()
         if (channel?.payChannel == 2 && !isWxInstall("YOUR_WECHAT_APP_ID")) {
-            showMessage(z0_2.d(R.string.pay_hwazwx))
+            showMessage(StringUtils.getString(R.string.pay_hwazwx))
             return false
         }
         return true

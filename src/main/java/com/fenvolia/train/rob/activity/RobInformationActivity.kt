@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
@@ -55,7 +55,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
     ToolbarWhite(title = getString(R.string.rob_ddxq), rightOnClickListener = {
       //跳转协议，订票说明
       startWebProcotolActivity(
-        (String.format(z0_2.d(R.string.public_url), 1)),
+        (String.format(StringUtils.getString(R.string.public_url), 1)),
         getString(R.string.the_ticket_info)
       )
     })
@@ -115,7 +115,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
           //服务协议
           startWebProcotolActivity(
             getString(R.string.rob_hcpfwxy),
-            z0_2.d(R.string.t_train_agreement)
+            StringUtils.getString(R.string.t_train_agreement)
           )
         }
         R.id.tv_rob_refund_detail -> {
@@ -178,7 +178,7 @@ class RobInformationActivity : BaseActivityNew<RobInformationViewModel, RobActiv
 
   private fun showChargeInfo(it: RobTaskDetailResponse) {
     SpanUtils.with(mDatabind.bottomPriceText)
-      .append(z0_2.d(R.string.rmb))
+      .append(StringUtils.getString(R.string.rmb))
       .setFontSize(12, true)
       .append(showNoZeroString(it.totalAmount))
       .setFontSize(20, true)

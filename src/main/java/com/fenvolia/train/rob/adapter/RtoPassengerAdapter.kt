@@ -1,6 +1,6 @@
 package com.fenvolia.train.rob.adapter
 
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.formatHidden
@@ -43,7 +43,7 @@ class RtoPassengerAdapter(msgList: java.util.ArrayList<RobPassenger>) :
         }
         // A missing certificate type falls back to 0, as does a missing seat type below.
         holder.setText(R.id.tv_rtop_number, "${getCertificateTypeName(item.passportType ?: 0)} " + cartNumber)
-        holder.setText(R.id.tv_rtop_status, z0_2.d(R.string.rob_cpcg))
+        holder.setText(R.id.tv_rtop_status, StringUtils.getString(R.string.rob_cpcg))
         holder.setText(R.id.tv_rtop_car_num, "${item.carriageNo}  ${item.seatNumber}")
         holder.setText(R.id.tv_rtop_seat_num, "${getSeatTypeKey(item.seatType ?: 0)} ￥${item.ticketPrice.showNoZeroString()}")
     }

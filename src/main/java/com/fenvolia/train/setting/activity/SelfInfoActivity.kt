@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -102,9 +102,9 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
         }
         mDatabind.tvName.onClick {
             CenterInputDialog(this, PopViewInputBean(
-                titleText = z0_2.d(R.string.enter_your_name),
+                titleText = StringUtils.getString(R.string.enter_your_name),
                 messageText = userInfo?.realName,
-                inputHint = z0_2.d(R.string.enter_your_name),
+                inputHint = StringUtils.getString(R.string.enter_your_name),
                 submitAction = { text ->
                     userInfo?.run {
                         // Saved only when a user is loaded; otherwise the entered text is

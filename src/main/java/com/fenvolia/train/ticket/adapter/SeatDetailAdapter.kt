@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.getColor
@@ -54,14 +54,14 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         // The student price with the ticket_qi suffix is used only when the seat name is a regular
         // seat type and the student price is above zero. Any other case shows the plain price.
         if (isRegularSeatType(item.seatName.toStrings()) && item.studentPrice != null && item.studentPrice!! >BigDecimal.ZERO) {
-            SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
+            SpanUtils.with(tvPrice).append(StringUtils.getString(R.string.rmb))
                 .setFontSize(SizeUtils.dp2px(11f))
                 .append(item?.studentPrice.showNoZeroString())
                 .setFontSize(SizeUtils.dp2px(14f))
                 .append(context.getString(R.string.ticket_qi))
                 .setFontSize(SizeUtils.dp2px(11f)).create()
         } else {
-            SpanUtils.with(tvPrice).append(z0_2.d(R.string.rmb))
+            SpanUtils.with(tvPrice).append(StringUtils.getString(R.string.rmb))
                 .setFontSize(SizeUtils.dp2px(11f))
                 .append(item?.price.showNoZeroString())
                 .setFontSize(SizeUtils.dp2px(14f)).create()
@@ -78,15 +78,15 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
         book.visible()
         if (viewModel?.loadingState!!.value!!) {
             if (viewModel.refreshing.value == true) {
-                book.text = z0_2.d(R.string.change)
+                book.text = StringUtils.getString(R.string.change)
             } else {
-                book.text = z0_2.d(R.string.book)
+                book.text = StringUtils.getString(R.string.book)
             }
             val seatCnt = item?.seatCnt
             // Count bands: 0 shows no_ticket, 1 to 20 show the number with "张" (seatCnt 5 gives
             // "5张"), and 21 or more show has_ticket.
             if (seatCnt == 0) {
-                holder.setText(R.id.tv_ticket_num, z0_2.d(R.string.no_ticket))
+                holder.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.no_ticket))
                 if (viewModel.refreshing.value == true) {
                     book.text = getString(R.string.no_ticket)
                 } else {
@@ -94,7 +94,7 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
                     // switchTicket is on. Otherwise it is made invisible, which keeps its layout
                     // space.
                     if (switchTicket) {
-                        book.text = z0_2.d(R.string.rob_ticket)
+                        book.text = StringUtils.getString(R.string.rob_ticket)
                         book.visible()
                     } else {
                         book.invisible()
@@ -105,41 +105,41 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
                 holder.setText(R.id.tv_ticket_num, item?.seatCnt.toString() + "张")
                 holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.fff9713a))
             } else {
-                holder.setText(R.id.tv_ticket_num, z0_2.d(R.string.has_ticket))
+                holder.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.has_ticket))
                 holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.ff3c3c3c))
             }
         } else {
             // Not on sale: while refreshing, the button reads not_to_sell and is disabled.
             // Otherwise it reads book_ticket and stays tappable.
             if (viewModel.refreshing.value == true) {
-                book.text = z0_2.d(R.string.not_to_sell)
+                book.text = StringUtils.getString(R.string.not_to_sell)
                 book.isEnabled = false
             } else {
-                book.text = z0_2.d(R.string.book_ticket)
+                book.text = StringUtils.getString(R.string.book_ticket)
                 book.isEnabled = true
             }
             holder.setTextColor(R.id.tv_ticket_num, ColorUtils.getColor(R.color.ff3c3c3c))
-            holder.setText(R.id.tv_ticket_num, z0_2.d(R.string.not_to_sell))
+            holder.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.not_to_sell))
         }
 
         // The label set above is read back here, so the button text is the row's state. An
         // expanded row swaps book for ticket_open, and a tap then posts a close instead of a
         // booking.
-        if (book.text == z0_2.d(R.string.book) ||
-            book.text == z0_2.d(R.string.ticket_open)
+        if (book.text == StringUtils.getString(R.string.book) ||
+            book.text == StringUtils.getString(R.string.ticket_open)
         ) {
             if (item.isExpanded) {
-                book.text = z0_2.d(R.string.ticket_open)
+                book.text = StringUtils.getString(R.string.ticket_open)
                 book.setTextColor(getColor(R.color.color_text_press))
                 book.background = getDrawable(R.drawable.ticket_selected_open)
             } else {
                 book.background = getDrawable(R.drawable.ticket_home_btn_rob_ticket)
-                book.text = z0_2.d(R.string.book)
+                book.text = StringUtils.getString(R.string.book)
                 book.setTextColor(getColor(R.color.white))
             }
         } else if (book.text == getString(R.string.change)) {
             book.background = getDrawable(R.drawable.ticket_home_btn_rob_ticket)
-        } else if (book.text == z0_2.d(R.string.ticket_wp)) {
+        } else if (book.text == StringUtils.getString(R.string.ticket_wp)) {
             book.background = getDrawable(R.drawable.selected_no_ticket)
             book.isEnabled = false
         } else {
@@ -158,15 +158,15 @@ class SeatDetailAdapter(private val viewModel: TrainTicketDetailViewModel) :
             if (hasHeaderLayout) {
                 mAdapterPosition -= 1
             }
-            if (book.text.toString() == z0_2.d(R.string.book)) {
+            if (book.text.toString() == StringUtils.getString(R.string.book)) {
                 //点击购票
                 viewModel.bookData.value = BookBean(item, BookEnum.BOOK_TICKET.value, mAdapterPosition)
-            } else if (book.text.toString() == z0_2.d(R.string.ticket_open)) {
+            } else if (book.text.toString() == StringUtils.getString(R.string.ticket_open)) {
                 //点击收起
                 viewModel.bookData.value = BookBean(item, BookEnum.CLOSE_TICKET.value, mAdapterPosition)
-            } else if (book.text.toString() == z0_2.d(R.string.change)) {
+            } else if (book.text.toString() == StringUtils.getString(R.string.change)) {
                 viewModel.bookData.value = BookBean(item, BookEnum.CHANGE_TICKET.value, mAdapterPosition)
-            } else if (book.text.toString() == z0_2.d(R.string.rob_ticket) || book.text.toString() == z0_2.d(
+            } else if (book.text.toString() == StringUtils.getString(R.string.rob_ticket) || book.text.toString() == StringUtils.getString(
                     R.string.book_ticket
                 )
             ) {

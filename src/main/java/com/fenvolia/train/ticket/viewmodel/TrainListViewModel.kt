@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.BottomSheetViewEnum
@@ -132,9 +132,9 @@ class TrainListViewModel : BaseViewModel() {
                     trainItem.fromStation.lastIndexContains()
                 )
                 popViewEntryLiveData.value = BasePopViewEntry(
-                    titleText = z0_2.d(R.string.ticket_wxts),
-                    leftText = z0_2.d(R.string.ticket_cxxz),
-                    rightText = z0_2.d(R.string.ticket_jixu_change),
+                    titleText = StringUtils.getString(R.string.ticket_wxts),
+                    leftText = StringUtils.getString(R.string.ticket_cxxz),
+                    rightText = StringUtils.getString(R.string.ticket_jixu_change),
                     messageText = message,
                     isHtml = true
                 ) {
@@ -159,7 +159,7 @@ class TrainListViewModel : BaseViewModel() {
                 .append(ticketListRequest.fromStation)
                 .appendImage(R.drawable.ticket_right_line_arrow_white, 2)
                 .append(ticketListRequest.toStation)
-                .append(z0_2.d(R.string.change_1))
+                .append(StringUtils.getString(R.string.change_1))
                 .create()
         } else {
             SpanUtils.with(title)

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.HH_MM
@@ -140,7 +140,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_right, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_qxdd)
+                            StringUtils.getString(R.string.ticket_order_qxdd)
                         )
                         .setText(R.id.btn_item_tko_child_right, "去支付")
                 }
@@ -156,7 +156,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -165,7 +165,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -217,11 +217,11 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_right, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_qxgq)
+                            StringUtils.getString(R.string.ticket_order_qxgq)
                         )
                         .setText(
                             R.id.btn_item_tko_child_right,
-                            z0_2.d(R.string.ticket_order_qzf)
+                            StringUtils.getString(R.string.ticket_order_qzf)
                         )
                 }
                 10 -> {
@@ -235,7 +235,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tp)
+                            StringUtils.getString(R.string.ticket_order_tp)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -261,7 +261,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.ext.MM_DD
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
@@ -440,7 +440,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                 if (stationBean.endCity == getString(R.string.travel_qxz)) {
                     // 目的地城市未选择，打开目的地城市选择
                     mDatabind.endCityTextView.performClick()
-                } else if (z0_2.g(mDatabind.startTimeText.text)) {
+                } else if (StringUtils.isTrimEmpty(mDatabind.startTimeText.text.toString())) {
                     // 提示用户选择日期
                     mDatabind.addTripStartTimeLayout.performClick()
                 } else {
@@ -467,7 +467,7 @@ class TripStationFragment: BaseFragmentNew<TripStationViewModel, TravelFragmentS
                     if (getString(R.string.travel_qxz) == stationBean.startCity) {
                         // 起始城市未选择，打开起始城市选择
                         mDatabind.startCityTextView.performClick()
-                    } else if (z0_2.g(mDatabind.startTimeText.text)) {
+                    } else if (StringUtils.isTrimEmpty(mDatabind.startTimeText.text.toString())) {
                         // 提示用户选择日期
                         mDatabind.addTripStartTimeLayout.performClick()
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.traintravel.R
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.core.CenterPopupView
@@ -21,8 +21,8 @@ class UserAgreementDialog(
     override fun onCreate() {
         super.onCreate()
         SpanUtils.with(findViewById<TextView>(com.fenvolia.train.R.id.tv_user_agreement)).apply {
-            append(h0.b(R.string.user_agreement_one))
-            append(h0.b(R.string.tv_start_h5))
+            append(StringUtils.getString(R.string.user_agreement_one))
+            append(StringUtils.getString(R.string.tv_start_h5))
             // Each setClickSpan applies to the segment added just before it. Reordering the
             // appends changes which text is clickable.
             setClickSpan(ArmsUtils.getColor(context, R.color.color_text_press), false
@@ -30,8 +30,8 @@ class UserAgreementDialog(
                 onConfirmClick?.invoke(0)
                 dismiss()
             }
-            append(h0.b(R.string.with))
-            append(h0.b(R.string.login_privacy_pacy))
+            append(StringUtils.getString(R.string.with))
+            append(StringUtils.getString(R.string.login_privacy_pacy))
             setClickSpan(ArmsUtils.getColor(context, R.color.color_text_press), false
             ) {
                 onConfirmClick?.invoke(1)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
 import com.fenvolia.train.app.utils.AlbumPermissionUtils
 import com.fenvolia.train.app.utils.GlideEngine4EasyPhoto
@@ -49,14 +49,14 @@ fun analyzeQRCode2String(context: Context, imagePath: String): String {
     hints[DecodeHintType.POSSIBLE_FORMATS] = decodeFormats
     // 首先解析系统相册包含的二维码图片
     val resultString = CodeUtils.parseQRCodeResult(bitmap, hints)
-    // A null result or text that h0.d rejects triggers a second decode on a bitmap made from
+    // A null result or text that StringUtils.isEmpty rejects triggers a second decode on a bitmap made from
     // tempBitmap, using the same hints.
-    if (resultString == null || h0.d(resultString.text)) {
+    if (resultString == null || StringUtils.isEmpty(resultString.text)) {
         // 解析系统相册包含的条形码图片
         val barcodeBitmap = p.a(tempBitmap, 4, false)
         //核心照片扫描
         val parseBarcodeResult = CodeUtils.parseQRCodeResult(barcodeBitmap, hints)
-        if (parseBarcodeResult == null || h0.d(parseBarcodeResult.text)) {
+        if (parseBarcodeResult == null || StringUtils.isEmpty(parseBarcodeResult.text)) {
             //依然为空
             parsePhotoResultString = "";
             ToastUtils.showShort("二维码识别失败！")

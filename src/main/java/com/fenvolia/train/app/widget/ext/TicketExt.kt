@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget.ext
 import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.v
 import com.fenvolia.train.app.entity.DateIntervalResponse
 import com.fenvolia.train.app.utils.PermissionNameMapper
@@ -49,7 +49,7 @@ fun String?.lastIndexContains():String {
 fun onRequestPermissionFailurePopView(permissions: MutableList<String>?) {
     // A null list shows nothing. Otherwise each mapped permission name goes on its own line.
     permissions?.run {
-        ToastUtils.showShort(h0.c(R.string.message_permission_rationale, TextUtils.join("\n", PermissionNameMapper.format(this))))
+        ToastUtils.showShort(StringUtils.getString(R.string.message_permission_rationale, TextUtils.join("\n", PermissionNameMapper.format(this))))
     }
 }
 
@@ -59,7 +59,7 @@ fun onRequestPermissionFailurePopView(permissions: MutableList<String>?) {
 fun onRequestPermissionFailureWithAskNeverAgainPopView(context: Context, permissions: MutableList<String>?) {
     // A null list shows no dialog at all.
     permissions?.run {
-        val warnContent = h0.c(R.string.message_permissions, TextUtils.join("\n", PermissionNameMapper.format(this)))
+        val warnContent = StringUtils.getString(R.string.message_permissions, TextUtils.join("\n", PermissionNameMapper.format(this)))
         val warnDialog = LuggageDeleteDialog(context, "温馨提示", warnContent, "取消", "确定")
         warnDialog.luggageDeleteClickListener = {
             v.g()

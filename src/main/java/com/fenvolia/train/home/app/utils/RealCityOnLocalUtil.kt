@@ -2,7 +2,7 @@ package com.fenvolia.train.home.app.utils
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.RealCityEntity
 import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.commonres.network.AppConstant
@@ -45,7 +45,7 @@ object RealCityOnLocalUtil {
         }
 
         // Refresh and locate entries are never stored.
-        if (realCityEntity.regionName == z0_2.d(R.string.home_location_refresh) || realCityEntity.regionCode == z0_2.d(R.string.home_local_location)) {
+        if (realCityEntity.regionName == StringUtils.getString(R.string.home_location_refresh) || realCityEntity.regionCode == StringUtils.getString(R.string.home_local_location)) {
             return
         }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
 import com.fenvolia.train.loign12306.app.bean.RegisterVerifyBean
@@ -22,8 +22,8 @@ class RegisterVerifyDialog(context: Context,
     override fun onCreate() {
         super.onCreate()
         // Title and confirm button use the same string.
-        findViewById<TextView>(R.id.tv_title_layoutSpace2).text = z0_2.d(R.string.login12306_check_success)
-        findViewById<Button>(R.id.btRegisterDone).text = z0_2.d(R.string.login12306_check_success)
+        findViewById<TextView>(R.id.tv_title_layoutSpace2).text = StringUtils.getString(R.string.login12306_check_success)
+        findViewById<Button>(R.id.btRegisterDone).text = StringUtils.getString(R.string.login12306_check_success)
         val etVerifyCode = findViewById<EditText>(R.id.etVerifyCode)
         findViewById<ImageView>(R.id.iv_dialog_cancel_order_cancel).onClick {
             dismiss()
@@ -47,7 +47,7 @@ class RegisterVerifyDialog(context: Context,
             // A blank code, after trimming, only shows a toast and keeps the dialog open. Only a
             // non-empty code reaches actionTwo before dismissing.
             if (TextUtils.isEmpty(checkCode)) {
-                ToastUtils.showShort(z0_2.d(R.string.login12306_enter_code))
+                ToastUtils.showShort(StringUtils.getString(R.string.login12306_enter_code))
             } else {
                 basePopViewEntry.actionTwo?.invoke(checkCode)
                 dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.utils.setSafeOnClick
@@ -29,7 +29,7 @@ class ErrorActivity: BaseActivity<ErrorPresenter>(),ErrorView{
         // instead of crashing the error screen itself.
         findViewById<TextView>(R.id.tv_empty_message)?.text = "不好意思App翻车了。"
         findViewById<TextView>(R.id.tv_retry)?.text = "重新启动"
-        findViewById<TextView>(R.id.titleBar)?.text = h0.b(com.fenvolia.traintravel.R.string.login_app_name)
+        findViewById<TextView>(R.id.titleBar)?.text = StringUtils.getString(com.fenvolia.traintravel.R.string.login_app_name)
         // The back button is hidden, so the retry button is the only action offered here.
         findViewById<Button>(R.id.btn_back)?.visibility = View.GONE
         findViewById<TextView>(R.id.tv_retry)?.setSafeOnClick {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.v
 import com.blankj.utilcode.util.z
 import com.bumptech.glide.Glide
@@ -439,9 +439,9 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 pro.put("float_name", getString(R.string.my_home_new_comer_gift))
                 EventTracker.instance.track("FloatClick", pro)
 
-                // loginFlag is 0 when h0.d holds for the stored "key_token". Otherwise it follows
+                // loginFlag is 0 when StringUtils.isEmpty holds for the stored "key_token". Otherwise it follows
                 // the saved UserInfo.olderFlag: 1 when true, 0 when false.
-                val loginFlag = if(h0.d(AppConfig.getInstance().getMmkv().h("key_token",""))){
+                val loginFlag = if(StringUtils.isEmpty(AppConfig.getInstance().getMmkv().h("key_token",""))){
                     0
                 }else{
                     val userInfo = ArmsUtils.obtainAppComponentFromContext(mContext).gson()

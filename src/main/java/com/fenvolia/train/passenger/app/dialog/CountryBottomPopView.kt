@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.p0_2
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.u0_2
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.bean.Country
 import com.fenvolia.train.commonres.bean.RealCityEntity
@@ -168,7 +168,7 @@ class CountryBottomPopView(
         override fun onIndexChanged(s: String?, position: Int) {
             // The hot group is always at index 0, so selecting it scrolls to the top instead of
             // searching by letter.
-            if (s == z0_2.d(R.string.passenger_rm)) {
+            if (s == StringUtils.getString(R.string.passenger_rm)) {
                 // 热门：滚动至顶部
                 val layoutManager = recyclerView.layoutManager
                 (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)

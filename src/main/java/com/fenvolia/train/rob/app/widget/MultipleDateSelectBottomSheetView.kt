@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.rob.R
@@ -99,7 +99,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
     private fun getMinDate(currentDate: Int): String {
         val instance = Calendar.getInstance()
         instance.add(Calendar.DAY_OF_MONTH, currentDate)
-        return SimpleDateFormat(z0_2.d(R.string.rob_mmdd)).format(instance.time)
+        return SimpleDateFormat(StringUtils.getString(R.string.rob_mmdd)).format(instance.time)
                 .also { Log.d("TAG", "getMinDate: $it") }
     }
 
@@ -197,7 +197,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
                 multipleDateDialogDefineListener?.onMultipleDateSelected(list)
                 dismiss()
             } else {
-                ToastUtils.showShort(z0_2.d(R.string.rob_zsfcrq))
+                ToastUtils.showShort(StringUtils.getString(R.string.rob_zsfcrq))
             }
         }
         // The parent of rootView exists only after setContentView, so its background is set

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.p
 import com.blankj.utilcode.util.v
@@ -146,9 +146,9 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         // and any other value leaves the scanner open.
         when (baggageInfoResponse.baggageStatus) {
             "0" -> {
-                // When h0.d accepts baggageId, the whole response goes to AddLuggageFragment;
+                // When StringUtils.isEmpty accepts baggageId, the whole response goes to AddLuggageFragment;
                 // otherwise the id alone is passed on.
-                if (h0.d(baggageInfoResponse.baggageId)) {
+                if (StringUtils.isEmpty(baggageInfoResponse.baggageId)) {
                     startWithPop(AddLuggageFragment.newInstance(baggageInfoResponse))
                 } else {
                     if (baggageInfoResponse.info != null) {
@@ -345,7 +345,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
                 hints[DecodeHintType.TRY_HARDER] = java.lang.Boolean.TRUE
                 hints[DecodeHintType.POSSIBLE_FORMATS] = formats
                 var mResult = CodeUtils.parseQRCodeResult(scaledBitmap, hints)
-                if (mResult != null && !h0.d(mResult.text)) {
+                if (mResult != null && !StringUtils.isEmpty(mResult.text)) {
                     // scanResult changes only on a successful decode, so a failed picture keeps
                     // the previous scan.
                     scanResult = mResult.text
@@ -353,7 +353,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
                 } else {
                     bitmap = p.a(bitmap, 4, false)
                     mResult = CodeUtils.parseQRCodeResult(bitmap, hints);
-                    if (mResult != null && !h0.d(mResult.text)) {
+                    if (mResult != null && !StringUtils.isEmpty(mResult.text)) {
                         scanResult = mResult.text
                         mPresenter?.judgeBaggage(scanResult, scanType)
                     } else {

@@ -21,7 +21,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.k
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -350,7 +350,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         errorShown = true
         web_title?.visibility = View.VISIBLE
         progress_bar_web?.visibility = View.GONE
-        titleBar?.text = h0.b(R.string.login_app_name)
+        titleBar?.text = StringUtils.getString(R.string.login_app_name)
         status_barView?.visibility = View.GONE
         loadService?.showCallback(ErrorCallback::class.java)
     }
@@ -426,7 +426,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                     if (view?.url?.contains("railtrip.example") == false) {
                         status_barView?.visibility = View.GONE
                         web_title?.visibility = View.VISIBLE
-                        titleBar?.text = h0.b(R.string.login_app_name)
+                        titleBar?.text = StringUtils.getString(R.string.login_app_name)
                         btn_right?.setEndText("", R.color.text_color)
                     }
                     progress_bar_web?.visibility = View.GONE

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.n
 import com.bumptech.glide.Priority
@@ -271,7 +271,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
     private fun setupViews() {
         if (refundType == 0) {
-            requireView().findViewById<TextView>(R.id.titleBar)?.text = h0.b(IR.string.to_apply_for_refund)
+            requireView().findViewById<TextView>(R.id.titleBar)?.text = StringUtils.getString(IR.string.to_apply_for_refund)
         } else {
             requireView().findViewById<TextView>(R.id.titleBar)?.text = getString(IR.string.after_sales)
         }

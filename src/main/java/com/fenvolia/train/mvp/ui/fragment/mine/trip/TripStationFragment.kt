@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.callback.EmptyTrainCallback
@@ -149,10 +149,10 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
                     startCityView1.text = fromStation//出发地
                 }
                 // Prompt for whatever is still missing: first the other station, then the date
-                // when h0.d holds for the shown date text. Only then search.
+                // when StringUtils.isEmpty holds for the shown date text. Only then search.
                 if ("请选择" == toStation) {
                     endCityButton.performClick()
-                } else if (h0.d(tv_start_time?.text ?: "")) {
+                } else if (StringUtils.isEmpty(tv_start_time?.text ?: "")) {
                     add_trip_start_time?.performClick()
                 } else {
                     searchTrains()
@@ -176,7 +176,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
                 }
                 if ("请选择" == fromStation) {
                     startCityButton.performClick()
-                } else if (h0.d(tv_start_time?.text ?: "")) {
+                } else if (StringUtils.isEmpty(tv_start_time?.text ?: "")) {
                     add_trip_start_time?.performClick()
                 } else {
                     searchTrains()
