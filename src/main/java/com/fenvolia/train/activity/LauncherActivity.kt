@@ -7,7 +7,7 @@ import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.effective.android.anchors.k_2
 import com.fenvolia.train.R
 import com.fenvolia.train.app.UserAgreementDialog
@@ -58,7 +58,7 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
     override fun layoutId(): Int = R.layout.activity_launcher
 
     override fun initView(savedInstanceState: Bundle?) {
-        u0_2.o(this)
+        ScreenUtils.setFullScreen(this)
         // If a launcher MAIN intent arrives while the app already has a task, this copy finishes.
         // The user then returns to the existing task and the splash does not start again.
         if (!isTaskRoot) {

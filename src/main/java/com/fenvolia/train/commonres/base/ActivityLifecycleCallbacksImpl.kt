@@ -3,7 +3,7 @@ package com.fenvolia.train.commonres.base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 描述　: Activity的生命周期回调都集中到这里
@@ -14,7 +14,7 @@ class ActivityLifecycleCallbacksImpl : Application.ActivityLifecycleCallbacks {
     //当Activity创建时会调用
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Called for each Activity as it is created, before it starts or resumes.
-        u0_2.x(activity)
+        ScreenUtils.setPortrait(activity)
 
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.R
 
 /**
@@ -91,8 +91,8 @@ fun CharSequence?.isNotEmpty() = !TextUtils.isEmpty(this)
 fun TextView.checkWidthAndShow(str: String, flag: Int) {
     // post waits for layout, so layout and lineCount reflect the current text.
     post {
-        // The threshold is half of u0_2.d(). The hotel variant below uses 0.8.
-        val dMaxWidth = u0_2.d() * 0.5
+        // The threshold is half of ScreenUtils.getAppScreenWidth(). The hotel variant below uses 0.8.
+        val dMaxWidth = ScreenUtils.getAppScreenWidth() * 0.5
         when (this.lineCount) {
             1 -> {
                 // A single line wider than the threshold moves str onto its own line. Otherwise
@@ -184,7 +184,7 @@ fun TextView.checkWidthAndShow(str: String, flag: Int) {
  */
 fun TextView.checkHotelWidthAndShow(str: String) {
     post {
-        val dMaxWidth = u0_2.d() * 0.8
+        val dMaxWidth = ScreenUtils.getAppScreenWidth() * 0.8
         // Only the last line is measured, so a long text whose last line is short keeps str on the
         // same line.
         if (this.layout.getLineWidth(this.lineCount - 1) >= dMaxWidth) {

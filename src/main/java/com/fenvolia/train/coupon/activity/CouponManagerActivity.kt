@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivity
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -93,8 +93,8 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                     text = couponTitles[index].title
                     textSize = 14f
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                    // Each title takes a third of e0.d(), one share per tab.
-                    width = e0.d() / 3
+                    // Each title takes a third of ScreenUtils.getScreenWidth(), one share per tab.
+                    width = ScreenUtils.getScreenWidth() / 3
                     // Tapping a title selects the page at the same index.
                     onClick {
                         coupon_pager?.currentItem = index
@@ -117,7 +117,7 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                 return colorTransitionPagerTitleView
             }
 
-            override fun getTitleWeight(context: Context?, index: Int): Float = (e0.d() / 2).toFloat()
+            override fun getTitleWeight(context: Context?, index: Int): Float = (ScreenUtils.getScreenWidth() / 2).toFloat()
         }
         magic_indicator?.navigator = commonNavigator
         // Binding forwards the pager's scroll and selection events to the indicator, so the tabs

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -72,7 +72,7 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
                 colorTransitionPagerTitleView.text = titles[index].title.toString()
                 colorTransitionPagerTitleView.textSize = 14f
                 colorTransitionPagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                colorTransitionPagerTitleView.width = u0_2.i() / 3
+                colorTransitionPagerTitleView.width = ScreenUtils.getScreenWidth() / 3
                 // Tapping a title selects its page; swipes are synced back to the indicator by
                 // ViewPagerHelper.bind.
                 colorTransitionPagerTitleView.onClick { mDatabind.couponPager.currentItem = index }
@@ -90,7 +90,7 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
                 return indicator
             }
             override fun getTitleWeight(context: Context?, index: Int): Float {
-                return (u0_2.i() / 2).toFloat()
+                return (ScreenUtils.getScreenWidth() / 2).toFloat()
             }
         }
 

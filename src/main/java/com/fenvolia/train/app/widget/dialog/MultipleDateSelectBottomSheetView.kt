@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.train.app.entity.DateVO
 import com.fenvolia.train.app.utils.dateToFormatString
@@ -67,10 +67,10 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
 
     private var mWindow: Window? = null
     /**
-     * The value is 85% of d0.c(), truncated, so 2000 gives 1700. Max height starts at the same
+     * The value is 85% of ScreenUtils.getAppScreenHeight(), truncated, so 2000 gives 1700. Max height starts at the same
      * value.
      */
-    private var mPeekHeight: Int = (d0.c() * 0.85).toInt()
+    private var mPeekHeight: Int = (ScreenUtils.getAppScreenHeight() * 0.85).toInt()
     private var mMaxHeight: Int = mPeekHeight
     private var mBottomSheetBehavior: BottomSheetBehavior<*>? = null
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.app.entity.passepart.RouteInches
 import com.fenvolia.train.mvp.ui.adapter.passepart.TrainTimePathListAdapter
 import com.fenvolia.traintravel.R
@@ -30,9 +30,9 @@ class TrafficPathDialog(context: Context) : CenterPopupView(context) {
     private var tip :String = ""
 
     /**
-     * Width is capped at 95% of d0.b(). For example, 1080 gives 1026.
+     * Width is capped at 95% of ScreenUtils.getScreenWidth(). For example, 1080 gives 1026.
      */
-    override fun getMaxWidth(): Int = (d0.b() * 0.95).toInt()
+    override fun getMaxWidth(): Int = (ScreenUtils.getScreenWidth() * 0.95).toInt()
 
     override fun onCreate() {
         super.onCreate()

@@ -3,7 +3,7 @@ package com.fenvolia.train.commonres.widget.adapter
 import android.content.Context
 import android.graphics.Typeface
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.ext.getColor
@@ -41,9 +41,9 @@ open class PublicCommonNavigatorAdapterNew(var data: Array<String>,private val v
         titleView.text = data[index]
         titleView.textSize = 14f
         titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        // Integer division: if u0_2.i() gives 1080 and tabShowSize is 4, each title is 270 wide; a
+        // Integer division: if ScreenUtils.getScreenWidth() gives 1080 and tabShowSize is 4, each title is 270 wide; a
         // divisor of 0 throws.
-        titleView.width = u0_2.i() / tabShowSize
+        titleView.width = ScreenUtils.getScreenWidth() / tabShowSize
         titleView.onClick {
             // Switches pages without the scroll animation; with a null vp a tap does nothing.
             vp?.setCurrentItem(index,false)

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b1_2
 import com.blankj.utilcode.util.i1_2
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
 import com.fenvolia.train.commonres.ext.dismissLoadingExt
 import com.fenvolia.train.commonres.ext.enabled
@@ -75,10 +75,10 @@ class HotelDetailPop(
     override fun getImplLayoutId(): Int = R.layout.hotel_detail_bottom_pop
 
     /**
-     * The popup height is capped at 80% of the value from u0_2.c(), truncated toward zero by
+     * The popup height is capped at 80% of the value from ScreenUtils.getScreenHeight(), truncated toward zero by
      * toInt().
      */
-    override fun getMaxHeight(): Int = (u0_2.c() * 0.8).toInt()
+    override fun getMaxHeight(): Int = (ScreenUtils.getScreenHeight() * 0.8).toInt()
 
     override fun onCreate() {
         findViewById<ImageView>(R.id.iv_hotel_detail_pop_close).onClick { dismiss() }

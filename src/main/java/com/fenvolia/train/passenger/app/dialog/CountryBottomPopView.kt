@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.d0_2
 import com.blankj.utilcode.util.p0_2
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -156,8 +156,8 @@ class CountryBottomPopView(
     }
 
     override fun getMaxHeight(): Int {
-        // Limits the popup to 90% of u0_2.c(); for example, 2000 gives 1800.
-        return (u0_2.c() * 0.9).toInt()
+        // Limits the popup to 90% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1800.
+        return (ScreenUtils.getScreenHeight() * 0.9).toInt()
     }
 
     private class IndexChangeListener(

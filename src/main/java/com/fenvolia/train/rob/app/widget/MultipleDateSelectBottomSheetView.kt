@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.commonres.utils.onClick
@@ -73,8 +73,8 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
 
     constructor(context: Context, selectList: List<CalendarDay>?) : super(context) {
         mWindow = window
-        // Peek and max height start at 85% of u0_2.g(), e.g. 2000 gives 1700.
-        mPeekHeight = (u0_2.g() * 0.85).toInt()
+        // Peek and max height start at 85% of ScreenUtils.getAppScreenHeight(), e.g. 2000 gives 1700.
+        mPeekHeight = (ScreenUtils.getAppScreenHeight() * 0.85).toInt()
         mMaxHeight = mPeekHeight
         this.selectList = selectList
         initView(context)

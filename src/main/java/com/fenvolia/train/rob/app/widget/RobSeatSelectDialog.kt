@@ -5,7 +5,7 @@ import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.ext.showMessage
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonres.widget.base.BaseBottomPopupView
@@ -91,7 +91,7 @@ class RobSeatSelectDialog(private val robSeatPopEntry: RobSeatPopEntry) : BaseBo
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the height at 80% of u0_2.c(). For example, 2000 gives 1600.
-        return (u0_2.c() * 0.8).toInt()
+        // Caps the height at 80% of ScreenUtils.getScreenHeight(). For example, 2000 gives 1600.
+        return (ScreenUtils.getScreenHeight() * 0.8).toInt()
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.j0
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -68,7 +68,7 @@ class SelectBeforeDateDialog(context: Context) : BottomPopupView(context) {
     }
 
     override fun getPopupHeight(): Int {
-        return (d0.a() * 0.8).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.8).toInt()
     }
 
     override fun onCreate() {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
 import com.fenvolia.train.app.utils.MaxHeightLayoutManager
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.ChooseSeatAdapter
@@ -24,7 +24,7 @@ class ChooseSeatingDialog(context: Context, private val list: ArrayList<SeatBean
      */
     var onConfirmClick: ((ArrayList<SeatBean>) -> Unit)? = null
 
-    override fun getMaxHeight() = (d0.a() * 0.8).toInt()
+    override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8).toInt()
 
     override fun getImplLayoutId() = R.layout.dialog_bottom_choose_seating
 

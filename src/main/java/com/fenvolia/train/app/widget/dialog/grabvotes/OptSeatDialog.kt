@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
 import com.fenvolia.train.mvp.ui.adapter.grabvotes.feat.RobSeatSelectAdapter
@@ -39,7 +39,7 @@ class OptSeatDialog(
      */
     var mSelectionTracker: SelectionTracker<SeatBean>? = null
 
-    override fun getMaxHeight() = (d0.a() * 0.8).toInt()
+    override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8).toInt()
 
     override fun getImplLayoutId() = R.layout.dialog_opt_seat
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonservice.screen.TrafficPathBean
 import com.fenvolia.train.time.R
@@ -45,8 +45,8 @@ class TrafficPathDialog(context: Context) :
     }
 
     override fun getMaxWidth(): Int {
-        // Caps the width at 95% of u0_2.d(), truncated toward zero. For example, 1080 gives 1026.
-        return (u0_2.d()*0.95).toInt()
+        // Caps the width at 95% of ScreenUtils.getAppScreenWidth(), truncated toward zero. For example, 1080 gives 1026.
+        return (ScreenUtils.getAppScreenWidth()*0.95).toInt()
     }
 
     override fun getImplLayoutId(): Int = R.layout.time_dialog_train_path_table

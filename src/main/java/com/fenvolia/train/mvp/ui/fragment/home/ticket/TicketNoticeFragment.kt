@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -138,7 +138,7 @@ class TicketNoticeFragment : BaseFragment<TicketNoticePresenter>(), TicketNotice
 
                 override fun getTitleWeight(context: Context, index: Int): Float {
                     // Every tab gets the same weight, whatever its index.
-                    return (d0.d() / 2).toFloat()
+                    return (ScreenUtils.getAppScreenWidth() / 2).toFloat()
                 }
             }
         }

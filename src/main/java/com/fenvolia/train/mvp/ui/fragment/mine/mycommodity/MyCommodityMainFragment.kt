@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -105,8 +105,8 @@ class MyCommodityMainFragment: BaseFragment<MyCommodityMainPresenter>(), MyCommo
                     text = tabTitles[index]
                     textSize = 14f
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                    // Each title is half of d0.d() wide; with two tabs they split it evenly.
-                    width = d0.d()/2
+                    // Each title is half of ScreenUtils.getAppScreenWidth() wide; with two tabs they split it evenly.
+                    width = ScreenUtils.getAppScreenWidth()/2
                     setOnClickListener {
                         // Tapping a title only moves the pager; the bind call below carries pager
                         // scrolling back to the indicator.
@@ -116,7 +116,7 @@ class MyCommodityMainFragment: BaseFragment<MyCommodityMainPresenter>(), MyCommo
             }
 
             // Equal weights for both titles, so neither tab takes more room.
-            override fun getTitleWeight(context: Context?, index: Int): Float = (d0.d()/2).toFloat()
+            override fun getTitleWeight(context: Context?, index: Int): Float = (ScreenUtils.getAppScreenWidth()/2).toFloat()
         }
         view?.findViewById<MagicIndicator>(R.id.magic_my_commodity_main)?.navigator = commonNavigator
         // Runs after the navigator is set, so scroll and selection events reach a configured

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -183,9 +183,9 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
                 commonPagerTitleView.text = tabTitles[index]
                 commonPagerTitleView.textSize = 14f
                 commonPagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                // Each title is given half of d0.d(), matching the weight returned below for the
+                // Each title is given half of ScreenUtils.getAppScreenWidth(), matching the weight returned below for the
                 // two tabs.
-                commonPagerTitleView.width = d0.d() / 2
+                commonPagerTitleView.width = ScreenUtils.getAppScreenWidth() / 2
                 commonPagerTitleView.setOnClickListener {
                     // Tapping a title moves the pager to that page.
                     vp_coupon_check?.currentItem = index
@@ -194,7 +194,7 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
             }
 
             override fun getTitleWeight(context: Context, index: Int): Float {
-                return (d0.d() / 2).toFloat()
+                return (ScreenUtils.getAppScreenWidth() / 2).toFloat()
             }
         }
         magic_coupon_check?.navigator = commonNavigator

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clickObservable
@@ -139,7 +139,7 @@ class CouponFragment : BaseFragment<CouponPresenter>() , CouponView {
                 view.textSize=14f
                 view.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
                 // Divided by 3, one share for each of the three titles.
-                view.width=d0.d()/3
+                view.width=ScreenUtils.getAppScreenWidth()/3
                 view.setOnClickListener {
                     vp_coupon?.currentItem=index
                 }
@@ -147,7 +147,7 @@ class CouponFragment : BaseFragment<CouponPresenter>() , CouponView {
             }
 
             override fun getTitleWeight(context: Context?, index: Int): Float {
-                return (d0.d()/2).toFloat()
+                return (ScreenUtils.getAppScreenWidth()/2).toFloat()
             }
         }
         magic_coupon_list_notice?.navigator=commonNavigator

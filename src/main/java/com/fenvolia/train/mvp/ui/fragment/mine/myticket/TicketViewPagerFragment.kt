@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -155,15 +155,15 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
         titleView.text = (tabTitles[index])
         titleView.textSize = (14f)
         titleView.typeface = (Typeface.defaultFromStyle(Typeface.BOLD))
-        // One quarter of d0.d() per title, one share for each of the four tabs.
-        titleView.width = d0.d() / 4
+        // One quarter of ScreenUtils.getAppScreenWidth() per title, one share for each of the four tabs.
+        titleView.width = ScreenUtils.getAppScreenWidth() / 4
         titleView.setOnClickListener { view?.findViewById<ViewPager>(R.id.vp_ticket)?.currentItem = index }
         return titleView
       }
 
       override fun getTitleWeight(context: Context, index: Int): Float {
         // The same value for every index, so no tab is weighted above another.
-        return (d0.d() / 2).toFloat()
+        return (ScreenUtils.getAppScreenWidth() / 2).toFloat()
       }
     })
     view?.findViewById<MagicIndicator>(R.id.magic_ticket_list_main)?.navigator = commonNavigator
