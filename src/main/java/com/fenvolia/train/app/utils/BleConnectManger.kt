@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.content.Context
 import android.util.Log
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.TimeUtils
 import com.clj.fastble.a
 import com.clj.fastble.b.i_2
 import com.clj.fastble.data.BleDevice
@@ -149,7 +149,7 @@ class BleConnectManger(private val context: Context) {
                     latitude = it.latitude.toString(),
                     location = it.addrStr,
                     longitude = it.longitude.toString(),
-                    time = j0.g(),
+                    time = TimeUtils.getNowString(),
                     nickName = device?.nickName,
                     mac = device?.mac
                 ).apply {

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.x_2
 import com.fenvolia.train.push.entity.XPushMsg
@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar
 
 fun String.appendUrl(): String {
     return if (contains("?")) {
-        "$this&android=${b1_2.L()}"
+        "$this&android=${TimeUtils.getNowMills()}"
     } else {
-        "$this?android=${b1_2.L()}"
+        "$this?android=${TimeUtils.getNowMills()}"
     }
 }
 
@@ -28,9 +28,9 @@ fun String.getUrl(baseUrl: String):String {
         val memberId = getMmkv().decodeString("member_id", "")
 
         tempUrl = if (tempUrl.contains("?")) {
-            "$tempUrl&token=$userToken&memberId=$memberId&android=${b1_2.L()}"
+            "$tempUrl&token=$userToken&memberId=$memberId&android=${TimeUtils.getNowMills()}"
         } else {
-            "$tempUrl?token=$userToken&memberId=$memberId&android=${b1_2.L()}"
+            "$tempUrl?token=$userToken&memberId=$memberId&android=${TimeUtils.getNowMills()}"
         }
     }
     val it = kotlin.runCatching {

@@ -19,7 +19,7 @@ import c3.f_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.i1_2
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.CollectionUtils
@@ -309,14 +309,14 @@ class HotelSearchActivity :
     }
 
     private fun onDateRangeChanged(date: Date, date1: Date) {
-        val formatStart = b1_2.d(date, MM_DD_)
-        val formatEnd = b1_2.d(date1, MM_DD_)
+        val formatStart = TimeUtils.date2String(date, MM_DD_)
+        val formatEnd = TimeUtils.date2String(date1, MM_DD_)
         buildDateSpan(formatStart, formatEnd)
 
         mViewModel.searchRequest?.arrivalDate =
-            b1_2.d(date, YYYY_MM_DD)
+            TimeUtils.date2String(date, YYYY_MM_DD)
         mViewModel.searchRequest?.departureDate =
-            b1_2.d(date1, YYYY_MM_DD)
+            TimeUtils.date2String(date1, YYYY_MM_DD)
 
         // New dates invalidate the loaded pages, so paging restarts before searching.
         mViewModel.page.reset()
@@ -433,7 +433,7 @@ class HotelSearchActivity :
                 this.regionName
             )
             buildDateSpan(
-                mViewModel.formatDateMd(this.arrivalDate ?: b1_2.M()),
+                mViewModel.formatDateMd(this.arrivalDate ?: TimeUtils.getNowString()),
                 mViewModel.formatDateMd(
                     this.departureDate
                 )

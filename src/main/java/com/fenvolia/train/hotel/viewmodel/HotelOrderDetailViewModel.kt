@@ -3,7 +3,7 @@ package com.fenvolia.train.hotel.viewmodel
 import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.m0_2
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.event.AppViewModel
@@ -264,8 +264,8 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                             "hotel_invoice_bean",
                             HotelInvoiceBean(
                                 hotelName = record?.hotelName,
-                                start = b1_2.S0(record?.arrivalDate, YYYY_MM_DD),
-                                end = b1_2.S0(record?.departureDate, YYYY_MM_DD),
+                                start = TimeUtils.millis2String(record?.arrivalDate ?: 0L, YYYY_MM_DD),
+                                end = TimeUtils.millis2String(record?.departureDate ?: 0L, YYYY_MM_DD),
                                 num = record?.nightNum,
                                 invoiceOrder = true
                             )

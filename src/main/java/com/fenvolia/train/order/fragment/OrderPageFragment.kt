@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import c3.f_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.NotificationUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.n_2
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
@@ -51,7 +51,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
 
     private fun refreshNotifyHeader() {
         try {
-            val currentTime: Long = b1_2.L()
+            val currentTime: Long = TimeUtils.getNowMills()
             val lastNotifyTime: Long =
                 getMmkv().decodeLong("key_trip_notify_last_time", 0L)
             val enabled = NotificationUtils.areNotificationsEnabled()
@@ -71,7 +71,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
                 adapter.removeAllHeaderView()
                 // This stored value is compared on each later resume and keeps the banner hidden
                 // until the read value passes it.
-                val twoWeekLaterTime = b1_2.J(14, 86400000)
+                val twoWeekLaterTime = TimeUtils.getMillisByNow(14, 86400000)
                 getMmkv().encode("key_trip_notify_last_time", twoWeekLaterTime)
             }
             val tvOpen = headerView.findViewById<TextView>(R.id.tv_order_notify_open)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarWhite
 import com.fenvolia.train.commonres.ext.getColor as resColor
@@ -101,14 +101,14 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
                     title = getString(R.string.refund_detail_success)
                     titleColor = resColor(R.color.ticket_171717)
                     response.completeTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
                 successMessage = RefundTest().apply {
                     sDrawable = resDrawable(R.drawable.ic_status_2)
                     msg = getString(R.string.refund_detail_success_message)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
                 confirm = RefundTest().apply {
@@ -116,14 +116,14 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
                     title = getString(R.string.refund_detail_confirm)
                     titleColor = resColor(R.color.ticket_171717)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
                 confirmT = RefundTest().apply {
                     sDrawable = resDrawable(R.drawable.ic_status_1)
                     msg = getString(R.string.refund_detail_confirm_info)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
             }
@@ -132,21 +132,21 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
                     sDrawable = resDrawable(R.drawable.ic_status_4)
                     title = getString(R.string.refund_detail_fail)
                     titleColor = resColor(R.color.ticket_171717)
-                    sDate = b1_2.U0(response.completeTime)
+                    sDate = TimeUtils.string2Date(response.completeTime)
                 }
                 confirm = RefundTest().apply {
                     sDrawable = resDrawable(R.drawable.ic_status_3)
                     title = getString(R.string.refund_detail_confirm)
                     titleColor = resColor(R.color.ticket_171717)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
                 confirmT = RefundTest().apply {
                     sDrawable = resDrawable(R.drawable.ic_status_1)
                     msg = getString(R.string.refund_detail_confirm_info)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
             }
@@ -163,14 +163,14 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
                     title = getString(R.string.refund_detail_confirm)
                     titleColor = resColor(R.color.ticket_171717)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
                 confirmT = RefundTest().apply {
                     sDrawable = resDrawable(R.drawable.ic_status_2)
                     msg = getString(R.string.refund_detail_confirm_info)
                     response.submitTime?.let {
-                        sDate = b1_2.U0(it)
+                        sDate = TimeUtils.string2Date(it)
                     }
                 }
             }
@@ -182,7 +182,7 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
             sDrawable = resDrawable(R.drawable.ic_status_1)
             msg = getString(R.string.refund_detail_agent_agree)
             response.submitTime?.let {
-                sDate = b1_2.U0(it)
+                sDate = TimeUtils.string2Date(it)
             }
         }
 
@@ -191,7 +191,7 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
             title = getString(R.string.refund_detail_review)
             titleColor = resColor(R.color.ticket_171717)
             response.submitTime?.let {
-                sDate = b1_2.U0(it)
+                sDate = TimeUtils.string2Date(it)
             }
         }
 
@@ -199,7 +199,7 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
             sDrawable = resDrawable(R.drawable.ic_status_1)
             msg = getString(R.string.refund_detail_reviewing)
             response.submitTime?.let {
-                sDate = b1_2.U0(it)
+                sDate = TimeUtils.string2Date(it)
             }
         }
 
@@ -208,7 +208,7 @@ class TicketRefundDetailActivity : BaseActivityNew<TicketRefundDetailViewModel, 
             title = getString(R.string.refund_detail_submit_success)
             titleColor = resColor(R.color.ticket_171717)
             response.submitTime?.let {
-                sDate = b1_2.U0(it)
+                sDate = TimeUtils.string2Date(it)
             }
         }
 

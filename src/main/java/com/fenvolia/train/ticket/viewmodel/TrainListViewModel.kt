@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -109,7 +109,7 @@ class TrainListViewModel : BaseViewModel() {
             view?.setViewStatus(mTicketListRequest.ticketDate, dateIntervalResponse.maxSelected())
             mSingleDateSelectBottomSheetView.config(
                 dateIntervalResponse,
-                b1_2.W0(mTicketListRequest.ticketDate, YYYY_MM_DD)
+                TimeUtils.string2Date(mTicketListRequest.ticketDate, YYYY_MM_DD)
             ) {
                 // Hands the date picked in the sheet to the caller.
                 action.invoke(it)

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -79,8 +79,8 @@ class TicketOrderChildProvider : a_2() {
 
             // When departureTime is null, the date and start time are not set in this bind.
             ticketOrderList.departureTime?.let {
-                helper.setText(R.id.tv_item_tko_child_date, b1_2.c(b1_2.U0(it), "yyyy年MM月dd日"))
-                    .setText(R.id.tv_item_tko_child_start_time, b1_2.d(b1_2.U0(it), HH_MM))
+                helper.setText(R.id.tv_item_tko_child_date, TimeUtils.date2String(TimeUtils.string2Date(it), "yyyy年MM月dd日"))
+                    .setText(R.id.tv_item_tko_child_start_time, TimeUtils.date2String(TimeUtils.string2Date(it), HH_MM))
             }
 
             // Unlike departureTime, arrivalTime is passed here without a null check.
@@ -90,7 +90,7 @@ class TicketOrderChildProvider : a_2() {
             )
                 .setText(
                     R.id.tv_item_tko_child_end_time,
-                    b1_2.c(b1_2.U0(ticketOrderList.arrivalTime), "HH:mm")
+                    TimeUtils.date2String(TimeUtils.string2Date(ticketOrderList.arrivalTime), "HH:mm")
                 )
                 .setText(
                     R.id.tv_item_tko_child_end_station,

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
@@ -378,7 +378,7 @@ class BleUtil(private val mContext: Context) {
                         BleIncRequest(
                             gDevice?.netEntity?.deviceName,
                             it.latitude.toString(), it.addrStr, it.longitude.toString(),
-                            b1_2.M(), gDevice?.netEntity?.nickName,
+                            TimeUtils.getNowString(), gDevice?.netEntity?.nickName,
                             gDevice?.netEntity?.mac
                         )
                             .apply {
@@ -394,7 +394,7 @@ class BleUtil(private val mContext: Context) {
                 }
             }
         } else {
-            BleIncRequest(gDevice?.netEntity?.deviceName, "0", "", "0", b1_2.M(), gDevice?.netEntity?.nickName, gDevice?.netEntity?.mac).apply {
+            BleIncRequest(gDevice?.netEntity?.deviceName, "0", "", "0", TimeUtils.getNowString(), gDevice?.netEntity?.nickName, gDevice?.netEntity?.mac).apply {
                 Log.e("JP", "uploadLocationInfo else: $this")
                 uploadLocation2Service(appViewModel, this, isActiveDisConnected)
             }

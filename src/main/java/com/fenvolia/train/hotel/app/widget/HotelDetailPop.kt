@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.i1_2
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -189,10 +189,10 @@ class HotelDetailPop(
                     val mHotelCheckSellReq = HotelCheckSellReq(
                         orderRequest?.hotelChannel,
                         orderRequest?.mRatePlan?.ratePlanId,
-                        b1_2.d(orderRequest?.departureDate,YYYY_MM_DD),
+                        TimeUtils.date2String(orderRequest?.departureDate,YYYY_MM_DD),
                         orderRequest?.hotelId,
                         orderRequest?.mRatePlan?.roomTypeId,
-                        b1_2.d(orderRequest?.arrivalDate,YYYY_MM_DD)
+                        TimeUtils.date2String(orderRequest?.arrivalDate,YYYY_MM_DD)
                     )
                     launch {
                         try {

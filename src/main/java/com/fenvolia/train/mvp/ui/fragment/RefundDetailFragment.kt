@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.traintravel.R
@@ -129,14 +129,14 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
                 status.title = getString(R.string.refund_detail_success)
                 status.titleColor = Color.parseColor("#171717")
                 item.completeTime?.let {
-                    status.date = j0.t(it)
+                    status.date = TimeUtils.string2Date(it)
                 }
 
                 status2 = RefundStatusItem()
                 status2.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_2)
                 status2.message = getString(R.string.refund_detail_success_message)
                 item.submitTime?.let {
-                    status2.date = j0.t(it)
+                    status2.date = TimeUtils.string2Date(it)
                 }
 
                 status3 = RefundStatusItem()
@@ -144,14 +144,14 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
                 status3.title = getString(R.string.refund_detail_confirm)
                 status3.titleColor = Color.parseColor("#171717")
                 item.submitTime?.let {
-                    status3.date = j0.t(it)
+                    status3.date = TimeUtils.string2Date(it)
                 }
 
                 status4 = RefundStatusItem()
                 status4.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_1)
                 status4.message = getString(R.string.refund_detail_confirm_info)
                 item.submitTime?.let {
-                    status4.date = j0.t(it)
+                    status4.date = TimeUtils.string2Date(it)
                 }
             }
             2 -> {
@@ -159,21 +159,21 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
                 status.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_4)
                 status.title = getString(R.string.refund_detail_fail)
                 status.titleColor = Color.parseColor("#171717")
-                status.date = j0.t(item.completeTime)
+                status.date = TimeUtils.string2Date(item.completeTime)
 
                 status3 = RefundStatusItem()
                 status3.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_3)
                 status3.title = getString(R.string.refund_detail_confirm)
                 status3.titleColor = Color.parseColor("#171717")
                 item.submitTime?.let {
-                    status3.date = j0.t(it)
+                    status3.date = TimeUtils.string2Date(it)
                 }
 
                 status4 = RefundStatusItem()
                 status4.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_1)
                 status4.message = getString(R.string.refund_detail_confirm_info)
                 item.submitTime?.let {
-                    status4.date = j0.t(it)
+                    status4.date = TimeUtils.string2Date(it)
                 }
             }
             // In state 1 the success row is greyed and has no date. The confirm row takes the
@@ -189,14 +189,14 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
                 status3.title = getString(R.string.refund_detail_confirm)
                 status3.titleColor = Color.parseColor("#171717")
                 item.submitTime?.let {
-                    status3.date = j0.t(it)
+                    status3.date = TimeUtils.string2Date(it)
                 }
 
                 status4 = RefundStatusItem()
                 status4.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_2)
                 status4.message = getString(R.string.refund_detail_confirm_info)
                 item.submitTime?.let {
-                    status4.date = j0.t(it)
+                    status4.date = TimeUtils.string2Date(it)
                 }
             }
         }
@@ -206,7 +206,7 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
         status5.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_1)
         status5.message = getString(R.string.refund_detail_agent_agree)
         item.submitTime?.let {
-            status5.date = j0.t(it)
+            status5.date = TimeUtils.string2Date(it)
         }
 
         val status7 = RefundStatusItem()
@@ -214,14 +214,14 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
         status7.title = getString(R.string.refund_detail_review)
         status7.titleColor = Color.parseColor("#171717")
         item.submitTime?.let {
-            status7.date = j0.t(it)
+            status7.date = TimeUtils.string2Date(it)
         }
 
         val status9 = RefundStatusItem()
         status9.icon = ArmsUtils.getDrawablebyResource(mContext, R.drawable.ic_status_1)
         status9.message = getString(R.string.refund_detail_reviewing)
         item.submitTime?.let {
-            status9.date = j0.t(it)
+            status9.date = TimeUtils.string2Date(it)
         }
 
         val status11 = RefundStatusItem()
@@ -229,7 +229,7 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
         status11.title = getString(R.string.refund_detail_submit_success)
         status11.titleColor = Color.parseColor("#171717")
         item.submitTime?.let {
-            status11.date = j0.t(it)
+            status11.date = TimeUtils.string2Date(it)
         }
 
         // Only states 1, 2 and 3 assign status, status3 and status4, so refundState must be one of
@@ -322,8 +322,8 @@ class RefundDetailFragment : BaseFragment<RefundDetailPresenter>(), RefundDetail
             // When a row has no date, both time fields are hidden. The month-day text and the
             // hour-minute text are formatted from the same value.
             if (item.date != null) {
-                val date = j0.b(item.date, SimpleDateFormat(getString(R.string.mm_dd)))
-                val time = j0.b(item.date, SimpleDateFormat(getString(R.string.hhmm)))
+                val date = TimeUtils.date2String(item.date, SimpleDateFormat(getString(R.string.mm_dd)))
+                val time = TimeUtils.date2String(item.date, SimpleDateFormat(getString(R.string.hhmm)))
                 tv1.text = date
                 tv2.text = time
             } else {

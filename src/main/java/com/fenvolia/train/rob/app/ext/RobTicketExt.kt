@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.ext.isNotEmpty
 import com.fenvolia.train.commonservice.rob.bean.RobSeatBean
@@ -98,7 +98,7 @@ fun formatDates(data: List<CalendarDay>, format: String = "yyyy-MM-dd"): ArrayLi
     // order.
     val dates = data.sortedBy { it.toDate() }
     dates.forEach {
-        list.add(b1_2.c(it.toDate(), format))
+        list.add(TimeUtils.date2String(it.toDate(), format))
     }
     return list
 }

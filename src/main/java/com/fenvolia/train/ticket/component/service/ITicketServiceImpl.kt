@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.fenvolia.train.commonres.bean.DateIntervalResponse
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD_HH_MM_SS
 import com.fenvolia.train.commonres.ext.dividerLine
@@ -308,7 +308,7 @@ class ITicketServiceImpl : ITicketService {
                 if (departureTime.isNotEmpty()) {
                     // The departure time is converted using the full date-time pattern. A null or
                     // empty departure time sends a null start time.
-                    startTime = departureTime?.let { b1_2.Z0(it, YYYY_MM_DD_HH_MM_SS).toString() }
+                    startTime = departureTime?.let { TimeUtils.string2Millis(it, YYYY_MM_DD_HH_MM_SS).toString() }
                 }
                 response.invoke(TicketRepository.dateInterval(type, startTime).await().data)
             }

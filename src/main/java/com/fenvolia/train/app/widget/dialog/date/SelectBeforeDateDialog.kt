@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.allen.library.SuperTextView
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.TimeUtils
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
 
@@ -54,14 +54,14 @@ class SelectBeforeDateDialog(context: Context) : BottomPopupView(context) {
 
         val maxDay = DateUtils.getDaysInMonth(month, year)
         val startDateTime = DateUtils.getBeforeDay(-30)
-        val endDateTime = j0.e()
+        val endDateTime = TimeUtils.getNowDate()
         for (index in 1..maxDay) {
             val dayBean = DayBean(year, month, index, DateUtils.isToday(year, month, index))
             // Month is zero-based here, so it is shifted by one before parsing. Single-digit parts
             // such as "-3-5" parse the same as zero-padded ones.
             val currentDate = SimpleDateFormat("yyyy-MM-dd").parse("$year-${month + 1}-${index}")
             // A day is selectable only if it falls between getBeforeDay(-30) and the value from
-            // j0.e().
+            // TimeUtils.getNowDate().
             dayBean.isAvailable = DateUtils.isEffectiveDate(currentDate, startDateTime, endDateTime)
             monthBean.dayList.add(dayBean)
         }

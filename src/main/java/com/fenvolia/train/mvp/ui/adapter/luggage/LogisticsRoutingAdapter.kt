@@ -1,6 +1,6 @@
 package com.fenvolia.train.mvp.ui.adapter.luggage
 
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.RouteVo
@@ -40,11 +40,11 @@ class LogisticsRoutingAdapter(data:ArrayList<RouteVo>,private val reversed:Boole
             holder.setVisible(R.id.view_item_routing_bottom_line,true)
         }
 
-        val mTimestamp = j0.w(item.acceptTime)
+        val mTimestamp = TimeUtils.string2Millis(item.acceptTime)
         // The same timestamp is formatted twice, e.g. "03-15" for the date and "09:42" for the
         // time.
-        val mDate = j0.q(mTimestamp, "MM-dd")
-        val mTime = j0.q(mTimestamp, "HH:mm")
+        val mDate = TimeUtils.millis2String(mTimestamp, "MM-dd")
+        val mTime = TimeUtils.millis2String(mTimestamp, "HH:mm")
 
         holder.setText(R.id.tv_item_routing_date,mDate)
         holder.setText(R.id.tv_item_routing_time,mTime)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.TripInfoRe
@@ -72,13 +72,13 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
             holder.setVisible(R.id.tv_item_trip_start_time_head, true)
             holder.setVisible(R.id.tv_time_trip_day, true)
             //时间
-            holder.setText(R.id.tv_item_trip_start_time_head, j0.r(item.startTime, dayFormat))
+            holder.setText(R.id.tv_item_trip_start_time_head, TimeUtils.millis2String(item.startTime, dayFormat))
 
             //时间文字
-            if (DateUtil.isToday(j0.o(item.startTime))) {
+            if (DateUtil.isToday(TimeUtils.millis2Date(item.startTime))) {
                 holder.setText(R.id.tv_time_trip_day, "今天")
             } else {
-                holder.setText(R.id.tv_time_trip_day, j0.c(j0.o(item.startTime)))
+                holder.setText(R.id.tv_time_trip_day, TimeUtils.getChineseWeek(TimeUtils.millis2Date(item.startTime)))
             }
 
             // isDayState wins over waitFlags 4, so such a row gets the "now" icon even when
@@ -100,9 +100,9 @@ class MyTripAdapter(list: ArrayList<TripInfoRe>) :
             holder.setVisible(R.id.cl_item_trip_train, true)
             holder.setVisible(R.id.rl_add_trip,true)
             holder.setGone(R.id.ll_add_trip_hide,true)
-            holder.setText(R.id.tv_item_trip_start_time, j0.r(item.startTime, timeFormat))
+            holder.setText(R.id.tv_item_trip_start_time, TimeUtils.millis2String(item.startTime, timeFormat))
             holder.setText(R.id.tv_item_trip_start_station, item.origin.lastIndexContains())
-            holder.setText(R.id.tv_item_trip_end_time, j0.r(item.endTime, timeFormat))
+            holder.setText(R.id.tv_item_trip_end_time, TimeUtils.millis2String(item.endTime, timeFormat))
             holder.setText(R.id.tv_item_trip_end_station, item.destination.lastIndexContains())
             holder.setText(R.id.tv_item_trip_trainno, item.trainNo)
             holder.setText(R.id.tv_add_trip_des, DateUtil.minuteToFormat(item.historyDuration))
