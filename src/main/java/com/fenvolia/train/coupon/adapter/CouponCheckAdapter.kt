@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.CheckBox
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -33,7 +33,7 @@ class CouponCheckAdapter(list: ArrayList<CanUse>) :
     var selectListener: ((Boolean, CanUse) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: CanUse) {
-        n_2.z(holder.getView<CheckBox>(R.id.item_img_check),50)
+        ClickUtils.expandClickArea(holder.getView<CheckBox>(R.id.item_img_check),50)
         holder.setBackgroundResource(R.id.cl_coupon_check_item, R.drawable.coupon_bg_check)
         // The default price is the amount rounded half-up to a whole number, so 12.5 shows 13.
         holder.setText(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ class CouponCheckNoAdapter(list: ArrayList<CantUse>) :
 
 
     override fun convert(holder: BaseViewHolder, item: CantUse) {
-        n_2.z(holder.getView<View>(R.id.item_img_check),50)
+        ClickUtils.expandClickArea(holder.getView<View>(R.id.item_img_check),50)
         holder.setGone(R.id.item_img_check, true)
         holder.setBackgroundResource(R.id.cl_coupon_check_item, R.drawable.coupon_bg_no_check)
         // The amount is rounded down, so 12.9 shows 12. A null amount prints "null".

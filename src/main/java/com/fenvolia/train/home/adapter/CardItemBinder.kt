@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.clj.fastble.BleManager
@@ -56,7 +56,7 @@ class CardItemBinder(
             luggageView.visibleOrGone(it)
         }
         holder.itemView.findViewById<TextView>(R.id.tv_electronic_luggage).apply {
-            n_2.z(this, 80)
+            ClickUtils.expandClickArea(this, 80)
         }
         // A non-empty result replaces the whole global device list, so devices missing from it are
         // dropped. An empty or null result leaves the global list untouched and only switches the

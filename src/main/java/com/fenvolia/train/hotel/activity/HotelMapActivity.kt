@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.StratifiedBean
@@ -51,7 +51,7 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.ivHotelMapNavigation, 20)
+        ClickUtils.expandClickArea(mDatabind.ivHotelMapNavigation, 20)
         setOnclickNoRepeat(mDatabind.ivHotelMapBack, mDatabind.ivHotelMapNavigation) {
             when (it.id) {
                 mDatabind.ivHotelMapBack.id -> this.finish()

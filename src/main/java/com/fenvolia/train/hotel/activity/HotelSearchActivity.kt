@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -448,9 +448,9 @@ class HotelSearchActivity :
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.publicToolbar.ivHotelSearchClear, 20)
-        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckIn, 20)
-        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckOut, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.ivHotelSearchClear, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.tvHotelSearchCheckIn, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.tvHotelSearchCheckOut, 20)
         setOnclickNoRepeat(
             mDatabind.publicToolbar.ivHotelSearchBack,
             mDatabind.publicToolbar.tvHotelSearchCity,

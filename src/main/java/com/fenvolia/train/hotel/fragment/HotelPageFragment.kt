@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import bus.LiveBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.commonres.app.EventKey
 import com.fenvolia.train.commonres.base.BaseFragmentNew
@@ -301,8 +301,8 @@ class HotelPageFragment : BaseFragmentNew<HotelViewModel, ActivityHotelBinding>(
         // A chosen range is stored as a new bean, with its last argument true. The hotelDateBean
         // observer then redraws the date fields.
         getDateSelectedBottomView().apply { dateSelectAction = { start, end, count -> appViewModel.hotelDateBean.value = HotelDateBean(start, end, count, true) } }
-        n_2.z(mDatabind.timeCount, 40)
-        n_2.z(mDatabind.iv9, 40)
+        ClickUtils.expandClickArea(mDatabind.timeCount, 40)
+        ClickUtils.expandClickArea(mDatabind.iv9, 40)
 
         mDatabind.run {
             setOnclickNoRepeat(

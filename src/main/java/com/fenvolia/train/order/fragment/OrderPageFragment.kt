@@ -8,7 +8,7 @@ import c3.f_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -66,7 +66,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
             val headerView =
                 layoutInflater.inflate(R.layout.order_header_info, null)
             val ivClose = headerView.findViewById<ImageView>(R.id.iv_order_notify_close)
-            n_2.z(ivClose, 20)
+            ClickUtils.expandClickArea(ivClose, 20)
             ivClose.onClick {
                 adapter.removeAllHeaderView()
                 // This stored value is compared on each later resume and keeps the banner hidden
@@ -75,7 +75,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
                 getMmkv().encode("key_trip_notify_last_time", twoWeekLaterTime)
             }
             val tvOpen = headerView.findViewById<TextView>(R.id.tv_order_notify_open)
-            n_2.z(tvOpen, 20)
+            ClickUtils.expandClickArea(tvOpen, 20)
             tvOpen.onClick {
                 NotificationPageHelper.open(requireActivity())
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -190,7 +190,7 @@ class PayPlatformActivity : BaseActivityNew<PayPlatformViewModel, ActivityPayPla
             )
         )
 
-        n_2.z(mDatabind.ivTips, 5)
+        ClickUtils.expandClickArea(mDatabind.ivTips, 5)
         mViewModel.getPayInfo(getPayBundle()?.orderNo)
     }
 

@@ -1,7 +1,7 @@
 package com.fenvolia.train.wallet.adapter
 
 import android.view.View
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.bean.WalletFlow
@@ -13,7 +13,7 @@ import util.flowTypePrefix
 class WalletDetailListAdapter(list: ArrayList<WalletFlow>): BaseQuickAdapter<WalletFlow, BaseViewHolder>(R.layout.wallet_item_money_bag, list) {
 
   override fun convert(holder: BaseViewHolder, item: WalletFlow) {
-    n_2.z(holder.getView<View>(R.id.iv_wallet_question_icon), 20)
+    ClickUtils.expandClickArea(holder.getView<View>(R.id.iv_wallet_question_icon), 20)
     holder.setText(R.id.tv_name, item.source?:"")
     // The amount is rounded to two places, half-up, so 12.345 becomes "12.35" after the flowType
     // prefix. A null flowType uses 0.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.fenvolia.train.good.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -61,7 +61,7 @@ public class RatingBar extends LinearLayout {
 
         for (int i = 0; i < starCount; i++) {
             ImageView imageView = getStarImageView(context, isEmpty, i);
-            n_2.z(imageView, 30);
+            ClickUtils.expandClickArea(imageView, 30);
             imageView.setOnClickListener(new OnClickListener() {
 
                 @Override

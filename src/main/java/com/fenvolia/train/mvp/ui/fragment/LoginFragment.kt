@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.traintravel.R
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     override fun initData(savedInstanceState: Bundle?) {
         this.showSoftInput(this.et_input)
 
-        f_2.a(checkBox, 40)
+        ClickUtils.expandClickArea(checkBox, 40)
 
         val des = getString(R.string.login_des)
 

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.CanUse
@@ -25,7 +25,7 @@ class CouponCheckAdapter(private val coupons: ArrayList<CanUse>) :
     var onCheckedChangeListener: ((Boolean, Int) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: CanUse) {
-        f_2.a(holder.getView<View>(R.id.item_img_check), 50)
+        ClickUtils.expandClickArea(holder.getView<View>(R.id.item_img_check), 50)
         holder.setBackgroundResource(R.id.cl_coupon_check_item, (R.drawable.bg_coupon_check))
         // The default face value is rounded to whole units; for example, amount 19.5 shows 20.
         // Patterns 3 and 5 overwrite this text below.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.CantUse
@@ -23,7 +23,7 @@ class CouponCheckNoAdapter(couponList: ArrayList<CantUse>) :
     BaseQuickAdapter<CantUse, BaseViewHolder>(R.layout.item_coupon_check, couponList) {
 
     override fun convert(holder: BaseViewHolder, item: CantUse) {
-        f_2.a(holder.getView<View>(R.id.item_img_check), 50)
+        ClickUtils.expandClickArea(holder.getView<View>(R.id.item_img_check), 50)
         holder.setGone(R.id.item_img_check, true)
         holder.setBackgroundResource(R.id.cl_coupon_check_item, (R.drawable.bg_coupon_no_check))
         // Here amount is truncated, not rounded as in the selectable list, so 19.9 shows as 19. A

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -95,6 +95,6 @@ class CouponUsedAdapter(list: ArrayList<CouponDetailsResponse>, private val stat
             holder.getView<RelativeLayout>(R.id.rl_coupon_used)
                 .setBackgroundResource(R.drawable.item_coupon_bottom_hint)
         }
-        f_2.a(holder.getView(R.id.img_item_coupon), 50)
+        ClickUtils.expandClickArea(holder.getView(R.id.img_item_coupon), 50)
     }
 }
