@@ -3,7 +3,7 @@ package com.fenvolia.train
 import android.content.Context
 import android.util.Log
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.n0_2
 import com.effective.android.anchors.k_2
 import com.fenvolia.train.commonres.ext.getMmkv
@@ -24,7 +24,7 @@ class MainApplication : IApplicationLifecycleCallbacks {
     override fun onCreate(context: Context) {
         val processName = n0_2.b()
         //根据进程名判断是否你需要的初始化操作
-        if (processName == c_2.n()) {
+        if (processName == AppUtils.getAppPackageName()) {
             onMainProcessInit()
         } else if (processName != null) {
             onOtherProcessInit(processName)

@@ -8,7 +8,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.TextUtils
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.fenvolia.train.push.entity.XPushMsg
 import eventbus.EventLiveData
 import java.util.HashMap
@@ -64,7 +64,7 @@ fun pushClick(msg: XPushMsg) {
         EventLiveData.get<XPushMsg>("event_push_msg").post(msg)
     } catch (t: Throwable) {
         t.printStackTrace()
-        c_2.Z(c_2.n())
+        AppUtils.launchApp(AppUtils.getAppPackageName())
     }
 }
 

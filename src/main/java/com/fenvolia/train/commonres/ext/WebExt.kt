@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.x_2
 import com.fenvolia.train.push.entity.XPushMsg
 import com.gyf.immersionbar.ImmersionBar
@@ -92,7 +92,7 @@ fun WebView.initWeb(supportZoom: Boolean = true,
         setAppCacheMaxSize(20L*1024*1024)
         setAppCachePath(context.cacheDir.getAbsolutePath())
         allowFileAccess = true
-        userAgentString += "; "+"android_OS,railapp,"+ c_2.G()
+        userAgentString += "; "+"android_OS,railapp,"+ AppUtils.getAppVersionName()
         mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         this.builtInZoomControls = false
         this.setSupportZoom(supportZoom)

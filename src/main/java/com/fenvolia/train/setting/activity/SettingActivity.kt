@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -45,7 +45,7 @@ class SettingActivity : BaseActivityNew<SettingViewModel, SettingActivityBinding
     override fun initView(savedInstanceState: Bundle?) {
         initBlack(findViewById<Toolbar>(R.id.public_toolbar), ToolbarBlack(title = com.fenvolia.train.commonres.ext.getString(R.string.setting), bgColor = R.color.white))
         // 设置当前版本号
-        mDatabind.tvAppVersion.text = "V" + c_2.G()
+        mDatabind.tvAppVersion.text = "V" + AppUtils.getAppVersionName()
         // Called on open with the default second argument. The clear button passes true instead.
         mViewModel.clearCache(this)
 

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import java.io.File
 
 fun View.contentDescription(charSequence: CharSequence) {
@@ -225,7 +225,7 @@ fun WebView.initWeb(supportZoom: Boolean = true, cacheEnabled: Boolean = true) {
         // Appends to the current agent, so calling initWeb again on the same WebView adds the
         // suffix twice.
         userAgentString =
-            userAgentString + "; android_OS,gaolvapp," + d_2.f()
+            userAgentString + "; android_OS,gaolvapp," + AppUtils.getAppVersionName()
 
         if (Build.VERSION.SDK_INT >= 21) {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.train.commonres.bean.HotelDateBean
 import com.fenvolia.train.commonres.bean.NewCity
@@ -543,7 +543,7 @@ class IHomeServiceImpl : IHomeService {
         }
       }
 
-      else -> c_2.Z(activity.packageName)
+      else -> AppUtils.launchApp(activity.packageName)
     }
 
   }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.fenvolia.train.app.base.BaseActivity
 import com.fenvolia.train.app.utils.DeepLinkHelper
 import com.fenvolia.train.core.contract.OpenView
@@ -39,7 +39,7 @@ class OpenActivity : BaseActivity<OpenPresenter>(), OpenView {
         Log.d(TAG, "initData: $data")
         if (data != null) {
             val message = DeepLinkHelper.parse(data, this)
-            d_2.h(d_2.c())
+            AppUtils.launchApp(AppUtils.getAppPackageName())
             // Posted sticky so subscribers that register after this activity finishes still
             // receive the parsed link.
             EventBusManager.getInstance().postSticky(message)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.n
 import com.fenvolia.train.R
@@ -60,7 +60,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
             .subscribe {
                 killMyself()
             })
-        view?.findViewById<TextView>(R.id.tv_app_version)?.text = "V${d_2.f()}"
+        view?.findViewById<TextView>(R.id.tv_app_version)?.text = "V${AppUtils.getAppVersionName()}"
         addDisposable(requireView().findViewById<LinearLayout>(R.id.ll_app_version).throttleClicks()
             .subscribe {
                 start(AboutAppFragment.newInstance())

@@ -409,7 +409,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         val cacheDirPath = this.mContext.cacheDir.absolutePath
         webSetting?.setAppCachePath(cacheDirPath)
         webSetting?.allowFileAccess = true
-        webSetting?.userAgentString = webSetting?.userAgentString + "; android_OS,gaolvapp," + com.blankj.utilcode.util.d_2.f()
+        webSetting?.userAgentString = webSetting?.userAgentString + "; android_OS,gaolvapp," + com.blankj.utilcode.util.AppUtils.getAppVersionName()
         if (Build.VERSION.SDK_INT >= 21) {
             webSetting?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -54,11 +54,11 @@ class AboutAppFragment : BaseFragment<AboutAppPresenter>(), AboutAppView {
                 .subscribe { killMyself() }
         )
 
-        // The version label is the string from d_2.f() with a "V" prefix. For example, "3.2.0"
+        // The version label is the string from AppUtils.getAppVersionName() with a "V" prefix. For example, "3.2.0"
         // shows as "V3.2.0".
         requireView()
             .findViewById<TextView>(R.id.tv_about_app_version)
-            ?.text = "V" + d_2.f()
+            ?.text = "V" + AppUtils.getAppVersionName()
 
         addDisposable(
             requireView()
