@@ -1,7 +1,7 @@
 package com.fenvolia.train.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.ResourceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ProtocolViewModel : BaseViewModel() {
             // The work runs on the IO dispatcher, and the text is set back on viewModelScope's
             // main thread.
             val str = withContext(Dispatchers.IO) {
-                p0_2.p(string)
+                ResourceUtils.readAssets2String(string)
             }
             protocolText.set(str)
         }

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import java.util.regex.Matcher
@@ -80,7 +80,7 @@ fun TextView?.text4Html(text: CharSequence?) {
  */
 fun TextView.setStartDrawableImageAndText(res: Int, text: String, size: Float = 16f, drawablePadding: Float = 8f) {
     setText(text)
-    val drawable = p0_2.f(res)
+    val drawable = ResourceUtils.getDrawable(res)
     drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     setCompoundDrawables(drawable, null, null, null)
     compoundDrawablePadding = SizeUtils.dp2px(drawablePadding)
@@ -106,7 +106,7 @@ fun TextView.setEndDrawableImageAndText(res: Int, text: String, color: Int? = nu
     color?.run {
         setTextColor(ColorUtils.getColor(color))
     }
-    val drawable = p0_2.f(res)
+    val drawable = ResourceUtils.getDrawable(res)
     drawable.setBounds(0, 0, SizeUtils.dp2px(bounds), SizeUtils.dp2px(bounds))
     setCompoundDrawables(null, null, drawable, null)
     compoundDrawablePadding = SizeUtils.dp2px(drawablePadding)
@@ -117,7 +117,7 @@ fun TextView.setEndDrawableImageAndText(res: Int, text: String, color: Int? = nu
  */
 fun TextView.setEndDrawableImage(res: Int, size: Float = 16f, padding: Float = 20f, usePadding: Boolean = false) {
     this.text = ""
-    val drawable = p0_2.f(res)
+    val drawable = ResourceUtils.getDrawable(res)
     drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     if (usePadding) {
         // setPadding also sets the left, top and bottom padding to zero.
@@ -131,7 +131,7 @@ fun TextView.setEndDrawableImage(res: Int, size: Float = 16f, padding: Float = 2
  */
 fun TextView.setStartDrawableImage(res: Int, size: Float = 16f, padding: Float = 20f, usePadding: Boolean = false) {
     this.text = ""
-    val drawable = p0_2.f(res)
+    val drawable = ResourceUtils.getDrawable(res)
     drawable.setBounds(0, 0, SizeUtils.dp2px(size), SizeUtils.dp2px(size))
     if (usePadding) {
         setPadding(SizeUtils.dp2px(padding), 0, 0, 0)

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.ble.BleEvent
@@ -497,7 +497,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 if (info != null && info.icon != null) {
                     launch {
                         // Glide's submit().get() blocks, so it runs on IO. Any failure falls back
-                        // to z.a with the default tab icon.
+                        // to ResourceUtils.getDrawable with the default tab icon.
                         val drawable = withContext(Dispatchers.IO) {
                             try {
                                 Glide.with(mContext).load(checkUrl4Dynamic(info.icon))
@@ -506,7 +506,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                z.a(R.drawable.tab_home_found_press)
+                                ResourceUtils.getDrawable(R.drawable.tab_home_found_press)
                             }
                         }
                         // Setting the same drawable for both states makes the tab look the same

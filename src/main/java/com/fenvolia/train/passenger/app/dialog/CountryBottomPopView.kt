@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -51,7 +51,7 @@ class CountryBottomPopView(
         // Runs once, on first access to mCountry; later searches and list rebuilds reuse this
         // parsed list.
         val country: ArrayList<Country> = d0_2.i(
-            p0_2.p("country.json"),
+            ResourceUtils.readAssets2String("country.json"),
             object : TypeToken<ArrayList<Country>>() {}.type
         )
         val list = ArrayList<RealCityEntity>()

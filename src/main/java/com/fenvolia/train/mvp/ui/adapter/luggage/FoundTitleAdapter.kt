@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.ui.adapter.luggage
 import android.graphics.Color
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.luggage.FoundTitleBean
@@ -41,7 +41,7 @@ class FoundTitleAdapter(private val datas: ArrayList<FoundTitleBean>):
                 holder.setTextColor(R.id.tv_found_title_msg,Color.parseColor("#803c3c3c"))
             }
             2->{
-                val chackmark = z.a(R.drawable.check_mark)
+                val chackmark = ResourceUtils.getDrawable(R.drawable.check_mark)
                 // setCompoundDrawables uses the drawable's own bounds, so they are set to its
                 // minimum size first.
                 chackmark.setBounds(0, 0, chackmark.minimumWidth, chackmark.minimumHeight)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -136,22 +136,22 @@ class SeatDetailAdapter() :
             if (data.isExpanded) {
                 btnBook.text = StringUtils.getString(R.string.ticket_open)
                 btnBook.setTextColor(ColorUtils.getColor(com.fenvolia.traintravel.R.color.color_text_press))
-                btnBook.background = z.a(R.drawable.ticket_selected_open)
+                btnBook.background = ResourceUtils.getDrawable(R.drawable.ticket_selected_open)
             } else {
-                btnBook.background = z.a(R.drawable.home_btn_rob_ticket)
+                btnBook.background = ResourceUtils.getDrawable(R.drawable.home_btn_rob_ticket)
                 btnBook.text = StringUtils.getString(R.string.book)
                 btnBook.setTextColor(ColorUtils.getColor(R.color.white))
             }
 
         } else if (btnBook.text == StringUtils.getString(R.string.change)) {
-            btnBook.background = z.a(R.drawable.home_btn_rob_ticket)
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.home_btn_rob_ticket)
         } else if (btnBook.text == StringUtils.getString(R.string.no_ticket)) {
-            btnBook.background = z.a(R.drawable.selected_no_ticket)
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.selected_no_ticket)
             // Disabling comes after the earlier enable, so a no-ticket button in change mode
             // cannot be tapped.
             btnBook.isEnabled = false
         } else {
-            btnBook.background = z.a(R.drawable.selected_can_book)
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.selected_can_book)
             btnBook.setTextColor(ColorUtils.getColor(R.color.white))
         }
         // The text is compared at click time. The listener gets the seat, a BookEnum value and the

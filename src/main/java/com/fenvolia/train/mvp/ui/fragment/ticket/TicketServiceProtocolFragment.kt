@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.feature.contract.TicketServiceProtocolContract.View as TicketServiceProtocolView
@@ -32,7 +32,7 @@ class TicketServiceProtocolFragment : BaseFragment<TicketServiceProtocolPresente
         launch {
             // The text is assigned only after the IO read returns, when the view may already be
             // destroyed; the safe call then skips the update.
-            tv_text?.text = withContext(Dispatchers.IO){ z.b("train_pro.txt") }
+            tv_text?.text = withContext(Dispatchers.IO){ ResourceUtils.readAssets2String("train_pro.txt") }
         }
 
         btn_back.setOnClickListener {

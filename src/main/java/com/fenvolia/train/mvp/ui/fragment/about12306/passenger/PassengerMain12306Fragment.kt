@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -135,7 +135,7 @@ class PassengerMain12306Fragment : BaseFragment<PassengerMainPresenter>(), Passe
                         drawableHead
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        z.a(R.drawable.icon_mine_default_head)
+                        ResourceUtils.getDrawable(R.drawable.icon_mine_default_head)
                     }
                 }
                 tv_ps_login_name?.setStartDrawableImageAndText(drawable, result.username.orEmpty())

@@ -1,7 +1,7 @@
 package com.fenvolia.train.mvp.ui.fragment.home.ticket
 
 import android.widget.TextView
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.R
 import com.fenvolia.train.app.entity.about12306.Account12306Response
@@ -25,7 +25,7 @@ internal class AccountInfoCoroutine(
                     .placeholder(com.fenvolia.traintravel.R.drawable.icon_mine_default_head).submit().get()
             } catch (e: Exception) {
                 e.printStackTrace()
-                z.a(com.fenvolia.traintravel.R.drawable.icon_mine_default_head)
+                ResourceUtils.getDrawable(com.fenvolia.traintravel.R.drawable.icon_mine_default_head)
             }
         }
 
