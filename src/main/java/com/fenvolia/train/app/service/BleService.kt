@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.IBinder
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ConvertUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.b.e_2
 import com.clj.fastble.callback.BleWriteCallback
@@ -362,7 +362,7 @@ class BleService : Service() {
 
         override fun e(data: ByteArray) {
             try {
-                val receive = j.a(data)
+                val receive = ConvertUtils.bytes2HexString(data)
                 // Frames are handled as hex text. Only those starting with "5A6B" are used, and
                 // chars 4..6 select the command. A frame too short for any substring throws, as
                 // does a stale index, and the catch below drops it without effect.

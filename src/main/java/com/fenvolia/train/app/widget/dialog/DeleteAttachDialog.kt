@@ -3,7 +3,7 @@ package com.fenvolia.train.app.widget.dialog
 import android.content.Context
 import android.widget.Button
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ConvertUtils
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.AttachPopupView
 
@@ -14,11 +14,11 @@ class DeleteAttachDialog(
     var deleteClickListener: (() -> Unit)? = null
 
     override fun getMaxHeight(): Int {
-        return j.c(44f)
+        return ConvertUtils.dp2px(44f)
     }
 
     override fun getMaxWidth(): Int {
-        return j.c(100f)
+        return ConvertUtils.dp2px(100f)
     }
 
     override fun onCreate() {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Priority
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -51,10 +51,10 @@ class AllRefundSalesAdapter(list: ArrayList<AftersaleResponse>) :
             holder.setText(R.id.tv_item_refund_sales_end, buttonText(item.buttons[0]))
             holder.setText(R.id.tv_item_refund_sales_start, buttonText(item.buttons[1]))
         }
-        // A description containing "%s" gets the remaining time, passed through j.h with 3, put in
+        // A description containing "%s" gets the remaining time, passed through ConvertUtils.millis2FitTimeSpan with 3, put in
         // its place. Any other description is shown unchanged.
         if(item.approvalStatusDesc != null && item.approvalStatusDesc!!.contains("%s")){
-            val format = String.format(item.approvalStatusDesc.toString(), j.h(item.remainTime.toLong(), 3))
+            val format = String.format(item.approvalStatusDesc.toString(), ConvertUtils.millis2FitTimeSpan(item.remainTime.toLong(), 3))
             holder.setText(R.id.tv_item_refund_sales_reason, format)
         } else {
             holder.setText(R.id.tv_item_refund_sales_reason, item.approvalStatusDesc)

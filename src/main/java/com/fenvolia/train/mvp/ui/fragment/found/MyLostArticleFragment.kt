@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ConvertUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -116,7 +116,7 @@ class MyLostArticleFragment : BaseFragment<MyLostArticlePresenter>(), MyLostArti
         bindLoadSir(requireView().findViewById<SmartRefreshLayout>(R.id.refresh_my_lost_article))
         view?.findViewById<RecyclerView>(R.id.rv_my_lost_article)?.itemAnimator = null
         view?.findViewById<RecyclerView>(R.id.rv_my_lost_article)?.addItemDecoration(
-            SpacesItemDecoration(j.c(15f))
+            SpacesItemDecoration(ConvertUtils.dp2px(15f))
         )
         view?.findViewById<RecyclerView>(R.id.rv_my_lost_article)?.layoutManager =
             XLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)

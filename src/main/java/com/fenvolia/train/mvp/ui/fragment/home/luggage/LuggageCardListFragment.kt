@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ConvertUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.event.EventFindToList
@@ -66,7 +66,7 @@ class LuggageCardListFragment :
     rv_luggage_card_list?.itemAnimator = null
     rv_luggage_card_list?.addItemDecoration(
       SpacesItemDecoration(
-        j.c(15f)
+        ConvertUtils.dp2px(15f)
       )
     )
     rv_luggage_card_list.layoutManager = XLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -107,7 +107,7 @@ class ApplyAfterSalesDetailFragment : BaseFragment<ApplyAfterSalesDetailPresente
         titleBar?.text = getString(R.string.refund_detail)
         //配置非订单显示的商品信息
         commodity_message?.setBackgroundColor(ColorUtils.getColor(R.color.white))
-        commodity_message?.setPadding(a0.a(20f), 0, a0.a(20f), 0)
+        commodity_message?.setPadding(ConvertUtils.dp2px(20f), 0, ConvertUtils.dp2px(20f), 0)
         // These start hidden. showAftersaleDetail makes visible only the parts the response's
         // button list calls for.
         iv_commodity_msg_price_label?.visibility = View.GONE

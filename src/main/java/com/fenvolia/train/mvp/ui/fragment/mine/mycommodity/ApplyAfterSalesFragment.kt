@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ConvertUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.response.CancelReasonResponse
@@ -192,7 +192,7 @@ class ApplyAfterSalesFragment : BaseFragment<ApplyAfterSalesPresenter>(), ApplyA
     private fun initViews() {
         titleBar?.text = getString(R.string.after_sales)
         commodity_message?.setBackgroundColor(ColorUtils.getColor(R.color.white))
-        commodity_message?.setPadding(a0.a(20f), 0, a0.a(20f), 0)
+        commodity_message?.setPadding(ConvertUtils.dp2px(20f), 0, ConvertUtils.dp2px(20f), 0)
         iv_commodity_msg_price_label?.visibility = View.GONE
         tv_commodity_msg_price?.visibility = View.GONE
         tv_commodity_msg_refund_state?.visibility = View.GONE
