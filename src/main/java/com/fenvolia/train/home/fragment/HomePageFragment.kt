@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.home.DialogParam
@@ -132,7 +132,7 @@ class HomePageFragment :
 
     override fun createObserver() {
         MessageBus.get<Int>("event_udesk_chat").observeForever {
-            a_2.P().dismissLoadingExt()
+            ActivityUtils.getTopActivity().dismissLoadingExt()
         }
         MessageBus.get<Int>("event_close_pop").observe(this) {
             homeService.permissionDismiss()

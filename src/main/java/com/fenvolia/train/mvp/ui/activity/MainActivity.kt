@@ -133,22 +133,22 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     override fun onCaptchaResult(success: Boolean) {
         // On failure the captcha is disabled before it is dismissed. The fail dialog then opens on
-        // the activity from a.b(), or on this one when that call gives null.
+        // the activity from ActivityUtils.getTopActivity(), or on this one when that call gives null.
         if (!success) {
             captchaDialog?.disableCaptcha()
             captchaDialog?.dismiss()
-            XPopup.Builder(com.blankj.utilcode.util.a.b() ?: this)
-                .asCustom(CaptchaFailDialog(com.blankj.utilcode.util.a.b() ?: this)).show()
+            XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this)
+                .asCustom(CaptchaFailDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this)).show()
         }
     }
 
     override fun startCaptchaVerify(success: Boolean, tel: String) {
         if (success) {
             // The reference is kept so onCaptchaResult can disable and dismiss this dialog later.
-            captchaDialog = XPopup.Builder(com.blankj.utilcode.util.a.b() ?: this).c(false)
+            captchaDialog = XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this).c(false)
                 .d(false).asCustom(
                     CaptchaDialog(
-                        com.blankj.utilcode.util.a.b() ?: this,
+                        com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this,
                         { code ->
                             Log.e("TAG", "数美验证 init: $code")
                         },
@@ -174,9 +174,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
                 ) as CaptchaDialog
             captchaDialog?.show()
         } else {
-            XPopup.Builder(com.blankj.utilcode.util.a.b() ?: this).asCustom(
+            XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this).asCustom(
                 CaptchaFailDialog(
-                    com.blankj.utilcode.util.a.b() ?: this
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: this
                 )
             ).show()
         }
