@@ -3,7 +3,7 @@ package com.fenvolia.train.config
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.GsonBuilder
 import com.fenvolia.train.config.imageloader.ImageLoaderStrategyImpl
 import com.fenvolia.train.config.interceptor.RetrofitInterceptor
@@ -86,7 +86,7 @@ class GlobalConfiguration : ConfigModule {
             builder.setMaxMBPersistenceCache(2)
             // Cached records are stored as JSON through GsonSpeaker, under a location derived from
             // the app cache directory.
-            return builder.persistence(n.h(context
+            return builder.persistence(FileUtils.getFileByPath(context
                 .cacheDir.absolutePath), GsonSpeaker())
         }
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.a0_2
 import com.fenvolia.train.commonres.utils.FileUtil
 import com.fenvolia.train.setting.activity.OSSettingActivity
@@ -101,7 +102,7 @@ class SettingViewModel : BaseViewModel() {
         dirs.forEach {
             // In clear mode size stays 0; the sizes are recomputed by the call below.
             if (isClear) {
-                a0_2.r(it)
+                FileUtils.deleteAllInDir(it)
             } else {
                 size += a0_2.Z(it)
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -76,7 +76,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                 // These four paths must stay the same as those in updateCacheSize, so the size
                 // shown matches what this button acts on.
                 for (index in localImagePaths.indices) {
-                    n.d(localImagePaths[index])
+                    FileUtils.delete(localImagePaths[index])
                 }
                 // The size is recomputed after clearing, so the label shows what remains and the
                 // button is disabled once the total reaches zero.
@@ -180,7 +180,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
         // The total adds up all four paths. For example, 1,048,576 bytes in one path and nothing
         // elsewhere gives 1,048,576 bytes, which is then formatted for the label.
         for (index in localImagePaths.indices) {
-            cacheDirSize += n.k(localImagePaths[index])
+            cacheDirSize += FileUtils.getLength(localImagePaths[index])
         }
         val cacheDirSizeStr: String = FileUtil.byte2FitMemorySize(cacheDirSize)
         // A zero total disables the button and shows a fixed label instead of the formatted size.

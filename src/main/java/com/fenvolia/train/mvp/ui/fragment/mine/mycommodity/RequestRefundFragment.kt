@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -323,7 +323,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 if (AddLuggageFragment.REQUEST_PICK_IMAGE == requestCode && resultCode == Activity.RESULT_OK) {
                     val files = arrayListOf<File>()
                     Matisse.obtainPathResult(data).forEach {
-                        files.add(n.h(it)!!)
+                        files.add(FileUtils.getFileByPath(it)!!)
                     }
                     Luban.compress(mContext, files).apply{
                         setMaxSize(50)
@@ -352,7 +352,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 // imgUri is lateinit and set only in takePhotoFromCamera. This branch depends on
                 // that method having run first.
                 val path = ImageFileUtils.getPath(mContext, imgUri)!!
-                Luban.compress(mContext, n.h(path)).apply{
+                Luban.compress(mContext, FileUtils.getFileByPath(path)).apply{
                     setMaxSize(50)
                     putGear(4)
                 }.asObservable().subscribe( {
