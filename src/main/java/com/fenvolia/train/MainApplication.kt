@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.effective.android.anchors.k_2
 import com.fenvolia.train.commonres.ext.getMmkv
 import com.hm.iou.lifecycle.annotation.AppLifecycle
@@ -22,7 +22,7 @@ class MainApplication : IApplicationLifecycleCallbacks {
      * A null process name matches neither branch, so no initialization runs.
      */
     override fun onCreate(context: Context) {
-        val processName = n0_2.b()
+        val processName = ProcessUtils.getCurrentProcessName()
         //根据进程名判断是否你需要的初始化操作
         if (processName == AppUtils.getAppPackageName()) {
             onMainProcessInit()

@@ -1,7 +1,7 @@
 package com.fenvolia.train.commonres.base
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.fenvolia.train.commonres.app.RouteTables
 import com.hm.lifecycle.api.ApplicationLifecycleManager
 import me.hgj.jetpackmvvm.base.BaseApp
@@ -15,7 +15,7 @@ class BaseApplication : BaseApp() {
         // utilcode's own start-up provider is not in the manifest (no manifest merge): start it here
         com.blankj.utilcode.util.Utils.init(this)
         //初始化 ARouter
-        if (!n0_2.g()) {
+        if (!ProcessUtils.isMainProcess()) {
             return
         }
         RouteTables.register()

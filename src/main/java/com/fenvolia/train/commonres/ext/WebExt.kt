@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.fenvolia.train.push.entity.XPushMsg
 import com.gyf.immersionbar.ImmersionBar
 
@@ -34,7 +34,7 @@ fun String.getUrl(baseUrl: String):String {
         }
     }
     val it = kotlin.runCatching {
-        x_2.j(tempUrl)
+        EncodeUtils.urlDecode(tempUrl)
     }
     if (it.isSuccess) {
         tempUrl = it.getOrNull() as String

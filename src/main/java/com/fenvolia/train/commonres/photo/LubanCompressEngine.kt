@@ -3,7 +3,7 @@ package com.fenvolia.train.commonres.photo
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.PathUtils
 import com.fenvolia.train.commonres.ext.changeUrl4Image
 import com.huantansheng.easyphotos.callback.CompressCallback
 import com.huantansheng.easyphotos.engine.CompressEngine
@@ -24,9 +24,9 @@ object LubanCompressEngine : CompressEngine {
 
     private fun getPath(): String {
         val path: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            l0_2.D() + "/Luban/image/"
+            PathUtils.getExternalAppCachePath() + "/Luban/image/"
         } else {
-            l0_2.K() + "/Luban/image/"
+            PathUtils.getInternalAppCachePath() + "/Luban/image/"
         }
         val file = File(path)
         file.mkdirs()

@@ -2,7 +2,7 @@ package com.fenvolia.train.coupon.activity
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FragmentUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.coupon.R
 import com.fenvolia.train.coupon.databinding.ActivityCouponManagerNewBinding
@@ -18,7 +18,7 @@ class  CouponManagerNewActivity :BaseActivityNew<CouponManagerViewModel, Activit
 
     override fun initView(savedInstanceState: Bundle?) {
         // Places the coupon manager fragment into the activity's container
-        c0_2.a(supportFragmentManager, CouponManagerFragment.newInstance(), mDatabind.flFragment.id)
+        FragmentUtils.add(supportFragmentManager, CouponManagerFragment.newInstance(), mDatabind.flFragment.id)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ViewUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -65,7 +65,7 @@ class HotelImageActivity : BaseActivityNew<HotelImageViewModel, HotelActivityIma
     }
 
     private fun showImageList(imgList: ArrayList<HotelImage>) {
-        val rvHotelImgHeadList = i1_2.c(R.layout.hotel_image_head)
+        val rvHotelImgHeadList = ViewUtils.layoutId2View(R.layout.hotel_image_head)
         val rvHotelImgHead = rvHotelImgHeadList.findViewById<RecyclerView>(R.id.rv_hotel_img_head_list)
         rvHotelImgHead.setFlexBoxLayoutManager(this)
         val footerAdapter = com.mikepenz.fastadapter.adapters.a_2<HotelImageHeadBean>()
@@ -109,7 +109,7 @@ class HotelImageActivity : BaseActivityNew<HotelImageViewModel, HotelActivityIma
         // created only once.
         hotelImageAdapter.addHeaderView(rvHotelImgHeadList)
 
-        val rvHotelImgFootList = i1_2.c(R.layout.hotel_image_foot)
+        val rvHotelImgFootList = ViewUtils.layoutId2View(R.layout.hotel_image_foot)
         hotelImageAdapter.addFooterView(rvHotelImgFootList)
         mDatabind.rvHotelImgList.adapter = hotelImageAdapter
         // Until a head is clicked, the full list is shown.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.countDownTime
@@ -118,7 +118,7 @@ class HotelInformationActivity : BaseActivityNew<HotelInformationViewModel, Hote
                     }
                     mDatabind.callHotel.id -> {
                         // Without a phone number the tap does nothing.
-                        hotelInformation?.phone?.let { phone -> m0_2.b(phone) }
+                        hotelInformation?.phone?.let { phone -> PhoneUtils.dial(phone) }
                     }
                     mDatabind.hotelPolicy.id -> {
                         mDatabind.nestedScrollView.scrollTo(0, mDatabind.hotelPolicyTip.top)

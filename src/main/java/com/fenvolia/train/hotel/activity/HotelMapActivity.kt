@@ -13,7 +13,7 @@ import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ViewUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -79,7 +79,7 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
                                     "腾讯地图" -> mViewModel.startNavigation(this, 2, name, latitude, longitude)
                                 }
                             },
-                            headView = i1_2.c(R.layout.hotel_map_dialog_head)
+                            headView = ViewUtils.layoutId2View(R.layout.hotel_map_dialog_head)
                         ).let { StratifiedDialog(this, it) }
                         dialog.showPopupView(this).toggle()
                     } else {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
@@ -314,8 +314,8 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
                         couponPopView?.showPopupView(
                             this,
                             isDestroyOnDismiss = true,
-                            onShowAction = { e_2.A(this, false) },
-                            onDismiss = { e_2.A(this, true) }
+                            onShowAction = { BarUtils.setStatusBarLightMode(this, false) },
+                            onDismiss = { BarUtils.setStatusBarLightMode(this, true) }
                         )?.toggle()
                     }
                     mDatabind.hotelLayoutSvip.recycleView.init(LinearLayoutManager(this), svipAdapter)

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ViewUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -171,7 +171,7 @@ class HotelSearchActivity :
                 val isLastPage =
                     mViewModel.page.currentPage == response.pageInfo?.pageCount
                 if (isLastPage) {
-                    val view = i1_2.c(R.layout.hotel_search_list_foot)
+                    val view = ViewUtils.layoutId2View(R.layout.hotel_search_list_foot)
                     this.addFooterView(view)
                 } else {
                     removeAllFooterView()
@@ -241,7 +241,7 @@ class HotelSearchActivity :
     @RequiresApi(Build.VERSION_CODES.M)
     private fun initResultList() {
         mDatabind.rvHotelSearchContentList.dividerLine(R.color.msg_view, 1, 15F, 15F)
-        i1_2.c(R.layout.hotel_search_list_head).findViewById<TextView>(R.id.tv_hotel_search_coupon_content)
+        ViewUtils.layoutId2View(R.layout.hotel_search_list_head).findViewById<TextView>(R.id.tv_hotel_search_coupon_content)
             .run {
                 SpanUtils.with(this)
                     .append("您有")

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.event.AppViewModel
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
@@ -96,7 +96,7 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                 messageTextColor = R.color.text_3c,
                 leftText = "取消",
                 rightText = "知道了",
-                rightClickListener = { m0_2.b(phone) }
+                rightClickListener = { PhoneUtils.dial(phone) }
             )
         )
         popupView.showPopupView(activity).toggle()

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.bean.PopViewEnum
@@ -156,7 +156,7 @@ class Login12306ViewModel : BaseViewModel() {
                     {
                         // The SMS action needs a target; without one the user only gets a message.
                         if (response?.smsTarget != null) {
-                            m0_2.q(response.smsTarget!!, response.smsContent)
+                            PhoneUtils.sendSms(response.smsTarget!!, response.smsContent)
                         } else {
                             showMessage(StringUtils.getString(R.string.login12306_phone_empty))
                         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.bean.WalletDetail
 import com.fenvolia.train.commonres.bean.WalletDetailResponse
@@ -58,7 +58,7 @@ class MinePageNewViewModel : BaseViewModel() {
     ){
         // Read once and captured by the listener below, so later changes to this value are not
         // picked up until bindScrollLayout is called again.
-        val statusBarHeight: Int = e_2.k()
+        val statusBarHeight: Int = BarUtils.getStatusBarHeight()
         rootView?.setPadding(0, statusBarHeight, 0, 10)
         // Copied once here and then mutated on every scroll event; the listener's !! relies on
         // these being set before it is registered.

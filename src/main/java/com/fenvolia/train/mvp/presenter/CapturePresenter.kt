@@ -17,7 +17,7 @@ import com.fenvolia.train.module.contract.CaptureContract
 import com.fenvolia.train.module.contract.CaptureView
 import com.fenvolia.train.data.local.AppHelper
 import com.fenvolia.train.mvp.model.ResponseSubscriber
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
@@ -114,10 +114,10 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
                             return@flatMap Observable.empty<BaseResponse<BaggageInfoResponse>>()
                         }
                     }else{
-                        // Only callers passing 0 may open a non-baggage code as a link when y.d
+                        // Only callers passing 0 may open a non-baggage code as a link when RegexUtils.isURL
                         // accepts it. Other callers get the invalid-card tip.
                         if(from==0){
-                            if(y.d(url))mRootView.showWebView()
+                            if(RegexUtils.isURL(url))mRootView.showWebView()
                             else mRootView.onScanError("请扫描有效行李卡")
                         }else{
                             mRootView.onScanError("请扫描有效行李卡")
@@ -129,7 +129,7 @@ class CapturePresenter : BasePresenter<CaptureContract, CaptureView> {
                 // When the check fails, callers passing 0 still fall back to the link. Other
                 // callers see the scan-failed view.
                 if(from==0){
-                    if(y.d(url))mRootView.showWebView()
+                    if(RegexUtils.isURL(url))mRootView.showWebView()
                     else mRootView.onScanError("链接无法识别")
                 }else{
                     mRootView.showScanFailed()

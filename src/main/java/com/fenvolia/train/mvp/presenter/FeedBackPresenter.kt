@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.presenter
 import android.app.Application
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.customer.SendInfoRequest
 import com.fenvolia.train.app.utils.RxUtils
@@ -46,9 +46,9 @@ constructor(model: FeedBackContractModel, rootView: FeedBackView) :
         if (TextUtils.isEmpty(info) || info.length < 5) {
             mRootView.showMessage("意见不可少于5个字")
         } else {
-            // The request carries the text, the platform "Android", k.i() and k.j() joined by one
+            // The request carries the text, the platform "Android", DeviceUtils.getModel() and DeviceUtils.getSDKVersionName() joined by one
             // space, and the app version name.
-            mModel.submitFeedback(SendInfoRequest(info, "Android", k.i() + " " + k.j(),
+            mModel.submitFeedback(SendInfoRequest(info, "Android", DeviceUtils.getModel() + " " + DeviceUtils.getSDKVersionName(),
                             AppUtils.getAppVersionName()))
                     .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(

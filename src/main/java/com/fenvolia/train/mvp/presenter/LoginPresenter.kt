@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.presenter
 import android.annotation.SuppressLint
 import android.app.Application
 import android.util.Log
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.event.EventMessage
 import com.fenvolia.train.app.entity.request.LoginRequest
@@ -53,10 +53,10 @@ constructor(model: LoginContractModel, rootView: LoginView) :
     @Inject
     lateinit var appManager: AppManager
 
-    // Sends only when input is non-empty and passes y.b. Otherwise the view shows a prompt and no
+    // Sends only when input is non-empty and passes RegexUtils.isMobileExact. Otherwise the view shows a prompt and no
     // request is made.
     fun requestSmsCode(input: String) {
-        if (input.length > 0 && y.b(input)) {
+        if (input.length > 0 && RegexUtils.isMobileExact(input)) {
             sendSmsCode(input)
         } else {
             mRootView.showMessage("请输入正确的手机号")
@@ -110,14 +110,14 @@ constructor(model: LoginContractModel, rootView: LoginView) :
                 }) { throwable -> Log.d(TAG, "countDown: ") }
     }
 
-    // The checks run in order: empty phone, phone failing y.b, empty code. The first failure shows
+    // The checks run in order: empty phone, phone failing RegexUtils.isMobileExact, empty code. The first failure shows
     // its prompt and returns before any request is sent.
     fun login(phoneNum: String, smsCode: String) {
         if (phoneNum.isEmpty()) {
             mRootView.showMessage("请输入手机号")
             return
         }
-        if (phoneNum.isEmpty() || !y.b(phoneNum)) {
+        if (phoneNum.isEmpty() || !RegexUtils.isMobileExact(phoneNum)) {
             mRootView.showMessage("请输入正确的手机号")
             return
         }

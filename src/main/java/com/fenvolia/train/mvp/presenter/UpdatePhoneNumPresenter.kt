@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.fenvolia.train.app.entity.BaseResponse
 import com.fenvolia.train.app.entity.request.SmsRequest
 import com.fenvolia.train.app.entity.request.UpdatePhoneReq
@@ -94,7 +94,7 @@ class UpdatePhoneNumPresenter @Inject constructor(model: UpdatePhoneNumContract,
 
     fun verifyPhone(context: Context, input: String) {
         // only request a code for a well-formed phone number
-        if (y.b(input)){
+        if (RegexUtils.isMobileExact(input)){
             sendSmsCode(context, input)
         } else {
             mRootView.showMessage("请输入正确的手机号")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -172,7 +172,7 @@ class SelfInfoActivity : BaseActivityNew<SelfInfoViewModel, ActivitySelfInfoBind
         if (user.isNotEmptyObj()) {
             // Every render caches the serialized user in MMKV under "user_info", overwriting the
             // last copy.
-            mmkv.encode("user_info", d0_2.v(user))
+            mmkv.encode("user_info", GsonUtils.toJson(user))
             //渲染界面
             mDatabind.tvName.text(user!!.realName)
             mDatabind.tvNickName.text(user.memberName)

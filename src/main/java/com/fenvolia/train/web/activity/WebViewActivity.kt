@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.NotificationUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
@@ -177,16 +177,16 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             //获取顶部状态高度
             registerHandler("callBarHeight") { _, callBackFunction ->
                 val barHeight = BarBean(
-                    SizeUtils.px2dp(e_2.k().toFloat()),
-                    SizeUtils.px2dp(e_2.i().toFloat()),
-                    e_2.q(this@WebViewActivity)
+                    SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat()),
+                    SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()),
+                    BarUtils.isNavBarVisible(this@WebViewActivity)
                 )
-                callBackFunction.onCallBack(d0_2.v(barHeight))
+                callBackFunction.onCallBack(GsonUtils.toJson(barHeight))
             }
 
             //获取当前手机操作系统
             registerHandler("callAppPhoneType") { _, callBackFunction ->
-                callBackFunction.onCallBack(w_2.j())
+                callBackFunction.onCallBack(DeviceUtils.getModel())
             }
 
             //打开应用商店
@@ -224,7 +224,7 @@ class WebViewActivity : BaseActivityNew<WebViewModel, WebActivityWebBinding>() {
             registerHandler("callAppToPay") { data, _ ->
                 //支付方式
                 val platformBundle = runCatching {
-                    d0_2.h(data, PayPlatformBundle::class.java)
+                    GsonUtils.fromJson(data, PayPlatformBundle::class.java)
                 }.getOrNull()
                 //是否H5支付
                 platformBundle?.let {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.fenvolia.train.app.utils.AlbumPermissionUtils
 import com.fenvolia.train.app.utils.GlideEngine4EasyPhoto
 import com.fenvolia.train.app.utils.PhotoConfig
@@ -33,8 +33,8 @@ fun analyzeQRCode2String(context: Context, imagePath: String): String {
     //解析转换类型UTF-8
     val parsePhotoResultString: String
     // tempBitmap is kept for the second decode attempt below.
-    val tempBitmap: Bitmap? = p.c(UriUtils.toFile(context, Uri.parse(imagePath)))
-    val bitmap = p.b(tempBitmap, 0.5f, 0.5f, false)
+    val tempBitmap: Bitmap? = ImageUtils.getBitmap(UriUtils.toFile(context, Uri.parse(imagePath)))
+    val bitmap = ImageUtils.scale(tempBitmap, 0.5f, 0.5f, false)
     val hints = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
     val decodeFormats = Vector<BarcodeFormat>()
     decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS)
@@ -53,7 +53,7 @@ fun analyzeQRCode2String(context: Context, imagePath: String): String {
     // tempBitmap, using the same hints.
     if (resultString == null || StringUtils.isEmpty(resultString.text)) {
         // 解析系统相册包含的条形码图片
-        val barcodeBitmap = p.a(tempBitmap, 4, false)
+        val barcodeBitmap = ImageUtils.compressBySampleSize(tempBitmap, 4, false)
         //核心照片扫描
         val parseBarcodeResult = CodeUtils.parseQRCodeResult(barcodeBitmap, hints)
         if (parseBarcodeResult == null || StringUtils.isEmpty(parseBarcodeResult.text)) {

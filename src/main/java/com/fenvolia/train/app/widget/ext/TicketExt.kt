@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.fenvolia.train.app.entity.DateIntervalResponse
 import com.fenvolia.train.app.utils.PermissionNameMapper
 import com.fenvolia.train.app.utils.obtainRetrofitService2
@@ -62,7 +62,7 @@ fun onRequestPermissionFailureWithAskNeverAgainPopView(context: Context, permiss
         val warnContent = StringUtils.getString(R.string.message_permissions, TextUtils.join("\n", PermissionNameMapper.format(this)))
         val warnDialog = LuggageDeleteDialog(context, "温馨提示", warnContent, "取消", "确定")
         warnDialog.luggageDeleteClickListener = {
-            v.g()
+            PermissionUtils.launchAppDetailsSettings()
         }
         showPopupView(context, warnDialog).show()
 

@@ -1,7 +1,7 @@
 package com.fenvolia.train.home.app.utils
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.bean.RealCityEntity
 import com.fenvolia.train.commonres.ext.mmkv
@@ -24,7 +24,7 @@ object RealCityOnLocalUtil {
         if (!TextUtils.isEmpty(realJson)) {
             val realCityListType = object : TypeToken<ArrayList<RealCityEntity>>() {
             }.type
-            realCityList.addAll(d0_2.i(realJson, realCityListType))
+            realCityList.addAll(GsonUtils.fromJson(realJson, realCityListType))
         } else {
             // With nothing stored, the list holds only NONE_REAL_CITY at index 0.
             realCityList.add(0, AppConstant.NONE_REAL_CITY)
@@ -73,6 +73,6 @@ object RealCityOnLocalUtil {
         realCityList.add(0, AppConstant.NONE_REAL_CITY)
         // 将最新的城市加到第二位
         realCityList.add(1, realCityEntity)
-        mmkv.encode("real_city_info", d0_2.v(realCityList))
+        mmkv.encode("real_city_info", GsonUtils.toJson(realCityList))
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ViewUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
@@ -237,7 +237,7 @@ class HotelDetailPop(
         val mCancelRulesTextBottom = findViewById<TextView>(R.id.tv_cr_info_bottom)
         val mCancelRulesList = findViewById<RecyclerView>(R.id.rv_cr_info_list)
         // The header is added before setList so it sits above the cancel-rule rows.
-        val head = i1_2.c(R.layout.head_cancel_rules)
+        val head = ViewUtils.layoutId2View(R.layout.head_cancel_rules)
         mHotelCancelRulesAdapter.addHeaderView(head)
         mCancelRulesList.apply {
             adapter = mHotelCancelRulesAdapter

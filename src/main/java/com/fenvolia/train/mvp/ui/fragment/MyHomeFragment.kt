@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.app.base.BaseFragment
@@ -612,7 +612,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
     }
 
     /**
-     * Type 1 calls v.g(); any other type asks for Bluetooth permission again. Cancel only reports
+     * Type 1 calls PermissionUtils.launchAppDetailsSettings(); any other type asks for Bluetooth permission again. Cancel only reports
      * the click.
      */
     override fun showConfirmDialog(message: String, type: Int) {
@@ -621,7 +621,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                 when (type) {
                     1 -> {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                     else -> {
                         mPresenter?.requestBluetoothPermission()
@@ -643,7 +643,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                 when (type) {
                     1 -> {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                     else -> {
                         mPresenter?.requestCameraPermission()

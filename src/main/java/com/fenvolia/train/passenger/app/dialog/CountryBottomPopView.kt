@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -50,7 +50,7 @@ class CountryBottomPopView(
     private val mCountryLazy = lazy {
         // Runs once, on first access to mCountry; later searches and list rebuilds reuse this
         // parsed list.
-        val country: ArrayList<Country> = d0_2.i(
+        val country: ArrayList<Country> = GsonUtils.fromJson(
             ResourceUtils.readAssets2String("country.json"),
             object : TypeToken<ArrayList<Country>>() {}.type
         )

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.toClicks
 import com.fenvolia.train.contract.mvp.BleReadyView
@@ -49,14 +49,14 @@ class BleReadyFragment : BaseFragment<BleReadyPresenter>(), BleReadyView {
         }
     }
 
-    // Type 1 confirms with v.g(); any other type asks the presenter for permissions again. Cancel
+    // Type 1 confirms with PermissionUtils.launchAppDetailsSettings(); any other type asks the presenter for permissions again. Cancel
     // only closes the dialog.
     override fun showConfirmDialog(message: String, type: Int) {
         val builder = AlertDialog.Builder(mContext)
         builder.setMessage(message)
             .setPositiveButton(getString(R.string.confirm)) { _, _ ->
                 if (type == 1) {
-                    v.g()
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     // With no presenter injected, the safe call makes confirm do nothing.
                     mPresenter?.requestPermissions()

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ServiceUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
@@ -398,7 +398,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         AlertDialog.Builder(mContext)
                 .setMessage(message).setPositiveButton(getString(R.string.confirm)) { _, _ ->
                     if (type == 1) {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     } else {
                         mPresenter?.requestBluetoothPermissions()
                     }
@@ -447,7 +447,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
 
     private object ExitAppDialogListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface?, i: Int) {
-            v.g()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -44,7 +44,7 @@ class BluetoothReadyFragment : BaseFragment<BluetoothReadyPresenter>(), Bluetoot
     }
 
     /**
-     * On confirm, type 1 runs v.g() and every other type asks the presenter for permissions again.
+     * On confirm, type 1 runs PermissionUtils.launchAppDetailsSettings() and every other type asks the presenter for permissions again.
      * Cancel only dismisses the dialog.
      */
     override fun showBluetoothDialog(message: String, type: Int) {
@@ -52,7 +52,7 @@ class BluetoothReadyFragment : BaseFragment<BluetoothReadyPresenter>(), Bluetoot
         builder.setMessage(message)
                 .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                     if (type == 1) {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     } else {
                         mPresenter?.requestPermissions()
                     }

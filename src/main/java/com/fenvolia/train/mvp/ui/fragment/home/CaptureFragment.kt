@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -103,7 +103,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         // The let yields the Disposable from subscribe, which the apply below registers.
         view?.findViewById<Button>(R.id.btn_right)!!.let { mButton ->
             mButton.clicks().subscribe {
-                if (v.e(
+                if (PermissionUtils.isGranted(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -294,8 +294,8 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             .setPositiveButton(getString(R.string.confirm)
             ) { dialog, which ->
                 if (type == 1) {
-                    // Type 1 confirms with v.g(); any other type asks for permissions again.
-                    v.g()
+                    // Type 1 confirms with PermissionUtils.launchAppDetailsSettings(); any other type asks for permissions again.
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     mPresenter?.requestPermissions()
                 }
@@ -328,10 +328,10 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             Matisse.obtainPathResult(data).apply {
                 // first() throws on an empty list; only the first picked path is decoded.
                 val file = FileUtils.getFileByPath(this.first())
-                var bitmap = p.c(file.absolutePath)
-                // First try uses the p.b result with factors 0.5f; if it yields no text,
-                // p.a(bitmap, 4, false) on the original gets a second try.
-                val scaledBitmap = p.b(bitmap, 0.5f, 0.5f, false)
+                var bitmap = ImageUtils.getBitmap(file.absolutePath)
+                // First try uses the ImageUtils.scale result with factors 0.5f; if it yields no text,
+                // ImageUtils.compressBySampleSize(bitmap, 4, false) on the original gets a second try.
+                val scaledBitmap = ImageUtils.scale(bitmap, 0.5f, 0.5f, false)
                 val hints: MutableMap<DecodeHintType, Any> =
                     EnumMap(DecodeHintType::class.java)
                 // Limits ZXing to QR, Data Matrix, Aztec and PDF417; TRY_HARDER favours accuracy
@@ -351,7 +351,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
                     scanResult = mResult.text
                     mPresenter?.judgeBaggage(scanResult, scanType)
                 } else {
-                    bitmap = p.a(bitmap, 4, false)
+                    bitmap = ImageUtils.compressBySampleSize(bitmap, 4, false)
                     mResult = CodeUtils.parseQRCodeResult(bitmap, hints);
                     if (mResult != null && !StringUtils.isEmpty(mResult.text)) {
                         scanResult = mResult.text

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.NotificationUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fenvolia.traintravel.R
@@ -571,7 +571,7 @@ class MainPageFragment : BaseFragment<MainPagePresenter>(), MainPageView {
         // 是否显示通知权限弹窗
         val isShowNoticeDialog =
             eventNotificationPer &&
-                    !u.a() &&
+                    !NotificationUtils.areNotificationsEnabled() &&
                     adPopupView?.isShow != true &&
                     !isCheckNotice
 

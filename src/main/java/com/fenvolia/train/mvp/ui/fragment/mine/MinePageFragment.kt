@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.Priority
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
@@ -326,7 +326,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
     }
 
     /**
-     * Confirm with type 1 calls v.g(); any other type asks the presenter for the Bluetooth
+     * Confirm with type 1 calls PermissionUtils.launchAppDetailsSettings(); any other type asks the presenter for the Bluetooth
      * permissions again.
      */
     override fun showConfirmDialog(message: String, type: Int) {
@@ -334,7 +334,7 @@ class MinePageFragment : BaseFragment<MinePagePresenter>(), MinePageView {
         builder.setMessage(message)
             .setPositiveButton(getString(R.string.confirm)) { dialog: DialogInterface, which: Int ->
                 if (type == 1) {
-                    v.g()
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     mPresenter?.requestBluetoothPermission()
                 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.CheckPhoneEnum
@@ -389,7 +389,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
                 return@setOnClickListener
             }
             if (!et_input_phone_rob?.text.isNullOrEmpty()) {
-                if (!y.b(et_input_phone_rob?.text)) {
+                if (!RegexUtils.isMobileExact(et_input_phone_rob?.text)) {
                     showMessage(getString(R.string.fill_confirm_num))
                     return@setOnClickListener
                 }

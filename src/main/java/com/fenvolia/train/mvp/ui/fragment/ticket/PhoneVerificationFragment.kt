@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.PhoneUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.traintravel.R
@@ -250,7 +250,7 @@ class PhoneVerificationFragment :
                 helper.getView<View>(R.id.tv_open_sms)
                     .clicks()
                     .subscribe {
-                        w.f(getString(R.string.t_train), item.checkCode)
+                        PhoneUtils.sendSms(getString(R.string.t_train), item.checkCode)
                     }
             )
 

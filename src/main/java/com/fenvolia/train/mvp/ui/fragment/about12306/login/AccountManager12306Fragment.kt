@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.PhoneUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.about12306.Login12306Bean
 import com.fenvolia.train.app.entity.about12306.Login12306Response
@@ -247,7 +247,7 @@ class AccountManager12306Fragment :
                         RegisterVerifyDialog(
                             mContext,
                             login12306Response.errorMsg,
-                            { w.f(login12306Response.smsTarget, login12306Response.smsContent) },
+                            { PhoneUtils.sendSms(login12306Response.smsTarget, login12306Response.smsContent) },
                             { code ->
                                 loginBean.checkCode = code
                                 mPresenter?.checkAndLogin12306(loginBean)

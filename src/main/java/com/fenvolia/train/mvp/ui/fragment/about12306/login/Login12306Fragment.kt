@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.utils.MDUtil.textChanged
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -345,7 +345,7 @@ class Login12306Fragment : BaseFragment<Login12306Presenter>(), Login12306View {
                 registerVerifyDialog = XPopup.Builder(context)
                     .asCustom(RegisterVerifyDialog(mContext,
                         login12306Response.errorMsg, {
-                            w.f(login12306Response.smsTarget, login12306Response.smsContent)
+                            PhoneUtils.sendSms(login12306Response.smsTarget, login12306Response.smsContent)
                         }, {
                             // The SMS code goes onto whichever loginBean was last submitted,
                             // either typed credentials or a saved account, so the retry repeats

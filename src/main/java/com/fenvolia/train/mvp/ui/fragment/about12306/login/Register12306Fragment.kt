@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.PhoneUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.about12306.Register12306Response
@@ -91,7 +91,7 @@ class Register12306Fragment : BaseFragment<Register12306Presenter>(), Register12
     private fun initEvent() {
         /* 点击跳转到系统短信 */
         val btJumpToSendMessage: Button? = view?.findViewById(R.id.btJumpToSendMessage)
-        btJumpToSendMessage?.setSafeOnClick { w.f(register12306Response.smsTarget, register12306Response.smsContent) }
+        btJumpToSendMessage?.setSafeOnClick { PhoneUtils.sendSms(register12306Response.smsTarget, register12306Response.smsContent) }
         /* 点击完成注册 */
         val btRegisterDone: Button? = view?.findViewById(R.id.btRegisterDone)
         btRegisterDone?.setSafeOnClick {

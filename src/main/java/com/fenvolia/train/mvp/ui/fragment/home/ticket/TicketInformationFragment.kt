@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.dividerBuilder
@@ -925,7 +925,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
         if (TextUtils.isEmpty(phone)) {
             showMessage(getString(R.string.fill_num))
             return false
-        } else if (!y.b(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             showMessage(getString(R.string.fill_confirm_num))
             return false
         } else if (passengers.size > toTicketInfoData.seatDetail.seatCnt) {

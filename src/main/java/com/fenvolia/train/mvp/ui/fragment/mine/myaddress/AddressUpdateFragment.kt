@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.RegexUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.address.AddressListResponse
@@ -155,7 +155,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
             showMessage(getString(R.string.fill_num))
             return
         }
-        if (!y.b(telephone)) {
+        if (!RegexUtils.isMobileExact(telephone)) {
             showMessage("请输入有效的手机号")
             return
         }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.callback.CustomCallback
@@ -476,7 +476,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         // 返回手机类型
         commodity_web?.registerHandler("callAppPhoneType", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
-                function?.onCallBack(k.i())
+                function?.onCallBack(DeviceUtils.getModel())
             }
         })
         // 地址选择
