@@ -4,8 +4,8 @@ import android.app.Service
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.IBinder
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.callback.BleWriteCallback
@@ -57,9 +57,9 @@ class BleService : Service() {
         val list = AppHelper.getInstance().getCacheUtil()
             .getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         // Foreground mode is entered only when history exists. The notification text depends on
-        // the h_2.d check.
+        // the CollectionUtils.isEmpty check.
         if (list != null) {
-            if (h_2.d(BleManager.getInstance().getAllConnectedDevice())) {
+            if (CollectionUtils.isEmpty(BleManager.getInstance().getAllConnectedDevice())) {
                 list.bleHistoryList?.forEach {
                     it.isConnect = false
                 }
@@ -289,7 +289,7 @@ class BleService : Service() {
         val history = AppHelper.getInstance().getCacheUtil()
             .getObject("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (history != null) {
-            if (h_2.d(BleManager.getInstance().getAllConnectedDevice())) {
+            if (CollectionUtils.isEmpty(BleManager.getInstance().getAllConnectedDevice())) {
                 history.bleHistoryList?.forEach {
                     it.isConnect = false
                 }
@@ -362,7 +362,7 @@ class BleService : Service() {
 
         override fun onCharacteristicChanged(data: ByteArray) {
             try {
-                val receive = j.a(data)
+                val receive = ConvertUtils.bytes2HexString(data)
                 // Frames are handled as hex text. Only those starting with "5A6B" are used, and
                 // chars 4..6 select the command. A frame too short for any substring throws, as
                 // does a stale index, and the catch below drops it without effect.

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.card.R
 import com.fenvolia.train.card.app.widget.BaggageHideDialog
 import com.fenvolia.train.card.app.widget.BaggageSubmitSuccessDialog
@@ -97,7 +97,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
             if (buttonText == getString(R.string.card_tjbgkxx)) {
                 // In this case the request carries only the network images already in the list,
                 // and nothing is uploaded.
-                if (r_2.r(checkImageData()["LOCAL"])) {
+                if (CollectionUtils.isEmpty(checkImageData()["LOCAL"])) {
                     mViewModel.addOrUpdateQrCodeInfo(QrCodeInfoRequest(
                             getFinallyNetImageList("https://img.example"),
                             mDatabind.riNameInput?.textStringTrim()?.replace("--", ""),
@@ -112,7 +112,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                         localAllImagesUri.add(RealPathFromUriUtils.getRealPathFromUri(requireContext(), Uri.parse(it)) ?: return@forEach)
                     }
                     val localImageFiles = ImageUpLoadModelUtils.checkPhotosNew(localAllImagesUri)
-                    if (r_2.r(localImageFiles)) {
+                    if (CollectionUtils.isEmpty(localImageFiles)) {
                         showMessage(getString(R.string.card_zsscyz))
                         // Leaves the click handler without uploading or saving.
                         return@onClick
@@ -160,7 +160,7 @@ class SelfBaggageFragment : BaseFragmentNew<LuggageViewModel, CardFragmentSelfBa
                 .append("点击提交按钮代表已阅读并同意")
                 .append(getString(R.string.card_glyhxy))
                 .setClickSpan(getColor(R.color.color_text_press), false) {
-                    requireActivity().startWebProcotolActivity(getString(R.string.card_yhfwxy), z0_2.d(R.string.user_pact_title))
+                    requireActivity().startWebProcotolActivity(getString(R.string.card_yhfwxy), StringUtils.getString(R.string.user_pact_title))
                 }.create()
         if (qrCodeInfo != null) {
             val totalImages = arrayListOf<Any>()

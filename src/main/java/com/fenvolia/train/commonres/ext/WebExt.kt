@@ -7,17 +7,17 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.fenvolia.train.push.entity.XPushMsg
 import com.gyf.immersionbar.ImmersionBar
 
 fun String.appendUrl(): String {
     return if (contains("?")) {
-        "$this&android=${b1_2.L()}"
+        "$this&android=${TimeUtils.getNowMills()}"
     } else {
-        "$this?android=${b1_2.L()}"
+        "$this?android=${TimeUtils.getNowMills()}"
     }
 }
 
@@ -28,13 +28,13 @@ fun String.getUrl(baseUrl: String):String {
         val memberId = getMmkv().decodeString("member_id", "")
 
         tempUrl = if (tempUrl.contains("?")) {
-            "$tempUrl&token=$userToken&memberId=$memberId&android=${b1_2.L()}"
+            "$tempUrl&token=$userToken&memberId=$memberId&android=${TimeUtils.getNowMills()}"
         } else {
-            "$tempUrl?token=$userToken&memberId=$memberId&android=${b1_2.L()}"
+            "$tempUrl?token=$userToken&memberId=$memberId&android=${TimeUtils.getNowMills()}"
         }
     }
     val it = kotlin.runCatching {
-        x_2.j(tempUrl)
+        EncodeUtils.urlDecode(tempUrl)
     }
     if (it.isSuccess) {
         tempUrl = it.getOrNull() as String
@@ -92,7 +92,7 @@ fun WebView.initWeb(supportZoom: Boolean = true,
         setAppCacheMaxSize(20L*1024*1024)
         setAppCachePath(context.cacheDir.getAbsolutePath())
         allowFileAccess = true
-        userAgentString += "; "+"android_OS,railapp,"+ c_2.G()
+        userAgentString += "; "+"android_OS,railapp,"+ AppUtils.getAppVersionName()
         mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         this.builtInZoomControls = false
         this.setSupportZoom(supportZoom)

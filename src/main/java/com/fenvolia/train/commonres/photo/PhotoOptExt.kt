@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.R
 import com.fenvolia.train.commonres.bean.BigPicturePreviewParameter
 import com.fenvolia.train.commonres.bean.StratifiedBean
@@ -400,13 +400,13 @@ fun getBasePopEntryCrop(
  * [lineSize] 行间距  px 为单位
  */
 private fun getMaxHeight(maxSelectSize: Int, spanCount: Int, lineSize: Int): Int {
-    // When the count fits in one row, the height is a single y0_2.b(114F). Otherwise it is rows ×
-    // (lineSize + y0_2.b(114F)), where rows is rounded up, e.g. 7 images at spanCount 3 give
+    // When the count fits in one row, the height is a single SizeUtils.dp2px(114F). Otherwise it is rows ×
+    // (lineSize + SizeUtils.dp2px(114F)), where rows is rounded up, e.g. 7 images at spanCount 3 give
     // ceil(7/3) = 3 rows.
     return if (maxSelectSize <= spanCount) {
-        y0_2.b(114F)
+        SizeUtils.dp2px(114F)
     } else {
-        ceil(maxSelectSize.toDouble() / spanCount).toInt() * (lineSize + y0_2.b(114F))
+        ceil(maxSelectSize.toDouble() / spanCount).toInt() * (lineSize + SizeUtils.dp2px(114F))
     }
 }
 
@@ -468,7 +468,7 @@ fun RecyclerView?.simpleToUsePhoto(
         adapter = imageAdapter
         val layoutManager = GridLayoutManager(context, spanCount)
         init(layoutManager, imageAdapter!!)
-        if (r_2.r(defImageList)) {
+        if (CollectionUtils.isEmpty(defImageList)) {
             if (addResID != 0) {
                 imageAdapter?.setList(arrayListOf(addResID))
             }
@@ -494,7 +494,7 @@ fun RecyclerView?.simpleToUsePhoto(
                         {
                             // The preview hands back the remaining list, and the grid is rebuilt
                             // from it with the same maxSelectSize rule for the add tile.
-                            if (r_2.t(it)) {
+                            if (CollectionUtils.isNotEmpty(it)) {
                                 val tempList = arrayListOf<Any>()
                                 tempList.addAll(it)
                                 if (it.size < maxSelectSize) {

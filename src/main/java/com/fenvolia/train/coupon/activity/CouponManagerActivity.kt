@@ -6,8 +6,8 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivity
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -93,8 +93,8 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                     text = couponTitles[index].title
                     textSize = 14f
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                    // Each title takes a third of e0.d(), one share per tab.
-                    width = e0.d() / 3
+                    // Each title takes a third of ScreenUtils.getScreenWidth(), one share per tab.
+                    width = ScreenUtils.getScreenWidth() / 3
                     // Tapping a title selects the page at the same index.
                     onClick {
                         coupon_pager?.currentItem = index
@@ -109,15 +109,15 @@ class CouponManagerActivity : BaseActivity<CouponManagerViewModel>() {
                     // MODE_EXACTLY draws the indicator at lineWidth instead of matching the
                     // title's width.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineWidth = f0.a(27f).toFloat()
-                    lineHeight = f0.a(3f).toFloat()
-                    roundRadius = f0.a(2f).toFloat()
+                    lineWidth = SizeUtils.dp2px(27f).toFloat()
+                    lineHeight = SizeUtils.dp2px(3f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2f).toFloat()
                     setColors(Color.parseColor("#007AFF"))
                 }
                 return colorTransitionPagerTitleView
             }
 
-            override fun getTitleWeight(context: Context?, index: Int): Float = (e0.d() / 2).toFloat()
+            override fun getTitleWeight(context: Context?, index: Int): Float = (ScreenUtils.getScreenWidth() / 2).toFloat()
         }
         magic_indicator?.navigator = commonNavigator
         // Binding forwards the pager's scroll and selection events to the indicator, so the tabs

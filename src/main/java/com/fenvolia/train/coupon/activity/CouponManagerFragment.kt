@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.getColor
@@ -73,7 +73,7 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
                 colorTransitionPagerTitleView.text = titles[index].title.toString()
                 colorTransitionPagerTitleView.textSize = 14f
                 colorTransitionPagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                colorTransitionPagerTitleView.width = u0_2.i() / 3
+                colorTransitionPagerTitleView.width = ScreenUtils.getScreenWidth() / 3
                 // Tapping a title selects its page; swipes are synced back to the indicator by
                 // ViewPagerHelper.bind.
                 colorTransitionPagerTitleView.onClick { mDatabind.couponPager.currentItem = index }
@@ -84,14 +84,14 @@ class CouponManagerFragment:BaseFragmentNew<CouponManagerViewModel, CouponActivi
                 val indicator = LinePagerIndicator(requireContext())
                 // MODE_EXACTLY draws the fixed lineWidth below, not the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = y0_2.b(27F).toFloat()
-                indicator.lineHeight = y0_2.b(3F).toFloat()
-                indicator.roundRadius = y0_2.b(2F).toFloat()
+                indicator.lineWidth = SizeUtils.dp2px(27F).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(3F).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(2F).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }
             override fun getTitleWeight(context: Context?, index: Int): Float {
-                return (u0_2.i() / 2).toFloat()
+                return (ScreenUtils.getScreenWidth() / 2).toFloat()
             }
         }
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
 import com.fenvolia.train.commonres.ext.initBlack
@@ -113,10 +113,10 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
      */
     private fun setupViews() {
         // 设置背景颜色
-        mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(com.fenvolia.train.good.R.color.white))
+        mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(com.fenvolia.train.good.R.color.white))
 
         // 设置内边距
-        mDatabind.commodityMessage.root.setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+        mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
 
         // 设置线条可见性
         mDatabind.commodityMessage.lineTop.visibility = View.GONE
@@ -183,7 +183,7 @@ class PostCommentsActivity : BaseActivityNew<PostCommentsViewModel, GoodActivity
 
                     // 检查待上传的图片
                     val checkPhotos = ImageUpLoadModelUtils.checkPhotosNew(selectedPath)
-                    if (r_2.r(checkPhotos)) {
+                    if (CollectionUtils.isEmpty(checkPhotos)) {
                         // 如果没有需要上传的图片，直接提交评论
                         mViewModel.submitEvaluation(
                             EvaluationOrderRequest(

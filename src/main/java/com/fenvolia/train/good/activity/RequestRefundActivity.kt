@@ -7,10 +7,10 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.CancelReasonBean
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -66,8 +66,8 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
 
     override fun initView(savedInstanceState: Bundle?) {
         // A refundType of 0 gets the refund title; any other value gets the after-sales title.
-        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = if (refundType == 0) z0_2.d(R.string.to_apply_for_refund) else getString(R.string.after_sales)))
-        title = if (refundType == 0) z0_2.d(R.string.to_apply_for_refund) else getString(R.string.after_sales)
+        findViewById<Toolbar>(R.id.public_toolbar).initBlack(ToolbarBlack(title = if (refundType == 0) StringUtils.getString(R.string.to_apply_for_refund) else getString(R.string.after_sales)))
+        title = if (refundType == 0) StringUtils.getString(R.string.to_apply_for_refund) else getString(R.string.after_sales)
         initCommodityView()
         initClick()
     }
@@ -76,8 +76,8 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
      * 初始化-订单商品信息
      */
     private fun initCommodityView() {
-        mDatabind.commodityMessage.root.setBackgroundColor(s_2.a(R.color.white))
-        mDatabind.commodityMessage.root.setPadding(y0_2.b(20f), 0, y0_2.b(20f), 0)
+        mDatabind.commodityMessage.root.setBackgroundColor(ColorUtils.getColor(R.color.white))
+        mDatabind.commodityMessage.root.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f), 0)
         mDatabind.commodityMessage.commodityMsgLabel.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgTag.visibility = View.GONE
         mDatabind.commodityMessage.commodityMsgExtra.visibility = View.GONE
@@ -133,7 +133,7 @@ class RequestRefundActivity : BaseActivityNew<RequestRefundViewModel, GoodActivi
             }
             val checkPhotos = ImageUpLoadModelUtils.checkPhotosNew(imageLists)
             // This branch sends the request straight away with images = null and no upload.
-            if (r_2.r(checkPhotos)) {
+            if (CollectionUtils.isEmpty(checkPhotos)) {
                 val deleteInfo = GoodsInfo(
                     skuId = goodsOrderInfo?.skuId.toString(),
                     orderId = orderId,

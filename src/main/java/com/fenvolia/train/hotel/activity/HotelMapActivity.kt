@@ -13,9 +13,9 @@ import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.StratifiedBean
 import com.fenvolia.train.commonres.ext.setOnclickNoRepeat
@@ -51,13 +51,13 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.ivHotelMapNavigation, 20)
+        ClickUtils.expandClickArea(mDatabind.ivHotelMapNavigation, 20)
         setOnclickNoRepeat(mDatabind.ivHotelMapBack, mDatabind.ivHotelMapNavigation) {
             when (it.id) {
                 mDatabind.ivHotelMapBack.id -> this.finish()
                 mDatabind.ivHotelMapNavigation.id -> {
                     val list = mViewModel.getInstalledMapApps(this)
-                    if (r_2.t(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         // Coordinates are parsed on each item click. A title other than the three
                         // listed map names matches no branch and does nothing.
                         val dialog = StratifiedBean(
@@ -79,7 +79,7 @@ class HotelMapActivity : BaseActivityNew<HotelMapViewModel, ActivityHotelMapBind
                                     "腾讯地图" -> mViewModel.startNavigation(this, 2, name, latitude, longitude)
                                 }
                             },
-                            headView = i1_2.c(R.layout.hotel_map_dialog_head)
+                            headView = ViewUtils.layoutId2View(R.layout.hotel_map_dialog_head)
                         ).let { StratifiedDialog(this, it) }
                         dialog.showPopupView(this).toggle()
                     } else {

@@ -19,10 +19,10 @@ import c3.f_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.ApiResponse
@@ -140,7 +140,7 @@ class HotelSearchActivity :
         // The empty screen appears only when the first page (pageNum 1) comes back with no data.
         // An empty later page goes to the else branch and appends nothing, so rows already loaded
         // stay visible.
-        if (r_2.r(response.data) && (response.pageInfo?.pageNum ?: 0) == 1) {
+        if (CollectionUtils.isEmpty(response.data) && (response.pageInfo?.pageNum ?: 0) == 1) {
             //结果为空
             with(dataItemAdapter) {
                 removeAllFooterView()
@@ -171,7 +171,7 @@ class HotelSearchActivity :
                 val isLastPage =
                     mViewModel.page.currentPage == response.pageInfo?.pageCount
                 if (isLastPage) {
-                    val view = i1_2.c(R.layout.hotel_search_list_foot)
+                    val view = ViewUtils.layoutId2View(R.layout.hotel_search_list_foot)
                     this.addFooterView(view)
                 } else {
                     removeAllFooterView()
@@ -241,7 +241,7 @@ class HotelSearchActivity :
     @RequiresApi(Build.VERSION_CODES.M)
     private fun initResultList() {
         mDatabind.rvHotelSearchContentList.dividerLine(R.color.msg_view, 1, 15F, 15F)
-        i1_2.c(R.layout.hotel_search_list_head).findViewById<TextView>(R.id.tv_hotel_search_coupon_content)
+        ViewUtils.layoutId2View(R.layout.hotel_search_list_head).findViewById<TextView>(R.id.tv_hotel_search_coupon_content)
             .run {
                 SpanUtils.with(this)
                     .append("您有")
@@ -276,7 +276,7 @@ class HotelSearchActivity :
             emptyItemAdapter.removeAt(position)
             emptyItemAdapter.notifyDataSetChanged()
             mViewModel.removeEmptyItem(item)
-            if (r_2.r(emptyItemAdapter.data)) {
+            if (CollectionUtils.isEmpty(emptyItemAdapter.data)) {
                 mDatabind.tvHsceClearAll.gone()
             }
         }
@@ -309,14 +309,14 @@ class HotelSearchActivity :
     }
 
     private fun onDateRangeChanged(date: Date, date1: Date) {
-        val formatStart = b1_2.d(date, MM_DD_)
-        val formatEnd = b1_2.d(date1, MM_DD_)
+        val formatStart = TimeUtils.date2String(date, MM_DD_)
+        val formatEnd = TimeUtils.date2String(date1, MM_DD_)
         buildDateSpan(formatStart, formatEnd)
 
         mViewModel.searchRequest?.arrivalDate =
-            b1_2.d(date, YYYY_MM_DD)
+            TimeUtils.date2String(date, YYYY_MM_DD)
         mViewModel.searchRequest?.departureDate =
-            b1_2.d(date1, YYYY_MM_DD)
+            TimeUtils.date2String(date1, YYYY_MM_DD)
 
         // New dates invalidate the loaded pages, so paging restarts before searching.
         mViewModel.page.reset()
@@ -433,7 +433,7 @@ class HotelSearchActivity :
                 this.regionName
             )
             buildDateSpan(
-                mViewModel.formatDateMd(this.arrivalDate ?: b1_2.M()),
+                mViewModel.formatDateMd(this.arrivalDate ?: TimeUtils.getNowString()),
                 mViewModel.formatDateMd(
                     this.departureDate
                 )
@@ -448,9 +448,9 @@ class HotelSearchActivity :
     }
 
     override fun onBindViewClick() {
-        n_2.z(mDatabind.publicToolbar.ivHotelSearchClear, 20)
-        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckIn, 20)
-        n_2.z(mDatabind.publicToolbar.tvHotelSearchCheckOut, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.ivHotelSearchClear, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.tvHotelSearchCheckIn, 20)
+        ClickUtils.expandClickArea(mDatabind.publicToolbar.tvHotelSearchCheckOut, 20)
         setOnclickNoRepeat(
             mDatabind.publicToolbar.ivHotelSearchBack,
             mDatabind.publicToolbar.tvHotelSearchCity,

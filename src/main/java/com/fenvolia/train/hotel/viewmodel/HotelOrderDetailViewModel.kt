@@ -3,8 +3,8 @@ package com.fenvolia.train.hotel.viewmodel
 import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
 import com.fenvolia.train.commonres.event.AppViewModel
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
@@ -96,7 +96,7 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                 messageTextColor = R.color.text_3c,
                 leftText = "取消",
                 rightText = "知道了",
-                rightClickListener = { m0_2.b(phone) }
+                rightClickListener = { PhoneUtils.dial(phone) }
             )
         )
         popupView.showPopupView(activity).toggle()
@@ -264,8 +264,8 @@ class HotelOrderDetailViewModel : BaseViewModel() {
                             "hotel_invoice_bean",
                             HotelInvoiceBean(
                                 hotelName = record?.hotelName,
-                                start = b1_2.S0(record?.arrivalDate, YYYY_MM_DD),
-                                end = b1_2.S0(record?.departureDate, YYYY_MM_DD),
+                                start = TimeUtils.millis2String(record?.arrivalDate ?: 0L, YYYY_MM_DD),
+                                end = TimeUtils.millis2String(record?.departureDate ?: 0L, YYYY_MM_DD),
                                 num = record?.nightNum,
                                 invoiceOrder = true
                             )

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import c3.f_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.NotificationUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ToolbarBlack
@@ -51,7 +51,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
 
     private fun refreshNotifyHeader() {
         try {
-            val currentTime: Long = b1_2.L()
+            val currentTime: Long = TimeUtils.getNowMills()
             val lastNotifyTime: Long =
                 getMmkv().decodeLong("key_trip_notify_last_time", 0L)
             val enabled = NotificationUtils.areNotificationsEnabled()
@@ -66,16 +66,16 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
             val headerView =
                 layoutInflater.inflate(R.layout.order_header_info, null)
             val ivClose = headerView.findViewById<ImageView>(R.id.iv_order_notify_close)
-            n_2.z(ivClose, 20)
+            ClickUtils.expandClickArea(ivClose, 20)
             ivClose.onClick {
                 adapter.removeAllHeaderView()
                 // This stored value is compared on each later resume and keeps the banner hidden
                 // until the read value passes it.
-                val twoWeekLaterTime = b1_2.J(14, 86400000)
+                val twoWeekLaterTime = TimeUtils.getMillisByNow(14, 86400000)
                 getMmkv().encode("key_trip_notify_last_time", twoWeekLaterTime)
             }
             val tvOpen = headerView.findViewById<TextView>(R.id.tv_order_notify_open)
-            n_2.z(tvOpen, 20)
+            ClickUtils.expandClickArea(tvOpen, 20)
             tvOpen.onClick {
                 NotificationPageHelper.open(requireActivity())
             }

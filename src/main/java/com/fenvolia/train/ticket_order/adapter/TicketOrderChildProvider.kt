@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.a_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.HH_MM
@@ -79,8 +79,8 @@ class TicketOrderChildProvider : a_2() {
 
             // When departureTime is null, the date and start time are not set in this bind.
             ticketOrderList.departureTime?.let {
-                helper.setText(R.id.tv_item_tko_child_date, b1_2.c(b1_2.U0(it), "yyyy年MM月dd日"))
-                    .setText(R.id.tv_item_tko_child_start_time, b1_2.d(b1_2.U0(it), HH_MM))
+                helper.setText(R.id.tv_item_tko_child_date, TimeUtils.date2String(TimeUtils.string2Date(it), "yyyy年MM月dd日"))
+                    .setText(R.id.tv_item_tko_child_start_time, TimeUtils.date2String(TimeUtils.string2Date(it), HH_MM))
             }
 
             // Unlike departureTime, arrivalTime is passed here without a null check.
@@ -90,7 +90,7 @@ class TicketOrderChildProvider : a_2() {
             )
                 .setText(
                     R.id.tv_item_tko_child_end_time,
-                    b1_2.c(b1_2.U0(ticketOrderList.arrivalTime), "HH:mm")
+                    TimeUtils.date2String(TimeUtils.string2Date(ticketOrderList.arrivalTime), "HH:mm")
                 )
                 .setText(
                     R.id.tv_item_tko_child_end_station,
@@ -140,7 +140,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_right, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_qxdd)
+                            StringUtils.getString(R.string.ticket_order_qxdd)
                         )
                         .setText(R.id.btn_item_tko_child_right, "去支付")
                 }
@@ -156,7 +156,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -165,7 +165,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -217,11 +217,11 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_right, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_qxgq)
+                            StringUtils.getString(R.string.ticket_order_qxgq)
                         )
                         .setText(
                             R.id.btn_item_tko_child_right,
-                            z0_2.d(R.string.ticket_order_qzf)
+                            StringUtils.getString(R.string.ticket_order_qzf)
                         )
                 }
                 10 -> {
@@ -235,7 +235,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tp)
+                            StringUtils.getString(R.string.ticket_order_tp)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }
@@ -261,7 +261,7 @@ class TicketOrderChildProvider : a_2() {
                         .setGone(R.id.btn_item_tko_child_left, false)
                         .setText(
                             R.id.btn_item_tko_child_left,
-                            z0_2.d(R.string.ticket_order_tgq)
+                            StringUtils.getString(R.string.ticket_order_tgq)
                         )
                         .setGone(R.id.btn_item_tko_child_right, true)
                 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD
 import com.fenvolia.train.commonres.ext.dismissLoadingExt
 import com.fenvolia.train.commonres.ext.enabled
@@ -75,10 +75,10 @@ class HotelDetailPop(
     override fun getImplLayoutId(): Int = R.layout.hotel_detail_bottom_pop
 
     /**
-     * The popup height is capped at 80% of the value from u0_2.c(), truncated toward zero by
+     * The popup height is capped at 80% of the value from ScreenUtils.getScreenHeight(), truncated toward zero by
      * toInt().
      */
-    override fun getMaxHeight(): Int = (u0_2.c() * 0.8).toInt()
+    override fun getMaxHeight(): Int = (ScreenUtils.getScreenHeight() * 0.8).toInt()
 
     override fun onCreate() {
         findViewById<ImageView>(R.id.iv_hotel_detail_pop_close).onClick { dismiss() }
@@ -87,11 +87,11 @@ class HotelDetailPop(
         //banner
         val banner = findViewById<Banner<Any,HotelBannerAdapter>>(R.id.banner_hotel_detail_pop)
         val indicator = findViewById<TextView>(R.id.tv_hotel_detail_pop_indicator)
-        indicator.visibleOrGone(r_2.t(bannerImages))
+        indicator.visibleOrGone(CollectionUtils.isNotEmpty(bannerImages))
         indicator.text("1/${bannerImages.size}")
         // With no images, the banner gets the no-picture drawable instead and the indicator stays
         // hidden. Otherwise the indicator starts at "1/n".
-        initHotelPopBanner(context,banner,if(r_2.t(bannerImages)) bannerImages else arrayListOf(
+        initHotelPopBanner(context,banner,if(CollectionUtils.isNotEmpty(bannerImages)) bannerImages else arrayListOf(
             R.drawable.hotel_no_picture
         ),indicator)
         //房型卖点
@@ -135,8 +135,8 @@ class HotelDetailPop(
                     )
                 ).await()
                 myList=myItem.data
-                more.visibleOrGone(type != 0&& r_2.t(myList))
-                findViewById<View>(R.id.ll_hotel_detail_pop_facilities).visibleOrGone(r_2.t(myList))
+                more.visibleOrGone(type != 0&& CollectionUtils.isNotEmpty(myList))
+                findViewById<View>(R.id.ll_hotel_detail_pop_facilities).visibleOrGone(CollectionUtils.isNotEmpty(myList))
                 mHotelFacilitiesAdapter.setList(myList)
             }
             requestCode="/hotel/v1/hotel_info/hotelFacility"
@@ -189,10 +189,10 @@ class HotelDetailPop(
                     val mHotelCheckSellReq = HotelCheckSellReq(
                         orderRequest?.hotelChannel,
                         orderRequest?.mRatePlan?.ratePlanId,
-                        b1_2.d(orderRequest?.departureDate,YYYY_MM_DD),
+                        TimeUtils.date2String(orderRequest?.departureDate,YYYY_MM_DD),
                         orderRequest?.hotelId,
                         orderRequest?.mRatePlan?.roomTypeId,
-                        b1_2.d(orderRequest?.arrivalDate,YYYY_MM_DD)
+                        TimeUtils.date2String(orderRequest?.arrivalDate,YYYY_MM_DD)
                     )
                     launch {
                         try {
@@ -237,7 +237,7 @@ class HotelDetailPop(
         val mCancelRulesTextBottom = findViewById<TextView>(R.id.tv_cr_info_bottom)
         val mCancelRulesList = findViewById<RecyclerView>(R.id.rv_cr_info_list)
         // The header is added before setList so it sits above the cancel-rule rows.
-        val head = i1_2.c(R.layout.head_cancel_rules)
+        val head = ViewUtils.layoutId2View(R.layout.head_cancel_rules)
         mHotelCancelRulesAdapter.addHeaderView(head)
         mCancelRulesList.apply {
             adapter = mHotelCancelRulesAdapter
@@ -260,7 +260,7 @@ class HotelDetailPop(
             if(mRatePlan?.cancelRule?.cancelType == 1){
                 mCancelRulesList.gone()
             } else {
-                mCancelRulesList.visibleOrGone(r_2.t(mRatePlan?.cancelRule?.cancelInfoList))
+                mCancelRulesList.visibleOrGone(CollectionUtils.isNotEmpty(mRatePlan?.cancelRule?.cancelInfoList))
             }
         }
         mCancelRulesImage.visibleOrGone(!TextUtils.isEmpty(mRatePlan?.cancelRule?.cancelRuleDesc))
@@ -278,7 +278,7 @@ class HotelDetailPop(
         // there are gift products and hides when there are none, whatever the type.
         val giftProducts = flattenGiftProducts(mRatePlan?.giftPackages?: arrayListOf())
         mHotelTravelonBagAdapter.setList(giftProducts)
-        findViewById<View>(R.id.hotel_travelon_bags).visibleOrGone(r_2.t(giftProducts))
-        findViewById<View>(R.id.view_hotel_detail_pop_r).visibleOrGone(r_2.t(giftProducts))
+        findViewById<View>(R.id.hotel_travelon_bags).visibleOrGone(CollectionUtils.isNotEmpty(giftProducts))
+        findViewById<View>(R.id.view_hotel_detail_pop_r).visibleOrGone(CollectionUtils.isNotEmpty(giftProducts))
     }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.clj.fastble.BleManager
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     override fun initData(savedInstanceState: Bundle?) {
         this.showSoftInput(this.et_input)
 
-        f_2.a(checkBox, 40)
+        ClickUtils.expandClickArea(checkBox, 40)
 
         val des = getString(R.string.login_des)
 
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
         //处理监听离线状态
         val service = BleManager.getInstance()
-        if (h_2.e(service.getAllConnectedDevice())) {
+        if (CollectionUtils.isNotEmpty(service.getAllConnectedDevice())) {
             // 如果已经断开了，停止service
             BleManager.getInstance().disconnectAllDevice()
             _mActivity.stopService(Intent(mContext.applicationContext, BleService::class.java))

@@ -14,10 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.ble.BleEvent
@@ -439,9 +439,9 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 pro.put("float_name", getString(R.string.my_home_new_comer_gift))
                 EventTracker.instance.track("FloatClick", pro)
 
-                // loginFlag is 0 when h0.d holds for the stored "key_token". Otherwise it follows
+                // loginFlag is 0 when StringUtils.isEmpty holds for the stored "key_token". Otherwise it follows
                 // the saved UserInfo.olderFlag: 1 when true, 0 when false.
-                val loginFlag = if(h0.d(AppConfig.getInstance().getMmkv().decodeString("key_token",""))){
+                val loginFlag = if(StringUtils.isEmpty(AppConfig.getInstance().getMmkv().decodeString("key_token",""))){
                     0
                 }else{
                     val userInfo = ArmsUtils.obtainAppComponentFromContext(mContext).gson()
@@ -471,7 +471,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             if (adResponse !=null) {
                 // Only the first ad is used. The floating view is shown only when that ad has a
                 // non-empty jumpUrl, and the image loads only if adPic is present.
-                if (h.e(adResponse.adList)){
+                if (CollectionUtils.isNotEmpty(adResponse.adList)){
                     jumpUrl = adResponse.adList?.get(0)?.jumpUrl
                     adId = adResponse.adList?.get(0)?.id?.toInt() ?: 0
                     if (TextUtils.isEmpty(jumpUrl)) {
@@ -492,12 +492,12 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         // 宫格排则和配置
         (fragments[0]  as MainPageFragment).layoutConfigCallback = { response ->
             val list = response?.moduleConfigList
-            if (h.e(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 val info = list?.singleOrNull()
                 if (info != null && info.icon != null) {
                     launch {
                         // Glide's submit().get() blocks, so it runs on IO. Any failure falls back
-                        // to z.a with the default tab icon.
+                        // to ResourceUtils.getDrawable with the default tab icon.
                         val drawable = withContext(Dispatchers.IO) {
                             try {
                                 Glide.with(mContext).load(checkUrl4Dynamic(info.icon))
@@ -506,7 +506,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                z.a(R.drawable.tab_home_found_press)
+                                ResourceUtils.getDrawable(R.drawable.tab_home_found_press)
                             }
                         }
                         // Setting the same drawable for both states makes the tab look the same
@@ -523,7 +523,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             if (adResponse !=null) {
                 // Same handling as the home page ad callback. Both write jumpUrl and adId, so
                 // whichever callback fires last decides the floating ad.
-                if (h.e(adResponse.adList)){
+                if (CollectionUtils.isNotEmpty(adResponse.adList)){
                     jumpUrl = adResponse.adList?.get(0)?.jumpUrl
                     adId = adResponse.adList?.get(0)?.id?.toInt() ?: 0
                     if (TextUtils.isEmpty(jumpUrl)) {
@@ -548,7 +548,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
         }
     }
     /**
-     * If the stored history passes h.e, the device page opens directly. Otherwise Bluetooth must
+     * If the stored history passes CollectionUtils.isNotEmpty, the device page opens directly. Otherwise Bluetooth must
      * be on first: the enable request uses code 123, and when Bluetooth is already on the search
      * page opens with 0.
      */
@@ -558,7 +558,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                 .getMmkv()
                 .decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
         if (bleBean != null) {
-            if (h.e(bleBean.bleHistoryList)) {
+            if (CollectionUtils.isNotEmpty(bleBean.bleHistoryList)) {
                 start(BluetoothDeviceFragment.newInstance())
             } else {
                 val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -588,7 +588,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
 
     /**
      * Checks the adapter state before the history, unlike openBluetoothPage. When a history exists
-     * but h.e rejects it, nothing is started.
+     * but CollectionUtils.isNotEmpty rejects it, nothing is started.
      */
     override fun openBluetoothEntry() {
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -598,7 +598,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
                         .getMmkv()
                         .decodeParcelable("KEY_BLE_HISTORY_LIST", BleHistoryBean::class.java)
                 if (bleBean != null) {
-                    if (h.e(bleBean.bleHistoryList)) {
+                    if (CollectionUtils.isNotEmpty(bleBean.bleHistoryList)) {
                         start(BluetoothDeviceFragment.newInstance())
                     }
                 } else {
@@ -612,7 +612,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
     }
 
     /**
-     * Type 1 calls v.g(); any other type asks for Bluetooth permission again. Cancel only reports
+     * Type 1 calls PermissionUtils.launchAppDetailsSettings(); any other type asks for Bluetooth permission again. Cancel only reports
      * the click.
      */
     override fun showConfirmDialog(message: String, type: Int) {
@@ -621,7 +621,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                 when (type) {
                     1 -> {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                     else -> {
                         mPresenter?.requestBluetoothPermission()
@@ -643,7 +643,7 @@ class MyHomeFragment : BaseFragment<MyHomePresenter>(), MyHomeView {
             .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                 when (type) {
                     1 -> {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                     else -> {
                         mPresenter?.requestCameraPermission()

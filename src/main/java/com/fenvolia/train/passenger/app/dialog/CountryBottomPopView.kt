@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.p0_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvolia.train.commonres.bean.Country
 import com.fenvolia.train.commonres.bean.RealCityEntity
@@ -50,8 +50,8 @@ class CountryBottomPopView(
     private val mCountryLazy = lazy {
         // Runs once, on first access to mCountry; later searches and list rebuilds reuse this
         // parsed list.
-        val country: ArrayList<Country> = d0_2.i(
-            p0_2.p("country.json"),
+        val country: ArrayList<Country> = GsonUtils.fromJson(
+            ResourceUtils.readAssets2String("country.json"),
             object : TypeToken<ArrayList<Country>>() {}.type
         )
         val list = ArrayList<RealCityEntity>()
@@ -91,7 +91,7 @@ class CountryBottomPopView(
     private val decorationLazy = lazy {
         PowerfulStickyDecoration.b.b(listener)
             .g(getColor(R.color.passenger_f1f4f8))
-            .h(y0_2.b(45f))
+            .h(SizeUtils.dp2px(45f))
             .a()
     }
 
@@ -156,8 +156,8 @@ class CountryBottomPopView(
     }
 
     override fun getMaxHeight(): Int {
-        // Limits the popup to 90% of u0_2.c(); for example, 2000 gives 1800.
-        return (u0_2.c() * 0.9).toInt()
+        // Limits the popup to 90% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1800.
+        return (ScreenUtils.getScreenHeight() * 0.9).toInt()
     }
 
     private class IndexChangeListener(
@@ -168,7 +168,7 @@ class CountryBottomPopView(
         override fun onIndexChanged(s: String?, position: Int) {
             // The hot group is always at index 0, so selecting it scrolls to the top instead of
             // searching by letter.
-            if (s == z0_2.d(R.string.passenger_rm)) {
+            if (s == StringUtils.getString(R.string.passenger_rm)) {
                 // 热门：滚动至顶部
                 val layoutManager = recyclerView.layoutManager
                 (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
@@ -257,13 +257,13 @@ class CountryBottomPopView(
                 // initial matches. An entry that matches more than one filter is shown once, at its
                 // first position.
                 val searchList = mutableListOf<RealCityEntity>()
-                if (r_2.t(searchNameList)) {
+                if (CollectionUtils.isNotEmpty(searchNameList)) {
                     searchList.addAll(searchNameList)
                 }
-                if (r_2.t(searchPinyinList)) {
+                if (CollectionUtils.isNotEmpty(searchPinyinList)) {
                     searchList.addAll(searchPinyinList)
                 }
-                if (r_2.t(searchKeywordList)) {
+                if (CollectionUtils.isNotEmpty(searchKeywordList)) {
                     searchList.addAll(searchKeywordList)
                 }
                 psCountrySearchAdapter.setList(searchList.distinct())

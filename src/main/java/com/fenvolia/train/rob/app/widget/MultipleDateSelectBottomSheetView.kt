@@ -14,9 +14,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvolia.train.commonres.utils.DateUtil
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.rob.R
@@ -73,8 +73,8 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
 
     constructor(context: Context, selectList: List<CalendarDay>?) : super(context) {
         mWindow = window
-        // Peek and max height start at 85% of u0_2.g(), e.g. 2000 gives 1700.
-        mPeekHeight = (u0_2.g() * 0.85).toInt()
+        // Peek and max height start at 85% of ScreenUtils.getAppScreenHeight(), e.g. 2000 gives 1700.
+        mPeekHeight = (ScreenUtils.getAppScreenHeight() * 0.85).toInt()
         mMaxHeight = mPeekHeight
         this.selectList = selectList
         initView(context)
@@ -99,7 +99,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
     private fun getMinDate(currentDate: Int): String {
         val instance = Calendar.getInstance()
         instance.add(Calendar.DAY_OF_MONTH, currentDate)
-        return SimpleDateFormat(z0_2.d(R.string.rob_mmdd)).format(instance.time)
+        return SimpleDateFormat(StringUtils.getString(R.string.rob_mmdd)).format(instance.time)
                 .also { Log.d("TAG", "getMinDate: $it") }
     }
 
@@ -197,13 +197,13 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
                 multipleDateDialogDefineListener?.onMultipleDateSelected(list)
                 dismiss()
             } else {
-                ToastUtils.showShort(z0_2.d(R.string.rob_zsfcrq))
+                ToastUtils.showShort(StringUtils.getString(R.string.rob_zsfcrq))
             }
         }
         // The parent of rootView exists only after setContentView, so its background is set
         // afterwards. The cast throws if there is no parent.
         setContentView(rootView!!)
-        (rootView?.parent as View).setBackgroundColor(s_2.a(android.R.color.transparent))
+        (rootView?.parent as View).setBackgroundColor(ColorUtils.getColor(android.R.color.transparent))
     }
 
     private fun setBottomSheetCallback() {

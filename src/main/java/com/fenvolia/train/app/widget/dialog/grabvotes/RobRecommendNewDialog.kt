@@ -10,8 +10,8 @@ import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.entity.grabvotes.SeatBean
 import com.fenvolia.train.app.entity.response.TrainItem
@@ -47,7 +47,7 @@ class RobRecommendNewDialog(
 
     private fun initTrain() {
         val rvTrainNum = findViewById<RecyclerView>(R.id.rv_rob_recommend_train_num)
-        rvTrainNum.layoutManager = MaxHeightLayoutManager(context, g0.a(380.0f))
+        rvTrainNum.layoutManager = MaxHeightLayoutManager(context, SizeUtils.dp2px(380.0f))
         val trainAdapter = RobCommendTrainAdapter(
             trainMap["key_map_commend_train_show"] ?: arrayListOf(),
             itemClickListener = { trainBean ->
@@ -103,7 +103,7 @@ class RobRecommendNewDialog(
     private fun initSeat() {
         val rvSeatNum = findViewById<RecyclerView>(R.id.rv_rob_recommend_seat_num)
         rvSeatNum.layoutManager =
-            MaxHeightGridLayoutManager(context, 2, g0.a(160.0f))
+            MaxHeightGridLayoutManager(context, 2, SizeUtils.dp2px(160.0f))
         robCommendSeatAdapter =
             RobCommendSeatSelectAdapter(
                 seatMap["key_map_commend_seat_show"] ?: arrayListOf(),
@@ -216,7 +216,7 @@ class RobRecommendNewDialog(
         initSeat()
         val tvSeatNum = findViewById<TextView>(R.id.tv_rob_recommend_seat_num)
         // The seat header and its list are shown or hidden together.
-        if (h_2.e(seatMap["key_map_commend_seat_show"])) {
+        if (CollectionUtils.isNotEmpty(seatMap["key_map_commend_seat_show"])) {
             tvSeatNum.visible()
             findViewById<View>(R.id.rv_rob_recommend_seat_num).visible()
         } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.ticket.bean.CouponDetailsResponse
@@ -52,7 +52,7 @@ class CouponUsedAdapter(list: ArrayList<CouponDetailsResponse>, private val stat
                         // exact divide cannot throw.
                         append(BigDecimal(item.amount).divide(BigDecimal(10)).formatDecimalPlain().toString())
                         append("\u6298")
-                        setFontSize(g0.a(14.0F))
+                        setFontSize(SizeUtils.dp2px(14.0F))
                     }
                     .create()
                 holder.setGone(R.id.tv_left_money, true)
@@ -95,6 +95,6 @@ class CouponUsedAdapter(list: ArrayList<CouponDetailsResponse>, private val stat
             holder.getView<RelativeLayout>(R.id.rl_coupon_used)
                 .setBackgroundResource(R.drawable.item_coupon_bottom_hint)
         }
-        f_2.a(holder.getView(R.id.img_item_coupon), 50)
+        ClickUtils.expandClickArea(holder.getView(R.id.img_item_coupon), 50)
     }
 }

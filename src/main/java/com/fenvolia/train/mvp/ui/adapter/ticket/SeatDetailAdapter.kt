@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -54,14 +54,14 @@ class SeatDetailAdapter() :
         // " 起" to mark a starting price. A studentPrice of 0 falls back to price.
         if (isBasicSeat(data.seatName.orEmpty()) && data.studentPrice != null && data.studentPrice!! > BigDecimal.ZERO) {
             val ssb = SpanUtils.with(tvPrice)
-            ssb.append("¥").setFontSize(g0.a(11f))
-            ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(g0.a(14f))
-            ssb.append(" 起").setFontSize(g0.a(11f))
+            ssb.append("¥").setFontSize(SizeUtils.dp2px(11f))
+            ssb.append(data.studentPrice.formatDecimalPlain()).setFontSize(SizeUtils.dp2px(14f))
+            ssb.append(" 起").setFontSize(SizeUtils.dp2px(11f))
             ssb.create()
         } else {
             val ssb = SpanUtils.with(tvPrice)
-            ssb.append("¥").setFontSize(g0.a(11f))
-            ssb.append(data.price.formatDecimalPlain()).setFontSize(g0.a(14f))
+            ssb.append("¥").setFontSize(SizeUtils.dp2px(11f))
+            ssb.append(data.price.formatDecimalPlain()).setFontSize(SizeUtils.dp2px(14f))
             ssb.create()
         }
         val btnBook = helper.getView<TextView>(R.id.btn_book)
@@ -93,7 +93,7 @@ class SeatDetailAdapter() :
                     }
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
                     )
                 }
 
@@ -101,7 +101,7 @@ class SeatDetailAdapter() :
                     helper.setText(R.id.tv_ticket_num, "${data.seatCnt}张")
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.fff9713a)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.fff9713a)
                     )
                 }
 
@@ -109,7 +109,7 @@ class SeatDetailAdapter() :
                     helper.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.has_ticket))
                     helper.setTextColor(
                         R.id.tv_ticket_num,
-                        i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                        ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
                     )
                 }
             }
@@ -126,7 +126,7 @@ class SeatDetailAdapter() :
             }
             helper.setTextColor(
                 R.id.tv_ticket_num,
-                i_2.a(com.fenvolia.traintravel.R.color.ff3c3c3c)
+                ColorUtils.getColor(com.fenvolia.traintravel.R.color.ff3c3c3c)
             )
             helper.setText(R.id.tv_ticket_num, StringUtils.getString(R.string.not_to_sell))
         }
@@ -135,24 +135,24 @@ class SeatDetailAdapter() :
         if (btnBook.text == StringUtils.getString(R.string.book) || btnBook.text == StringUtils.getString(R.string.ticket_open)) {
             if (data.isExpanded) {
                 btnBook.text = StringUtils.getString(R.string.ticket_open)
-                btnBook.setTextColor(i_2.a(com.fenvolia.traintravel.R.color.color_text_press))
-                btnBook.background = z.a(R.drawable.ticket_selected_open)
+                btnBook.setTextColor(ColorUtils.getColor(com.fenvolia.traintravel.R.color.color_text_press))
+                btnBook.background = ResourceUtils.getDrawable(R.drawable.ticket_selected_open)
             } else {
-                btnBook.background = z.a(R.drawable.home_btn_rob_ticket)
+                btnBook.background = ResourceUtils.getDrawable(R.drawable.home_btn_rob_ticket)
                 btnBook.text = StringUtils.getString(R.string.book)
-                btnBook.setTextColor(i_2.a(R.color.white))
+                btnBook.setTextColor(ColorUtils.getColor(R.color.white))
             }
 
         } else if (btnBook.text == StringUtils.getString(R.string.change)) {
-            btnBook.background = z.a(R.drawable.home_btn_rob_ticket)
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.home_btn_rob_ticket)
         } else if (btnBook.text == StringUtils.getString(R.string.no_ticket)) {
-            btnBook.background = z.a(R.drawable.selected_no_ticket)
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.selected_no_ticket)
             // Disabling comes after the earlier enable, so a no-ticket button in change mode
             // cannot be tapped.
             btnBook.isEnabled = false
         } else {
-            btnBook.background = z.a(R.drawable.selected_can_book)
-            btnBook.setTextColor(i_2.a(R.color.white))
+            btnBook.background = ResourceUtils.getDrawable(R.drawable.selected_can_book)
+            btnBook.setTextColor(ColorUtils.getColor(R.color.white))
         }
         // The text is compared at click time. The listener gets the seat, a BookEnum value and the
         // position; a null listener ignores the click.

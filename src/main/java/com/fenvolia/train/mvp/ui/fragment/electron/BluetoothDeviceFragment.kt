@@ -20,12 +20,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ServiceUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.PermissionUtils
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
@@ -152,8 +152,8 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         val divider = g_2.a(mContext)
         divider.b(
             Color.parseColor("#F5F8FC"))
-        divider.j(g0.a(15f), 0)
-        divider.h(g0.a(18f), g0.a(18f))
+        divider.j(SizeUtils.dp2px(15f), 0)
+        divider.h(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
         divider.a().a(requireView().findViewById(R.id.rv_bluetooth_device))
         adapter.setOnItemClickListener { adapter, _, position ->
             val bluetoothEntity = adapter.data[position] as BluetoothEntity
@@ -352,7 +352,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
                         AppConfig.instance.cache.putObject("KEY_BLE_HISTORY_LIST", it)
                     }
                 }
-                if (h_2.e(adapter.data)) {
+                if (CollectionUtils.isNotEmpty(adapter.data)) {
                     val notification =
                         NotificationUtil.getInstance(mContext).buildNotification("智能芯片行李卡", "您的智能芯片行李蓝牙连接已断开，请查看")
                     // Id 1 is also used by the manual-disconnect notification, so
@@ -398,7 +398,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         AlertDialog.Builder(mContext)
                 .setMessage(message).setPositiveButton(getString(R.string.confirm)) { _, _ ->
                     if (type == 1) {
-                        v.g()
+                        PermissionUtils.launchAppDetailsSettings()
                     } else {
                         mPresenter?.requestBluetoothPermissions()
                     }
@@ -447,7 +447,7 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
 
     private object ExitAppDialogListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface?, i: Int) {
-            v.g()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 
@@ -483,8 +483,8 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
         // Two merges are possible. With cached history, the only change is copying server ids onto
         // cached entries whose device c() equals the server mac. Without it, entries are rebuilt
         // from server data as disconnected and with no bleDevice.
-        if (h_2.e(deviceList)) {
-            if (h_2.e(bleHistoryList)) {// mac 相同时赋值 id
+        if (CollectionUtils.isNotEmpty(deviceList)) {
+            if (CollectionUtils.isNotEmpty(bleHistoryList)) {// mac 相同时赋值 id
                 bleHistoryList?.forEach { bleHistoryItem ->
                     deviceList?.forEach { deviceInfoItem ->
                         if (deviceInfoItem.mac == bleHistoryItem.bleDevice?.mac) {
@@ -652,11 +652,11 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
     }
 
     private val swipeMenuCreator: SwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
-        val size = g0.a(60f)
+        val size = SizeUtils.dp2px(60f)
         val deleteItem: SwipeMenuItem = SwipeMenuItem(mContext)
             .setBackground(R.drawable.selector_red)
             .setText(getString(R.string.del))
-            .setTextColor(i_2.a(R.color.white))
+            .setTextColor(ColorUtils.getColor(R.color.white))
             .setWidth(size)
             .setHeight(-1)
         rightMenu.addMenuItem(deleteItem)

@@ -15,10 +15,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -83,7 +83,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         scanType = arguments?.getInt("KEY_SCAN_TYPE", -1)!!
         view?.findViewById<Button>(R.id.btn_back)?.setStartDrawableImage(R.drawable.icon_back_white)
         view?.findViewById<TextView>(R.id.titleBar)?.text = getString(R.string.scan)
-        view?.findViewById<TextView>(R.id.titleBar)?.setTextColor(i_2.a(R.color.white))
+        view?.findViewById<TextView>(R.id.titleBar)?.setTextColor(ColorUtils.getColor(R.color.white))
         view?.findViewById<AutoZoomScanView>(R.id.scan_view)?.setOnQrResultListener { _, result ->
             scanResult = result
             mPresenter?.judgeBaggage(scanResult, scanType)
@@ -91,7 +91,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         view?.findViewById<Button>(R.id.btn_right)?.apply {
             setEndText(
                 getString(R.string.photo_album),
-                i_2.a(R.color.white)
+                ColorUtils.getColor(R.color.white)
             )
         }
         view?.findViewById<Button>(R.id.btn_back)!!.let { mButton ->
@@ -103,7 +103,7 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         // The let yields the Disposable from subscribe, which the apply below registers.
         view?.findViewById<Button>(R.id.btn_right)!!.let { mButton ->
             mButton.clicks().subscribe {
-                if (v.e(
+                if (PermissionUtils.isGranted(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -146,9 +146,9 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
         // and any other value leaves the scanner open.
         when (baggageInfoResponse.baggageStatus) {
             "0" -> {
-                // When h0.d accepts baggageId, the whole response goes to AddLuggageFragment;
+                // When StringUtils.isEmpty accepts baggageId, the whole response goes to AddLuggageFragment;
                 // otherwise the id alone is passed on.
-                if (h0.d(baggageInfoResponse.baggageId)) {
+                if (StringUtils.isEmpty(baggageInfoResponse.baggageId)) {
                     startWithPop(AddLuggageFragment.newInstance(baggageInfoResponse))
                 } else {
                     if (baggageInfoResponse.info != null) {
@@ -294,8 +294,8 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             .setPositiveButton(getString(R.string.confirm)
             ) { dialog, which ->
                 if (type == 1) {
-                    // Type 1 confirms with v.g(); any other type asks for permissions again.
-                    v.g()
+                    // Type 1 confirms with PermissionUtils.launchAppDetailsSettings(); any other type asks for permissions again.
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     mPresenter?.requestPermissions()
                 }
@@ -328,10 +328,10 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
             Matisse.obtainPathResult(data).apply {
                 // first() throws on an empty list; only the first picked path is decoded.
                 val file = FileUtils.getFileByPath(this.first())
-                var bitmap = p.c(file.absolutePath)
-                // First try uses the p.b result with factors 0.5f; if it yields no text,
-                // p.a(bitmap, 4, false) on the original gets a second try.
-                val scaledBitmap = p.b(bitmap, 0.5f, 0.5f, false)
+                var bitmap = ImageUtils.getBitmap(file.absolutePath)
+                // First try uses the ImageUtils.scale result with factors 0.5f; if it yields no text,
+                // ImageUtils.compressBySampleSize(bitmap, 4, false) on the original gets a second try.
+                val scaledBitmap = ImageUtils.scale(bitmap, 0.5f, 0.5f, false)
                 val hints: MutableMap<DecodeHintType, Any> =
                     EnumMap(DecodeHintType::class.java)
                 // Limits ZXing to QR, Data Matrix, Aztec and PDF417; TRY_HARDER favours accuracy
@@ -345,15 +345,15 @@ class CaptureFragment : BaseFragment<CapturePresenter>(), CaptureView {
                 hints[DecodeHintType.TRY_HARDER] = java.lang.Boolean.TRUE
                 hints[DecodeHintType.POSSIBLE_FORMATS] = formats
                 var mResult = CodeUtils.parseQRCodeResult(scaledBitmap, hints)
-                if (mResult != null && !h0.d(mResult.text)) {
+                if (mResult != null && !StringUtils.isEmpty(mResult.text)) {
                     // scanResult changes only on a successful decode, so a failed picture keeps
                     // the previous scan.
                     scanResult = mResult.text
                     mPresenter?.judgeBaggage(scanResult, scanType)
                 } else {
-                    bitmap = p.a(bitmap, 4, false)
+                    bitmap = ImageUtils.compressBySampleSize(bitmap, 4, false)
                     mResult = CodeUtils.parseQRCodeResult(bitmap, hints);
-                    if (mResult != null && !h0.d(mResult.text)) {
+                    if (mResult != null && !StringUtils.isEmpty(mResult.text)) {
                         scanResult = mResult.text
                         mPresenter?.judgeBaggage(scanResult, scanType)
                     } else {

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FileUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -60,7 +60,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
             .subscribe {
                 killMyself()
             })
-        view?.findViewById<TextView>(R.id.tv_app_version)?.text = "V${d_2.f()}"
+        view?.findViewById<TextView>(R.id.tv_app_version)?.text = "V${AppUtils.getAppVersionName()}"
         addDisposable(requireView().findViewById<LinearLayout>(R.id.ll_app_version).throttleClicks()
             .subscribe {
                 start(AboutAppFragment.newInstance())
@@ -76,7 +76,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                 // These four paths must stay the same as those in updateCacheSize, so the size
                 // shown matches what this button acts on.
                 for (index in localImagePaths.indices) {
-                    n.d(localImagePaths[index])
+                    FileUtils.delete(localImagePaths[index])
                 }
                 // The size is recomputed after clearing, so the label shows what remains and the
                 // button is disabled once the total reaches zero.
@@ -111,7 +111,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                     if (bleHistoryBean != null) {
                         // When this check on the list fails, the stored history is left in place
                         // and logout2 is called directly.
-                        if (h_2.e(bleHistoryBean.bleHistoryList)) {
+                        if (CollectionUtils.isNotEmpty(bleHistoryBean.bleHistoryList)) {
                             // a connected device must be disconnected first; logout follows on BleLoginOutEvent
                             if (bleHistoryBean.bleHistoryList!!.any { it.isConnect }) {
                                 // The loading indicator stays up until the BLE event arrives;
@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
                     if (bleHistoryBean != null) {
                         // When this check on the list fails, the stored history is left in place
                         // and the cancel request goes out directly.
-                        if (h_2.e(bleHistoryBean.bleHistoryList)) {
+                        if (CollectionUtils.isNotEmpty(bleHistoryBean.bleHistoryList)) {
                             // a connected device must be disconnected first; cancellation follows on BleLoginOutEvent
                             if (bleHistoryBean.bleHistoryList!!.any { it.isConnect }) {
                                 showLoading()
@@ -180,7 +180,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(), SettingView {
         // The total adds up all four paths. For example, 1,048,576 bytes in one path and nothing
         // elsewhere gives 1,048,576 bytes, which is then formatted for the label.
         for (index in localImagePaths.indices) {
-            cacheDirSize += n.k(localImagePaths[index])
+            cacheDirSize += FileUtils.getLength(localImagePaths[index])
         }
         val cacheDirSizeStr: String = FileUtil.byte2FitMemorySize(cacheDirSize)
         // A zero total disables the button and shows a fixed label instead of the formatted size.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -147,7 +147,7 @@ class RobTrainNumberSelectFragment :
         bindLoadSir(refresh_rob_train_number_select)
         btn_back?.setStartDrawableImage(R.drawable.icon_back_white)
         btn_right?.text = getString(R.string.r_define)
-        btn_right?.setTextColor(i.a(R.color.white))
+        btn_right?.setTextColor(ColorUtils.getColor(R.color.white))
         // Clearing every minimum size lets the button shrink to its text plus the horizontal
         // padding.
         btn_right?.minHeight = 0
@@ -155,12 +155,12 @@ class RobTrainNumberSelectFragment :
         btn_right?.minimumHeight = 0
         btn_right?.minimumWidth = 0
         btn_right?.setPadding(
-            g0.a(20f),
+            SizeUtils.dp2px(20f),
             0,
-            g0.a(20f),
+            SizeUtils.dp2px(20f),
             0
         )
-        titleBar?.setTextColor(i.a(R.color.white))
+        titleBar?.setTextColor(ColorUtils.getColor(R.color.white))
 
         val spanUtils = SpanUtils.with(titleBar)
         spanUtils.append(fromStation)

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.address.AddressListResponse
@@ -71,7 +71,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
         }
         // Type defaults to 0; only 1 makes onSaveSuccess pass the saved address back.
         requestType = arguments?.getLong("type",0)!!
-        btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, g0.a(20f))
+        btn_right?.setEndDrawableImage(R.drawable.icon_remove_address, SizeUtils.dp2px(20f))
         addDisposable(btn_back.clicks().subscribe { killMyself() })
         addDisposable(btn_right.clicks().subscribe {
             CustomDialog.showDeleteCenterDialog(mContext,getString(R.string.del_address), "", getString(R.string.cancel), getString(R.string.confirm)) {
@@ -155,7 +155,7 @@ class AddressUpdateFragment : BaseFragment<AddressUpdatePresenter>(),AddressUpda
             showMessage(getString(R.string.fill_num))
             return
         }
-        if (!y.b(telephone)) {
+        if (!RegexUtils.isMobileExact(telephone)) {
             showMessage("请输入有效的手机号")
             return
         }

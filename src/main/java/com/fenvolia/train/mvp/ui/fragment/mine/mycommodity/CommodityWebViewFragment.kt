@@ -21,8 +21,8 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
 import com.fenvolia.train.app.callback.CustomCallback
@@ -350,7 +350,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         errorShown = true
         web_title?.visibility = View.VISIBLE
         progress_bar_web?.visibility = View.GONE
-        titleBar?.text = h0.b(R.string.login_app_name)
+        titleBar?.text = StringUtils.getString(R.string.login_app_name)
         status_barView?.visibility = View.GONE
         loadService?.showCallback(ErrorCallback::class.java)
     }
@@ -409,7 +409,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         val cacheDirPath = this.mContext.cacheDir.absolutePath
         webSetting?.setAppCachePath(cacheDirPath)
         webSetting?.allowFileAccess = true
-        webSetting?.userAgentString = webSetting?.userAgentString + "; android_OS,gaolvapp," + com.blankj.utilcode.util.d_2.f()
+        webSetting?.userAgentString = webSetting?.userAgentString + "; android_OS,gaolvapp," + com.blankj.utilcode.util.AppUtils.getAppVersionName()
         if (Build.VERSION.SDK_INT >= 21) {
             webSetting?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
@@ -426,7 +426,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
                     if (view?.url?.contains("railtrip.example") == false) {
                         status_barView?.visibility = View.GONE
                         web_title?.visibility = View.VISIBLE
-                        titleBar?.text = h0.b(R.string.login_app_name)
+                        titleBar?.text = StringUtils.getString(R.string.login_app_name)
                         btn_right?.setEndText("", R.color.text_color)
                     }
                     progress_bar_web?.visibility = View.GONE
@@ -476,7 +476,7 @@ class CommodityWebViewFragment : BaseFragment<CommodityWebViewPresenter>(), Comm
         // 返回手机类型
         commodity_web?.registerHandler("callAppPhoneType", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
-                function?.onCallBack(k.i())
+                function?.onCallBack(DeviceUtils.getModel())
             }
         })
         // 地址选择

@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Priority
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
@@ -271,14 +271,14 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
 
     private fun setupViews() {
         if (refundType == 0) {
-            requireView().findViewById<TextView>(R.id.titleBar)?.text = h0.b(IR.string.to_apply_for_refund)
+            requireView().findViewById<TextView>(R.id.titleBar)?.text = StringUtils.getString(IR.string.to_apply_for_refund)
         } else {
             requireView().findViewById<TextView>(R.id.titleBar)?.text = getString(IR.string.after_sales)
         }
 
-        requireView().findViewById<View>(R.id.commodity_message)?.setBackgroundColor(i.a(IR.color.white))
+        requireView().findViewById<View>(R.id.commodity_message)?.setBackgroundColor(ColorUtils.getColor(IR.color.white))
         requireView().findViewById<View>(R.id.commodity_message)?.setPadding(
-            g0.a(20F), 0, g0.a(20F), 0
+            SizeUtils.dp2px(20F), 0, SizeUtils.dp2px(20F), 0
         )
         requireView().findViewById<TextView>(R.id.iv_commodity_msg_price_label)?.visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_commodity_msg_price)?.visibility = View.GONE
@@ -323,7 +323,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 if (AddLuggageFragment.REQUEST_PICK_IMAGE == requestCode && resultCode == Activity.RESULT_OK) {
                     val files = arrayListOf<File>()
                     Matisse.obtainPathResult(data).forEach {
-                        files.add(n.h(it)!!)
+                        files.add(FileUtils.getFileByPath(it)!!)
                     }
                     Luban.compress(mContext, files).apply{
                         setMaxSize(50)
@@ -352,7 +352,7 @@ class RequestRefundFragment: BaseFragment<RequestRefundPresenter>(), RequestRefu
                 // imgUri is lateinit and set only in takePhotoFromCamera. This branch depends on
                 // that method having run first.
                 val path = ImageFileUtils.getPath(mContext, imgUri)!!
-                Luban.compress(mContext, n.h(path)).apply{
+                Luban.compress(mContext, FileUtils.getFileByPath(path)).apply{
                     setMaxSize(50)
                     putGear(4)
                 }.asObservable().subscribe( {

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.throttleClicks
@@ -169,9 +169,9 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(mContext)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = g0.a(27F).toFloat()
-                indicator.lineHeight = g0.a(3F).toFloat()
-                indicator.roundRadius = g0.a(2F).toFloat()
+                indicator.lineWidth = SizeUtils.dp2px(27F).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(3F).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(2F).toFloat()
                 indicator.setColors(Color.parseColor("#007AFF"))
                 return indicator
             }
@@ -183,9 +183,9 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
                 commonPagerTitleView.text = tabTitles[index]
                 commonPagerTitleView.textSize = 14f
                 commonPagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                // Each title is given half of d0.d(), matching the weight returned below for the
+                // Each title is given half of ScreenUtils.getAppScreenWidth(), matching the weight returned below for the
                 // two tabs.
-                commonPagerTitleView.width = d0.d() / 2
+                commonPagerTitleView.width = ScreenUtils.getAppScreenWidth() / 2
                 commonPagerTitleView.setOnClickListener {
                     // Tapping a title moves the pager to that page.
                     vp_coupon_check?.currentItem = index
@@ -194,7 +194,7 @@ class CouponCheckFragment : BaseFragment<CouponCheckPresenter>(), CouponCheckVie
             }
 
             override fun getTitleWeight(context: Context, index: Int): Float {
-                return (d0.d() / 2).toFloat()
+                return (ScreenUtils.getAppScreenWidth() / 2).toFloat()
             }
         }
         magic_coupon_check?.navigator = commonNavigator

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -141,9 +141,9 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
       override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(mContext)
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineWidth = g0.a(27f).toFloat()
-        indicator.lineHeight = g0.a(3f).toFloat()
-        indicator.roundRadius = g0.a(2f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(27f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(2f).toFloat()
         indicator.setColors(Color.parseColor("#007AFF"))
         return indicator
       }
@@ -155,15 +155,15 @@ class TicketViewPagerFragment : BaseFragment<TicketViewPagerPresenter>(), Ticket
         titleView.text = (tabTitles[index])
         titleView.textSize = (14f)
         titleView.typeface = (Typeface.defaultFromStyle(Typeface.BOLD))
-        // One quarter of d0.d() per title, one share for each of the four tabs.
-        titleView.width = d0.d() / 4
+        // One quarter of ScreenUtils.getAppScreenWidth() per title, one share for each of the four tabs.
+        titleView.width = ScreenUtils.getAppScreenWidth() / 4
         titleView.setOnClickListener { view?.findViewById<ViewPager>(R.id.vp_ticket)?.currentItem = index }
         return titleView
       }
 
       override fun getTitleWeight(context: Context, index: Int): Float {
         // The same value for every index, so no tab is weighted above another.
-        return (d0.d() / 2).toFloat()
+        return (ScreenUtils.getAppScreenWidth() / 2).toFloat()
       }
     })
     view?.findViewById<MagicIndicator>(R.id.magic_ticket_list_main)?.navigator = commonNavigator
