@@ -55,27 +55,11 @@ public abstract class BasePickerView {
     dialog.show();
   }
 
-  public void x() {
-    show();
-  }
-
-  public void u() {
-    show();
-  }
-
-  public boolean p() {
-    return isShowing();
-  }
-
   public boolean isShowing() {
     return dialog != null && dialog.isShowing();
   }
 
   public void dismiss() {
     if (dialog != null) dialog.dismiss();
-  }
-
-  public void f() {
-    dismiss();
   }
 }

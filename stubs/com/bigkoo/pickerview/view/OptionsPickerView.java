@@ -1,5 +1,5 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), not served: a one-column
-// options picker (a RadioGroup, one row a item, showing the item's picker text). returnData (E)
+// options picker (a RadioGroup, one row a item, showing the item's picker text). returnData
 // hands the chosen index to the builder's listener.
 package com.bigkoo.pickerview.view;
 
@@ -44,10 +44,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     if (!items.isEmpty()) wheel.check(1);
   }
 
-  public void G(List<T> list) {
-    setPicker(list);
-  }
-
   public void setSelectOptions(int option1) {
     if (option1 >= 0 && option1 < items.size()) wheel.check(option1 + 1);
   }
@@ -61,22 +57,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     if (listener != null && !items.isEmpty()) {
       listener.onOptionsSelect(getSelectedOption(), 0, 0, customView);
     }
-  }
-
-  public void E() {
-    returnData();
-  }
-
-  public void y() {
-    returnData();
-  }
-
-  public void z(List<T> list) {
-    setPicker(list);
-  }
-
-  public void B(int option1) {
-    setSelectOptions(option1);
   }
 
   /** The item's getPickerViewText() when it has one, else its toString(). */

@@ -1,5 +1,5 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), not served: a date picker
-// (android DatePicker) under the caller's layout. returnData (H) hands the date to the listener.
+// (android DatePicker) under the caller's layout. returnData hands the date to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -34,13 +34,5 @@ public class TimePickerView extends BasePickerView {
     c.clear();
     c.set(wheel.getYear(), wheel.getMonth(), wheel.getDayOfMonth());
     listener.onTimeSelect(c.getTime(), customView);
-  }
-
-  public void H() {
-    returnData();
-  }
-
-  public void A() {
-    returnData();
   }
 }

@@ -25,7 +25,7 @@ import com.fenvolia.train.good.app.bean.SaveLogisticsRequest
 import com.fenvolia.train.good.databinding.GoodActivityWriteLogisticsBinding
 import com.fenvolia.train.good.viewmodel.WriteLogisticsViewModel
 import kotlin.jvm.JvmField
-import m0.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 @Route(path = "/good/WriteLogisticsActivity")
 class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActivityWriteLogisticsBinding>() {
@@ -80,12 +80,12 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
         // field reloads that list. The selection callback reads from this same list, so options1
         // indexes it directly.
         fedexPicker =
-            a_2(this, { options1, _, _, _ ->
+            OptionsPickerBuilder(this, { options1, _, _, _ ->
                 // 选择物流公司，显示在选择框
                 mDatabind.companyText.text = list[options1].fedexName
                 mDatabind.companyText.setTextColor(com.fenvolia.train.commonres.ext.getColor(R.color.good_171717))
             })
-                .r(R.layout.good_dialog_bottom_selecter) { v: View ->
+                .setLayoutRes(R.layout.good_dialog_bottom_selecter) { v: View ->
                     // 自定义布局中的View事件
                     val tvSure: View = v.findViewById(R.id.tv_dialog_select_sure)
                     val tvCancel: View = v.findViewById(R.id.tv_dialog_select_cancel)
@@ -94,21 +94,21 @@ class WriteLogisticsActivity : BaseActivityNew<WriteLogisticsViewModel, GoodActi
                     // assignment above has finished, even though the picker is still being built
                     // when the handlers are attached.
                     tvSure.onClick {
-                        fedexPicker?.E()
-                        fedexPicker?.f()
+                        fedexPicker?.returnData()
+                        fedexPicker?.dismiss()
                     }
 
                     tvCancel.onClick {
-                        fedexPicker?.f()
+                        fedexPicker?.dismiss()
                     }
                 }
-                .u(false)
-                .s(2f)
-                .k(20)
-                .p(5)
-                .b()
-        fedexPicker?.G(list)
-        fedexPicker?.x()
+                .setOutSideCancelable(false)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(20)
+                .setItemVisibleCount(5)
+                .build()
+        fedexPicker?.setPicker(list)
+        fedexPicker?.show()
     }
 
     /**

@@ -79,7 +79,7 @@ class UpdatePassword12306VerifyActivity : BaseActivityNew<UpdatePassword12306Ver
     
     private fun bindClickListeners() {
         mDatabind.userNameView.onClick {
-            mViewModel.picker?.x()
+            mViewModel.picker?.show()
         }
         mDatabind.cleanIdCardIcon.onClick {
             mDatabind.etUserIDCard.setText("")

@@ -2,7 +2,7 @@ package com.fenvolia.train.loign12306.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.bigkoo.pickerview.view.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.fenvolia.train.commonres.ext.rxHttpRequestNew
 import com.fenvolia.train.commonres.utils.onClick
 import com.fenvolia.train.commonservice.login12306.bean.PassengerTypeResponse
@@ -10,7 +10,7 @@ import com.fenvolia.train.commonservice.login12306.bean.Sms12306Bean
 import com.fenvolia.train.commonservice.repository.Login12306Repository
 import com.fenvolia.train.loign12306.activity.UpdatePassword12306VerifyActivity
 import com.fenvolia.train.login12306.R
-import m0.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.callback.livedata.StringLiveData
 
@@ -26,7 +26,7 @@ class UpdatePassword12306VerifyViewModel : BaseViewModel() {
 
     val countdown = MutableLiveData<Long>()
 
-    var picker: b<PassengerTypeResponse>? = null
+    var picker: OptionsPickerView<PassengerTypeResponse>? = null
 
     private fun onPassengerItemSelected(
         passengers: List<PassengerTypeResponse>,
@@ -48,11 +48,11 @@ class UpdatePassword12306VerifyViewModel : BaseViewModel() {
         val ivCancel = view.findViewById<View>(R.id.iv_cancel)
         // Both buttons use picker with a null check, so taps before showCustomOptions do nothing.
         tvFinish.onClick {
-            picker?.E()
-            picker?.f()
+            picker?.returnData()
+            picker?.dismiss()
         }
         ivCancel.onClick {
-            picker?.f()
+            picker?.dismiss()
         }
     }
 
@@ -63,7 +63,7 @@ class UpdatePassword12306VerifyViewModel : BaseViewModel() {
     ) {
         // Each call builds a new picker and replaces the previous one. The selection handler keeps
         // the passengers list given here.
-        picker = a_2(
+        picker = OptionsPickerBuilder(
             activity
         ) { options1: Int, options2: Int, options3: Int, view: View? ->
             onPassengerItemSelected(
@@ -75,14 +75,14 @@ class UpdatePassword12306VerifyViewModel : BaseViewModel() {
                 view
             )
         }
-            .r(R.layout.pickerview_custom_options) { view -> bindCustomOptionsView(view) }
-            .u(false)
-            .s(2f)
-            .k(20)
-            .p(5)
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_options) { view -> bindCustomOptionsView(view) }
+            .setOutSideCancelable(false)
+            .setLineSpacingMultiplier(2f)
+            .setContentTextSize(20)
+            .setItemVisibleCount(5)
+            .build()
         // This runs after picker is assigned, so the call reaches the instance just built.
-        picker?.G(passengers)
+        picker?.setPicker(passengers)
     }
 
     // 获取12306短信验证码

@@ -92,27 +92,27 @@ class PassengerCellAdapter(
 						// The picker is rebuilt on every bind into one shared field, so it ends up
 						// holding the last bound card-type row. The button handlers read
 						// pickerView when clicked, not when built.
-						pickerView = m0.a_2(context)
+						pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(context)
 						{ options1: Int, _: Int, _: Int, _: View? ->
 							item.finallyValue=PassengerValidator.cardTypeKeyToValue(passengerTypes?.get(options1)?.desc ?: "")
 							holder.setText(R.id.tv_ps_eci_choose,passengerTypes?.get(options1)?.desc)
 
 							psCardTypeClick?.invoke(passengerTypes?.get(options1))
-						}.r(R.layout.passenger_pickerview_ps_card) {
+						}.setLayoutRes(R.layout.passenger_pickerview_ps_card) {
 							it.findViewById<TextView>(R.id.tv_ps_pick_finish)
 								.onClick {
-									pickerView?.E()
-									pickerView?.f()
+									pickerView?.returnData()
+									pickerView?.dismiss()
 								}
 							it.findViewById<TextView>(R.id.tv_ps_pick_cancel)
 								.onClick {
-									pickerView?.f()
+									pickerView?.dismiss()
 								}
-						}.u(false)
-							.s(2F)
-							.k(20)
-							.p(5)
-							.b()
+						}.setOutSideCancelable(false)
+							.setLineSpacingMultiplier(2F)
+							.setContentTextSize(20)
+							.setItemVisibleCount(5)
+							.build()
 
 						holder.getView<TextView>(R.id.tv_ps_eci_choose).onClick {
 							(context as Activity).hideSoftKeyboard()
@@ -129,7 +129,7 @@ class PassengerCellAdapter(
 											(item.finallyValue?.toInt()
 												?: 1) - 1)
 
-									pickerView?.x()
+									pickerView?.show()
 								}
 
 								requestCode = "/v1/train/app/passenger/passport_type"
@@ -182,7 +182,7 @@ class PassengerCellAdapter(
 
 						// assigned after build; the layout callbacks read it lazily
 						var psTimePick: TimePickerView? = null
-						psTimePick = m0.b(context)
+						psTimePick = com.bigkoo.pickerview.builder.TimePickerBuilder(context)
 						{ date: Date?, _: View? ->
 							val simple = TimeUtils.date2String(date, YYYY_MM_DD)
 
@@ -191,27 +191,27 @@ class PassengerCellAdapter(
 							item.finallyValue=simple
 							holder.setTextColor(R.id.tv_ps_eci_choose,Color.parseColor("#171717"))
 							holder.setText(R.id.tv_ps_eci_choose, simple)
-						}.s(R.layout.passenger_pickerview_ps_time
+						}.setLayoutRes(R.layout.passenger_pickerview_ps_time
 						) { it ->
 							it.findViewById<TextView>(R.id.tv_finish).onClick {
-								psTimePick?.H()
-								psTimePick?.f()
+								psTimePick?.returnData()
+								psTimePick?.dismiss()
 							}
 
 							it.findViewById<TextView>(R.id.iv_cancel).onClick {
-								psTimePick?.f()
+								psTimePick?.dismiss()
 							}
-						}.t(2F)
-							.l(calendar)
-							.k(20)
-							.q(5)
-							.r("", "", "", "", "", "")
-							.b()
+						}.setLineSpacingMultiplier(2F)
+							.setDate(calendar)
+							.setContentTextSize(20)
+							.setItemVisibleCount(5)
+							.setLabel("", "", "", "", "", "")
+							.build()
 
 						holder.getView<TextView>(R.id.tv_ps_eci_choose).onClick {
 							(context as Activity).hideSoftKeyboard()
 
-							psTimePick?.x()
+							psTimePick?.show()
 						}
 
 					}

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bigkoo.pickerview.f.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -87,8 +87,8 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
     private var passengerType = PassengerType.ADULTS.type
     // 2 表示尚未选择性别
     private var passengerSex = 2
-    private var timePicker: c_2? = null
-    private var optionsPicker: com.bigkoo.pickerview.f.b_2<PassengerTypeResponse>? = null
+    private var timePicker: TimePickerView? = null
+    private var optionsPicker: com.bigkoo.pickerview.view.OptionsPickerView<PassengerTypeResponse>? = null
 
     private var passengerTypes: List<PassengerTypeResponse> = emptyList()
 
@@ -126,7 +126,7 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
             
             // 确保证件类型选择器选中当前证件类型
             if (it.passengerPassportType - 1 >= 0) {
-                optionsPicker?.B(it.passengerPassportType - 1)
+                optionsPicker?.setSelectOptions(it.passengerPassportType - 1)
             }
         } ?: run {
             // 新增模式
@@ -206,31 +206,31 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
     private fun initPassengerTypePicker() {
         // options1 is a row index into passengerTypes. The same list is handed to the picker at
         // the end of this method, so rows and entries line up.
-        val builder = com.bigkoo.pickerview.b.a(mContext) { options1, _, _, _ ->
+        val builder = com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext) { options1, _, _, _ ->
             selectedType = passengerTypes[options1]
             val selectDesc = selectedType!!.desc
             passportTypeSelector?.text = selectDesc
             updatePassportType(selectDesc)
         }
-        builder.d(R.layout.pickerview_custom_options) { v: View ->
+        builder.setLayoutRes(R.layout.pickerview_custom_options) { v: View ->
             val tvSubmit: View = v.findViewById(R.id.tv_finish)
             val ivCancel: View = v.findViewById(R.id.iv_cancel)
             tvSubmit.setOnClickListener { clicked ->
-                optionsPicker?.y()
-                optionsPicker?.f()
+                optionsPicker?.returnData()
+                optionsPicker?.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(clicked)
             }
             ivCancel.setOnClickListener { clicked ->
-                optionsPicker?.f()
+                optionsPicker?.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(clicked)
             }
         }
-        builder.f(false)
-        builder.e(2.0f)
-        builder.b(20)
-        builder.c(5)
-        optionsPicker = builder.a()
-        optionsPicker?.z(passengerTypes)
+        builder.setOutSideCancelable(false)
+        builder.setLineSpacingMultiplier(2.0f)
+        builder.setContentTextSize(20)
+        builder.setItemVisibleCount(5)
+        optionsPicker = builder.build()
+        optionsPicker?.setPicker(passengerTypes)
     }
 
     /**
@@ -255,32 +255,32 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
         }
 
         // The picker is rebuilt on every open so that it starts from this field's current value.
-        val builder = com.bigkoo.pickerview.b.b_2(mContext) { date, _ ->
+        val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(mContext) { date, _ ->
             val format = SimpleDateFormat("yyyy-MM-dd")
             inputView.text = TimeUtils.date2String(date, format)
-            timePicker?.f()
+            timePicker?.dismiss()
         }
-        builder.f(R.layout.pickerview_custom_time) { v: View ->
+        builder.setLayoutRes(R.layout.pickerview_custom_time) { v: View ->
             val tvSubmit: TextView = v.findViewById(R.id.tv_finish)
             val ivCancel: TextView = v.findViewById(R.id.iv_cancel)
             tvSubmit.setOnClickListener { clicked ->
-                timePicker?.A()
-                timePicker?.f()
+                timePicker?.returnData()
+                timePicker?.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(clicked)
             }
             ivCancel.setOnClickListener { clicked ->
-                timePicker?.f()
+                timePicker?.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(clicked)
             }
         }
-        builder.g(2.0f)
-        builder.c(calendar)
-        builder.b(20)
-        builder.d(5)
-        builder.e("", "", "", "", "", "")
-        timePicker = builder.a()
+        builder.setLineSpacingMultiplier(2.0f)
+        builder.setDate(calendar)
+        builder.setContentTextSize(20)
+        builder.setItemVisibleCount(5)
+        builder.setLabel("", "", "", "", "", "")
+        timePicker = builder.build()
 
-        timePicker?.u()
+        timePicker?.show()
     }
 
     /**
@@ -311,8 +311,8 @@ class AddPassengerAddressFragment : BaseFragment<AddPassengerAddressPresenter>()
     private fun initOnClick() {
         // 证件类型选择
         passportTypeSelector?.throttleClick()?.subscribe {
-            if (optionsPicker?.p() != true) {
-                optionsPicker?.u()
+            if (optionsPicker?.isShowing() != true) {
+                optionsPicker?.show()
             }
         }
 
