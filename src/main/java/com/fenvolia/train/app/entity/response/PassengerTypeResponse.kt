@@ -1,8 +1,8 @@
 package com.fenvolia.train.app.entity.response
 
-import c.c.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-data class PassengerTypeResponse(val code: Int, val desc: String) : a {
+data class PassengerTypeResponse(val code: Int, val desc: String) : IPickerViewData {
     /**
      * The text shown for each entry is desc; code is not displayed.
      */
