@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import top.zibin.luban.d_2
+import top.zibin.luban.Luban
 
 /**
  * 鲁班压缩引擎
@@ -58,13 +58,13 @@ object LubanCompressEngine : CompressEngine {
                         callback?.onSuccess(photos)
                         return@withContext
                     }
-                    val files = d_2.F(context).q(photoList).l(100)
-                        .w(getPath()).i { path ->
+                    val files = Luban.with(context).load(photoList).ignoreBy(100)
+                        .setTargetDir(getPath()).filter { path ->
                             !TextUtils.isEmpty(path) && !path.lowercase(Locale.ROOT).endsWith(".gif") && !path.lowercase(
                                 Locale.ROOT
                             ).endsWith(".mp4")
                         }
-                        .k()
+                        .get()
                     // Each photo sent for compression takes its compressPath from the result at the same index.
                     photos?.filter { !it.selectedOriginal }?.withIndex()?.forEach { item ->
                         item.value.compressPath = files[item.index].path.changeUrl4Image()

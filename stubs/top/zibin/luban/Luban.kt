@@ -1,8 +1,6 @@
-// Stand-in for the Luban image compressor (top.zibin.luban.Luban, here under its obfuscated name
-// d_2; its builder's members are named as the app calls them: F = with, q = load, l = ignoreBy,
-// w = setTargetDir, i = filter, k = get). Images at or under the ignore size, and those the filter
-// turns away, are returned as they are; the others are decoded at a reduced size (the longer side
-// at most 1280 px) and written as JPEG into the target folder.
+// Stand-in for the Luban image compressor (top.zibin.luban.Luban, not served). Images at or under
+// the ignore size, and those the filter turns away, are returned as they are; the others are decoded
+// at a reduced size (the longer side at most 1280 px) and written as JPEG into the target folder.
 package top.zibin.luban
 
 import android.content.Context
@@ -12,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class d_2 private constructor() {
+class Luban private constructor() {
 
     fun interface CompressionPredicate {
         fun apply(path: String): Boolean
@@ -24,21 +22,18 @@ class d_2 private constructor() {
         private var targetDir: String? = null
         private var predicate: CompressionPredicate? = null
 
-        /** load */
-        fun q(list: List<String>) = apply { paths.addAll(list) }
+        fun load(list: List<String>) = apply { paths.addAll(list) }
 
-        /** ignoreBy, in KB */
-        fun l(size: Int) = apply { ignoreKb = size }
+        /** The size, in KB, at or under which an image is kept as it is. */
+        fun ignoreBy(size: Int) = apply { ignoreKb = size }
 
-        /** setTargetDir */
-        fun w(dir: String?) = apply { targetDir = dir }
+        fun setTargetDir(dir: String?) = apply { targetDir = dir }
 
-        /** filter */
-        fun i(predicate: CompressionPredicate) = apply { this.predicate = predicate }
+        fun filter(predicate: CompressionPredicate) = apply { this.predicate = predicate }
 
-        /** get: one file per path, in order. */
+        /** One file per path, in order. */
         @Throws(IOException::class)
-        fun k(): List<File> = paths.map { compress(it) }
+        fun get(): List<File> = paths.map { compress(it) }
 
         private fun compress(path: String): File {
             val source = File(path)
@@ -61,8 +56,7 @@ class d_2 private constructor() {
         private const val MAX_SIDE = 1280
         private const val QUALITY = 60
 
-        /** with */
         @JvmStatic
-        fun F(context: Context?): Builder = Builder(context)
+        fun with(context: Context?): Builder = Builder(context)
     }
 }
