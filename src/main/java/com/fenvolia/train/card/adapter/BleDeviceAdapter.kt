@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.f_2
-import com.airbnb.lottie.g_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.clj.fastble.BleManager
@@ -230,8 +230,8 @@ class BleDeviceAdapter(list: ArrayList<BleDeviceInfoBean>) :BaseQuickAdapter<Ble
      * composition.
      */
     private fun createAlarmDrawable() : LottieDrawable{
-        val result = g_2.g(context, "alarm.json")
-        val animation: f_2? = result.b()
+        val result = LottieCompositionFactory.fromAssetSync(context, "alarm.json")
+        val animation: LottieComposition? = result.value
         val drawable = LottieDrawable()
         drawable.setImagesAssetsFolder("alarm_images/")
         drawable.setRepeatCount(-1)
