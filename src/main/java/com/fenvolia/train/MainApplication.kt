@@ -5,7 +5,7 @@ import android.util.Log
 
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.n0_2
-import com.effective.android.anchors.k_2
+import com.effective.android.anchors.Project
 import com.fenvolia.train.commonres.ext.getMmkv
 import com.hm.iou.lifecycle.annotation.AppLifecycle
 import com.hm.lifecycle.api.IApplicationLifecycleCallbacks
@@ -41,12 +41,12 @@ class MainApplication : IApplicationLifecycleCallbacks {
         // After that, this branch runs it on every start.
         val isFirst = getMmkv().decodeBool("user_agreement", true)
         if (!isFirst) {
-            com.effective.android.anchors.a_2.g().c(false)
-                .a("1", "2", "4", "3")
-                .o(
-                    k_2.a_2("app", LaunchInitTask())
-                        .b("1").b("2").b("3")
-                        .b("4").c()
+            com.effective.android.anchors.AnchorsManager.getInstance().debuggable(false)
+                .addAnchor("1", "2", "4", "3")
+                .start(
+                    Project.Builder("app", LaunchInitTask())
+                        .add("1").add("2").add("3")
+                        .add("4").build()
                 )
         }
     }

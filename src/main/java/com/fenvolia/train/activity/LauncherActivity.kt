@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.r_2
 import com.blankj.utilcode.util.u0_2
-import com.effective.android.anchors.k_2
+import com.effective.android.anchors.Project
 import com.fenvolia.train.R
 import com.fenvolia.train.app.UserAgreementDialog
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -94,16 +94,16 @@ class LauncherActivity : BaseActivityNew<LauncherViewModel, ActivityLauncherBind
                         // The flag is written last. If the process dies before encode, the dialog
                         // appears again on the next launch.
                         3 -> {
-                            com.effective.android.anchors.a_2.g().c(false).a(
+                            com.effective.android.anchors.AnchorsManager.getInstance().debuggable(false).addAnchor(
                                 "1",
                                 "2",
                                 "4",
                                 "3"
                             )
-                                .o(
-                                    k_2.a_2("app", LaunchInitTask()).b("3")
-                                        .b("4").b("1")
-                                        .b("2").c()
+                                .start(
+                                    Project.Builder("app", LaunchInitTask()).add("3")
+                                        .add("4").add("1")
+                                        .add("2").build()
                                 )
                             init()
                             ScDataAPIUtil.trackInstallation(getChannelId(true))

@@ -1,6 +1,5 @@
-// Stand-in for the Anchors start-up task library (com.effective.android.anchors.AnchorsManager,
-// here under its obfuscated name a_2: g = getInstance, c = debuggable, a = addAnchor, o = start).
-// It runs a task graph: each task after the tasks it depends on, the synchronous ones on the
+// Stand-in for the Anchors start-up task library (com.effective.android.anchors.AnchorsManager, not
+// served). It runs a task graph: each task after the tasks it depends on, the synchronous ones on the
 // calling thread in the order added, the async ones on a thread pool; start returns once the
 // synchronous tasks and every anchor task are done, so the anchors are ready before the app
 // goes on.
@@ -10,21 +9,19 @@ import android.util.Log
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
-class a_2 private constructor() {
+class AnchorsManager private constructor() {
 
     private var debuggable = false
     private val anchorIds = linkedSetOf<String>()
     private val executor = Executors.newCachedThreadPool { r -> Thread(r, "anchors-task").apply { isDaemon = true } }
 
-    /** debuggable: logs each task's run time. */
-    fun c(debuggable: Boolean): a_2 = apply { this.debuggable = debuggable }
+    /** Logs each task's run time. */
+    fun debuggable(debuggable: Boolean): AnchorsManager = apply { this.debuggable = debuggable }
 
-    /** addAnchor */
-    fun a(vararg taskIds: String): a_2 = apply { anchorIds.addAll(taskIds) }
+    fun addAnchor(vararg taskIds: String): AnchorsManager = apply { anchorIds.addAll(taskIds) }
 
-    /** start */
     @Synchronized
-    fun o(task: Task): a_2 {
+    fun start(task: Task): AnchorsManager {
         val ordered = order(task)
         ordered.forEach { it.finished = CountDownLatch(1) }
         for (t in ordered) {
@@ -56,7 +53,7 @@ class a_2 private constructor() {
             if (t in result) return
             check(visiting.add(t)) { "task ${t.id} depends on itself" }
             t.dependencies.forEach { visit(it) }
-            if (t is k_2) t.tasks.forEach { visit(it) } else result.add(t)
+            if (t is Project) t.tasks.forEach { visit(it) } else result.add(t)
             visiting.remove(t)
         }
         visit(root)
@@ -65,10 +62,9 @@ class a_2 private constructor() {
 
     companion object {
         private const val TAG = "Anchors"
-        private val instance = a_2()
+        private val instance = AnchorsManager()
 
-        /** getInstance */
         @JvmStatic
-        fun g(): a_2 = instance
+        fun getInstance(): AnchorsManager = instance
     }
 }
