@@ -88,8 +88,6 @@ class RxHttp private constructor(
         }
     }
 
-    fun t(key: String, value: Any?) = add(key, value)
-
     /** Adds every key of a JSON object text, as add would. */
     fun addAll(jsonObject: String) = apply {
         JsonParser.parseString(jsonObject).asJsonObject.entrySet().forEach { (k, v) ->

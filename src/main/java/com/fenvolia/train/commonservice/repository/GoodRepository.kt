@@ -66,7 +66,7 @@ object GoodRepository {
      * 取消订单
      */
     fun onCancelOrder(orderType: Int, orderId: Long, cancelReason: String) = RxHttp.putJson("/v1/order/app/order/cancel/%s/%s", orderType, orderId)
-        .t("cancelReason",cancelReason)
+        .add("cancelReason",cancelReason)
         .n(object : ResponseParser<String>() {})
 
 

@@ -28,7 +28,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import rxhttp.j
 import rxhttp.n
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SmartParser
 
 class ScanViewModel : BaseViewModel(), ScanResultCallback {
 
@@ -71,7 +71,7 @@ class ScanViewModel : BaseViewModel(), ScanResultCallback {
     fun queryQrCodeInfo(url: String, showLoading: Boolean = true) {
         viewModelScope.launch {
             RxHttp.get(url)
-                .n(object : e_2<ApiResponse<QrCodeInfoResponse>>() {})
+                .n(object : SmartParser<ApiResponse<QrCodeInfoResponse>>() {})
                 .j {
                     infoResult.value = it.data
                 }.exceptionOrNull()?.let { showMessage(it.message) }

@@ -1,11 +1,11 @@
-// Stand-in for an RxHttp (liujingxing) parser that the app reaches under the shortened name e_2:
-// `object : e_2<Foo>() {}` reads the whole response body as Foo (its type argument).
+// Stand-in for the RxHttp library's (liujingxing) SmartParser: `object : SmartParser<Foo>() {}` reads
+// the whole response body as Foo (its type argument).
 package rxhttp.wrapper.parse
 
 import okhttp3.Response
 import rxhttp.wrapper.utils.convertTo
 
-open class e_2<T> : TypeParser<T> {
+open class SmartParser<T> : TypeParser<T> {
     protected constructor() : super()
     constructor(type: java.lang.reflect.Type) : super(type)
 
