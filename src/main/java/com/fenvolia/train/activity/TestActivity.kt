@@ -10,14 +10,14 @@ import com.fenvolia.train.commonres.bean.TripListResponse
 import com.fenvolia.train.commonres.ext.mmkv
 import com.fenvolia.train.databinding.ActivityTestBinding
 import com.tencent.bugly.beta.download.DownloadTask
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class TestActivity: BaseActivityNew<BaseViewModel, ActivityTestBinding>() {
     override fun layoutId(): Int = R.layout.activity_test
-    var job: c2_2? = null
+    var job: Job? = null
     val countLiveData = MutableLiveData<Long>()
-    val jobs = HashMap<Int, c2_2>()
+    val jobs = HashMap<Int, Job>()
 
     override fun initView(savedInstanceState: Bundle?) {
         val bean = TripListResponse(mutableListOf(TripInfoRe("123","12")),2021, 10)
