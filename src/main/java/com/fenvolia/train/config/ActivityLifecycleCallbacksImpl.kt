@@ -8,7 +8,7 @@ import android.os.Bundle
 class ActivityLifecycleCallbacksImpl : Application.ActivityLifecycleCallbacks {
 
     private fun log(event: String, activity: Activity) {
-        i.a.a.e("ActivityLifecycle").a("%s: %s", event, activity.javaClass.name)
+        timber.log.Timber.tag("ActivityLifecycle").d("%s: %s", event, activity.javaClass.name)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = log("onActivityCreated", activity)

@@ -18,53 +18,53 @@ class FragmentLifecycleCallbacksImpl : FragmentManager.FragmentLifecycleCallback
      * when the view is destroyed.
      */
     override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentCreated: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentCreated: %s", f.javaClass.name)
         // 在配置变化的时候将这个 Fragment 保存下来
         f.retainInstance = true
     }
 
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentAttached: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentAttached: %s", f.javaClass.name)
     }
 
     override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentActivityCreated: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentActivityCreated: %s", f.javaClass.name)
     }
 
     override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentViewCreated: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentViewCreated: %s", f.javaClass.name)
     }
 
     override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentStarted: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentStarted: %s", f.javaClass.name)
     }
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentResumed: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentResumed: %s", f.javaClass.name)
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentPaused: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentPaused: %s", f.javaClass.name)
     }
 
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentStopped: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentStopped: %s", f.javaClass.name)
     }
 
     override fun onFragmentSaveInstanceState(fm: FragmentManager, f: Fragment, outState: Bundle) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentSaveInstanceState: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentSaveInstanceState: %s", f.javaClass.name)
     }
 
     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentViewDestroyed: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentViewDestroyed: %s", f.javaClass.name)
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentDestroyed: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentDestroyed: %s", f.javaClass.name)
     }
 
     override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
-        i.a.a.e("FragmentLifecycleCallba").a("onFragmentDetached: %s", f.javaClass.name)
+        timber.log.Timber.tag("FragmentLifecycleCallba").d("onFragmentDetached: %s", f.javaClass.name)
     }
 
 

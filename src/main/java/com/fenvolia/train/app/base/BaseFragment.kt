@@ -138,7 +138,7 @@ abstract class BaseFragment<P : IPresenter> : ArmsBaseFragment<P>(), IView, Coro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i.a.a.e("当前页面").c(javaClass.simpleName)
+        timber.log.Timber.tag("当前页面").d(javaClass.simpleName)
         // 创建加载弹窗
         if (loadingDialog == null) {
             val builder = XPopup.Builder(mContext)

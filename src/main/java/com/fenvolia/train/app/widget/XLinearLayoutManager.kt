@@ -19,7 +19,7 @@ class XLinearLayoutManager : LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            i.a.a.e("XLinearLayoutManager").a("layout pass dropped: %s", e.message)
+            timber.log.Timber.tag("XLinearLayoutManager").d("layout pass dropped: %s", e.message)
         }
     }
 }

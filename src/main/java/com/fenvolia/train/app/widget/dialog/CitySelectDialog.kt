@@ -17,7 +17,7 @@ import com.fenvolia.train.mvp.ui.adapter.dialog.CityListAdapter
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
 
-import i.a.a
+import timber.log.Timber
 
 import java.util.ArrayList
 
@@ -99,7 +99,7 @@ class CitySelectDialog(context: Context, private val dialogCitySelectedInterface
                 else -> {
                     // Reached only by a click after step 2, which has already dismissed the
                     // dialog.
-                    a.e("CitySelectDialog").c(context.getString(R.string.dialog_program_logic_abnormal))
+                    Timber.tag("CitySelectDialog").d(context.getString(R.string.dialog_program_logic_abnormal))
                 }
             }
             // Emptied after every click; the next level appears only when showCityList is called

@@ -19,7 +19,7 @@ import com.fenvolia.train.mvp.ui.adapter.passepart.StationFlowAdapter
 import com.fenvolia.traintravel.R
 import com.lxj.xpopup.core.BottomPopupView
 
-import i.a.a
+import timber.log.Timber
 
 /**
  * Bottom sheet listing history, default and search-result stations. A chosen City goes to
@@ -108,7 +108,7 @@ class StationSelectDialog(
         // Before onCreate the groups are still null. In that case the call only logs and the
         // results are not shown.
         if (groupSearchHistory == null || groupDefault == null || groupSearchResult == null) {
-            a.e(StationSelectDialog::class.java.simpleName).c("有组件为空")
+            Timber.tag(StationSelectDialog::class.java.simpleName).d("有组件为空")
             return
         }
         // This switches to result mode. Nothing in this class brings the history and default
