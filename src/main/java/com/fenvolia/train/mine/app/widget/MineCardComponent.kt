@@ -3,14 +3,14 @@ package com.fenvolia.train.mine.app.widget
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.binioter.guideview.b
+import com.binioter.guideview.Component
 import com.fenvolia.train.mine.R
 
 /**
  * Returns fixed placement values for the guide layer; these are constants, not computed from
  * screen size.
  */
-class MineCardComponent: b {
+class MineCardComponent: Component {
     override fun getFitPosition(): Int {
         return 32
     }

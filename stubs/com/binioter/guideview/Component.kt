@@ -1,11 +1,11 @@
-// Obfuscated name of the GuideView library's Component (a view shown on the guide layer, placed
-// against the highlighted target) as the app implements it.
+// Stand-in for the GuideView library's Component (com.binioter.guideview, not served): a view shown
+// on the guide layer, placed against the highlighted target, as the app implements it.
 package com.binioter.guideview
 
 import android.view.LayoutInflater
 import android.view.View
 
-interface b {
+interface Component {
     fun getView(inflater: LayoutInflater?): View
     fun getAnchor(): Int
     fun getFitPosition(): Int
