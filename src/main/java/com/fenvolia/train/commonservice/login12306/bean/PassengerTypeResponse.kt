@@ -1,11 +1,11 @@
 package com.fenvolia.train.commonservice.login12306.bean
 
-import picker.PickerViewItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class PassengerTypeResponse(
     val code: Int = 0, //：乘客类型代码
     val desc: String? = null//：乘客类型描述
-) : PickerViewItem {
+) : IPickerViewData {
     /**
      * The picker label is desc, which is null when no description was given.
      */

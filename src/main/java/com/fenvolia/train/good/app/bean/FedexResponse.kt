@@ -1,11 +1,11 @@
 package com.fenvolia.train.good.app.bean
 
-import pickerview.PickerViewItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class FedexResponse(
     val fedexCode: String,
     val fedexName: String,
-): PickerViewItem {
+): IPickerViewData {
     /**
      * The picker shows fedexName; fedexCode is carried but never displayed.
      */
