@@ -1,7 +1,7 @@
 // Stand-in for the RxHttp library's (liujingxing) coroutine extensions and for the toResponse
 // extension its compiler generates from the app's @Parser(name = "Response") ResponseParser.
-// toAwait/toParser (and n, a shortened name for it) bind a parser to a request; nothing is sent until
-// await() runs. The steps on an Await (retry, awaitResult and its shortened name j, tryAwait, async)
+// toAwait/toParser bind a parser to a request; nothing is sent until
+// await() runs. The steps on an Await (retry, awaitResult, tryAwait, async)
 // wrap that await.
 package rxhttp
 
@@ -23,8 +23,6 @@ fun <T> RxHttp.toAwait(parser: Parser<T>): Await<T> = object : Await<T> {
 }
 
 fun <T> RxHttp.toParser(parser: Parser<T>): Await<T> = toAwait(parser)
-
-fun <T> RxHttp.n(parser: Parser<T>): Await<T> = toAwait(parser)
 
 /** The body read as ApiResponse<T>; a failed business code throws (see ResponseParser). */
 inline fun <reified T> RxHttp.toResponse(): Await<ApiResponse<T>> = toAwait(object : ResponseParser<T>() {})
@@ -61,8 +59,6 @@ suspend fun <T> Await<T>.awaitResult(onSuccess: (T) -> Unit = {}): Result<T> =
     } catch (e: Throwable) {
         Result.failure(e)
     }
-
-suspend fun <T> Await<T>.j(onSuccess: (T) -> Unit = {}): Result<T> = awaitResult(onSuccess)
 
 /** Awaits; on an error onCatch gets it and null comes back. */
 suspend fun <T> Await<T>.tryAwait(onCatch: ((Throwable) -> Unit)? = null): T? =

@@ -10,7 +10,7 @@ import com.fenvolia.train.commonservice.card.QrCodeInfoResponse
 
 import java.util.ArrayList
 
-import rxhttp.n
+import rxhttp.toAwait
 import rxhttp.wrapper.coroutines.a_2
 import rxhttp.wrapper.param.RxHttp
 
@@ -24,42 +24,42 @@ object BleRepository {
      * 获取蓝牙活动状态
      */
     fun bleStatus(): a_2<ApiResponse<Boolean>> {
-        return RxHttp.get("/v1/mall/app/api/activity/status").n(BleStatusParser())
+        return RxHttp.get("/v1/mall/app/api/activity/status").toAwait(BleStatusParser())
     }
 
     /**
      * 获取服务器端配对设备记录
      */
     fun getDevicesFromService(): a_2<ApiResponse<ArrayList<BleDeviceEntity>>> {
-        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record").n(BleDevicesParser())
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record").toAwait(BleDevicesParser())
     }
 
     /**
      * 添加或更新蓝牙定位器二维码
      */
     fun onAddOrUpdateQrCodeInfo(request: QrCodeInfoRequest): a_2<ApiResponse<QrCodeInfoResponse>> {
-        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/qrcode/info").setBody(request).n(BleQrCodeInfoParser())
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/qrcode/info").setBody(request).toAwait(BleQrCodeInfoParser())
     }
 
     /**
      * 上报蓝牙定位器位置
      */
     fun onBleInc(bleIncRequest: BleIncRequest): a_2<ApiResponse<String>> {
-        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/inc").setBody(bleIncRequest).n(BleIncParser())
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/inc").setBody(bleIncRequest).toAwait(BleIncParser())
     }
 
     /**
      * 蓝牙定位器历史记录列表
      */
     fun onBleLocationHistoryList(): a_2<ApiResponse<ArrayList<BleLocationHistoryResponse>>> {
-        return RxHttp.get("/v1/lost_found/app/chip_baggage/list").n(BleLocationHistoryParser())
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/list").toAwait(BleLocationHistoryParser())
     }
 
     /**
      * 查询蓝牙定位器型号信息
      */
     fun onBleModeInfo(): a_2<ApiResponse<ArrayList<BleModeInfoResponse>>> {
-        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/model/info").n(BleModeInfoParser())
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/model/info").toAwait(BleModeInfoParser())
     }
 
     /**
@@ -68,7 +68,7 @@ object BleRepository {
     fun onDeleteDevice(id: Long): a_2<ApiResponse<String>> {
         // The id fills the %s placeholder, so id 42 gives
         // "/v1/lost_found/app/chip_baggage/connect/record/42".
-        return RxHttp.deleteJson("/v1/lost_found/app/chip_baggage/connect/record/%s", id).n(BleDeleteDeviceParser())
+        return RxHttp.deleteJson("/v1/lost_found/app/chip_baggage/connect/record/%s", id).toAwait(BleDeleteDeviceParser())
     }
 
     /**
@@ -76,7 +76,7 @@ object BleRepository {
      */
     fun onDevicesUpFlag(): a_2<ApiResponse<String>> {
         // Sent as a GET with no parameters or body, although it updates a flag.
-        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/switch_flag").n(BleDevicesUpFlagParser())
+        return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/switch_flag").toAwait(BleDevicesUpFlagParser())
     }
 
     /**
@@ -84,6 +84,6 @@ object BleRepository {
      */
     fun updateOrAddDevice(info: BleDeviceEntity): a_2<ApiResponse<String>> {
         // Same path as getDevicesFromService; POST adds or updates a record, GET lists records.
-        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/connect/record").setBody(info).n(BleUpdateOrAddDeviceParser())
+        return RxHttp.postBody("/v1/lost_found/app/chip_baggage/connect/record").setBody(info).toAwait(BleUpdateOrAddDeviceParser())
     }
 }

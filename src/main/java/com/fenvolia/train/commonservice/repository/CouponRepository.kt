@@ -12,7 +12,7 @@ import com.fenvolia.train.commonservice.ticket.bean.CouponResponse
 
 import java.util.ArrayList
 
-import rxhttp.n
+import rxhttp.toAwait
 import rxhttp.wrapper.coroutines.a_2
 import rxhttp.wrapper.param.RxHttp
 
@@ -24,7 +24,7 @@ object CouponRepository {
         // This overload takes no arguments and returns CouponResponse, while the other
         // getCouponCount returns CouponCountResponse.
         return RxHttp.get("/v1/market/app/coupon/member/list/count")
-            .n(CouponCountParser())
+            .toAwait(CouponCountParser())
     }
 
     /**
@@ -34,7 +34,7 @@ object CouponRepository {
         // The code is added as an already-encoded form value, so RxHttp does not encode it again.
         return RxHttp.postForm("/v1/market/app/redeem/code")
             .addEncoded("code", code)
-            .n(CouponExchangeParser())
+            .toAwait(CouponExchangeParser())
     }
 
     /**
@@ -44,7 +44,7 @@ object CouponRepository {
         // Arguments fill the placeholders in order, so state 1, page 2, size 10 gives
         // ".../list/1/2/10".
         return RxHttp.get("/v1/market/app/coupon/member/list/%s/%s/%s", state, pageNum, pageSize)
-            .n(CouponListParser())
+            .toAwait(CouponListParser())
     }
 
     /**
@@ -57,7 +57,7 @@ object CouponRepository {
         // request type.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/count")
             .setBody(couponListCountRequest)
-            .n(CouponListCountParser())
+            .toAwait(CouponListCountParser())
     }
 
     /**
@@ -69,7 +69,7 @@ object CouponRepository {
         // Payload type matches onCouponList, so both list calls feed the same item type.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/list")
             .setBody(couponListRequest)
-            .n(CouponListNewParser())
+            .toAwait(CouponListNewParser())
     }
 
     /**
@@ -78,7 +78,7 @@ object CouponRepository {
     fun queryCoupons(couponRequest: CouponRequest): a_2<ApiResponse<QueryCouponResponse>> {
         return RxHttp.postBody("/v1/market/app/coupon/member/order/list")
             .setBody(couponRequest)
-            .n(QueryCouponsParser())
+            .toAwait(QueryCouponsParser())
     }
 
     /**
@@ -91,6 +91,6 @@ object CouponRepository {
         // CouponCountResponseParser.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/count")
             .setBody(couponCountRequest)
-            .n(CouponCountResponseParser())
+            .toAwait(CouponCountResponseParser())
     }
 }

@@ -13,7 +13,7 @@ import com.fenvolia.train.good.app.bean.FedexResponse
 import com.fenvolia.train.good.app.bean.OrderListResponse
 import com.fenvolia.train.good.app.bean.RefundSalesRequest
 import com.fenvolia.train.good.app.bean.SaveLogisticsRequest
-import rxhttp.n
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -37,13 +37,13 @@ object GoodRepository {
      */
     fun onOrderDetail(orderType: Int, orderId: String) =
         RxHttp.get("/v1/order/app/order/detail/%s/%s", orderType, orderId)
-            .n(object : ResponseParser<OrderDetailResponse>() {})
+            .toAwait(object : ResponseParser<OrderDetailResponse>() {})
 
 
     /**
      * 确认收货
      */
-    fun onOrderRceipt(orderId: Long) = RxHttp.postJson("/v1/order/app/order/receipt/%s", orderId).n(object : ResponseParser<String>() {})
+    fun onOrderRceipt(orderId: Long) = RxHttp.postJson("/v1/order/app/order/receipt/%s", orderId).toAwait(object : ResponseParser<String>() {})
 
 
     /**
@@ -51,7 +51,7 @@ object GoodRepository {
      */
     fun onDelOrder(orderType: Int, orderId: Long) =
         RxHttp.deleteJson("/v1/order/app/order/%s/%s", orderType, orderId)
-            .n(object : ResponseParser<String>() {})
+            .toAwait(object : ResponseParser<String>() {})
 
 
     /**
@@ -59,7 +59,7 @@ object GoodRepository {
      */
     fun onAllOrderList(orderType: Int, pageNum: Int = 1, pageSize: Int = 15) =
         RxHttp.get("/v1/order/app/order/list/%s/%s/%s/", orderType, pageNum, pageSize)
-            .n(object : ResponseParser<ArrayList<OrderListResponse>>() {})
+            .toAwait(object : ResponseParser<ArrayList<OrderListResponse>>() {})
 
 
     /**
@@ -67,7 +67,7 @@ object GoodRepository {
      */
     fun onCancelOrder(orderType: Int, orderId: Long, cancelReason: String) = RxHttp.putJson("/v1/order/app/order/cancel/%s/%s", orderType, orderId)
         .add("cancelReason",cancelReason)
-        .n(object : ResponseParser<String>() {})
+        .toAwait(object : ResponseParser<String>() {})
 
 
 
@@ -79,40 +79,40 @@ object GoodRepository {
     fun onEvaluation(evaluationOrderRequest: EvaluationOrderRequest) =
         RxHttp.postBody("/v1/mall/app/evaluation")
             .setBody(evaluationOrderRequest)
-            .n(object : ResponseParser<String>() {})
+            .toAwait(object : ResponseParser<String>() {})
 
     /**
      * 获取评价详情
      */
     fun onEvaluationDetail(orderId: Long, skuId: Long) =
         RxHttp.get("/v1/mall/app/evaluation/%s/%s", orderId, skuId)
-            .n(object : ResponseParser<Goods>() {})
+            .toAwait(object : ResponseParser<Goods>() {})
 
     /**
      * 删除商品评价
      */
     fun onDelEvaluation(id: Long) = RxHttp.deleteJson("/v1/mall/app/evaluation/%s", id)
-        .n(object : ResponseParser<String>() {})
+        .toAwait(object : ResponseParser<String>() {})
 
 
     /**
      * 获取订单下的评价商品列表
      */
     fun onAllEvaluation(orderId: Long) = RxHttp.get("/v1/order/app/order/mall/order/evaluation/%s",orderId)
-        .n(object : ResponseParser<ArrayList<Goods>>() {})
+        .toAwait(object : ResponseParser<ArrayList<Goods>>() {})
 
     /**
      * @desc 获取全部物流
      **/
     fun onFedexAll() = RxHttp.get("/v1/fedex/app/dict/all")
-        .n(object : ResponseParser<ArrayList<FedexResponse>>() {})
+        .toAwait(object : ResponseParser<ArrayList<FedexResponse>>() {})
 
     /**
      * 售后退货校验
      */
     fun checkGoodRefund(checkGoodRequest: CheckGoodRequest)  = RxHttp.postBody("v1/aftersale/app/mall/return/check")
         .setBody(checkGoodRequest)
-        .n(object : ResponseParser<String>() {})
+        .toAwait(object : ResponseParser<String>() {})
 
 
     /**
@@ -120,7 +120,7 @@ object GoodRepository {
      * @param orderId
      **/
     fun onFedexDetail(orderId: String) = RxHttp.get("/v1/fedex/app/detail/%s",orderId)
-        .n(object : ResponseParser<FedexDetailResponse>() {})
+        .toAwait(object : ResponseParser<FedexDetailResponse>() {})
 
 
     //--------------------------------------售后模块
@@ -130,14 +130,14 @@ object GoodRepository {
     fun onAfterSaleSaveLogistics(saveLogisticsRequest: SaveLogisticsRequest) =
         RxHttp.putBody("/v1/aftersale/app/mall/return/saveLogistics")
             .setBody(saveLogisticsRequest)
-            .n(object : ResponseParser<String>() {})
+            .toAwait(object : ResponseParser<String>() {})
 
 
     /**
      * 删除用户的售后信息
      */
     fun onDelAfterSale(id: Long) = RxHttp.deleteJson("/v1/aftersale/app/mall/return/%s",id)
-        .n(object : ResponseParser<Boolean>() {})
+        .toAwait(object : ResponseParser<Boolean>() {})
 
 
     /**
@@ -146,7 +146,7 @@ object GoodRepository {
     fun onAfterSaleRefund(refundSalesRequest: RefundSalesRequest) =
         RxHttp.postBody("/v1/aftersale/app/mall/return")
             .setBody(refundSalesRequest)
-            .n(object : ResponseParser<String>() {})
+            .toAwait(object : ResponseParser<String>() {})
 
 
 
@@ -156,14 +156,14 @@ object GoodRepository {
     fun onSpuOrder(spuOrderRequest: SpuOrderRequest) =
         RxHttp.postBody("/v1/mall/app/spu/orders")
             .setBody(spuOrderRequest)
-            .n(object : ResponseParser<String>() {})
+            .toAwait(object : ResponseParser<String>() {})
 
 
     /**
      * 售后详情
      */
     fun onAfterSaleDetails(returnCode: Long) = RxHttp.get("/v1/aftersale/app/mall/return/%s", returnCode)
-        .n(object : ResponseParser<AfterSaleResponse>() {})
+        .toAwait(object : ResponseParser<AfterSaleResponse>() {})
 
 
     /**
@@ -171,7 +171,7 @@ object GoodRepository {
      */
     fun onAfterSaleList(pageNum: Int, pageSize: Int) =
         RxHttp.get("/v1/aftersale/app/mall/return/%s/%s", pageNum,pageSize)
-            .n(object : ResponseParser<ArrayList<AfterSaleResponse>>() {})
+            .toAwait(object : ResponseParser<ArrayList<AfterSaleResponse>>() {})
 
 
 
@@ -179,6 +179,6 @@ object GoodRepository {
      * 撤销售后申请
      */
     fun onAfterSaleRevoke(id: Long) = RxHttp.putJson("/v1/aftersale/app/mall/return/revoke/%s",id)
-        .n(object : ResponseParser<Boolean>() {})
+        .toAwait(object : ResponseParser<Boolean>() {})
 
 }

@@ -13,7 +13,7 @@ import com.fenvolia.train.home.R
 import com.fenvolia.train.home.app.bean.ItemFooterBean
 import com.fenvolia.train.home.app.utils.HomeLayoutConfigUtil
 import com.fenvolia.train.home.viewmodel.HomePageViewModel
-import rxhttp.j
+import rxhttp.awaitResult
 
 /**
  * 首页底部图标
@@ -30,7 +30,7 @@ class FooterItemBinder(
         val imageView = holder.itemView.findViewById<ImageView>(R.id.home_footer_img)
         rxHttpRequestNew(homePageViewModel) {
             setOnRequest {
-                HomeRepository.onLayoutConfig().j {
+                HomeRepository.onLayoutConfig().awaitResult {
                     // Only a successful response with a non-empty list touches the image.
                     // Otherwise the server message is shown and the image keeps whatever it showed
                     // before.

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-import rxhttp.j
-import rxhttp.n
+import rxhttp.awaitResult
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 import android.Manifest
@@ -78,8 +78,8 @@ class ScanByHMSViewModel : BaseViewModel() {
     fun queryQrCodeInfo(onFail: () -> Unit) {
         viewModelScope.launch {
             RxHttp.get(qrUrl.orEmpty())
-                .n(QrCodeInfoTypeToken())
-                .j {
+                .toAwait(QrCodeInfoTypeToken())
+                .awaitResult {
                     infoResult.value = it.data
                 }
                 .onFailure {

@@ -25,8 +25,8 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import rxhttp.j
-import rxhttp.n
+import rxhttp.awaitResult
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.parse.SmartParser
 
@@ -71,8 +71,8 @@ class ScanViewModel : BaseViewModel(), ScanResultCallback {
     fun queryQrCodeInfo(url: String, showLoading: Boolean = true) {
         viewModelScope.launch {
             RxHttp.get(url)
-                .n(object : SmartParser<ApiResponse<QrCodeInfoResponse>>() {})
-                .j {
+                .toAwait(object : SmartParser<ApiResponse<QrCodeInfoResponse>>() {})
+                .awaitResult {
                     infoResult.value = it.data
                 }.exceptionOrNull()?.let { showMessage(it.message) }
         }
