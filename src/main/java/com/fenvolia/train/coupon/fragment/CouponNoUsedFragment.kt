@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.Page
@@ -20,7 +20,7 @@ import com.fenvolia.train.coupon.adapter.CouponNoUsedAdapter
 import com.fenvolia.train.coupon.databinding.CouponNoUsedFragmentBinding
 import com.fenvolia.train.coupon.viewmodel.CouponManagerViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 /**
@@ -29,7 +29,7 @@ import me.hgj.jetpackmvvm.network.LoadStatusEntity
  */
 @SensorsDataFragmentTitle(title = "优惠券-未使用")
 class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUsedFragmentBinding>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     private val adapter: CouponNoUsedAdapter by lazy { CouponNoUsedAdapter(arrayListOf()) }
 
@@ -140,7 +140,7 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
     }
 
     // load the next page, or stop loading when there is none
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!page.isLastPage) {
             onLoadRetry()
         } else {
@@ -149,7 +149,7 @@ class CouponNoUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponNoUse
     }
 
     // reload from the first page
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page.reset()
         onLoadRetry()
     }

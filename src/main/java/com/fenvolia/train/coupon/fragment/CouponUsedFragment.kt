@@ -3,7 +3,7 @@ package com.fenvolia.train.coupon.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.Page
@@ -16,12 +16,12 @@ import com.fenvolia.train.coupon.adapter.CouponUsedAdapter
 import com.fenvolia.train.coupon.databinding.CouponUsedFragmentBinding
 import com.fenvolia.train.coupon.viewmodel.CouponManagerViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 @SensorsDataFragmentTitle(title = "优惠券-已使用")
 class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFragmentBinding>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     /**
      * Adapter starts empty; rows arrive through the list observer.
@@ -92,7 +92,7 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
     }
 
     // load the next page, or stop loading when there is none
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!page.isLastPage) {
             onLoadRetry()
         } else {
@@ -101,7 +101,7 @@ class CouponUsedFragment : BaseFragmentNew<CouponManagerViewModel, CouponUsedFra
     }
 
     // reload from the first page
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page.reset()
         onLoadRetry()
     }

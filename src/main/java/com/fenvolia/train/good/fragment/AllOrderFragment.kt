@@ -3,7 +3,7 @@ package com.fenvolia.train.good.fragment
 import android.os.Bundle
 import android.view.View
 
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.blankj.utilcode.util.y0_2
 import com.fenvolia.train.commonres.base.BaseFragmentNew
@@ -25,13 +25,13 @@ import com.fenvolia.train.good.dialog.CancelOrderReasonDialog
 import com.fenvolia.train.good.viewmodel.AllOrderViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 @SensorsDataFragmentTitle(title = "我的商品-全部订单")
 class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragmentBinding>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
     private var adapter = AllOrderAdapter(arrayListOf())
 
     companion object {
@@ -98,7 +98,7 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
         }
         // After an order is marked received, the list reloads from page 1 so its new status shows.
         mViewModel.receiptResult.observe(this) {
-            g(mDatabind.srlAllOrder)
+            onRefresh(mDatabind.srlAllOrder)
         }
         mViewModel.deletePosition.observe(this) {
             adapter.removeAt(it)
@@ -185,13 +185,13 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
     }
 
     // Pull to refresh: start again from the first page
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.page.reset()
         mViewModel.loadAllOrders(mViewModel.page)
     }
 
     // Load more: fetch the next page unless the last one is already shown
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!mViewModel.page.isLastPage) {
             mViewModel.loadAllOrders(mViewModel.page)
         } else {
@@ -207,6 +207,6 @@ class AllOrderFragment : BaseFragmentNew<AllOrderViewModel, GoodAllOrderFragment
         super.onResume()
         // Every return to this screen reloads from page 1, so changes made in detail, pay or
         // comment screens show up.
-        g(mDatabind.srlAllOrder)
+        onRefresh(mDatabind.srlAllOrder)
     }
 }

@@ -3,7 +3,7 @@ package com.fenvolia.train.good.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.blankj.utilcode.util.y0_2
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -22,11 +22,11 @@ import com.fenvolia.train.good.app.bean.GoodsOderInfo
 import com.fenvolia.train.good.databinding.GoodAllRefundSalesFragmentBinding
 import com.fenvolia.train.good.viewmodel.AllRefundSalesViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 @SensorsDataFragmentTitle(title = "我的商品-退款售后")
-class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllRefundSalesFragmentBinding>(), h_2 {
+class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllRefundSalesFragmentBinding>(), OnRefreshLoadMoreListener {
     companion object {
         fun create() = AllRefundSalesFragment()
     }
@@ -111,7 +111,7 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
         }
     }
 
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // On the last page, loading more makes no request.
         if (!mViewModel.page.isLastPage) {
             mViewModel.loadAfterSaleList(mViewModel.page)
@@ -183,7 +183,7 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
 
     }
 
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.page.reset()
         mViewModel.loadAfterSaleList(mViewModel.page)
     }
@@ -210,7 +210,7 @@ class AllRefundSalesFragment : BaseFragmentNew<AllRefundSalesViewModel, GoodAllR
      */
     override fun onResume() {
         super.onResume()
-        g(mDatabind.srlAllRefundSales)
+        onRefresh(mDatabind.srlAllRefundSales)
     }
 
     override fun getLoadingView(): View = mDatabind.srlAllRefundSales

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -57,7 +57,7 @@ import com.fenvolia.train.hotel.databinding.ActivityHotelSearchBinding
 import com.fenvolia.train.hotel.viewmodel.HotelSearchViewModel
 import com.youth.banner.Banner
 
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.Date
 
@@ -71,7 +71,7 @@ import p2.a_2
 @Route(path = "/hotel/HotelSearchActivity")
 class HotelSearchActivity :
     BaseActivityNew<HotelSearchViewModel, ActivityHotelSearchBinding>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
     @Autowired(name = "hotel_region_all")
     @JvmField
     var hotelRegionAll: HotelRegionAll? = null
@@ -519,7 +519,7 @@ class HotelSearchActivity :
     /**
      * Stale footer and page state are cleared before the search restarts from the first page.
      */
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         with(dataItemAdapter) {
             removeAllFooterView()
         }
@@ -528,7 +528,7 @@ class HotelSearchActivity :
         mViewModel.searchHotels(false)
     }
 
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Another page is requested only while the pager is not on its last page. Otherwise no
         // request is made.
         if (!mViewModel.page.isLastPage) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.BasePopViewEntry
@@ -171,13 +171,13 @@ class HotelPaymentListFragment :
         mDatabind.smartRefreshLayout?.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh starts again from the reset page and replaces the list rather than appending.
         mViewModel.page.reset()
         loadOrderPage(loadMore = false)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // On the last page no request is sent.
         if (mViewModel.page.isLastPage) {
             refreshLayout.finishLoadMore()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.b1_2
@@ -32,10 +32,10 @@ import com.fenvolia.train.order.app.bean.ItemHeadBean
 import com.fenvolia.train.order.app.bean.ItemTravelBean
 import com.fenvolia.train.order.databinding.OrderPageFragmentBinding
 import com.fenvolia.train.order.viewmodel.OrderPageViewModel
-import d3.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlin.jvm.JvmField
 
-class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentBinding>(), g_2 {
+class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentBinding>(), OnRefreshListener {
     companion object{
         fun createFragment(): OrderPageFragment {
             val fragment = OrderPageFragment()
@@ -197,7 +197,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
         mViewModel.loadOrderData()
     }
 
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.loadOrderData()
     }
 

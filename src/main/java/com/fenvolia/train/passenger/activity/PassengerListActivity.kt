@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -224,7 +224,7 @@ class PassengerListActivity : BaseActivityNew<PassengerListViewModel, PassengerL
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         when (listBundle?.pType) {
             PASSENGER_ONLY_GL.key -> {
                 //PASSENGER_ONLY_GL 乘客列表，不用登录12306接口获取列表

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolia.train.commonres.base.BaseActivityNew
 import com.fenvolia.train.commonres.bean.Page
@@ -21,12 +21,12 @@ import com.fenvolia.train.rob.R
 import com.fenvolia.train.rob.adapter.RobTicketListAdapter
 import com.fenvolia.train.rob.databinding.RobActivityTicketBinding
 import com.fenvolia.train.rob.viewmodel.RobTicketViewModel
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 @Route(path = "/rob/RobTicketActivity")
 class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketBinding>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     private val robTicketListAdapter: RobTicketListAdapter by lazy { RobTicketListAdapter() }
     private val page: Page by lazy { Page() }
@@ -126,13 +126,13 @@ class RobTicketActivity : BaseActivityNew<RobTicketViewModel, RobActivityTicketB
         mViewModel.loadTrainList(page.currentPage, true)
     }
 
-    override fun g(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resets to the first page, so the result clears ticketList before adding new rows.
         page.reset()
         mViewModel.loadTrainList(page.currentPage, false)
     }
 
-    override fun b(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Once the last page is reached, no further request is sent.
         if (!page.isLastPage) {
             mViewModel.loadTrainList(page.currentPage, false)

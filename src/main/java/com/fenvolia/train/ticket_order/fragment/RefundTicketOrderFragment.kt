@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenvolia.train.commonres.base.BaseFragmentNew
 import com.fenvolia.train.commonres.bean.ApiResponse
 import com.fenvolia.train.commonres.bean.Page
@@ -21,13 +21,13 @@ import com.fenvolia.train.ticket_order.app.bean.RefundTicketOrderChildNode
 import com.fenvolia.train.ticket_order.databinding.FragmentAllTicketOrderBinding
 import com.fenvolia.train.ticket_order.viewmodel.TicketOrderViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import d3.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 @SensorsDataFragmentTitle(title = "我的车票-退款单")
 class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentAllTicketOrderBinding>(),
-  h_2 {
+  OnRefreshLoadMoreListener {
   private val pageInfo by lazy { Page() }
   private val refundAdapter: RefundTicketOrderAdapter by lazy { RefundTicketOrderAdapter() }
   private val refundList = arrayListOf<TicketRefundListResponse>()
@@ -68,12 +68,12 @@ class RefundTicketOrderFragment: BaseFragmentNew<TicketOrderViewModel, FragmentA
     }
   }
 
-  override fun g(refreshLayout: f_2) {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     pageInfo.reset()
     mViewModel.getRefundTicketOrderList(pageInfo.currentPage)
   }
 
-  override fun b(refreshLayout: f_2) {
+  override fun onLoadMore(refreshLayout: RefreshLayout) {
     // Past the last page no request is sent.
     if(!pageInfo.isLastPage) {
       mViewModel.getRefundTicketOrderList(pageInfo.currentPage)
