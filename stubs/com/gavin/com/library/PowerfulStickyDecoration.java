@@ -1,11 +1,10 @@
 // Stand-in for the PowerfulStickyDecoration library (com.gavin.com.library), which no served
 // repository holds: a RecyclerView decoration that draws a header view above the first row of each
 // group (rows with the same group name in a row) and keeps the current group's header stuck at the
-// top. The builder is reached by the obfuscated names the app calls: b.b(listener) starts it,
-// g(colour) sets the header background, h(px) its height, a() builds; u() drops cached headers.
-// The hotel city list reaches it by plain names too: Builder.init(listener), setOnClickListener
-// (a tap on a header gives its group and the id of the header's child view under the finger),
-// build(), notifyRedraw(list, header, position), and z(sticky) switches the stuck header.
+// top. Builder.init(listener) starts it, setGroupBackground(colour) sets the header background,
+// setGroupHeight(px) its height, setOnClickListener (a tap on a header gives its group and the id of
+// the header's child view under the finger), build() builds; clearCache() drops cached headers,
+// notifyRedraw(list, header, position) puts a new header, and setSticky(sticky) switches the stuck header.
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
@@ -16,10 +15,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e2.c_2;
+import com.gavin.com.library.listener.OnGroupClickListener;
+import com.gavin.com.library.listener.PowerGroupListener;
 
 public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
-    private final c_2 listener;
+    private final PowerGroupListener listener;
     private int groupBackground = 0xfff1f4f8;
     private int groupHeight = 120;
     private final Paint paint = new Paint();
@@ -29,76 +29,43 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private OnGroupClickListener clickListener;
     private RecyclerView attached;
 
-    /** Called with the tapped header's group position and the id of its child view under the tap (or the header's own id). */
-    public interface OnGroupClickListener {
-        void onClick(int groupPosition, int id);
-    }
-
-    private PowerfulStickyDecoration(c_2 listener) {
+    private PowerfulStickyDecoration(PowerGroupListener listener) {
         this.listener = listener;
     }
 
-    /** Builder. */
-    public static class b {
+    public static class Builder {
         private final PowerfulStickyDecoration decoration;
 
-        private b(c_2 listener) {
+        private Builder(PowerGroupListener listener) {
             decoration = new PowerfulStickyDecoration(listener);
         }
 
-        /** init */
-        public static b b(c_2 listener) {
-            return new b(listener);
+        public static Builder init(PowerGroupListener listener) {
+            return new Builder(listener);
         }
 
-        /** setGroupBackground */
-        public b g(int color) {
+        public Builder setGroupBackground(int color) {
             decoration.groupBackground = color;
             return this;
         }
 
-        /** setGroupHeight */
-        public b h(int height) {
+        public Builder setGroupHeight(int height) {
             decoration.groupHeight = height;
             return this;
         }
 
-        /** build */
-        public PowerfulStickyDecoration a() {
-            return decoration;
-        }
-    }
-
-    /** Builder under its plain names. */
-    public static class Builder {
-        private final b inner;
-
-        private Builder(c_2 listener) {
-            inner = b.b(listener);
-        }
-
-        public static Builder init(c_2 listener) {
-            return new Builder(listener);
-        }
-
-        /** setGroupHeight */
-        public Builder h(int height) {
-            inner.h(height);
-            return this;
-        }
-
         public Builder setOnClickListener(OnGroupClickListener listener) {
-            inner.decoration.clickListener = listener;
+            decoration.clickListener = listener;
             return this;
         }
 
         public PowerfulStickyDecoration build() {
-            return inner.a();
+            return decoration;
         }
     }
 
-    /** setSticky: whether the current group's header stays stuck at the top. */
-    public void z(boolean sticky) {
+    /** Whether the current group's header stays stuck at the top. */
+    public void setSticky(boolean sticky) {
         this.sticky = sticky;
     }
 
@@ -109,14 +76,14 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         list.invalidate();
     }
 
-    /** clearCache: headers are inflated again on the next draw. */
-    public void u() {
+    /** Headers are inflated again on the next draw. */
+    public void clearCache() {
         headCache.clear();
         headTops.clear();
     }
 
     private String groupName(int position) {
-        return position < 0 ? null : listener.a(position);
+        return position < 0 ? null : listener.getGroupName(position);
     }
 
     private boolean isFirstInGroup(int position) {
@@ -201,7 +168,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(left, top, right, bottom, paint);
         View head = headCache.get(position);
         if (head == null) {
-            head = listener.b(position);
+            head = listener.getGroupView(position);
             if (head == null) return;
             headCache.put(position, layoutHeader(head, left, right));
         }

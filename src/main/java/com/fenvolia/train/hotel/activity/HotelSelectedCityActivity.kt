@@ -39,7 +39,7 @@ import com.fenvolia.train.hotel.app.bean.city.LocationHotelRealCity
 import com.fenvolia.train.hotel.databinding.ActivityHotelSelectedCityBinding
 import com.fenvolia.train.hotel.viewmodel.HotelSelectedCityViewModel
 import com.gavin.com.library.PowerfulStickyDecoration
-import listener.PowerfulGroupListener
+import com.gavin.com.library.listener.PowerGroupListener
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -50,8 +50,8 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
     private val adapter by lazy { BaseBinderAdapter() }
     private val searchAdapter by lazy { HotelSearchAdapter(arrayListOf()) }
     // 分组吸顶的标题和视图
-    private val listener : PowerfulGroupListener by lazy {
-        object : PowerfulGroupListener {
+    private val listener : PowerGroupListener by lazy {
+        object : PowerGroupListener {
             override fun getGroupName(groupPosition: Int): String {
                 return mViewModel.getInitialAt(groupPosition)
             }
@@ -63,7 +63,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
     }
     private val decoration : PowerfulStickyDecoration by lazy {
         PowerfulStickyDecoration.Builder.init(listener)
-            .h(y0_2.b(40f))
+            .setGroupHeight(y0_2.b(40f))
             .setOnClickListener{groupPosition, decorationPosition ->
                 Log.d(TAG, "$groupPosition ----$decorationPosition: ")
                 // clearView is reassigned each time a header is inflated, so this compares against
@@ -250,7 +250,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
 
     private fun clearSearchHistory(){
         // Called before the rows are removed and the adapter refreshed.
-        decoration.u()
+        decoration.clearCache()
         // 移除历史数据
         mViewModel.list.removeIf {
             it is  HotelHistoryRealCity
@@ -272,7 +272,7 @@ class HotelSelectedCityActivity : BaseActivityNew<HotelSelectedCityViewModel, Ac
             LinearLayoutManager(this),
             adapter
         )
-        decoration.z(false)
+        decoration.setSticky(false)
 
         adapter
             .addItemBinder(LocationHotelRealCity::class.java,

@@ -28,7 +28,7 @@ import com.fenvolia.train.travel.adapter.TravelAdapter
 import com.fenvolia.train.travel.databinding.TravelPageFragmentBinding
 import com.fenvolia.train.travel.viewmodel.TravelFragmentViewModel
 import com.gavin.com.library.PowerfulStickyDecoration
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
@@ -64,7 +64,7 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
         mViewModel.tripListData.observe(this) {
             mAdapter.data.clear()
             mAdapter.notifyDataSetChanged()
-            decoration.u()
+            decoration.clearCache()
             mDatabind.myTripRv.removeItemDecoration(decoration)
             // A null or empty list shows the empty view, hides the add button and banner, and
             // drops the reminder action from the toolbar.
@@ -229,9 +229,9 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
     }
 
     private fun initStickyDecoration() {
-        decoration = PowerfulStickyDecoration.b.b(object : c_2 {
+        decoration = PowerfulStickyDecoration.Builder.init(object : PowerGroupListener {
             @SuppressLint("SetTextI18n", "InflateParams")
-            override fun b(groupPosition: Int): View {
+            override fun getGroupView(groupPosition: Int): View {
                 val view = layoutInflater.inflate(R.layout.travel_item_trip_head, null, false)
                 // Group positions index tripInfoList, which is the same list given to the adapter,
                 // so both must stay aligned.
@@ -243,14 +243,14 @@ class TravelActivity : BaseActivityNew<TravelFragmentViewModel, TravelPageFragme
                 return view
             }
 
-            override fun a(position: Int): String {
+            override fun getGroupName(position: Int): String {
                 // A missing year becomes the string "null", which still works as a group key.
                 return mViewModel.tripInfoList.value?.get(position)?.year.toString()
             }
         })
-            .g(com.fenvolia.train.commonres.ext.getColor(R.color.travel_fff1f4f8))
-            .h(y0_2.b(45F))
-            .a()
+            .setGroupBackground(com.fenvolia.train.commonres.ext.getColor(R.color.travel_fff1f4f8))
+            .setGroupHeight(y0_2.b(45F))
+            .build()
     }
 
     override fun layoutId(): Int = R.layout.travel_page_fragment

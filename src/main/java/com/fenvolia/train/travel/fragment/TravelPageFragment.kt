@@ -33,7 +33,7 @@ import com.fenvolia.train.travel.viewmodel.TravelFragmentViewModel
 import com.fenvolia.train.travel.viewmodel.TravelViewModel
 import com.gavin.com.library.PowerfulStickyDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
@@ -79,7 +79,7 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
             tripListData.observe(this@TravelPageFragment) {
                 mAdapter.data.clear()
                 mAdapter.notifyDataSetChanged()
-                decoration.u()
+                decoration.clearCache()
                 // The decoration is always removed before the list branch, so it is re-added only
                 // for a non-empty list and never attached twice across reloads.
                 mDatabind.myTripRv.removeItemDecoration(decoration)
@@ -247,10 +247,10 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
 
     private fun initDecoration() {
         decoration =
-            PowerfulStickyDecoration.b.b(object :
-                c_2 {
+            PowerfulStickyDecoration.Builder.init(object :
+                PowerGroupListener {
                 @SuppressLint("SetTextI18n", "InflateParams")
-                override fun b(position: Int): View {
+                override fun getGroupView(position: Int): View {
                     val view: View = layoutInflater.inflate(R.layout.travel_item_trip_head, null, false)
                     // If the list or the year is missing, the header is returned without its year
                     // text set.
@@ -262,14 +262,14 @@ class TravelPageFragment : BaseFragmentNew<TravelFragmentViewModel, TravelPageFr
                     return view
                 }
 
-                override fun a(position: Int): String {
+                override fun getGroupName(position: Int): String {
                     // This is the grouping key: consecutive rows with the same year share one
                     // sticky header. A missing list, item or year gives the string "null", so such
                     // rows are grouped together.
                     return mViewModel.tripInfoList.value?.get(position)?.year.toString()
                 }
-            }).g(getColor(R.color.travel_fff1f4f8))
-                .h(y0_2.b(45f)).a()
+            }).setGroupBackground(getColor(R.color.travel_fff1f4f8))
+                .setGroupHeight(y0_2.b(45f)).build()
     }
 
     override fun layoutId(): Int {

@@ -33,7 +33,7 @@ import com.fenvolia.train.home.databinding.CityListFragmentBinding
 import com.fenvolia.train.home.viewmodel.CityChoiceViewModel
 import com.fenvolia.train.home.viewmodel.CityListViewModel
 import com.gavin.com.library.PowerfulStickyDecoration
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import me.hgj.jetpackmvvm.network.LoadStatusEntity
 
 class CityListFragment :
@@ -95,12 +95,12 @@ class CityListFragment :
    * Lazy so layoutInflater is only read once the fragment has a view.
    */
   private val listener by lazy {
-    object : c_2 {
-      override fun a(position: Int): String {
+    object : PowerGroupListener {
+      override fun getGroupName(position: Int): String {
         return mViewModel.getFirstInitial(position)
       }
 
-      override fun b(position: Int): View {
+      override fun getGroupView(position: Int): View {
         val view = layoutInflater.inflate(R.layout.item_real_city_decoration, null, false)
         view.findViewById<TextView>(R.id.cityDecoration).text =
           mViewModel.getFirstInitial(position)
@@ -113,10 +113,10 @@ class CityListFragment :
    * on.
    */
   private val decoration by lazy {
-    PowerfulStickyDecoration.b.b(listener)
-      .g(getColor(R.color.home_fff1f4f8))
-      .h(y0_2.b(45f))
-      .a()
+    PowerfulStickyDecoration.Builder.init(listener)
+      .setGroupBackground(getColor(R.color.home_fff1f4f8))
+      .setGroupHeight(y0_2.b(45f))
+      .build()
   }
 
   private fun setupRecycler() {

@@ -32,7 +32,7 @@ import com.fenvolia.train.passenger.adapter.PsCountrySearchAdapter
 import com.fenvolia.train.passenger.adapter.PsHotItemBinder
 import com.gavin.com.library.PowerfulStickyDecoration
 import com.google.gson.reflect.TypeToken
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -89,10 +89,10 @@ class CountryBottomPopView(
 
     // StickyDecoration
     private val decorationLazy = lazy {
-        PowerfulStickyDecoration.b.b(listener)
-            .g(getColor(R.color.passenger_f1f4f8))
-            .h(y0_2.b(45f))
-            .a()
+        PowerfulStickyDecoration.Builder.init(listener)
+            .setGroupBackground(getColor(R.color.passenger_f1f4f8))
+            .setGroupHeight(y0_2.b(45f))
+            .build()
     }
 
     /**
@@ -138,17 +138,17 @@ class CountryBottomPopView(
         private val popView: CountryBottomPopView,
         private val context: Context
     ) :
-        c_2 {
-        override fun a(position: Int): String {
+        PowerGroupListener {
+        override fun getGroupName(position: Int): String {
             return popView.initialAt(position)
         }
 
-        override fun b(position: Int): View {
+        override fun getGroupView(position: Int): View {
             val view =
                 LayoutInflater.from(context)
                     .inflate(R.layout.passenger_item_ps_city_decoration, null, false)
             val cityDecoration = view.findViewById<TextView>(R.id.tv_city_decoration)
-            // The header text comes from the same initialAt as a(), so a header's title always
+            // The header text comes from the same initialAt as getGroupName(), so a header's title always
             // matches the group it heads.
             cityDecoration.text = popView.initialAt(position)
             return view
@@ -293,7 +293,7 @@ class CountryBottomPopView(
     val cList: ArrayList<Any> by cListLazy
     private val mCountry: ArrayList<RealCityEntity> by mCountryLazy
     private val decoration: PowerfulStickyDecoration by decorationLazy
-    private val listener: c_2 by listenerLazy
+    private val listener: PowerGroupListener by listenerLazy
     private val mAdapter: BaseBinderAdapter by mAdapterLazy
     private val psCountrySearchAdapter: PsCountrySearchAdapter by psCountrySearchAdapterLazy
 

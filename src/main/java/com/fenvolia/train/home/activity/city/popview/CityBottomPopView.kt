@@ -66,7 +66,7 @@ import com.gavin.com.library.PowerfulStickyDecoration
 import com.kingja.loadsir.core.LoadService
 import com.lxj.xpopup.util.g_2
 import com.tbruyelle.rxpermissions3.RxPermissions
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
@@ -103,10 +103,10 @@ class CityBottomPopView constructor(
     /**
      * Both callbacks get their text from getSectionName, so headers always match the mList order.
      */
-    private val listener: c_2 by lazy {
-        object : c_2 {
+    private val listener: PowerGroupListener by lazy {
+        object : PowerGroupListener {
             @SuppressLint("InflateParams")
-            override fun b(position: Int): View {
+            override fun getGroupView(position: Int): View {
                 //获取对应的部落组
                 val view = LayoutInflater.from(context).inflate(R.layout.item_real_city_decoration, null, false)
                 val cityDecoration = view.findViewById<TextView>(R.id.cityDecoration)
@@ -115,7 +115,7 @@ class CityBottomPopView constructor(
                 return view
             }
 
-            override fun a(position: Int): String {
+            override fun getGroupName(position: Int): String {
                 // tribe name
                 return getSectionName(position)
             }
@@ -123,7 +123,7 @@ class CityBottomPopView constructor(
     }
 
     private val decoration: PowerfulStickyDecoration by lazy {
-        PowerfulStickyDecoration.b.b(listener).g(getColor(R.color.home_fff1f4f8)).h(y0_2.b(45.0f)).a()
+        PowerfulStickyDecoration.Builder.init(listener).setGroupBackground(getColor(R.color.home_fff1f4f8)).setGroupHeight(y0_2.b(45.0f)).build()
     }
 
     override fun onCreate() {

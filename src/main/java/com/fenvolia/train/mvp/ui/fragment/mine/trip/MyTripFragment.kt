@@ -41,7 +41,7 @@ import com.fenvolia.train.mvp.ui.fragment.home.ticket.TicketDetailsFragment
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.TicketOrderDetailFragment
 import com.fenvolia.traintravel.R
 import com.gavin.com.library.PowerfulStickyDecoration
-import e2.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.lxj.xpopup.XPopup
@@ -114,9 +114,9 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
      * 初始化粘性头部装饰器
      */
     private fun initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.b
-            .b(object : c_2 {
-                override fun a(position: Int): String {
+        stickyDecoration = PowerfulStickyDecoration.Builder
+            .init(object : PowerGroupListener {
+                override fun getGroupName(position: Int): String {
                     // The header is looked up in trips by adapter position, so trips must hold
                     // exactly the adapter's items in the same order. showTrips keeps them aligned
                     // by passing trips to setList.
@@ -124,16 +124,16 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun b(position: Int): View {
+                override fun getGroupView(position: Int): View {
                     val view = layoutInflater.inflate(R.layout.item_trip_head,null,false)
                     val tv = view.findViewById<TextView>(R.id.tv_item_trip_year)
                     tv.text = "${trips[position].year}年"
                     return view
                 }
             })
-            .g(Color.parseColor("#fff1f4f8"))  // 设置 head 背景色
-            .h(g0.a(45f))  // 设置粘性头部高度
-            .a()
+            .setGroupBackground(Color.parseColor("#fff1f4f8"))  // 设置 head 背景色
+            .setGroupHeight(g0.a(45f))  // 设置粘性头部高度
+            .build()
         
         my_trip_rv?.addItemDecoration(stickyDecoration)
     }
@@ -325,7 +325,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
      * 刷新行程列表
      */
     override fun refreshTrips() {
-        stickyDecoration.u()
+        stickyDecoration.clearCache()
         mPresenter?.loadTripList()
     }
 
@@ -350,7 +350,7 @@ class MyTripFragment : BaseFragment<MyTripPresenter>(), MyTripView {
             trips.clear()
             // Called after both lists are emptied and before they are refilled, the same order
             // refreshTrips uses before reloading.
-            stickyDecoration.u()
+            stickyDecoration.clearCache()
             
             // 设置提醒状态
             setRemindStatus(list[0].remindStatus.toString())
