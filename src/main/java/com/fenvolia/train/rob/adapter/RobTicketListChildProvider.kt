@@ -2,14 +2,14 @@ package com.fenvolia.train.rob.adapter
 
 import android.graphics.Color
 import app.tree.TreeNode
-import com.chad.library.adapter.base.provider.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.rob.bean.RobTicketListChildNode
 import com.fenvolia.train.rob.R
 
-class RobTicketListChildProvider : a_2() {
+class RobTicketListChildProvider : BaseNodeProvider() {
 
-    override fun c(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: TreeNode) {
         // Throws ClassCastException for any other TreeNode type, so only RobTicketListChildNode
         // may reach this provider.
         val robTicketListChildNode: RobTicketListChildNode = item as RobTicketListChildNode
@@ -72,11 +72,11 @@ class RobTicketListChildProvider : a_2() {
     /**
      * 设置布局id
      */
-    override fun k(): Int {
+    override val layoutId: Int get() {
         return R.layout.rob_ticket_list_child
     }
 
-    override fun j(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 

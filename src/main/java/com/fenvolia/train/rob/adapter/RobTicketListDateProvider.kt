@@ -1,14 +1,14 @@
 package com.fenvolia.train.rob.adapter
 
 import app.tree.TreeNode
-import com.chad.library.adapter.base.provider.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonservice.rob.bean.RobTicketListDateNode
 import com.fenvolia.train.rob.R
 
-class RobTicketListDateProvider : a_2() {
+class RobTicketListDateProvider : BaseNodeProvider() {
 
-    override fun c(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: TreeNode) {
         // Throws ClassCastException for any other TreeNode type, so only date nodes may reach this
         // provider.
         val robTicketListDateNode = item as RobTicketListDateNode
@@ -18,12 +18,12 @@ class RobTicketListDateProvider : a_2() {
     /**
      * 设置layoutId
      */
-    override fun k(): Int {
+    override val layoutId: Int get() {
         return R.layout.rob_ticket_list_date
 
     }
 
-    override fun j(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.HH_MM
@@ -25,7 +26,7 @@ class RefundTicketOrderChildProvider : BaseNodeProvider() {
     override val layoutId: Int
         get() = R.layout.item_child_refund_form
 
-    override fun convert(helper: BaseViewHolder, item: t0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val response = (item as RefundTicketOrderChildNode).ticketRefundListResponse
         // A null or empty refundApplyId leaves the whole row unbound.
         if (response.refundApplyId?.isNotEmpty() == true) {

@@ -1,5 +1,6 @@
 package com.fenvolia.train.ticket_order.adapter
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.ticket_order.R
@@ -15,7 +16,7 @@ class RefundTicketOrderDateProvider : BaseNodeProvider() {
     override val layoutId: Int
         get() = R.layout.item_date_tko
 
-    override fun convert(helper: BaseViewHolder, item: t0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as RefundTicketOrderDateNode
         // Shows the node's date behind a booking-time prefix.
         helper.setText(R.id.item_tko_date, "预订时间: ${node.date}")

@@ -1,6 +1,7 @@
 package com.fenvolia.train.ticket_order.adapter
 
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.fenvolia.train.ticket_order.app.bean.TicketOrderChildNode
 import com.fenvolia.train.ticket_order.app.bean.TicketOrderDateNode
 
@@ -16,7 +17,7 @@ class TicketOrderAdapter : BaseNodeAdapter() {
     /**
      * Date nodes map to type 0 and child nodes to type 1. Any other node class yields -1.
      */
-    override fun getItemType(data: List<t0.b>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is TicketOrderDateNode -> 0
             is TicketOrderChildNode -> 1

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.b1_2
 import com.blankj.utilcode.util.z0_2
-import com.chad.library.adapter.base.provider.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.commonres.ext.HH_MM
 import com.fenvolia.train.commonres.ext.lastIndexContains
@@ -21,16 +21,16 @@ import me.hgj.jetpackmvvm.ext.view.visible
  * Rows shown by this provider display one order: times, stations, train number, price, a status
  * line and up to two action buttons.
  */
-class TicketOrderChildProvider : a_2() {
+class TicketOrderChildProvider : BaseNodeProvider() {
 
     /**
      * Returns 1, distinct from the 0 returned by TicketOrderDateProvider.
      */
-    override fun j(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun k(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_child_tko
     }
 
@@ -49,7 +49,7 @@ class TicketOrderChildProvider : a_2() {
      */
     private var stateIndex: Int = 0;
 
-    override fun c(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: TreeNode) {
         //订单列表
         val node = item as TicketOrderChildNode;
         val ticketOrderList = node.ticketOrderList

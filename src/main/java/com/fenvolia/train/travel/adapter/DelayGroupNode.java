@@ -3,6 +3,7 @@ package com.fenvolia.train.travel.adapter;
 import com.fenvolia.train.commonservice.travel.bean.response.DelayInfo;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Group row of the delay tree. It holds one DelayInfo plus the leaf rows shown beneath it.
  */
-public class DelayGroupNode extends t0.a_2 {
+public class DelayGroupNode extends BaseExpandNode {
   private List<DelayLeafNode> childNodes;
 
   private DelayInfo delayInfo;

@@ -2,6 +2,7 @@ package com.fenvolia.train.travel.adapter;
 
 import com.fenvolia.train.commonservice.travel.bean.response.DelayInfo;
 
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Leaf row of the delay tree; wraps one DelayInfo and never has children.
  */
-public class DelayLeafNode extends t0.a_2 {
+public class DelayLeafNode extends BaseExpandNode {
 
   private DelayInfo delayInfo;
 
