@@ -21,7 +21,8 @@ import com.fenvolia.train.hotel.app.bean.HotelImageHeadBean
 import com.fenvolia.train.hotel.databinding.HotelActivityImageBinding
 import com.fenvolia.train.hotel.viewmodel.HotelImageViewModel
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.select.c_2
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 import kotlin.jvm.JvmField
 
@@ -68,10 +69,10 @@ class HotelImageActivity : BaseActivityNew<HotelImageViewModel, HotelActivityIma
         val rvHotelImgHeadList = i1_2.c(R.layout.hotel_image_head)
         val rvHotelImgHead = rvHotelImgHeadList.findViewById<RecyclerView>(R.id.rv_hotel_img_head_list)
         rvHotelImgHead.setFlexBoxLayoutManager(this)
-        val footerAdapter = com.mikepenz.fastadapter.adapters.a_2<HotelImageHeadBean>()
+        val footerAdapter = ItemAdapter<HotelImageHeadBean>()
         val fastAdapter = FastAdapter.with(footerAdapter)
         fastAdapter.setHasStableIds(true)
-        val selectExtension = c_2.a(fastAdapter)
+        val selectExtension = fastAdapter.getSelectExtension()
         selectExtension.isSelectable = true
         selectExtension.multiSelect = false
         selectExtension.selectOnLongClick = false

@@ -53,7 +53,8 @@ import com.fenvolia.train.hotel.app.widget.HotelExpenseDetailsPop
 import com.fenvolia.train.hotel.databinding.ActivityHotelPlaceOrderBinding
 import com.fenvolia.train.hotel.viewmodel.HotelPlaceOrderViewModel
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.select.c_2
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 import dateutil.DateFormatter
 import eventbus.EventBus
 import java.math.BigDecimal
@@ -81,7 +82,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
 
     private val roomListAdapter by lazy { HotelRoomListAdapter(arrayListOf()) }
     private val svipAdapter by lazy { HotelSvipListAdapter(arrayListOf()) }
-    private val roomNumAdapter by lazy { com.mikepenz.fastadapter.adapters.a_2<HotelRoomNumBean>() }
+    private val roomNumAdapter by lazy { ItemAdapter<HotelRoomNumBean>() }
 
     private var customers = arrayListOf<Customer>()
     private val roomNumList = arrayListOf<HotelRoomNumBean>()
@@ -395,7 +396,7 @@ class HotelPlaceOrderActivity : BaseActivityNew<HotelPlaceOrderViewModel, Activi
             setHasStableIds(true)
         }
 
-        val selectExtension = c_2.a(roomNumFa).apply {
+        val selectExtension = roomNumFa.getSelectExtension().apply {
             isSelectable = true
             multiSelect = false
             selectOnLongClick = false

@@ -11,7 +11,7 @@ import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.select.c_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import eventbus.EventBus
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -40,7 +40,7 @@ class HotelSearchFilterRightAdapter(
         val fastAdapter = FastAdapter.with(itemAdapter)
         fastAdapter.setHasStableIds(true)
         val selectExtension =
-            c_2.a(fastAdapter).apply {
+            fastAdapter.getSelectExtension().apply {
                 isSelectable = true
                 // A null selectMode counts as false.
                 multiSelect = true == item.selectMode

@@ -8,13 +8,13 @@ import com.fenvolia.train.commonres.ext.color
 import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import kotlinx.android.parcel.Parcelize
-import w2.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
 @Parcelize
 open class HotelImageHeadBean(
     var label: String? = null,
     var size: Int? = null
-) : a_2<HotelImageHeadBean.ViewHolder>(), Parcelable {
+) : AbstractItem<HotelImageHeadBean.ViewHolder>(), Parcelable {
     class ViewHolder(view: View) : FastAdapter.ViewHolder<HotelImageHeadBean>(view) {
         var label: TextView = view.findViewById(R.id.tv_hotel_img_head_label)
         override fun bindView(item: HotelImageHeadBean, payloads: List<Any>) {

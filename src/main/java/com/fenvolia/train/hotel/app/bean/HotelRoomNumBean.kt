@@ -8,11 +8,11 @@ import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import kotlinx.android.parcel.Parcelize
-import w2.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
 @Parcelize
 open class HotelRoomNumBean(var labelText: String? = null,
-                       var rooms: Int? = null): a_2<HotelRoomNumBean.ViewHolder>(), Parcelable {
+                       var rooms: Int? = null): AbstractItem<HotelRoomNumBean.ViewHolder>(), Parcelable {
     override val type: Int
         get() = 0
     override val layoutRes: Int

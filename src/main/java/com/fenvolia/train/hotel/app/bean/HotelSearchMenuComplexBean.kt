@@ -8,12 +8,12 @@ import com.fenvolia.train.commonres.ext.setEndText4
 import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import kotlinx.android.parcel.Parcelize
-import w2.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
 @Parcelize
 open class HotelSearchMenuComplexBean(var label: String? = null,
                                         var desc: String? = null,
-                                        var myTag: Int? = null) : a_2<HotelSearchMenuComplexBean.ViewHolder>() , Parcelable {
+                                        var myTag: Int? = null) : AbstractItem<HotelSearchMenuComplexBean.ViewHolder>() , Parcelable {
 
     override val type: Int
         get() = 0

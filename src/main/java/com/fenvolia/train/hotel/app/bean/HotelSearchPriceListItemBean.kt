@@ -8,13 +8,13 @@ import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import kotlinx.android.parcel.Parcelize
-import listitem.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 
 @Parcelize
 open class HotelSearchPriceListItemBean(
     var minP: Int? = null,
     var maxP: Int? = null
-) : BaseListItem<HotelSearchPriceListItemBean.ViewHolder>(), Parcelable {
+) : AbstractItem<HotelSearchPriceListItemBean.ViewHolder>(), Parcelable {
 
     override val layoutRes: Int
         get() = R.layout.hotel_search_price_item

@@ -8,13 +8,13 @@ import com.fenvolia.train.commonres.ext.text
 import com.fenvolia.train.hotel.R
 import com.mikepenz.fastadapter.FastAdapter
 import kotlinx.android.parcel.Parcelize
-import listitem.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 
 @Parcelize
 open class HotelSearchStarListItemBean(
     var id: Int? = null,
     var label: String? = null
-) : BaseListItem<HotelSearchStarListItemBean.ViewHolder>(), Parcelable {
+) : AbstractItem<HotelSearchStarListItemBean.ViewHolder>(), Parcelable {
 
     override val layoutRes: Int
         get() = R.layout.hotel_search_price_star_item

@@ -19,7 +19,7 @@ import com.fenvolia.train.hotel.fragment.HotelSearchFilterRightFragment
 import com.lxj.xpopup.util.XPopupUtils
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.select.c_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import eventbus.EventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -75,7 +75,7 @@ class HotelSearchMenuFilterPop(
         val itemAdapter = ItemAdapter<HotelSearchFilterResponse>()
         val fastAdapter = FastAdapter.with(itemAdapter)
         fastAdapter.setHasStableIds(true)
-        val selectExtension = c_2.a(fastAdapter)
+        val selectExtension = fastAdapter.getSelectExtension()
         selectExtension.isSelectable = true
         selectExtension.multiSelect = false
         selectExtension.selectOnLongClick = false
