@@ -17,12 +17,12 @@ class EdgeDividerVisibility(
         @VisibleForTesting val areSideDividersVisible: Boolean) : DividerVisibilityRule {
 
   override fun isDividerVisible(grid: Grid, divider: Divider): Boolean {
-    // Branches run in order, so a divider matching both n() and q() follows isFirstDividerVisible.
+    // Branches run in order, so a divider matching both isFirstDivider and isLastDivider follows isFirstDividerVisible.
     // Dividers matching none of them are always visible.
     return when {
-      divider.n() -> isFirstDividerVisible
-      divider.q() -> isLastDividerVisible
-      divider.r() -> areSideDividersVisible
+      divider.isFirstDivider -> isFirstDividerVisible
+      divider.isLastDivider -> isLastDividerVisible
+      divider.isSideDivider -> areSideDividersVisible
       else -> true
     }
   }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.entity.KingStatsEnum
 import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.traintravel.R
@@ -32,11 +32,11 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
     ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(context))
     // toMutableList() copies the list, so the adapter never mutates the caller's list.
     val adapter = KindListAdapter(it.toMutableList())
-    g_2.a(context).apply {
-      b(i_2.a(R.color.device_line))
-      j(1, 0)
-      h(g0.a(16f), g0.a(16f))
-    }.a().a(findViewById<RecyclerView>(R.id.kind_recycleView))
+    context.dividerBuilder().apply {
+      color(i_2.a(R.color.device_line))
+      size(1, 0)
+      insets(g0.a(16f), g0.a(16f))
+    }.build().addTo(findViewById<RecyclerView>(R.id.kind_recycleView))
     findViewById<RecyclerView>(R.id.kind_recycleView)?.adapter = adapter
     findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
       dismiss()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.entity.response.QrcodeInfoResponse
@@ -115,11 +115,11 @@ class OtherUserBaggageFragment : BaseFragment<OtherUserBaggagePresenter>(), Othe
             // The photo grid has three columns.
             layoutManager = GridLayoutManager(mContext, 3)
         }
-        val dividerBuilder = g_2.a(mContext)
-        dividerBuilder.b(ColorUtils.getColor(com.fenvolia.traintravel.R.color.white))
-        dividerBuilder.j(4, 1)
-        val decoration = dividerBuilder.a()
-        decoration.a(view?.findViewById<RecyclerView>(R.id.rv_ri_photo)!!)
+        val dividerBuilder = mContext.dividerBuilder()
+        dividerBuilder.color(ColorUtils.getColor(com.fenvolia.traintravel.R.color.white))
+        dividerBuilder.size(4, 1)
+        val decoration = dividerBuilder.build()
+        decoration.addTo(view?.findViewById<RecyclerView>(R.id.rv_ri_photo)!!)
         view?.findViewById<RecyclerView>(R.id.rv_ri_photo)
             ?.adapter = imgAdapter
         // Clicks are ignored when info is missing.

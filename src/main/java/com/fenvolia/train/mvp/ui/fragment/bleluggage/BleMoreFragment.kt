@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.g0
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.toClicks
 import com.fenvolia.train.app.entity.ble.BluetoothRingEntity
@@ -60,12 +60,12 @@ class BleMoreFragment : BaseFragment<BleMorePresenter>(), BleMoreView {
         //铃声
         val linearLayoutManager = XLinearLayoutManager(mContext)
         ArmsUtils.configRecyclerView(rv_ble_ring, linearLayoutManager)
-        val dividerBuilder = g_2.a(mContext)
-        dividerBuilder.b(Color.parseColor("#EBEEF5"))
-        dividerBuilder.j(1, 0)
-        dividerBuilder.h(g0.a(50f), 0)
-        val decoration = dividerBuilder.a()
-        decoration.a(rv_ble_ring)
+        val dividerBuilder = mContext.dividerBuilder()
+        dividerBuilder.color(Color.parseColor("#EBEEF5"))
+        dividerBuilder.size(1, 0)
+        dividerBuilder.insets(g0.a(50f), 0)
+        val decoration = dividerBuilder.build()
+        decoration.addTo(rv_ble_ring)
         rv_ble_ring?.adapter = bluetoothRingAdapter
         // Ids 0–5 must stay unique. Id 0 is the entry labelled default, matching the 0 passed with
         // KEY_RING_ID above.

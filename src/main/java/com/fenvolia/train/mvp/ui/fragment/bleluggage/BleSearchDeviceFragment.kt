@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.g0
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.callback.BleConnectCallback
@@ -52,12 +52,12 @@ class BleSearchDeviceFragment : BaseFragment<BleSearchDevicePresenter>(), BleSea
 
     override fun initData(savedInstanceState: Bundle?) {
         ArmsUtils.configRecyclerView(rv_ble_choose, XLinearLayoutManager(mContext))
-        val itemDecorationBuilder = g_2.a(mContext)
-        itemDecorationBuilder.b(Color.parseColor("#F5F8FC"))
-        itemDecorationBuilder.j(g0.a(15f), 0)
-        itemDecorationBuilder.h(g0.a(18f), g0.a(18f))
-        val decoration = itemDecorationBuilder.a()
-        decoration.a(rv_ble_choose)
+        val itemDecorationBuilder = mContext.dividerBuilder()
+        itemDecorationBuilder.color(Color.parseColor("#F5F8FC"))
+        itemDecorationBuilder.size(g0.a(15f), 0)
+        itemDecorationBuilder.insets(g0.a(18f), g0.a(18f))
+        val decoration = itemDecorationBuilder.build()
+        decoration.addTo(rv_ble_choose)
         rv_ble_choose?.apply {
             adapter = bluetoothChooseAdapter
         }

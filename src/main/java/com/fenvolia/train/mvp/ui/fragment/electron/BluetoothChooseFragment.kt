@@ -14,7 +14,7 @@ import com.clj.fastble.b.i_2
 import com.clj.fastble.c.b_2
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -86,12 +86,12 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
             addDisposable(this)
         }
         ArmsUtils.configRecyclerView(rv_bluetooth_choose, XLinearLayoutManager(mContext))
-        g_2.a(mContext)
-            .b(Color.parseColor("#F5F8FC"))
-            .j(g0.a(15f), 0)
-            .h(g0.a(18f), g0.a(18f))
-            .a().apply {
-                a(rv_bluetooth_choose)
+        mContext.dividerBuilder()
+            .color(Color.parseColor("#F5F8FC"))
+            .size(g0.a(15f), 0)
+            .insets(g0.a(18f), g0.a(18f))
+            .build().apply {
+                addTo(rv_bluetooth_choose)
             }
         rv_bluetooth_choose?.adapter = bluetoothChooseAdapter
         bluetoothChooseAdapter.addChildClickViewIds(R.id.tv_bluetooth_choose_join)

@@ -30,7 +30,7 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.ViewClicks
@@ -149,12 +149,12 @@ class BluetoothDeviceFragment : BaseFragment<BluetoothDevicePresenter>(), Blueto
             }
         })
         ArmsUtils.configRecyclerView(requireView().findViewById(R.id.rv_bluetooth_device), XLinearLayoutManager(mContext))
-        val divider = g_2.a(mContext)
-        divider.b(
+        val divider = mContext.dividerBuilder()
+        divider.color(
             Color.parseColor("#F5F8FC"))
-        divider.j(g0.a(15f), 0)
-        divider.h(g0.a(18f), g0.a(18f))
-        divider.a().a(requireView().findViewById(R.id.rv_bluetooth_device))
+        divider.size(g0.a(15f), 0)
+        divider.insets(g0.a(18f), g0.a(18f))
+        divider.build().addTo(requireView().findViewById(R.id.rv_bluetooth_device))
         adapter.setOnItemClickListener { adapter, _, position ->
             val bluetoothEntity = adapter.data[position] as BluetoothEntity
             if (bluetoothEntity.isConnect) {

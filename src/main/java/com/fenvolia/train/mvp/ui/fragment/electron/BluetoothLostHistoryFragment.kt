@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.g0
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -57,14 +57,14 @@ class BluetoothLostHistoryFragment : BaseFragment<BluetoothLostHistoryPresenter>
         })
         // The layout manager is set before the adapter is attached below.
         ArmsUtils.configRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history), XLinearLayoutManager(mContext))
-        val build = g_2.a(mContext)
+        val build = mContext.dividerBuilder()
             .apply {
-                b(Color.parseColor("#F5F8FC"))
-                j(g0.a(15f), 0)
-                g(g0.a(18f))
-                f(g0.a(18f))
-            }.a()
-        build.a(requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history))
+                color(Color.parseColor("#F5F8FC"))
+                size(g0.a(15f), 0)
+                insetStart(g0.a(18f))
+                insetEnd(g0.a(18f))
+            }.build()
+        build.addTo(requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history))
         requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_loc_history)?.apply {
             adapter = bluetoothLocHistoryAdapter
         }

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.g0
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -59,13 +59,13 @@ class BluetoothRingFragment : BaseFragment<BluetoothRingPresenter>(), BluetoothR
             pop()
         })
         ArmsUtils.configRecyclerView(requireView().findViewById(R.id.rv_bluetooth_ring), XLinearLayoutManager(mContext))
-        g_2
-            .a(mContext)
-            .b(Color.parseColor("#EBEEF5"))
-            .j(1,0)
-            .h(g0.a(50f),0)
-            .a()
-            .a(requireView().findViewById(R.id.rv_bluetooth_ring))
+        mContext
+            .dividerBuilder()
+            .color(Color.parseColor("#EBEEF5"))
+            .size(1,0)
+            .insets(g0.a(50f),0)
+            .build()
+            .addTo(requireView().findViewById(R.id.rv_bluetooth_ring))
         requireView().findViewById<RecyclerView>(R.id.rv_bluetooth_ring)?.adapter = adapter
         // The select flags given here are overwritten by the loop below, so only the stored id
         // decides which row is highlighted. A stored id that matches no entry, such as 5, leaves

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.i_2
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.callback.EmptyCallback
@@ -100,9 +100,9 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         bindLoadSir(rl_message_center)
         titleBar.text = getString(R.string.message_center)
         // Divider between message items
-        val divider = g_2.a(mContext).b(i_2.a(R.color.msg_view)).j(1, 0)
-            .h(g0.a(16f), g0.a(16f)).a()
-        divider.a(rl_message_center)
+        val divider = mContext.dividerBuilder().color(i_2.a(R.color.msg_view)).size(1, 0)
+            .insets(g0.a(16f), g0.a(16f)).build()
+        divider.addTo(rl_message_center)
         rl_message_center?.adapter = adapter
         // The first load runs on lazy init, not in initData, which is empty.
         mPresenter?.loadMessages()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
 import com.fenvolia.train.app.entity.customer.TemplateQuestionResponse
@@ -46,11 +46,11 @@ class HelpCenterQuestionListFragment : BaseFragment<HelpCenterQuestionListPresen
         rv_customer_list?.adapter = templateAdapter
         val color = ColorUtils.getColor(cn.udesk.R.color.line)
         // 列表分割线:颜色 + 1px 高度
-        val itemDecoration = g_2.a(mContext)
-            .b(color)
-            .j(1, 0)
-            .a()
-        itemDecoration.a(rv_customer_list)
+        val itemDecoration = mContext.dividerBuilder()
+            .color(color)
+            .size(1, 0)
+            .build()
+        itemDecoration.addTo(rv_customer_list)
         // This throws if the "type" argument is absent, which is why the fragment must come from
         // newInstance.
         mPresenter?.loadTemplateQuestions(requireContext(), arguments?.getString("type")!!)
