@@ -1,6 +1,5 @@
 // Stand-in for mvvmhelper's DefaultDecoration (the library is not served): a RecyclerView item
 // decoration that leaves a gap of the divider's size between items and paints it in one colour.
-// Its setters keep the short names the program calls (m, w, p, y, s).
 package me.hgj.mvvmhelper.util.decoration
 
 import android.content.Context
@@ -17,8 +16,11 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     private var size = 1
     private var marginStart = 0
     private var marginEnd = 0
-    private var startVisible = false
-    private var endVisible = false
+    /** also a divider before the first item */
+    var startVisible = false
+
+    /** also a divider after the last item */
+    var endVisible = false
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0 }
 
     private fun dp(value: Int): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
@@ -28,30 +30,15 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         size = if (dp) dp(width) else width
     }
 
-    /** divider size (same as setDivider) */
-    fun p(width: Int = 1, dp: Boolean = false) = setDivider(width, dp)
-
     /** divider colour (a colour value, not a resource id) */
-    fun m(color: Int) {
+    fun setColor(color: Int) {
         paint.color = color
     }
 
     /** blank space at both ends of each divider line, in dp, or in px when dp is false */
-    fun w(start: Int = 0, end: Int = start, dp: Boolean = true) {
+    fun setMargin(start: Int = 0, end: Int = start, dp: Boolean = true) {
         marginStart = if (dp) dp(start) else start
         marginEnd = if (dp) dp(end) else end
-    }
-
-    fun setMargin(start: Int = 0, end: Int = start, dp: Boolean = true) = w(start, end, dp)
-
-    /** also a divider before the first item */
-    fun y(visible: Boolean) {
-        startVisible = visible
-    }
-
-    /** also a divider after the last item */
-    fun s(visible: Boolean) {
-        endVisible = visible
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

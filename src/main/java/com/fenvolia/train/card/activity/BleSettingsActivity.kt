@@ -147,11 +147,11 @@ class BleSettingsActivity : BaseActivityNew<BleSettingsModel, CardActivityBleSet
             rvDevices.vertical()
             rvDevices.adapter = adapter
             rvDevices.divider {
-                m(com.fenvolia.train.commonres.ext.getColor(R.color.bg_gray))
-                p(1, false)
-                w(20, 20)
-                y(false)
-                s(false)
+                setColor(com.fenvolia.train.commonres.ext.getColor(R.color.bg_gray))
+                setDivider(1, false)
+                setMargin(20, 20)
+                startVisible = false
+                endVisible = false
             }
             // The second BleOptionBundle argument is the clicked adapter position. The header
             // buttons always pass 0.

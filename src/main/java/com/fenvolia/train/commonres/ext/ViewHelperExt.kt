@@ -95,9 +95,9 @@ fun RecyclerView.dividerLine(
     fun px(value: Number): Int =
         if (value is Float) (value * resources.displayMetrics.density + 0.5f).toInt() else value.toInt()
     return divider {
-        m(ContextCompat.getColor(context, color))
+        setColor(ContextCompat.getColor(context, color))
         setDivider(height)
-        w(px(marginStart), px(marginEnd), false)
+        setMargin(px(marginStart), px(marginEnd), false)
         orientation = DividerOrientation.VERTICAL
     }
 }

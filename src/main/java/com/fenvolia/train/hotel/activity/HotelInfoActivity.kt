@@ -666,11 +666,11 @@ class HotelInfoActivity : BaseActivityNew<HotelInfoViewModel, HotelActivityInfoB
         mDatabind.includeNearbyHotel.rvNearby.run {
             vertical()
             divider {
-                m(getResColor(R.color.Hotel_F1F2F5))
-                w(16, 16)
-                p(1, false)
-                y(false)
-                s(false)
+                setColor(getResColor(R.color.Hotel_F1F2F5))
+                setMargin(16, 16)
+                setDivider(1, false)
+                startVisible = false
+                endVisible = false
             }
             adapter = nearbyRecommendAdapter
             // Opening a nearby hotel is delegated to searchViewModel together with the shared

@@ -81,11 +81,11 @@ class HotelNearbyActivity :
             vertical()
             //添加分隔线
             divider {
-                m(getResColor(R.color.Hotel_F1F2F5))
-                w(16, 16)
-                p(1, false)
-                y(false)
-                s(false)
+                setColor(getResColor(R.color.Hotel_F1F2F5))
+                setMargin(16, 16)
+                setDivider(1, false)
+                startVisible = false
+                endVisible = false
             }
             adapter = myHotelSearchDataItemAdapter
         }

@@ -127,8 +127,8 @@ class HotelOrderDetailActivity : BaseActivityNew<HotelOrderDetailViewModel, Acti
             vertical()
             divider {
                 setDivider(10)
-                y(false)
-                s(true)
+                startVisible = false
+                endVisible = true
                 orientation = DividerOrientation.VERTICAL
             }
             adapter = hotelOrderGiftAdapter

@@ -50,11 +50,11 @@ class MessagePageFragment : BaseFragmentNew<MessagePageViewModel, ActivityMessag
         mDatabind.rlMessageCenter.apply {
             vertical()
             divider {
-                m(getColor(R.color.msg_view))
+                setColor(getColor(R.color.msg_view))
                 setDivider(1, false)
                 setMargin(16, 16)
-                y(false)
-                s(false)
+                startVisible = false
+                endVisible = false
                 orientation = DividerOrientation.VERTICAL
             }
             adapter = messageAdapter

@@ -40,8 +40,8 @@ class OSSettingActivity : BaseActivityNew<SettingViewModel, ActivityOssettingBin
             vertical()
             divider {
                 setDivider(dp2px(12))
-                y(false)
-                s(true)
+                startVisible = false
+                endVisible = true
                 orientation = DividerOrientation.VERTICAL
             }
             // Inside run, a bare adapter means the RecyclerView's own property, so the activity's

@@ -48,8 +48,8 @@ class PrivacySettingActivity : BaseActivityNew<SettingViewModel, ActivityPrivacy
             vertical()
             divider {
                 setDivider(dp2px(12))
-                y(true)
-                s(true)
+                startVisible = true
+                endVisible = true
                 orientation = DividerOrientation.VERTICAL
             }
             // The qualified name is needed because inside run the bare adapter refers to the

@@ -43,11 +43,11 @@ class WalletDetailFragment :
         val recyclerView = mDatabind.walletDetailList
         recyclerView.vertical()
         recyclerView.divider {
-            m(getColor(R.color._EAEDF3))
-            p(1, false)
-            w(18, 18)
-            y(false)
-            s(false)
+            setColor(getColor(R.color._EAEDF3))
+            setDivider(1, false)
+            setMargin(18, 18)
+            startVisible = false
+            endVisible = false
         }
         recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.iv_wallet_question_icon)

@@ -68,11 +68,11 @@ class WithdrawalProgressFragment : BaseFragmentNew<WalletViewModel, WalletFragme
         mDatabind.walletDetailListWp.apply {
             vertical()
             divider {
-                m(getColor(R.color._EAEDF3))
-                p(1, false)
-                w(18, 18)
-                y(false)
-                s(false)
+                setColor(getColor(R.color._EAEDF3))
+                setDivider(1, false)
+                setMargin(18, 18)
+                startVisible = false
+                endVisible = false
             }
             adapter = this@WithdrawalProgressFragment.adapter
         }
