@@ -48,11 +48,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthH
         return builder.calendarSelectDay;
     }
 
-    /** getCalendarSelectDay under the older generation's short name */
-    public CalendarSelectDay<CalendarDay> getD() {
-        return getCalendarSelectDay();
-    }
-
     @Override
     public int getItemCount() {
         return (max.getYear() - min.getYear()) * 12 + max.getMonth() - min.getMonth() + 1;

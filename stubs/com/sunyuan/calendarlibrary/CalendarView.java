@@ -32,13 +32,4 @@ public class CalendarView extends RecyclerView {
         if (!(getAdapter() instanceof CalendarAdapter) || day == null) return -1;
         return ((CalendarAdapter) getAdapter()).positionOf(day);
     }
-
-    // The older generation's short names: d = refresh, a = the row of a day.
-    public void d() {
-        refresh();
-    }
-
-    public int a(CalendarDay day) {
-        return covertToPosition(day);
-    }
 }

@@ -3,22 +3,12 @@
 // CalendarAdapter on the CalendarView (display) or updates the one there (notifyView).
 package com.sunyuan.calendarlibrary;
 
-import android.view.View;
-
 import com.sunyuan.calendarlibrary.model.CalendarDay;
 import com.sunyuan.calendarlibrary.model.CalendarSelectDay;
 
 import java.util.Date;
 
 public class CalendarViewWrapper {
-
-    public interface OnCalendarSelectDayListener<T extends CalendarDay> {
-        void onCalendarSelectDay(CalendarSelectDay<T> calendarSelectDay);
-    }
-
-    public interface MonthTitleViewCallBack {
-        View getMonthTitleView(int position, Date date);
-    }
 
     public static CalendarBuilder wrap(CalendarView calendarView) {
         return new CalendarBuilder(calendarView);
@@ -35,7 +25,7 @@ public class CalendarViewWrapper {
         boolean showMonthTitleView = true;
         MonthTitleViewCallBack monthTitleViewCallBack;
 
-        CalendarBuilder(CalendarView calendarView) {
+        public CalendarBuilder(CalendarView calendarView) {
             this.calendarView = calendarView;
         }
 

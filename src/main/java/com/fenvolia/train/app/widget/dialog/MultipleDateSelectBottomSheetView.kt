@@ -30,8 +30,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sunyuan.calendarlibrary.CalendarAdapter
 import com.sunyuan.calendarlibrary.CalendarView
 import com.sunyuan.calendarlibrary.SelectionMode
-import com.sunyuan.calendarlibrary.b_2
-import com.sunyuan.calendarlibrary.d_2
+import com.sunyuan.calendarlibrary.CalendarViewWrapper
+import com.sunyuan.calendarlibrary.OnCalendarSelectDayListener
 import com.sunyuan.calendarlibrary.model.CalendarDay
 import com.sunyuan.calendarlibrary.model.CalendarSelectDay
 import java.text.SimpleDateFormat
@@ -49,7 +49,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
     private var inflater: LayoutInflater? = null
     private var rootView: View? = null
     private var tips: String? = null
-    private var calendarBuilder: b_2.a? = null
+    private var calendarBuilder: CalendarViewWrapper.CalendarBuilder? = null
     private var calendarSelectDay: CalendarSelectDay<CalendarDay>? = null
     private var currentSelectDateStr: String? = null
 
@@ -170,24 +170,24 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         val endDate = c.time
 
         //初始化builder
-        val builder = b_2.a(calendarView)
-        builder.d(end, endDate)
-        builder.g(SelectionMode.MULTI)
-        builder.c(calendarSelectDay)
+        val builder = CalendarViewWrapper.CalendarBuilder(calendarView)
+        builder.setDateRange(end, endDate)
+        builder.setSelectionMode(SelectionMode.MULTI)
+        builder.setCalendarSelectDay(calendarSelectDay)
         // At most five dates stay selected: a sixth pick drops the entry at index 0 of the
-        // multi-select list, leaving five, and then calendarView.d() is called.
-        builder.f(object : d_2<CalendarDay> {
+        // multi-select list, leaving five, and then calendarView.refresh() is called.
+        builder.setOnCalendarSelectDayListener(object : OnCalendarSelectDayListener<CalendarDay> {
             override fun onCalendarSelectDay(calendarSelectDay: CalendarSelectDay<CalendarDay>) {
                 list = calendarSelectDay.multiSelectDay
                 if (list.size > 5) {
                     list.removeAt(0)
-                    calendarView!!.d()
+                    calendarView!!.refresh()
                 }
             }
         })
-        builder.i(true)
-        builder.h(true)
-        builder.e { position, month ->
+        builder.setStick(true)
+        builder.setShowMonthTitleView(true)
+        builder.setMonthTitleViewCallBack { position, month ->
             val root = View.inflate(mcontext, R.layout.calendar_month_title, null)
             val tv_month_title = root.findViewById<TextView>(R.id.tv_month_title)
             tv_month_title.text = month.toChineseMM()
@@ -195,10 +195,10 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         }
         calendarBuilder = builder
         //开始构建
-        calendarBuilder?.a()
+        calendarBuilder?.display()
 
         //根据选择日期 跳转到合适的位置
-        val position = calendarView!!.a(calendarSelectDay!!.firstSelectDay)
+        val position = calendarView!!.covertToPosition(calendarSelectDay!!.firstSelectDay)
         // -1 means the day is not in the calendar, so no scroll happens.
         if (position != -1) {
             calendarView!!.smoothScrollToPosition(position)
@@ -269,7 +269,7 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
             arraylist.addAll(selectList!!)
             (Objects.requireNonNull(
                 calendarView?.adapter
-            ) as CalendarAdapter).d.setMultiSelectDay(arraylist)
+            ) as CalendarAdapter).calendarSelectDay.setMultiSelectDay(arraylist)
         }
         list.clear()
         // A null selectList leaves the copy empty. The copy seeds what the confirm button sends
@@ -302,8 +302,8 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         c.add(Calendar.MONTH, range)
         val endDate = c.time
 
-        calendarBuilder?.d(end, endDate)
-        calendarBuilder?.b()
+        calendarBuilder?.setDateRange(end, endDate)
+        calendarBuilder?.notifyView()
     }
 
     /**
@@ -318,8 +318,8 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         c.add(Calendar.DAY_OF_YEAR, range)
         val endDate = c.time
 
-        calendarBuilder?.d(end, endDate)
-        calendarBuilder?.b()
+        calendarBuilder?.setDateRange(end, endDate)
+        calendarBuilder?.notifyView()
     }
 
 
@@ -333,11 +333,11 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         if (data != null) {
             initSelectCalendar(data)
             if (calendarBuilder != null) {
-                calendarBuilder!!.c(calendarSelectDay)
-                calendarBuilder!!.b()
+                calendarBuilder!!.setCalendarSelectDay(calendarSelectDay)
+                calendarBuilder!!.notifyView()
 
                 //根据选择日期 跳转到合适的位置
-                val position = calendarView!!.a(calendarSelectDay!!.firstSelectDay)
+                val position = calendarView!!.covertToPosition(calendarSelectDay!!.firstSelectDay)
                 if (position != -1) {
                     calendarView!!.smoothScrollToPosition(position)
                 }
@@ -353,11 +353,11 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
         if (selectDate != null) {
             initSelectCalendar(selectDate)
             if (calendarBuilder != null) {
-                calendarBuilder!!.c(calendarSelectDay)
-                calendarBuilder!!.b()
+                calendarBuilder!!.setCalendarSelectDay(calendarSelectDay)
+                calendarBuilder!!.notifyView()
 
                 //根据选择日期 跳转到合适的位置
-                val position = calendarView!!.a(calendarSelectDay!!.firstSelectDay)
+                val position = calendarView!!.covertToPosition(calendarSelectDay!!.firstSelectDay)
                 if (position != -1) {
                     calendarView!!.smoothScrollToPosition(position)
                 }
@@ -397,8 +397,8 @@ class MultipleDateSelectBottomSheetView : BottomSheetDialog, AdapterView.OnItemC
             }
             calendarSelectDay!!.setReservationDay(reservationList)
             if (calendarBuilder != null) {
-                calendarBuilder!!.c(calendarSelectDay)
-                calendarBuilder!!.b()
+                calendarBuilder!!.setCalendarSelectDay(calendarSelectDay)
+                calendarBuilder!!.notifyView()
             }
         }
     }
