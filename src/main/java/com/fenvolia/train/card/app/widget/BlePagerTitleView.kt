@@ -1,7 +1,7 @@
 package com.fenvolia.train.card.app.widget
 
 import android.content.Context
-import colors.ColorUtil
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 import com.blankj.utilcode.util.y0_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
@@ -12,11 +12,11 @@ class BlePagerTitleView(context: Context) : SimplePagerTitleView(context) {
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         // The colors run from selected to normal here and from normal to selected in onEnter, so
         // the two mirror each other.
-        setTextColor(ColorUtil.evaluate(leavePercent, mSelectedColor, mNormalColor))
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        setTextColor(ColorUtil.evaluate(enterPercent, mNormalColor, mSelectedColor))
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
     }
 
     override fun onSelected(index: Int, totalCount: Int) {

@@ -1,10 +1,10 @@
-// Stand-in, under the name the program's tab titles use (colors.ColorUtil), for the colour blending the
-// MagicIndicator library gives its titles: evaluate(fraction, start, end) is the ARGB colour that
-// fraction (0..1) of the way from start to end.
-package colors;
+// Stand-in for the MagicIndicator library's ArgbEvaluatorHolder (net.lucode.hackware.magicindicator),
+// which the registry doesn't serve: the colour blending it gives its titles. eval(fraction, start, end)
+// is the ARGB colour that fraction (0..1) of the way from start to end.
+package net.lucode.hackware.magicindicator.buildins;
 
-public class ColorUtil {
-    public static int evaluate(float fraction, int startValue, int endValue) {
+public class ArgbEvaluatorHolder {
+    public static int eval(float fraction, int startValue, int endValue) {
         int startA = (startValue >> 24) & 0xff;
         int startR = (startValue >> 16) & 0xff;
         int startG = (startValue >> 8) & 0xff;
