@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.train.app.entity.KingStatsEnum
 import com.fenvolia.train.app.entity.response.KindPolicyResponse
 import com.fenvolia.traintravel.R
@@ -32,11 +32,11 @@ class KindDescSheetView(context: Context, private val it: List<KindPolicyRespons
     ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(context))
     // toMutableList() copies the list, so the adapter never mutates the caller's list.
     val adapter = KindListAdapter(it.toMutableList())
-    g_2.a(context).apply {
-      b(ColorUtils.getColor(R.color.device_line))
-      j(1, 0)
-      h(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
-    }.a().a(findViewById<RecyclerView>(R.id.kind_recycleView))
+    context.dividerBuilder().apply {
+      color(ColorUtils.getColor(R.color.device_line))
+      size(1, 0)
+      insets(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+    }.build().addTo(findViewById<RecyclerView>(R.id.kind_recycleView))
     findViewById<RecyclerView>(R.id.kind_recycleView)?.adapter = adapter
     findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
       dismiss()

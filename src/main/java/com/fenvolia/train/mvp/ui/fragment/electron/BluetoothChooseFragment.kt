@@ -14,7 +14,7 @@ import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.fenvolia.traintravel.R
 import com.fenvolia.train.app.base.BaseFragment
 import com.fenvolia.train.app.base.clicks
@@ -86,12 +86,12 @@ class BluetoothChooseFragment: BaseFragment<BluetoothChoosePresenter>(), Bluetoo
             addDisposable(this)
         }
         ArmsUtils.configRecyclerView(rv_bluetooth_choose, XLinearLayoutManager(mContext))
-        g_2.a(mContext)
-            .b(Color.parseColor("#F5F8FC"))
-            .j(SizeUtils.dp2px(15f), 0)
-            .h(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
-            .a().apply {
-                a(rv_bluetooth_choose)
+        mContext.dividerBuilder()
+            .color(Color.parseColor("#F5F8FC"))
+            .size(SizeUtils.dp2px(15f), 0)
+            .insets(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
+            .build().apply {
+                addTo(rv_bluetooth_choose)
             }
         rv_bluetooth_choose?.adapter = bluetoothChooseAdapter
         bluetoothChooseAdapter.addChildClickViewIds(R.id.tv_bluetooth_choose_join)
