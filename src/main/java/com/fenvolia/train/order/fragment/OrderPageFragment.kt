@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -71,7 +72,7 @@ class OrderPageFragment : BaseFragmentNew<OrderPageViewModel, OrderPageFragmentB
                 adapter.removeAllHeaderView()
                 // This stored value is compared on each later resume and keeps the banner hidden
                 // until the read value passes it.
-                val twoWeekLaterTime = TimeUtils.getMillisByNow(14, 86400000)
+                val twoWeekLaterTime = TimeUtils.getMillisByNow(14, TimeConstants.DAY)
                 getMmkv().encode("key_trip_notify_last_time", twoWeekLaterTime)
             }
             val tvOpen = headerView.findViewById<TextView>(R.id.tv_order_notify_open)

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bin.david.form.core.SmartTable
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fenvolia.train.commonres.base.BaseActivityNew
@@ -113,7 +114,7 @@ class CarNumInfoActivity : BaseActivityNew<CarNumInfoViewModel, TimeActivityCarN
                             if (TimeUtils.getTimeSpan(
                                     it, currentDatStr,
                                     TimeUtils.getSafeDateFormat("yyyyMMdd"),
-                                    86400000
+                                    TimeConstants.DAY
                                 ) > 0
                             ) {
                                 (mViewModel.calendarDays[it])?.schemeColor =

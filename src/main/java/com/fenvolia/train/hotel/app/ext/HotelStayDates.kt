@@ -1,5 +1,6 @@
 package com.fenvolia.train.hotel.app.ext
 
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.fenvolia.train.commonres.ext.YYYY_MM_DD_HH_MM_SS
 import com.fenvolia.train.commonres.ext.mmkv
@@ -44,7 +45,7 @@ fun saveStayDates(start: Date, end: Date, day: Long = 1L) {
     mmkv.encode("key_hotel_date_start", TimeUtils.date2String(start, YYYY_MM_DD_HH_MM_SS))
     mmkv.encode("key_hotel_date_end", TimeUtils.date2String(end, YYYY_MM_DD_HH_MM_SS))
     // 入住天数，单位为一天的毫秒数
-    mmkv.encode("key_hotel_date_count", TimeUtils.getTimeSpan(end, start, 86400000))
+    mmkv.encode("key_hotel_date_count", TimeUtils.getTimeSpan(end, start, TimeConstants.DAY))
 }
 
 fun getStayDayCount(): Long {
