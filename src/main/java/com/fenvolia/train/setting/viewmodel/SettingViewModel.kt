@@ -15,7 +15,6 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.a0_2
 import com.fenvolia.train.commonres.utils.FileUtil
 import com.fenvolia.train.setting.activity.OSSettingActivity
 import com.fenvolia.train.setting.adapter.OSSettingAdapter
@@ -104,7 +103,7 @@ class SettingViewModel : BaseViewModel() {
             if (isClear) {
                 FileUtils.deleteAllInDir(it)
             } else {
-                size += a0_2.Z(it)
+                size += FileUtils.getLength(it).coerceAtLeast(0)
             }
         }
         if (isClear) {
