@@ -1,6 +1,6 @@
 // Stand-in for the RxHttp library's (liujingxing) coroutine side: an Await is a request (or a step
-// built on one) that runs when await() is called, each call sending it afresh. a_2 is the
-// shortened name some callers use for it. Call.await runs one OkHttp call without blocking.
+// built on one) that runs when await() is called, each call sending it afresh.
+// Call.await runs one OkHttp call without blocking.
 package rxhttp.wrapper.coroutines
 
 import java.io.IOException
@@ -15,8 +15,6 @@ import rxhttp.wrapper.parse.Parser
 interface Await<T> {
     suspend fun await(): T
 }
-
-typealias a_2<T> = Await<T>
 
 /** Enqueues the call and resumes with what the parser makes of the response (or its error). */
 suspend fun <T> Call.await(parser: Parser<T>): T = suspendCancellableCoroutine { cont ->

@@ -11,7 +11,7 @@ import com.fenvolia.train.commonservice.card.QrCodeInfoResponse
 import java.util.ArrayList
 
 import rxhttp.toAwait
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -23,49 +23,49 @@ object BleRepository {
     /**
      * 获取蓝牙活动状态
      */
-    fun bleStatus(): a_2<ApiResponse<Boolean>> {
+    fun bleStatus(): Await<ApiResponse<Boolean>> {
         return RxHttp.get("/v1/mall/app/api/activity/status").toAwait(BleStatusParser())
     }
 
     /**
      * 获取服务器端配对设备记录
      */
-    fun getDevicesFromService(): a_2<ApiResponse<ArrayList<BleDeviceEntity>>> {
+    fun getDevicesFromService(): Await<ApiResponse<ArrayList<BleDeviceEntity>>> {
         return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record").toAwait(BleDevicesParser())
     }
 
     /**
      * 添加或更新蓝牙定位器二维码
      */
-    fun onAddOrUpdateQrCodeInfo(request: QrCodeInfoRequest): a_2<ApiResponse<QrCodeInfoResponse>> {
+    fun onAddOrUpdateQrCodeInfo(request: QrCodeInfoRequest): Await<ApiResponse<QrCodeInfoResponse>> {
         return RxHttp.postBody("/v1/lost_found/app/chip_baggage/qrcode/info").setBody(request).toAwait(BleQrCodeInfoParser())
     }
 
     /**
      * 上报蓝牙定位器位置
      */
-    fun onBleInc(bleIncRequest: BleIncRequest): a_2<ApiResponse<String>> {
+    fun onBleInc(bleIncRequest: BleIncRequest): Await<ApiResponse<String>> {
         return RxHttp.postBody("/v1/lost_found/app/chip_baggage/inc").setBody(bleIncRequest).toAwait(BleIncParser())
     }
 
     /**
      * 蓝牙定位器历史记录列表
      */
-    fun onBleLocationHistoryList(): a_2<ApiResponse<ArrayList<BleLocationHistoryResponse>>> {
+    fun onBleLocationHistoryList(): Await<ApiResponse<ArrayList<BleLocationHistoryResponse>>> {
         return RxHttp.get("/v1/lost_found/app/chip_baggage/list").toAwait(BleLocationHistoryParser())
     }
 
     /**
      * 查询蓝牙定位器型号信息
      */
-    fun onBleModeInfo(): a_2<ApiResponse<ArrayList<BleModeInfoResponse>>> {
+    fun onBleModeInfo(): Await<ApiResponse<ArrayList<BleModeInfoResponse>>> {
         return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/model/info").toAwait(BleModeInfoParser())
     }
 
     /**
      * 删除服务器端配对设备记录
      */
-    fun onDeleteDevice(id: Long): a_2<ApiResponse<String>> {
+    fun onDeleteDevice(id: Long): Await<ApiResponse<String>> {
         // The id fills the %s placeholder, so id 42 gives
         // "/v1/lost_found/app/chip_baggage/connect/record/42".
         return RxHttp.deleteJson("/v1/lost_found/app/chip_baggage/connect/record/%s", id).toAwait(BleDeleteDeviceParser())
@@ -74,7 +74,7 @@ object BleRepository {
     /**
      * 更新设备切换标记
      */
-    fun onDevicesUpFlag(): a_2<ApiResponse<String>> {
+    fun onDevicesUpFlag(): Await<ApiResponse<String>> {
         // Sent as a GET with no parameters or body, although it updates a flag.
         return RxHttp.get("/v1/lost_found/app/chip_baggage/connect/record/switch_flag").toAwait(BleDevicesUpFlagParser())
     }
@@ -82,7 +82,7 @@ object BleRepository {
     /**
      * 更新或添加服务器端配对设备记录
      */
-    fun updateOrAddDevice(info: BleDeviceEntity): a_2<ApiResponse<String>> {
+    fun updateOrAddDevice(info: BleDeviceEntity): Await<ApiResponse<String>> {
         // Same path as getDevicesFromService; POST adds or updates a record, GET lists records.
         return RxHttp.postBody("/v1/lost_found/app/chip_baggage/connect/record").setBody(info).toAwait(BleUpdateOrAddDeviceParser())
     }

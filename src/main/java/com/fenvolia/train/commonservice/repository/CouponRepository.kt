@@ -13,14 +13,14 @@ import com.fenvolia.train.commonservice.ticket.bean.CouponResponse
 import java.util.ArrayList
 
 import rxhttp.toAwait
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.RxHttp
 
 object CouponRepository {
     /**
      * 优惠券列表数量
      */
-    fun getCouponCount(): a_2<ApiResponse<CouponResponse>> {
+    fun getCouponCount(): Await<ApiResponse<CouponResponse>> {
         // This overload takes no arguments and returns CouponResponse, while the other
         // getCouponCount returns CouponCountResponse.
         return RxHttp.get("/v1/market/app/coupon/member/list/count")
@@ -30,7 +30,7 @@ object CouponRepository {
     /**
      * 兑换码兑换优惠券
      */
-    fun onCouponExchange(code: String): a_2<ApiResponse<ArrayList<CouponDetailsResponse>>> {
+    fun onCouponExchange(code: String): Await<ApiResponse<ArrayList<CouponDetailsResponse>>> {
         // The code is added as an already-encoded form value, so RxHttp does not encode it again.
         return RxHttp.postForm("/v1/market/app/redeem/code")
             .addEncoded("code", code)
@@ -40,7 +40,7 @@ object CouponRepository {
     /**
      * 优惠券列表
      */
-    fun onCouponList(state: Int, pageNum: Int, pageSize: Int): a_2<ApiResponse<ArrayList<CouponDetailsResponse>>> {
+    fun onCouponList(state: Int, pageNum: Int, pageSize: Int): Await<ApiResponse<ArrayList<CouponDetailsResponse>>> {
         // Arguments fill the placeholders in order, so state 1, page 2, size 10 gives
         // ".../list/1/2/10".
         return RxHttp.get("/v1/market/app/coupon/member/list/%s/%s/%s", state, pageNum, pageSize)
@@ -52,7 +52,7 @@ object CouponRepository {
      */
     fun onCouponListCount(
        couponListCountRequest: CouponListCountRequest
-    ): a_2<ApiResponse<CouponCountResponse>> {
+    ): Await<ApiResponse<CouponCountResponse>> {
         // Posts to the same path as getCouponCount(CouponCountRequest) but with a different
         // request type.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/count")
@@ -65,7 +65,7 @@ object CouponRepository {
      */
     fun onCouponListNew(
        couponListRequest: CouponListRequest
-    ): a_2<ApiResponse<ArrayList<CouponDetailsResponse>>> {
+    ): Await<ApiResponse<ArrayList<CouponDetailsResponse>>> {
         // Payload type matches onCouponList, so both list calls feed the same item type.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/list")
             .setBody(couponListRequest)
@@ -75,7 +75,7 @@ object CouponRepository {
     /**
      * 查询订单优惠券
      */
-    fun queryCoupons(couponRequest: CouponRequest): a_2<ApiResponse<QueryCouponResponse>> {
+    fun queryCoupons(couponRequest: CouponRequest): Await<ApiResponse<QueryCouponResponse>> {
         return RxHttp.postBody("/v1/market/app/coupon/member/order/list")
             .setBody(couponRequest)
             .toAwait(QueryCouponsParser())
@@ -86,7 +86,7 @@ object CouponRepository {
      */
     fun getCouponCount(
             couponCountRequest: CouponCountRequest
-    ): a_2<ApiResponse<CouponCountResponse>> {
+    ): Await<ApiResponse<CouponCountResponse>> {
         // Shares this endpoint and response type with onCouponListCount, but uses
         // CouponCountResponseParser.
         return RxHttp.postBody("/v1/market/app/coupon/member/coupon/count")
