@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 5 job 7: addresses from the mine tab: a missing area is refused, then an address is added (city picker), edited (each under its title) and deleted on the server. */
+/** Addresses from the mine tab: a missing area is refused, then an address is added (city picker), edited (each under its title) and deleted on the server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     @get:Rule
@@ -36,7 +36,7 @@ class AddressTest {
         val manager = app.next() as AddressManagerActivity
         app.tap(manager, "新增地址")
         var edit = app.next() as AddressUpdateActivity
-        assertTrue(app.shows(edit, "新增地址")) // issue 26: the title says what the page does
+        assertTrue(app.shows(edit, "新增地址")) // the title says what the page does
         edit.mDatabind.receiverInput.setText("张三")
         edit.mDatabind.phoneInput.setText("13900001111")
         edit.mDatabind.detailAddressInput.setText("长安街1号")

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10 job 6: the card service gives its callers the member's tags from the server, the
+ * The card service gives its callers the member's tags from the server, the
  * activity switch and the alarm-distance table.
  */
 @RunWith(RobolectricTestRunner::class)

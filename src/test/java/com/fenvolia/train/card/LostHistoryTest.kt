@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10 job 3 (the history list): the places the member's tags were lost, as the server keeps them, newest first. */
+/** The history list: the places the member's tags were lost, as the server keeps them, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class LostHistoryTest {
     @get:Rule

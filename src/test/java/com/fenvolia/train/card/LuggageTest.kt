@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 10 job 5: after scanning a printed baggage tag nobody owns, the owner enters the contact
+ * After scanning a printed baggage tag nobody owns, the owner enters the contact
  * name and the luggage, submits, and the tag is theirs on the server; once the success is seen, the
  * page offers to hide the information.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
- * Issue 10 job 4: once a tag is connected the guard runs in the foreground; when the tag's signal
+ * Once a tag is connected the guard runs in the foreground; when the tag's signal
  * falls below the alarm distance the notice and the phone alarm come up, and when it drops out of
  * reach the place is reported to the server; when the phone's Bluetooth comes back on, the tag is reconnected.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10 job 1: the luggage-tag hub through the home permission check (Bluetooth and location
+ * The luggage-tag hub through the home permission check (Bluetooth and location
  * allowed, Bluetooth on, logged in, no tags yet): the intro, the search lists each tag in reach,
  * connecting saves it on the server; back in the hub it is listed under my tags and renamed there.
  */

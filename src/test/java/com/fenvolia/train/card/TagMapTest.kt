@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10 job 3 (the map): from my tags, the map marks the place the member's tag was last lost, as the server keeps it, and links to the list of lost places. */
+/** From my tags, the map marks the place the member's tag was last lost, as the server keeps it, and links to the list of lost places. */
 @RunWith(RobolectricTestRunner::class)
 class TagMapTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Issue 10 job 2: with the member's tag reconnected from my tags, the tag announces itself (a 2.0
+ * With the member's tag reconnected from my tags, the tag announces itself (a 2.0
  * tag, its battery) and the settings open the alarm distance; the distance picked is written to the
  * tag and saved on the server. The phone's alarm tone picked in the settings is kept.
  */

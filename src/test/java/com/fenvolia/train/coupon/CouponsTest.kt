@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Issue 5 job 8: coupons from the mine tab: tabs counted and listed from the server; a code is
+ * Coupons from the mine tab: tabs counted and listed from the server; a code is
  * redeemed, its discount coupon shows as a discount, and back on the coupons the unused tab counts it.
  */
 @RunWith(RobolectricTestRunner::class)

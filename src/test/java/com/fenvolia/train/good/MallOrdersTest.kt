@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 1: the orders tab's mall shortcut lists the member's mall orders by state; a tap opens the detail. */
+/** The orders tab's mall shortcut lists the member's mall orders by state; a tap opens the detail. */
 @RunWith(RobolectricTestRunner::class)
 class MallOrdersTest {
     @get:Rule

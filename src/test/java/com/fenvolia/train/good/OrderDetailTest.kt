@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 2: an unpaid order's detail shows its status and goods; cancelling with a reason closes it on the server. */
+/** An unpaid order's detail shows its status and goods; cancelling with a reason closes it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 4: a completed order's goods get a comment with four stars, kept by the server. */
+/** A completed order's goods get a comment with four stars, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class PostCommentTest {
     @get:Rule

@@ -26,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11 job 3: a paid order's goods are refunded with a reason (none chosen is refused); the
- * refund detail revokes the case. Issue 20: a shipped order's after-sale return, once approved, shows
+ * A paid order's goods are refunded with a reason (none chosen is refused); the
+ * refund detail revokes the case. A shipped order's after-sale return, once approved, shows
  * where to send the goods, and its tracking number and carrier are filled in and kept.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 5: the mall page's order call places the order through the good service and opens the cashier for it. */
+/** The mall page's order call places the order through the good service and opens the cashier for it. */
 @RunWith(RobolectricTestRunner::class)
 class WebMallOrderTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4 job 1: the orders and messages tabs ask for login first; double back leaves the app. */
+/** The orders and messages tabs ask for login first; double back leaves the app. */
 @RunWith(RobolectricTestRunner::class)
 class BottomBarTest {
     @get:Rule

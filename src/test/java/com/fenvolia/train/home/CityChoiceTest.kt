@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 4: the city on the home toolbar opens the city choice (a search for no known city says so);
+ * The city on the home toolbar opens the city choice (a search for no known city says so);
  * a city picked there reloads the feed for it.
  */
 @RunWith(RobolectricTestRunner::class)

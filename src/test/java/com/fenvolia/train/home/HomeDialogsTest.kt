@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.modules.StartModule
 
 /**
- * Issue 4 job 6: the home dialogs come one after the other: the ad pop-up (its ad opens the web
+ * The home dialogs come one after the other: the ad pop-up (its ad opens the web
  * page it names), then the location notice, then the notification prompt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class HomeDialogsTest {
         Session.waitFor(app) { Harness.find(home.window.decorView) { it is NotificationDialog && it.isShown } }
     }
 
-    /** Issue 15 point 8: the ad pop-up counts its close-in down in seconds and closes at its time. */
+    /** The ad pop-up counts its close-in down in seconds and closes at its time. */
     @Test
     fun theAdPopUpClosesAfterItsSeconds() {
         StartModule.putAd(app.server, mapOf("place" to "0", "type" to 2, "adPic" to "/ad/pop.png", "jumpUrl" to "https://web.example/pop",

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 2, issue 15 point 4: the home feed draws the modules of the city's layout template, each
+ * The home feed draws the modules of the city's layout template, each
  * filled from the server's ads, footer last; the icon grid's 酒店 entry opens the hotel home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 5: the member's next trip shows on the home feed with its countdown; its detail button
+ * The member's next trip shows on the home feed with its countdown; its detail button
  * opens the trip; closing the card (confirmed) hides the trip from the home page on the server and on screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class NextTripCardTest {
         assertTrue(app.until { trip["remind"] == "0" && !Session.shows(feed, "G1") })
     }
 
-    /** Issue 26 point 4: 重新查票 for a train not running that day says there are no tickets left. */
+    /** 重新查票 for a train not running that day says there are no tickets left. */
     @Test
     fun searchingAgainForATrainNotRunningSaysNoTicketsLeft() {
         app.logInFirst(app.home())

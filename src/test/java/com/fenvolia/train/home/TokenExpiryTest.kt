@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4 job 11: a call answered 301009 clears the session and opens the login screen again. */
+/** A call answered 301009 clears the session and opens the login screen again. */
 @RunWith(RobolectricTestRunner::class)
 class TokenExpiryTest {
     @get:Rule

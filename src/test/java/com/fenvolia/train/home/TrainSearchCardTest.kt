@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 4 job 3: the train search card picks its stations in the station picker, refuses the same
+ * The train search card picks its stations in the station picker, refuses the same
  * station twice, swaps them, and searches: a guest is asked to log in first, the train list and the
- * request the card built waiting behind the login screen (the train list itself is not built yet).
+ * request the card built waiting behind the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrainSearchCardTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.modules.StartModule
 
-/** Issue 4 job 7: a `chain:/` link (here the home float ad's) opens the screen its code names (2: the timetable). */
+/** A `chain:/` link (here the home float ad's) opens the screen its code names (2: the timetable). */
 @RunWith(RobolectricTestRunner::class)
 class WebChainTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 jobs 4 and 5, issue 19: a hotel's detail (rooms, information, gallery, map) and booking a plan (two rooms and their guests, phone, invoice, the member's hotel coupon picked, unpicked and picked again) through to the cashier and the order's cancel rule. */
+/** A hotel's detail (rooms, information, gallery, map) and booking a plan (two rooms and their guests, phone, invoice, the member's hotel coupon picked, unpicked and picked again) through to the cashier and the order's cancel rule. */
 @RunWith(RobolectricTestRunner::class)
 class HotelBookingTest {
     @get:Rule
@@ -42,7 +42,7 @@ class HotelBookingTest {
         val info = app.next() as HotelInfoActivity
         assertTrue(texts(info).toString(), app.shows(info, "京华站前酒店"))
         assertTrue(app.shows(info, "高级大床房") && app.shows(info, "标准双床房"))
-        // issue 25: the nearby hotels are on sale, with their prices
+        // the nearby hotels are on sale, with their prices
         assertTrue(texts(info).toString(), app.shows(info, "西山雅居酒店") && app.shows(info, "¥ 568起") && "订完" !in texts(info))
         return info
     }
@@ -70,7 +70,7 @@ class HotelBookingTest {
     fun bookPlanCreatesUnpaidOrderAndOpensCashier() {
         val home = app.home()
         app.logInFirst(home)
-        // issue 30: a redeemed code gives the member a hotel coupon (满200减20); the booking picks it
+        // a redeemed code gives the member a hotel coupon (满200减20); the booking picks it
         val exchange = app.open(home, "/coupon/CouponExchangeActivity")
         exchange.findViewById<EditText>(R.id.et_coupon_exchange).setText("TRAIN2024")
         app.tap(exchange, "兑换")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 8 job 2: the search form takes a city from the city picker and searches there; the older form opens from its route on it. */
+/** The search form takes a city from the city picker and searches there; the older form opens from its route on it. */
 @RunWith(RobolectricTestRunner::class)
 class HotelFormTest {
     @get:Rule
@@ -41,11 +41,11 @@ class HotelFormTest {
         val older = app.open(list, "/hotel/HotelActivity")
         assertTrue("$older", older is HotelActivity)
         assertTrue(app.shows(older, "上海"))
-        // Issue 30: its stay dates show, check-in and check-out and the nights
+        // its stay dates show, check-in and check-out and the nights
         assertTrue(app.until { texts(older).count { Regex("\\d\\d月\\d\\d日").matches(it) } == 2 } && app.shows(older, " 晚"))
     }
 
-    /** Issue 19: the keyword screen's hot searches, suggestions and history, the star and price sheet, and the city picker's search fill the form. */
+    /** The keyword screen's hot searches, suggestions and history, the star and price sheet, and the city picker's search fill the form. */
     @Test
     fun keywordStarAndCitySearchFillForm() {
         val hotel = app.open(app.home(), "/hotel/HotelNewActivity")

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 1: the hotel home opens from home with its search page and its three tabs; issue 25: a template lists the hotels of its star. */
+/** The hotel home opens from home with its search page and its three tabs; a template lists the hotels of its star. */
 @RunWith(RobolectricTestRunner::class)
 class HotelHomeTest {
     @get:Rule

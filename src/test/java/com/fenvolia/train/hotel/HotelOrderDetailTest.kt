@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 7: an unpaid order's detail from the list; cancelled there, then its invoice detail opens. Issue 19: the list refreshes. */
+/** An unpaid order's detail from the list; cancelled there, then its invoice detail opens. The list refreshes. */
 @RunWith(RobolectricTestRunner::class)
 class HotelOrderDetailTest {
     @get:Rule
@@ -50,7 +50,7 @@ class HotelOrderDetailTest {
         assertTrue(app.shows(invoice!!, "开票备注甲"))
     }
 
-    /** Issue 33: a stay already begun costs its first night to cancel; the dialog names the amount. */
+    /** A stay already begun costs its first night to cancel; the dialog names the amount. */
     @Test
     fun cancelDialogShowsPenalty() {
         val home = app.home()
@@ -67,7 +67,7 @@ class HotelOrderDetailTest {
         assertTrue(texts(detail).toString(), app.shows(detail, "收取约299.00的违约金"))
     }
 
-    /** Issue 33: the invoice form filled from the member's last invoice is asked for this order, its note telling of this stay. */
+    /** The invoice form filled from the member's last invoice is asked for this order, its note telling of this stay. */
     @Test
     fun invoiceFromLastTitleNotesThisStay() {
         val home = app.home()
@@ -85,7 +85,7 @@ class HotelOrderDetailTest {
         assertTrue((app.server.table("hotel_invoices")["9005"] as JsonObject)["note"].asString.startsWith("酒店名称：京华站前酒店"))
     }
 
-    /** Issue 19: pulling the order list down loads it again, showing an order placed meanwhile. */
+    /** Pulling the order list down loads it again, showing an order placed meanwhile. */
     @Test
     fun pullingOrderListShowsNewOrder() {
         val home = app.home()

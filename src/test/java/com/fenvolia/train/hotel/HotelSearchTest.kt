@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 8 job 3: the search form's search lists the server's hotels of the chosen city; issue 25: 经济 lists the budget one. */
+/** The search form's search lists the server's hotels of the chosen city; 经济 lists the budget one. */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchTest {
     @get:Rule
@@ -40,7 +40,7 @@ class HotelSearchTest {
         assertTrue(app.until { texts(list).none { "京华站前酒店" in it } } && app.shows(list, "南站快捷旅馆"))
     }
 
-    /** Issue 19: the list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. Issue 26: on a 360 dp screen the sort column shows 价格从高到低 whole. */
+    /** The list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. On a 360 dp screen the sort column shows 价格从高到低 whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h740dp-xhdpi")

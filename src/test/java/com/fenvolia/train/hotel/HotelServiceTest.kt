@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Issue 8 job 8: the hotel service's date-range sheet hands the picked stay to its caller; the detail stub opens from its route. */
+/** The hotel service's date-range sheet hands the picked stay to its caller; the detail stub opens from its route. */
 @RunWith(RobolectricTestRunner::class)
 class HotelServiceTest {
     @get:Rule

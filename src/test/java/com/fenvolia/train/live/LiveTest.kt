@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 6: a live:/ link tapped on home logs in to its channel and opens the live screen (the live SDK's stand-in). */
+/** A live:/ link tapped on home logs in to its channel and opens the live screen (the live SDK's stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
     @get:Rule

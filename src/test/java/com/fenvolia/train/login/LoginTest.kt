@@ -18,7 +18,7 @@ import com.fenvolia.train.tests2.tap
 import com.fenvolia.train.tests2.until
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5 job 1: the mine tab asks for login; a wrong code is refused with the server's message; phone, SMS code, terms, login; the user is saved and the tab goes on. */
+/** The mine tab asks for login; a wrong code is refused with the server's message; phone, SMS code, terms, login; the user is saved and the tab goes on. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

@@ -11,7 +11,7 @@ import com.fenvolia.train.tests2.toasts
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-/** The ways the account jobs' tests reach their start: the home screen, a bottom tab, the login screen. */
+/** The ways the account tests reach their start: the home screen, a bottom tab, the login screen. */
 object Session {
     const val PHONE = "13800138000"
 

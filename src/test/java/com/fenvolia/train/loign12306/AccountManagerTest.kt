@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 7 job 6, issue 18, issue 25: the passenger list's railway row (shown as the server's switch says) logs in
+ * The passenger list's railway row (shown as the server's switch says) logs in
  * first, then leads by its words to account management, which shows the bound account's holder; a saved account
  * switches to it; logging out (confirmed) ends the railway session on the server.
  */

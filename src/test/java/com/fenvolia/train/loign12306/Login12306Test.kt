@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 7 job 5: choosing passengers for a grab task asks for the railway account first (through
+ * Choosing passengers for a grab task asks for the railway account first (through
  * Login12306ServiceImpl); a wrong password gives its message, the right one lets the caller go on
  * to the passenger list.
  */

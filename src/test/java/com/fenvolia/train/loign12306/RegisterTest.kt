@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 7 (registration), issue 18: from the railway login, the holder's details are checked, the screen says
+ * From the railway login, the holder's details are checked, the screen says
  * where to text, the SMS code completes the registration and the account exists on the server with what the form
  * took (no password); back on the login, the new account logs in from the saved accounts. An id number that has an
  * account already is refused with the way to find its password back.
@@ -69,7 +69,7 @@ class RegisterTest {
         verify.findViewById<EditText>(R.id.etUserIDCard).setText("110101199001011234")
         verify.findViewById<EditText>(R.id.etUserPhone).setText("13900000008")
         app.tap(verify, "下一步")
-        assertTrue(texts(verify).toString(), app.shows(verify, "该证件号码已注册，可找回密码")) // issue 26: the refusal's words show
+        assertTrue(texts(verify).toString(), app.shows(verify, "该证件号码已注册，可找回密码")) // the refusal's words show
         app.tap(verify, "找回密码")
         assertTrue(app.next() is UpdatePassword12306VerifyActivity)
     }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 job 7 (reset): from the railway login, id number, phone and the SMS code set a new password. */
+/** From the railway login, id number, phone and the SMS code set a new password. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 8 (and job 1's dot): a logged-in start shows the unread dot on the messages tab;
+ * A logged-in start shows the unread dot on the messages tab;
  * the tab lists the letters and marks them read on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 5 job 4: the avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage, is saved and is loaded back from the server. */
+/** The avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage, is saved and is loaded back from the server. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarUploadTest {
     @get:Rule

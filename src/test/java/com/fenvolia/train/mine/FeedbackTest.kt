@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.fenvolia.train.tests2.tap
 
-/** Issue 5 job 3: feedback from the mine tab; under five characters is refused, a longer text is sent and thanked. */
+/** Feedback from the mine tab; under five characters is refused, a longer text is sent and thanked. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5 job 2: the mine tab shows the member, coupon count, wallet balance and member card (issue 25); the wallet opens. */
+/** The mine tab shows the member, coupon count, wallet balance and member card; the wallet opens. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule
@@ -30,7 +30,7 @@ class MineTabTest {
         assertEquals("用户8000", b.newName!!.text.toString()) // the name the server gives a new member
         // the member card draws its level's background, level and rights images from the server
         for (image in listOf(b.ivMineMemberBg, b.ivMineMemberTop, b.ivMineMemberMiddle)) Session.waitFor(app) { image.drawable }
-        // scrolled, the avatar and the gear shrink and move over the content, and the tab still lays out (issue 15 point 7)
+        // scrolled, the avatar and the gear shrink and move over the content, and the tab still lays out
         b.contentScrollView.scrollTo(0, 200)
         page.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }
         Session.tap(app, page.requireView(), "我的钱包")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 9, issue 15 point 3: the orders tab shows its shortcuts with their words, the next-trip card
+ * The orders tab shows its shortcuts with their words, the next-trip card
  * and the travel tips in its pull-to-refresh list (a pull reloads them); a shortcut opens its order list.
  */
 @RunWith(RobolectricTestRunner::class)

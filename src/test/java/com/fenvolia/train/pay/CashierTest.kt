@@ -26,7 +26,7 @@ import java.math.BigDecimal
 import java.time.Duration
 
 /**
- * Issue 6 job 9: the cashier shows a ticket order's amount and time left; WeChat is not installed,
+ * The cashier shows a ticket order's amount and time left; WeChat is not installed,
  * Alipay's stand-in cancels, so the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)

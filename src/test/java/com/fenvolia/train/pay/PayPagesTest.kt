@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Issue 6 job 9: the pay pages other than the cashier open from their routes: the older pay screen
+ * The pay pages other than the cashier open from their routes: the older pay screen
  * with its amount, the result page while the payment is unconfirmed, the ordering result when it
  * failed, and a grab task's payment with its total.
  */
@@ -36,7 +36,7 @@ class PayPagesTest {
         assertTrue(texts(selected).toString(), app.shows(selected, "88.50"))
         val result = app.open(home, "/pay/PayResultActivity", bundleOf("pay_to_pay_result_params" to ToPayResultParams(1, 1, 7)))
         assertTrue(app.shows(result, "支付结果确认中"))
-        // a failed ordering payment says so, and is no longer being confirmed (issue 17)
+        // a failed ordering payment says so, and is no longer being confirmed
         val ordering = app.open(home, "/pay/OrderingPayResultActivity", bundleOf("ordering_pay_result" to OrderingPayResult("7", "2")))
         assertTrue(app.shows(ordering, "返回首页") && app.shows(ordering, "支付失败") && texts(ordering).none { "支付结果确认中" in it })
         val rob = app.open(home, "/pay/RobPayActivity", bundleOf("rob_pay_bundle" to RobCreateTaskResponse(scrambleId = "t1", totalAmount = BigDecimal("609"))))

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 10: a tapped notification opens the app, which goes on from home to the screen the
+ * A tapped notification opens the app, which goes on from home to the screen the
  * message names; a link into the app (trainapp://open) does the same through the running home screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Issue 7 job 2, issue 18: stations picked the wrong way round and swapped (the stations trade places on the screen),
+ * Stations picked the wrong way round and swapped (the stations trade places on the screen),
  * the railway account logged in for the passenger list, two dates, a train from the train picker, a seat, two tickets
  * and the phone (success rate and cashback banner shown); submitting offers the route's other trains, and one taken
  * from the offer goes with the task into its review.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 4, issue 18: an unpaid task's detail (stations, state, its pay bar); cancelling it, confirmed, cancels it
+ * An unpaid task's detail (stations, state, its pay bar); cancelling it, confirmed, cancels it
  * on the server, and the detail then shows it cancelled, without the cancel row or the pay bar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Issue 7 job 3: the review of a task as the create screen hands it on (one adult, one train, one
+ * The review of a task as the create screen hands it on (one adult, one train, one
  * seat, the speed-up package, the member's coupon the review picks); confirming creates the unpaid task on the server
  * with the coupon taken off, and the cashier asks for that amount.
  */

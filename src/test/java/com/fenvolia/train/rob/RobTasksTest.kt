@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 1, issue 25: the train list's 抢票 (shown as the server's switch says) opens the member's grab tasks,
+ * The train list's 抢票 (shown as the server's switch says) opens the member's grab tasks,
  * grouped by the day they were made, newest first; a task opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

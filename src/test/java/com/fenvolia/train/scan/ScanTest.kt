@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 10 job 7: the scan from the home toolbar (camera allowed, logged in): a code the server
+ * The scan from the home toolbar (camera allowed, logged in): a code the server
  * does not know gives the message and scanning goes on; a printed baggage tag opens the baggage-tag screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9 job 6 (and 20): the station board of the default city (shown by its name), filtered by typing; a train opens its stops. */
+/** The station board of the default city (shown by its name), filtered by typing; a train opens its stops. */
 @RunWith(RobolectricTestRunner::class)
 class StationBoardTest {
     @get:Rule
@@ -44,7 +44,7 @@ class StationBoardTest {
         assertFalse(texts(stops).contains("南京南"))
     }
 
-    /** Issue 35: the waiting room of a train found by its number is that train's own. */
+    /** The waiting room of a train found by its number is that train's own. */
     @Test
     fun aFoundTrainsWaitingRoomIsItsOwn() {
         val board = app.open(app.home(), "/SCREEN/StationBigScreenActivity") as BigScreenActivity

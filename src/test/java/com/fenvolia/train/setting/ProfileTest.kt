@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.fenvolia.train.tests2.tap
 
-/** Issue 5 job 6: the profile from the mine tab's avatar loads the member; a new nickname is saved on the server and shown; the phone is changed and the app goes home logged out. */
+/** The profile from the mine tab's avatar loads the member; a new nickname is saved on the server and shown; the phone is changed and the app goes home logged out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5 job 5: settings from the mine tab; the promotion switch is saved on the server; five taps on the about screen turn the debug log on; log out, confirmed, ends the session. */
+/** Settings from the mine tab; the promotion switch is saved on the server; five taps on the about screen turn the debug log on; log out, confirmed, ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule

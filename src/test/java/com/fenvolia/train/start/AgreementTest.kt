@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the first-run agreement dialog and its four choices; a second start skips it. */
+/** The first-run agreement dialog and its four choices; a second start skips it. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the manifest's application boots, reaches every @AppLifecycle class, and ARouter injects services. */
+/** The manifest's application boots, reaches every @AppLifecycle class, and ARouter injects services. */
 @RunWith(RobolectricTestRunner::class)
 class BootTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the other start-part screens open from their routes or intents with the layouts they bind. */
+/** The other start-part screens open from their routes or intents with the layouts they bind. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     @get:Rule

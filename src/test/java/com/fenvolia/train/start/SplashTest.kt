@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.modules.StartModule
 
-/** Job 3: the splash asks the server for the splash ad; with none it opens home, with one the ad and then home. */
+/** The splash asks the server for the splash ad; with none it opens home, with one the ad and then home. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @get:Rule

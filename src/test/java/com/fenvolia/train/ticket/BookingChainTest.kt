@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: the home search card lists the day's trains between the two cities, with the trains not
- * running that day under them (issue 17); the filter sheet (issue 25: its 18:00-24:00 slot) and the
+ * The home search card lists the day's trains between the two cities, with the trains not
+ * running that day under them; the filter sheet (its 18:00-24:00 slot) and the
  * next day re-query; a train opens its seats.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Issue 6 job 4's change confirmation shows the new train and the passengers changing; confirming changes the order. */
+/** The order's change confirmation shows the new train and the passengers changing; confirming changes the order. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeInfoTest {
     @get:Rule

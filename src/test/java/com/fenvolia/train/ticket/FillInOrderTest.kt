@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6 job 3: from a train's seats, book a second-class seat through a channel (logging in to
+ * From a train's seats, book a second-class seat through a channel (logging in to
  * the railway account on the way), pick the account's passenger and an add-on service, and submit:
  * the order waits for payment on the server with that passenger and service.
  */
@@ -67,7 +67,7 @@ class FillInOrderTest {
         fill!!
         assertTrue(app.shows(fill, "G101") && app.shows(fill, "二等座"))
 
-        // the account holds three passengers: each row shows (issue 17)
+        // the account holds three passengers: each row shows
         val member = app.server.sessions.values.first()
         for ((name, id) in listOf("李四" to "110101199202022345", "王五" to "110101199303033456"))
             app.server.table("railway_passengers")["$member|$name|$id"] = mapOf("railwayId" to "r-$name", "passengerName" to name,
@@ -99,7 +99,7 @@ class FillInOrderTest {
         assertEquals(listOf("svc_trip_plus"), request["buyValueAddedServices"])
         val detail2 = app.next()
         assertTrue("$detail2 ${detail2?.let { texts(it) }} ${app.server.log.takeLast(6)}", detail2 is com.fenvolia.train.ticket.activity.TicketOrderDetailActivity && app.shows(detail2, "张三"))
-        // the passenger's own ID number and fare, not the order's total (issue 17)
+        // the passenger's own ID number and fare, not the order's total
         assertTrue(texts(detail2!!).toString(), app.shows(detail2, "110101********1234") && app.shows(detail2, "二等座 ¥662"))
     }
 }

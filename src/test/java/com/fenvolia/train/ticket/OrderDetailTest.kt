@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 6 job 4: a to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
+ * A to-pay order from my ticket orders shows its trip; pay opens the cashier, cancel
  * cancels it (and its countdown ends); an issued ticket is refunded (the refund shows in the
- * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up (issue 17), once (issue 26);
+ * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up, once;
  * the pay bar shows only while the order waits for payment; the member's mall-only coupon is neither taken
- * off nor offered as usable, and its coupon choice says why (issue 25); the choice offers the train coupons
- * without the hotel tip (issue 30).
+ * off nor offered as usable, and its coupon choice says why; the choice offers the train coupons
+ * without the hotel tip.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -104,7 +104,7 @@ class OrderDetailTest {
         assertTrue(app.until { Harness.find(detail.window.decorView) { it is TicketSuccessActivityDialog && it.isShown } != null })
         detail.findViewById<View>(R.id.iv_dialog_ticket_success_activity_cancel).performClick()
         detail.onBackPressed()
-        Session.tapRow(app, orders.window.decorView, "G101") // issue 26: opened again, the pop-up has had its show
+        Session.tapRow(app, orders.window.decorView, "G101") // opened again, the pop-up has had its show
         val again = app.next()!!
         assertTrue(app.shows(again, "出票成功"))
         assertTrue(!app.until(5_000) { Harness.find(again.window.decorView) { it is TicketSuccessActivityDialog } != null })

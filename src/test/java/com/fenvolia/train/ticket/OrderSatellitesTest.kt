@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * Issue 6 job 4's pages the order detail opens: the failure notice shows the failed step and its
+ * The pages the order detail opens: the failure notice shows the failed step and its
  * reason; the change start shows the old trip's arrival and date and queries trains in change mode.
  */
 @RunWith(RobolectricTestRunner::class)

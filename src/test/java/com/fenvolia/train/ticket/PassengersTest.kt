@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 6 job 8: the app's passenger list (the app-only channel): a child ticket with an adult's ID
+ * The app's passenger list (the app-only channel): a child ticket with an adult's ID
  * card is refused by passenger.validation; an adult is added, edited and deleted on the server.
  */
 @RunWith(RobolectricTestRunner::class)

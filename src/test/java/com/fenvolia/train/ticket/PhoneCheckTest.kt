@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6 job 5: the phone check lists a passenger whose phone is not verified with its state; once
+ * The phone check lists a passenger whose phone is not verified with its state; once
  * the server passes it, checking again closes the screen for the caller to go on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Issue 6 job 7: my ticket orders (from the orders tab) list the member's orders grouped by day;
+ * My ticket orders (from the orders tab) list the member's orders grouped by day;
  * the to-travel, to-pay and refund tabs each show theirs (a refund opens its progress); the badge
  * counts the unpaid grab task.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * Issue 9 job 5: from a train's stop table (signed out), "add trip" opens the stop picker; the
+ * From a train's stop table (signed out), "add trip" opens the stop picker; the
  * from and to stops are tapped, adding asks for login, and after it the trip is on the server.
  */
 @RunWith(RobolectricTestRunner::class)

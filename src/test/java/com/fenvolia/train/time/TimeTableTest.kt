@@ -23,10 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 4: the timetable by train number opens the train's stop table.
- * Issue 20: station to station: the tap areas over the from and to labels open the city picker,
+ * The timetable by train number opens the train's stop table.
+ * Station to station: the tap areas over the from and to labels open the city picker,
  * the swap turns the search round, and the list shows the trains of that direction.
- * Issue 25: by station, a station lists the trains that call there, not those of its city's other stations.
+ * By station, a station lists the trains that call there, not those of its city's other stations.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimeTableTest {

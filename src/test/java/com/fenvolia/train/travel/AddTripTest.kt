@@ -30,11 +30,11 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Issue 9 job 2: add a trip by train number: an unknown train gives its message; a real one opens
+ * Add a trip by train number: an unknown train gives its message; a real one opens
  * its stops, boarding and alighting are tapped, and the trip is added on the server.
- * Issue 20: add a trip by stations, from my trips' empty view: the cities and the date are chosen,
- * the trains between them are listed and the one ticked becomes the trip. Issue 26: the rows and the
- * new trip's card read from departure to arrival, and a tap on the card opens the trip. Issue 30: the
+ * Add a trip by stations, from my trips' empty view: the cities and the date are chosen,
+ * the trains between them are listed and the one ticked becomes the trip. The rows and the
+ * new trip's card read from departure to arrival, and a tap on the card opens the trip. The
  * card keeps off the screen's edges; the trip opens with its gate and its train's stops.
  */
 @RunWith(RobolectricTestRunner::class)

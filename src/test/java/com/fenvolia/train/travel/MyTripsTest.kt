@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 9 job 1: my trips list the member's trip (added through the program's trip service) with its countdown, departure left of arrival (issue 26); reminders close after the confirmation. */
+/** My trips list the member's trip (added through the program's trip service) with its countdown, departure left of arrival; reminders close after the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsTest {
     @get:Rule

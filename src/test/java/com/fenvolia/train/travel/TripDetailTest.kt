@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 9 job 3: a trip of my trips opens its detail (times, stations, gate); deleting it removes it on the server. */
+/** A trip of my trips opens its detail (times, stations, gate); deleting it removes it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class TripDetailTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Issue 5 job 9: the wallet from the mine tab shows the balance and the account flow; cashing out "all" shows the success page and empties the balance on the server. */
+/** The wallet from the mine tab shows the balance and the account flow; cashing out "all" shows the success page and empties the balance on the server. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @get:Rule
