@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StandInServer): the list of modules, one a part of the app, each
- * registering the endpoints its jobs call.
+ * registering the endpoints that part calls.
  */
 package standin;
 

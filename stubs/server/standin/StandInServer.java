@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had here. A small HTTP server on this machine's
- * loopback that answers the endpoints the app's jobs call, in the envelope the app parses
+ * loopback that answers the endpoints the app calls, in the envelope the app parses
  * ({"code":100000,"msg":..,"data":..}; any other code is a failure). Each part of the app registers
  * its endpoints in a module (see Modules); what they return is computed from the request and the
  * state the server keeps (an in-memory store per server, seeded from seed/*.json).
