@@ -9,9 +9,9 @@ import com.fenvolia.train.address.activity.AddressManagerActivity
 import com.fenvolia.train.address.activity.AddressUpdateActivity
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.tapRow
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

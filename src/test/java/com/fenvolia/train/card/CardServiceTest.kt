@@ -5,9 +5,9 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.commonres.bean.card.BleDeviceEntity
 import com.fenvolia.train.commonres.bean.card.BleModeInfoResponse
 import com.fenvolia.train.commonservice.card.ICardService
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.until
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

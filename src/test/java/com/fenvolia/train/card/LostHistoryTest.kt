@@ -2,11 +2,11 @@ package com.fenvolia.train.card
 
 import com.fenvolia.train.Harness
 import com.fenvolia.train.card.activity.BleLostHistoryListActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -7,11 +7,11 @@ import androidx.camera.core.StandInCamera
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.card.activity.LuggageActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +43,7 @@ class LuggageTest {
         val scan = app.next() as com.fenvolia.train.scan.activity.ScanByHMSActivity
         StandInCamera.show(app.app.getString(R.string.server_url) + "v1/lost_found/app/chip_baggage/qrcode/info?qrCodeNo=GL00000002")
         val luggage = app.next()
-        assertTrue("${com.fenvolia.train.tests2.toast()} ${com.fenvolia.train.tests2.texts(scan)}", luggage is LuggageActivity)
+        assertTrue("${com.fenvolia.train.steps.toast()} ${com.fenvolia.train.steps.texts(scan)}", luggage is LuggageActivity)
         luggage as LuggageActivity
 
         assertTrue(app.shows(luggage, "联系电话"))

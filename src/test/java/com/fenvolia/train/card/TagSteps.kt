@@ -2,7 +2,7 @@ package com.fenvolia.train.card
 
 import com.fenvolia.train.Harness
 import com.fenvolia.train.card.service.BleService
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

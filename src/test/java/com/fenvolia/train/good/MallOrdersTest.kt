@@ -8,8 +8,8 @@ import com.fenvolia.train.R
 import com.fenvolia.train.good.activity.GoodOrderDetailsActivity
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.order.fragment.OrderPageFragment
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

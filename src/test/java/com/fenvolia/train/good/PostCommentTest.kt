@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.good.activity.CommentDetailsActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -3,9 +3,9 @@ package com.fenvolia.train.good
 import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
 import com.fenvolia.train.pay.activity.PayPlatformActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

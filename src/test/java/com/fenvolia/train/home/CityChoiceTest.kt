@@ -10,11 +10,11 @@ import com.fenvolia.train.home.app.bean.ItemCardBean
 import com.fenvolia.train.home.app.bean.ItemFooterBean
 import com.fenvolia.train.home.app.bean.ItemTicketBean
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -8,10 +8,10 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.home.app.widget.NotificationDialog
 import com.fenvolia.train.home.app.widget.TicketSuccessActivityDialog
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.web.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

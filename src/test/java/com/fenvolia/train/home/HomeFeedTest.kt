@@ -12,7 +12,7 @@ import com.fenvolia.train.home.app.bean.ItemRecommendBean
 import com.fenvolia.train.home.app.bean.ItemTicketBean
 import com.fenvolia.train.hotel.activity.HotelNewActivity
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -12,10 +12,10 @@ import com.fenvolia.train.commonservice.ticket.bean.TicketListRequest
 import com.fenvolia.train.home.activity.city.popview.CityBottomPopView
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.login.activity.LoginActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.toasts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.toasts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

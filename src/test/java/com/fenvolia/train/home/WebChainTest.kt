@@ -3,7 +3,7 @@ package com.fenvolia.train.home
 import android.view.View
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.home
+import com.fenvolia.train.steps.home
 import com.fenvolia.train.time.activity.TimeTableActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule

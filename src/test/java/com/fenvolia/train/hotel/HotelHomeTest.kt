@@ -2,11 +2,11 @@ package com.fenvolia.train.hotel
 
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelNewActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.hotel.IHotelService
 import com.fenvolia.train.hotel.activity.HotelDetailActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -1,7 +1,7 @@
 package com.fenvolia.train.hotel
 
 import com.fenvolia.train.Harness
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.until
 import com.google.gson.Gson
 
 /**

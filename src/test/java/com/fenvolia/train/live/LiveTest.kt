@@ -4,7 +4,7 @@ import com.easefun.polyv.liveecommerce.scenes.PLVECLiveEcommerceActivity
 import com.fenvolia.train.Harness
 import com.fenvolia.train.home.fragment.HomePageFragment
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.steps.shows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -14,8 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.robolectric.RobolectricTestRunner
 
 /** The mine tab asks for login; a wrong code is refused with the server's message; phone, SMS code, terms, login; the user is saved and the tab goes on. */

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import com.fenvolia.train.Harness
 import com.fenvolia.train.home.activity.HomeActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logIn
-import com.fenvolia.train.tests2.toast
-import com.fenvolia.train.tests2.toasts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logIn
+import com.fenvolia.train.steps.toast
+import com.fenvolia.train.steps.toasts
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -31,7 +31,7 @@ object Session {
         app.idle()
     }
 
-    /** Logs in on the login screen as a user does (the shared step in tests2/Steps.kt). */
+    /** Logs in on the login screen as a user does (the shared step in steps/Steps.kt). */
     fun logIn(app: Harness, login: Activity, phone: String = PHONE) {
         app.logIn(login, phone)
     }

@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.tap
 
 /** Feedback from the mine tab; under five characters is refused, a longer text is sent and thanked. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,8 +7,8 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.order.app.bean.ItemDesBean
 import com.fenvolia.train.order.fragment.OrderPageFragment
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.ticket_order.activity.TicketOrderActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals

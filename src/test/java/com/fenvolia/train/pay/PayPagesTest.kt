@@ -6,11 +6,11 @@ import com.fenvolia.train.commonres.bean.RobCreateTaskResponse
 import com.fenvolia.train.commonservice.pay.bean.OrderingPayResult
 import com.fenvolia.train.commonservice.pay.bean.PayBean
 import com.fenvolia.train.commonservice.pay.bean.ToPayResultParams
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.fenvolia.train.Harness
 import com.fenvolia.train.activity.WebOpenActivity
 import com.fenvolia.train.push.core.XPushNotificationClickActivity
-import com.fenvolia.train.tests2.home
+import com.fenvolia.train.steps.home
 import com.fenvolia.train.travel.activity.TravelActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -15,7 +15,7 @@ import com.fenvolia.train.home.activity.city.popview.CityBottomPopView
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.rob.activity.RobCreateTaskActivity
 import com.fenvolia.train.rob.activity.RobVerifyTaskActivity
-import com.fenvolia.train.tests2.*
+import com.fenvolia.train.steps.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -7,10 +7,10 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.card.activity.LuggageActivity
 import com.fenvolia.train.scan.activity.ScanByHMSActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.toasts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.toasts
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -7,11 +7,11 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.screen.activity.BigScreenActivity
 import com.fenvolia.train.screen.activity.BigScreenTrainTimeInfoActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule

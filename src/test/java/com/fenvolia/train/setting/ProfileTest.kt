@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.tap
 
 /** The profile from the mine tab's avatar loads the member; a new nickname is saved on the server and shown; the phone is changed and the app goes home logged out. */
 @RunWith(RobolectricTestRunner::class)

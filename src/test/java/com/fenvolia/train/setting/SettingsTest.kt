@@ -9,7 +9,7 @@ import com.fenvolia.train.mine.fragment.MinePageNewFragment
 import com.fenvolia.train.setting.activity.AboutActivity
 import com.fenvolia.train.setting.activity.MessageNotificationActivity
 import com.fenvolia.train.setting.activity.SettingActivity
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package com.fenvolia.train.tests2
+package com.fenvolia.train.steps
 
 import android.app.Activity
 import android.os.Bundle

@@ -12,11 +12,11 @@ import com.fenvolia.train.order.fragment.OrderPageFragment
 import com.fenvolia.train.pay.activity.PayPlatformActivity
 import com.fenvolia.train.ticket.activity.TicketChangeSelectedActivity
 import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.touch
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.touch
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

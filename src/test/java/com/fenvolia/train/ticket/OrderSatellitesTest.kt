@@ -9,11 +9,11 @@ import com.fenvolia.train.commonres.ext.MM_DD
 import com.fenvolia.train.commonservice.ticket.bean.ChangeTicketRequestBean
 import com.fenvolia.train.commonservice.ticket.bean.TicketListRequest
 import com.fenvolia.train.commonservice.ticket.bean.response.ChangesBeforeTrainNumber
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

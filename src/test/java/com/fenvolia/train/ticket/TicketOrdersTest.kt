@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.rob.serverHasTask
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.ticket.activity.TicketRefundDetailActivity
 import com.fenvolia.train.ticket_order.activity.TicketOrderActivity
 import androidx.recyclerview.widget.RecyclerView

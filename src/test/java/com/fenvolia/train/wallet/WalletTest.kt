@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
 import com.fenvolia.train.wallet.activity.CashOutActivity
 import com.fenvolia.train.wallet.activity.WalletNewActivity
 import org.junit.Assert.assertEquals
