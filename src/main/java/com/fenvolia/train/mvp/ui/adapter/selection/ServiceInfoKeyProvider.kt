@@ -2,13 +2,13 @@ package com.fenvolia.train.mvp.ui.adapter.selection
 
 import androidx.recyclerview.selection.ItemKeyProvider
 import com.fenvolia.train.app.entity.response.ServiceRes
-import com.fenvolia.train.mvp.ui.adapter.ticket.TicketServiceAdapter1
+import com.fenvolia.train.mvp.ui.adapter.ticket.TicketServiceSelectionAdapter
 
 /**
  * SCOPE_CACHED limits key lookups to items near the visible window; both directions go through the
  * adapter.
  */
-class ServiceInfoKeyProvider(private val adapter: TicketServiceAdapter1) :
+class ServiceInfoKeyProvider(private val adapter: TicketServiceSelectionAdapter) :
     ItemKeyProvider<ServiceRes>(SCOPE_CACHED) {
     override fun getKey(position: Int): ServiceRes {
         return adapter.getServiceAt(position)

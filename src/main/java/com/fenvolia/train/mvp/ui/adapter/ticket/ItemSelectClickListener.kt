@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 internal class ItemSelectClickListener(
     private val item: ServiceRes,
-    private val holder: TicketServiceAdapter1.ItemViewHolder,
+    private val holder: TicketServiceSelectionAdapter.ItemViewHolder,
     isSelected: Boolean
 ) : View.OnClickListener {
     @SensorsDataInstrumented

@@ -23,8 +23,8 @@ import com.jess.arms.utils.ArmsUtils
  * Adapter for service options; which row is selected is kept by selectionTracker, not by the
  * items.
  */
-class TicketServiceAdapter1(list: List<ServiceRes>) :
-    RecyclerView.Adapter<TicketServiceAdapter1.ItemViewHolder>() {
+class TicketServiceSelectionAdapter(list: List<ServiceRes>) :
+    RecyclerView.Adapter<TicketServiceSelectionAdapter.ItemViewHolder>() {
     // 服务类型列表
     var list: List<ServiceRes> = list
     // 当前可选项
@@ -94,8 +94,8 @@ class TicketServiceAdapter1(list: List<ServiceRes>) :
         /**
          * Lets ItemSelectClickListener reach the outer adapter and its selectionTracker.
          */
-        internal val adapter: TicketServiceAdapter1
-            get() = this@TicketServiceAdapter1
+        internal val adapter: TicketServiceSelectionAdapter
+            get() = this@TicketServiceSelectionAdapter
     }
 
     inner class ContentResAdapter1(datas: MutableList<ContentRes>) : BaseQuickAdapter<ContentRes, BaseViewHolder>(

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.selection.Selection
 import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
@@ -22,7 +21,7 @@ import com.fenvolia.train.app.widget.dialog.ServiceBottomPopView
 import com.fenvolia.train.app.widget.showPopupView
 import com.fenvolia.train.mvp.ui.adapter.selection.ServiceInfoKeyProvider
 import com.fenvolia.train.mvp.ui.adapter.selection.ServiceInfoLookup
-import com.fenvolia.train.mvp.ui.adapter.ticket.TicketServiceAdapter1
+import com.fenvolia.train.mvp.ui.adapter.ticket.TicketServiceSelectionAdapter
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.contract.service.TicketCustomerServiceViewContract
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.di.component.DaggerFragmentComponent
 import com.fenvolia.train.mvp.ui.fragment.home.ticket.di.module.TicketCustomerServiceModule
@@ -40,7 +39,7 @@ class TicketCustomerServiceFragment :
         arguments?.getParcelable<ValueAddedList>("value_added_list")!!
     }
 
-    private val adapter = TicketServiceAdapter1(mutableListOf())
+    private val adapter = TicketServiceSelectionAdapter(mutableListOf())
     // Null when the caller passed no earlier choice. The confirm handler shadows this name with
     // the current selection.
     val serviceRes: ServiceRes? by lazy {
@@ -98,8 +97,7 @@ class TicketCustomerServiceFragment :
         // selected, so the caller can clear an earlier choice.
         btn_right?.setSafeOnClick {
             if (selectionTracker?.hasSelection() == true) {
-                val selectedItems: Selection<ServiceRes>? = selectionTracker?.selection
-                val serviceRes = selectedItems?.first()
+                val serviceRes = selectionTracker?.selection?.first()
                 valueAddedList.serviceResList
                 val bundle = Bundle().apply {
                     putParcelable("service_res", serviceRes)
