@@ -3,7 +3,7 @@ package com.fenvolia.train.mvp.ui.fragment.home.ticket
 /**
  * Invoking this callback does nothing; no request or state change follows.
  */
-class WaitPayFeeSuccess7 : Function0<Unit> {
+class WaitPayFeeSuccessNoOp : Function0<Unit> {
 	override fun invoke() {
 		/*Do Nothing*/
 	}
