@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.fenvolia.train.commonres.bean.advert.Ad
 import com.fenvolia.train.commonres.ext.navigation
 
-internal class RobCreateTaskActivityCreateObserver20Lambda11(private val activity: RobCreateTaskActivity) :
+internal class RobCreateTaskAdClick(private val activity: RobCreateTaskActivity) :
     (Ad, Int) -> Unit {
     override fun invoke(ad: Ad, i: Int) {
         val jumpUrl: String? = ad.jumpUrl

@@ -3,7 +3,7 @@ package com.fenvolia.train.rob.activity
 /**
  * Stateless no-op, so one shared instance serves every caller.
  */
-internal object RobCreateTaskActivityInitClick12Lambda21 : Function0<Unit> {
+internal object RobCreateTaskNoAction : Function0<Unit> {
     override fun invoke() {
         // Intentionally empty.
     }
