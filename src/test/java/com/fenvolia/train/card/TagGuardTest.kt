@@ -11,12 +11,12 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.StandInTag
 import com.fenvolia.train.Harness
 import com.fenvolia.train.card.service.BleService
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tagHub
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tagHub
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
- * Issue 10 job 4: once a tag is connected the guard runs in the foreground; when the tag's signal
+ * Once a tag is connected the guard runs in the foreground; when the tag's signal
  * falls below the alarm distance the notice and the phone alarm come up, and when it drops out of
  * reach the place is reported to the server; when the phone's Bluetooth comes back on, the tag is reconnected.
  */

@@ -4,13 +4,13 @@ import android.widget.EditText
 import com.clj.fastble.StandInTag
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tagHub
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tagHub
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10 job 1: the luggage-tag hub through the home permission check (Bluetooth and location
+ * The luggage-tag hub through the home permission check (Bluetooth and location
  * allowed, Bluetooth on, logged in, no tags yet): the intro, the search lists each tag in reach,
  * connecting saves it on the server; back in the hub it is listed under my tags and renamed there.
  */

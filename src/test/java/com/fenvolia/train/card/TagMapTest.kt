@@ -4,13 +4,13 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.card.activity.BleLostHistoryListActivity
 import com.fenvolia.train.card.activity.BleMapActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tagHub
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.toast
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tagHub
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.toast
+import com.fenvolia.train.steps.until
 import com.baidu.mapapi.map.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10 job 3 (the map): from my tags, the map marks the place the member's tag was last lost, as the server keeps it, and links to the list of lost places. */
+/** From my tags, the map marks the place the member's tag was last lost, as the server keeps it, and links to the list of lost places. */
 @RunWith(RobolectricTestRunner::class)
 class TagMapTest {
     @get:Rule

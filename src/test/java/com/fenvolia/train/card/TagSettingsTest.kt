@@ -9,12 +9,12 @@ import com.fenvolia.train.card.activity.BleDeviceOptionsActivity
 import com.fenvolia.train.card.activity.BleSettingsActivity
 import com.fenvolia.train.card.activity.PhoneToneActivity
 import com.fenvolia.train.card.service.BleService
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tagHub
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tagHub
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Issue 10 job 2: with the member's tag reconnected from my tags, the tag announces itself (a 2.0
+ * With the member's tag reconnected from my tags, the tag announces itself (a 2.0
  * tag, its battery) and the settings open the alarm distance; the distance picked is written to the
  * tag and saved on the server. The phone's alarm tone picked in the settings is kept.
  */

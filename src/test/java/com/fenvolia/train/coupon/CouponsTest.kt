@@ -8,10 +8,10 @@ import com.fenvolia.train.commonservice.coupon.bean.QueryCouponRequest
 import com.fenvolia.train.coupon.activity.CouponExchangeActivity
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Issue 5 job 8: coupons from the mine tab: tabs counted and listed from the server; a code is
+ * Coupons from the mine tab: tabs counted and listed from the server; a code is
  * redeemed, its discount coupon shows as a discount, and back on the coupons the unused tab counts it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -7,14 +7,14 @@ import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.good.activity.GoodRefundDetailsActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.toasts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.toasts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import standin.modules.GoodModule
@@ -26,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11 job 3: a paid order's goods are refunded with a reason (none chosen is refused); the
- * refund detail revokes the case. Issue 20: a shipped order's after-sale return, once approved, shows
+ * A paid order's goods are refunded with a reason (none chosen is refused); the
+ * refund detail revokes the case. A shipped order's after-sale return, once approved, shows
  * where to send the goods, and its tracking number and carrier are filled in and kept.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,10 +8,10 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.home.app.widget.NotificationDialog
 import com.fenvolia.train.home.app.widget.TicketSuccessActivityDialog
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.web.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.modules.StartModule
 
 /**
- * Issue 4 job 6: the home dialogs come one after the other: the ad pop-up (its ad opens the web
+ * The home dialogs come one after the other: the ad pop-up (its ad opens the web
  * page it names), then the location notice, then the notification prompt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class HomeDialogsTest {
         Session.waitFor(app) { Harness.find(home.window.decorView) { it is NotificationDialog && it.isShown } }
     }
 
-    /** Issue 15 point 8: the ad pop-up counts its close-in down in seconds and closes at its time. */
+    /** The ad pop-up counts its close-in down in seconds and closes at its time. */
     @Test
     fun theAdPopUpClosesAfterItsSeconds() {
         StartModule.putAd(app.server, mapOf("place" to "0", "type" to 2, "adPic" to "/ad/pop.png", "jumpUrl" to "https://web.example/pop",

@@ -12,10 +12,10 @@ import com.fenvolia.train.commonservice.ticket.bean.TicketListRequest
 import com.fenvolia.train.home.activity.city.popview.CityBottomPopView
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.login.activity.LoginActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.toasts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.toasts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 4 job 3: the train search card picks its stations in the station picker, refuses the same
+ * The train search card picks its stations in the station picker, refuses the same
  * station twice, swaps them, and searches: a guest is asked to log in first, the train list and the
- * request the card built waiting behind the login screen (the train list itself is not built yet).
+ * request the card built waiting behind the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrainSearchCardTest {

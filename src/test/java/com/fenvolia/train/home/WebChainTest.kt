@@ -3,7 +3,7 @@ package com.fenvolia.train.home
 import android.view.View
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.home
+import com.fenvolia.train.steps.home
 import com.fenvolia.train.time.activity.TimeTableActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.modules.StartModule
 
-/** Issue 4 job 7: a `chain:/` link (here the home float ad's) opens the screen its code names (2: the timetable). */
+/** A `chain:/` link (here the home float ad's) opens the screen its code names (2: the timetable). */
 @RunWith(RobolectricTestRunner::class)
 class WebChainTest {
     @get:Rule

@@ -5,12 +5,12 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelActivity
 import com.fenvolia.train.hotel.activity.HotelSearchActivity
 import com.fenvolia.train.hotel.activity.HotelSelectedCityActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 8 job 2: the search form takes a city from the city picker and searches there; the older form opens from its route on it. */
+/** The search form takes a city from the city picker and searches there; the older form opens from its route on it. */
 @RunWith(RobolectricTestRunner::class)
 class HotelFormTest {
     @get:Rule
@@ -41,11 +41,11 @@ class HotelFormTest {
         val older = app.open(list, "/hotel/HotelActivity")
         assertTrue("$older", older is HotelActivity)
         assertTrue(app.shows(older, "上海"))
-        // Issue 30: its stay dates show, check-in and check-out and the nights
+        // its stay dates show, check-in and check-out and the nights
         assertTrue(app.until { texts(older).count { Regex("\\d\\d月\\d\\d日").matches(it) } == 2 } && app.shows(older, " 晚"))
     }
 
-    /** Issue 19: the keyword screen's hot searches, suggestions and history, the star and price sheet, and the city picker's search fill the form. */
+    /** The keyword screen's hot searches, suggestions and history, the star and price sheet, and the city picker's search fill the form. */
     @Test
     fun keywordStarAndCitySearchFillForm() {
         val hotel = app.open(app.home(), "/hotel/HotelNewActivity")

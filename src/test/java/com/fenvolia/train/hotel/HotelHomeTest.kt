@@ -2,18 +2,18 @@ package com.fenvolia.train.hotel
 
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelNewActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 1: the hotel home opens from home with its search page and its three tabs; issue 25: a template lists the hotels of its star. */
+/** The hotel home opens from home with its search page and its three tabs; a template lists the hotels of its star. */
 @RunWith(RobolectricTestRunner::class)
 class HotelHomeTest {
     @get:Rule

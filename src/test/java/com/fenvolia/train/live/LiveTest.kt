@@ -4,14 +4,14 @@ import com.easefun.polyv.liveecommerce.scenes.PLVECLiveEcommerceActivity
 import com.fenvolia.train.Harness
 import com.fenvolia.train.home.fragment.HomePageFragment
 import com.fenvolia.train.login.Session
-import com.fenvolia.train.tests2.shows
+import com.fenvolia.train.steps.shows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 6: a live:/ link tapped on home logs in to its channel and opens the live screen (the live SDK's stand-in). */
+/** A live:/ link tapped on home logs in to its channel and opens the live screen (the live SDK's stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
     @get:Rule

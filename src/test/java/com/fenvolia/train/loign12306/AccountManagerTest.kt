@@ -9,13 +9,13 @@ import com.fenvolia.train.R
 import com.fenvolia.train.commonservice.passenger.bean.PassengerListBundle
 import com.fenvolia.train.loign12306.activity.AccountManager12306Activity
 import com.fenvolia.train.loign12306.activity.Login12306Activity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 7 job 6, issue 18, issue 25: the passenger list's railway row (shown as the server's switch says) logs in
+ * The passenger list's railway row (shown as the server's switch says) logs in
  * first, then leads by its words to account management, which shows the bound account's holder; a saved account
  * switches to it; logging out (confirmed) ends the railway session on the server.
  */

@@ -5,12 +5,12 @@ import android.widget.EditText
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.loign12306.activity.Login12306Activity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 7 job 5: choosing passengers for a grab task asks for the railway account first (through
+ * Choosing passengers for a grab task asks for the railway account first (through
  * Login12306ServiceImpl); a wrong password gives its message, the right one lets the caller go on
  * to the passenger list.
  */

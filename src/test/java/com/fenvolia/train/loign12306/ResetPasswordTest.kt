@@ -5,11 +5,11 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.loign12306.activity.UpdatePassword12306SuccessActivity
 import com.fenvolia.train.loign12306.activity.UpdatePassword12306VerifyActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 job 7 (reset): from the railway login, id number, phone and the SMS code set a new password. */
+/** From the railway login, id number, phone and the SMS code set a new password. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
     @get:Rule

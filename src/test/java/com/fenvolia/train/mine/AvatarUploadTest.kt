@@ -9,8 +9,8 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
 import com.fenvolia.train.setting.activity.SelfInfoActivity
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 5 job 4: the avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage, is saved and is loaded back from the server. */
+/** The avatar picked from the album (the system picker answers) goes up through IMineService.onUploadsImage, is saved and is loaded back from the server. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarUploadTest {
     @get:Rule

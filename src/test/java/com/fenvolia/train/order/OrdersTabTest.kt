@@ -7,8 +7,8 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.order.app.bean.ItemDesBean
 import com.fenvolia.train.order.fragment.OrderPageFragment
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.ticket_order.activity.TicketOrderActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 job 9, issue 15 point 3: the orders tab shows its shortcuts with their words, the next-trip card
+ * The orders tab shows its shortcuts with their words, the next-trip card
  * and the travel tips in its pull-to-refresh list (a pull reloads them); a shortcut opens its order list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,15 +6,15 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonres.bean.PayPlatformBundle
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.toast
-import com.fenvolia.train.tests2.touch
-import com.fenvolia.train.tests2.toasts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.toast
+import com.fenvolia.train.steps.touch
+import com.fenvolia.train.steps.toasts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +26,7 @@ import java.math.BigDecimal
 import java.time.Duration
 
 /**
- * Issue 6 job 9: the cashier shows a ticket order's amount and time left; WeChat is not installed,
+ * The cashier shows a ticket order's amount and time left; WeChat is not installed,
  * Alipay's stand-in cancels, so the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)

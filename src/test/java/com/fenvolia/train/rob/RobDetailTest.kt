@@ -3,13 +3,13 @@ package com.fenvolia.train.rob
 import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
 import com.fenvolia.train.rob.activity.RobInformationActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 4, issue 18: an unpaid task's detail (stations, state, its pay bar); cancelling it, confirmed, cancels it
+ * An unpaid task's detail (stations, state, its pay bar); cancelling it, confirmed, cancels it
  * on the server, and the detail then shows it cancelled, without the cancel row or the pay bar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,12 +9,12 @@ import com.fenvolia.train.commonservice.rob.bean.RobTaskInfoBean
 import com.fenvolia.train.commonservice.ticket.bean.TrainItem
 import com.fenvolia.train.pay.activity.PayPlatformActivity
 import com.fenvolia.train.rob.activity.RobVerifyTaskActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import com.sunyuan.calendarlibrary.model.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Issue 7 job 3: the review of a task as the create screen hands it on (one adult, one train, one
+ * The review of a task as the create screen hands it on (one adult, one train, one
  * seat, the speed-up package, the member's coupon the review picks); confirming creates the unpaid task on the server
  * with the coupon taken off, and the cashier asks for that amount.
  */

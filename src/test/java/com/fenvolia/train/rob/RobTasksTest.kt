@@ -6,12 +6,12 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.rob.activity.RobInformationActivity
 import com.fenvolia.train.rob.activity.RobTicketActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 job 1, issue 25: the train list's 抢票 (shown as the server's switch says) opens the member's grab tasks,
+ * The train list's 抢票 (shown as the server's switch says) opens the member's grab tasks,
  * grouped by the day they were made, newest first; a task opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

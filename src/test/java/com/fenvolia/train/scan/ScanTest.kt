@@ -7,10 +7,10 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.card.activity.LuggageActivity
 import com.fenvolia.train.scan.activity.ScanByHMSActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.toasts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.toasts
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 10 job 7: the scan from the home toolbar (camera allowed, logged in): a code the server
+ * The scan from the home toolbar (camera allowed, logged in): a code the server
  * does not know gives the message and scanning goes on; a printed baggage tag opens the baggage-tag screen.
  */
 @RunWith(RobolectricTestRunner::class)

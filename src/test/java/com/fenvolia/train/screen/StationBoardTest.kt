@@ -7,11 +7,11 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.screen.activity.BigScreenActivity
 import com.fenvolia.train.screen.activity.BigScreenTrainTimeInfoActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9 job 6 (and 20): the station board of the default city (shown by its name), filtered by typing; a train opens its stops. */
+/** The station board of the default city (shown by its name), filtered by typing; a train opens its stops. */
 @RunWith(RobolectricTestRunner::class)
 class StationBoardTest {
     @get:Rule
@@ -44,7 +44,7 @@ class StationBoardTest {
         assertFalse(texts(stops).contains("南京南"))
     }
 
-    /** Issue 35: the waiting room of a train found by its number is that train's own. */
+    /** The waiting room of a train found by its number is that train's own. */
     @Test
     fun aFoundTrainsWaitingRoomIsItsOwn() {
         val board = app.open(app.home(), "/SCREEN/StationBigScreenActivity") as BigScreenActivity

@@ -6,14 +6,14 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.commonres.widget.view.TicketSelectedView
 import com.fenvolia.train.ticket.activity.TrainTicketDetailActivity
 import com.fenvolia.train.ticket.activity.TrainTicketListActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logIn
-import com.fenvolia.train.tests2.toast
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.tapRow
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logIn
+import com.fenvolia.train.steps.toast
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.tapRow
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: the home search card lists the day's trains between the two cities, with the trains not
- * running that day under them (issue 17); the filter sheet (issue 25: its 18:00-24:00 slot) and the
+ * The home search card lists the day's trains between the two cities, with the trains not
+ * running that day under them; the filter sheet (its 18:00-24:00 slot) and the
  * next day re-query; a train opens its seats.
  */
 @RunWith(RobolectricTestRunner::class)

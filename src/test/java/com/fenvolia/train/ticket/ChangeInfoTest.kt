@@ -7,15 +7,15 @@ import com.fenvolia.train.commonservice.ticket.bean.SeatDetail
 import com.fenvolia.train.commonservice.ticket.bean.ToChangeTicketParams
 import com.fenvolia.train.commonservice.ticket.bean.TrainItem
 import com.fenvolia.train.commonservice.ticket.bean.response.Passenger
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.tap
 import com.fenvolia.train.ticket.activity.TicketOrderDetailActivity
 import com.fenvolia.train.commonservice.ticket.bean.request.ChangeTicketRequest
 import com.fenvolia.train.commonservice.ticket.bean.TrainInfo
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Issue 6 job 4's change confirmation shows the new train and the passengers changing; confirming changes the order. */
+/** The order's change confirmation shows the new train and the passengers changing; confirming changes the order. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeInfoTest {
     @get:Rule

@@ -9,11 +9,11 @@ import com.fenvolia.train.commonres.ext.MM_DD
 import com.fenvolia.train.commonservice.ticket.bean.ChangeTicketRequestBean
 import com.fenvolia.train.commonservice.ticket.bean.TicketListRequest
 import com.fenvolia.train.commonservice.ticket.bean.response.ChangesBeforeTrainNumber
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * Issue 6 job 4's pages the order detail opens: the failure notice shows the failed step and its
+ * The pages the order detail opens: the failure notice shows the failed step and its
  * reason; the change start shows the old trip's arrival and date and queries trains in change mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.passenger.bean.PassengerListBundle
 import com.fenvolia.train.passenger.activity.PassengerEditActivity
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.toast
-import com.fenvolia.train.tests2.touch
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.toast
+import com.fenvolia.train.steps.touch
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 6 job 8: the app's passenger list (the app-only channel): a child ticket with an adult's ID
+ * The app's passenger list (the app-only channel): a child ticket with an adult's ID
  * card is refused by passenger.validation; an adult is added, edited and deleted on the server.
  */
 @RunWith(RobolectricTestRunner::class)

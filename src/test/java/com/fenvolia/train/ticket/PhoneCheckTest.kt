@@ -3,13 +3,13 @@ package com.fenvolia.train.ticket
 import androidx.core.os.bundleOf
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.login12306.bean.TrainPassengerResponse
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6 job 5: the phone check lists a passenger whose phone is not verified with its state; once
+ * The phone check lists a passenger whose phone is not verified with its state; once
  * the server passes it, checking again closes the screen for the caller to go on.
  */
 @RunWith(RobolectricTestRunner::class)

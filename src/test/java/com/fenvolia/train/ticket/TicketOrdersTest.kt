@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.rob.serverHasTask
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.ticket.activity.TicketRefundDetailActivity
 import com.fenvolia.train.ticket_order.activity.TicketOrderActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Issue 6 job 7: my ticket orders (from the orders tab) list the member's orders grouped by day;
+ * My ticket orders (from the orders tab) list the member's orders grouped by day;
  * the to-travel, to-pay and refund tabs each show theirs (a refund opens its progress); the badge
  * counts the unpaid grab task.
  */

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.commonres.bean.CarNumInfoActionBean
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logIn
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logIn
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
 import com.bin.david.form.core.SmartTable
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.time.activity.StationSelectActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * Issue 9 job 5: from a train's stop table (signed out), "add trip" opens the stop picker; the
+ * From a train's stop table (signed out), "add trip" opens the stop picker; the
  * from and to stops are tapped, adding asks for login, and after it the trip is on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.until
 import com.bin.david.form.core.SmartTable
 import com.fenvolia.train.time.activity.CarNumInfoActivity
 import com.fenvolia.train.time.fragment.StationFragment
@@ -23,10 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 4: the timetable by train number opens the train's stop table.
- * Issue 20: station to station: the tap areas over the from and to labels open the city picker,
+ * The timetable by train number opens the train's stop table.
+ * Station to station: the tap areas over the from and to labels open the city picker,
  * the swap turns the search round, and the list shows the trains of that direction.
- * Issue 25: by station, a station lists the trains that call there, not those of its city's other stations.
+ * By station, a station lists the trains that call there, not those of its city's other stations.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimeTableTest {

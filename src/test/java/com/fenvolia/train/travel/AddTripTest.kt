@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.R
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.leftOf
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.toasts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.leftOf
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.toasts
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.time.activity.StationSelectActivity
 import com.fenvolia.train.travel.activity.TravelInfoDetailActivity
 import com.fenvolia.train.travel.fragment.TripTrainFragment
@@ -30,11 +30,11 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Issue 9 job 2: add a trip by train number: an unknown train gives its message; a real one opens
+ * Add a trip by train number: an unknown train gives its message; a real one opens
  * its stops, boarding and alighting are tapped, and the trip is added on the server.
- * Issue 20: add a trip by stations, from my trips' empty view: the cities and the date are chosen,
- * the trains between them are listed and the one ticked becomes the trip. Issue 26: the rows and the
- * new trip's card read from departure to arrival, and a tap on the card opens the trip. Issue 30: the
+ * Add a trip by stations, from my trips' empty view: the cities and the date are chosen,
+ * the trains between them are listed and the one ticked becomes the trip. The rows and the
+ * new trip's card read from departure to arrival, and a tap on the card opens the trip. The
  * card keeps off the screen's edges; the trip opens with its gate and its train's stops.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolia.train.Harness
 import com.fenvolia.train.commonservice.travel.bean.AddTripRequest
 import com.fenvolia.train.commonservice.travel.service.ITravelService
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.leftOf
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.leftOf
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 9 job 1: my trips list the member's trip (added through the program's trip service) with its countdown, departure left of arrival (issue 26); reminders close after the confirmation. */
+/** My trips list the member's trip (added through the program's trip service) with its countdown, departure left of arrival; reminders close after the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsTest {
     @get:Rule

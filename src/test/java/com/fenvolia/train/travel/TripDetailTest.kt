@@ -7,13 +7,13 @@ import com.fenvolia.train.Harness
 import com.fenvolia.train.R
 import com.fenvolia.train.commonservice.travel.bean.AddTripRequest
 import com.fenvolia.train.commonservice.travel.service.ITravelService
-import com.fenvolia.train.tests2.home
-import com.fenvolia.train.tests2.logInFirst
-import com.fenvolia.train.tests2.open
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
-import com.fenvolia.train.tests2.texts
-import com.fenvolia.train.tests2.until
+import com.fenvolia.train.steps.home
+import com.fenvolia.train.steps.logInFirst
+import com.fenvolia.train.steps.open
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
+import com.fenvolia.train.steps.texts
+import com.fenvolia.train.steps.until
 import com.fenvolia.train.travel.activity.TravelInfoDetailActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Issue 9 job 3: a trip of my trips opens its detail (times, stations, gate); deleting it removes it on the server. */
+/** A trip of my trips opens its detail (times, stations, gate); deleting it removes it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class TripDetailTest {
     @get:Rule

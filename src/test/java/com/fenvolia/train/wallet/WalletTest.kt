@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.login.Session
 import com.fenvolia.train.mine.fragment.MinePageNewFragment
-import com.fenvolia.train.tests2.shows
-import com.fenvolia.train.tests2.tap
+import com.fenvolia.train.steps.shows
+import com.fenvolia.train.steps.tap
 import com.fenvolia.train.wallet.activity.CashOutActivity
 import com.fenvolia.train.wallet.activity.WalletNewActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Issue 5 job 9: the wallet from the mine tab shows the balance and the account flow; cashing out "all" shows the success page and empties the balance on the server. */
+/** The wallet from the mine tab shows the balance and the account flow; cashing out "all" shows the success page and empties the balance on the server. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @get:Rule
