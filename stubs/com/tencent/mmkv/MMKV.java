@@ -40,14 +40,20 @@ public class MMKV {
         return mmkvWithID(DEFAULT_ID);
     }
 
-    private static synchronized MMKV mmkvWithID(String mmapID) {
+    /**
+     * The application is looked up before the lock is taken: a request thread asking for it while
+     * the host is still creating the application waits on the host, which may be waiting here.
+     */
+    private static MMKV mmkvWithID(String mmapID) {
         Context context = context();
-        MMKV kv = INSTANCES.get(mmapID);
-        if (kv == null || kv.owner != context) {
-            kv = new MMKV(context, context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
-            INSTANCES.put(mmapID, kv);
+        synchronized (INSTANCES) {
+            MMKV kv = INSTANCES.get(mmapID);
+            if (kv == null || kv.owner != context) {
+                kv = new MMKV(context, context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+                INSTANCES.put(mmapID, kv);
+            }
+            return kv;
         }
-        return kv;
     }
 
     /** The running application, else the context given to initialize(). */
