@@ -46,7 +46,7 @@ interface CommentApiService {
     @POST("v1/mall/app/evaluation")
     fun postComments(@Body evaluationOrderRequest: EvaluationOrderRequest): Observable<BaseResponse<Any>>
 
-    @GET("v1/mall/app/evaluation/{goodsId}")
+    @DELETE("v1/mall/app/evaluation/{goodsId}")
     fun queryComments(@Path("goodsId") goodsId: Long): Observable<BaseResponse<Any>>
 
     @GET("v1/mall/app/evaluation/{goodsId}/{commentId}")

@@ -39,7 +39,7 @@ constructor(model: CommentDetailsContract.CommentDetailsModel, rootView: Comment
     lateinit var mAppManager: AppManager
 
     /**
-     * 查询评价详情
+     * 删除评价
      */
     fun getCommentDetails(id: Long) {
         // The request chain is built first and then bound to the view's lifecycle, so a response
