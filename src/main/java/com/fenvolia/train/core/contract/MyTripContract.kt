@@ -45,4 +45,6 @@ interface MyTripContractModel : IModel {
     fun sendReminder(remindTripRequest: RemindTripRequest): Observable<BaseResponse<Any>>
 
     fun cancelTicket(id: String): Observable<BaseResponse<Any>>
+
+    fun syncTrip(tripId: String): Observable<BaseResponse<Any>>
 }

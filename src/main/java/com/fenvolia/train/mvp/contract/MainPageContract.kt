@@ -36,4 +36,5 @@ interface MainPageContractModel : IModel {
     fun updateStatus(status: Int): Observable<BaseResponse<Any>>
     fun layoutConfig(): Observable<BaseResponse<ArrayList<LayoutConfigResponse>>>
     fun cancelTicket(id: String): Observable<BaseResponse<Any>>
+    fun syncTrip(tripId: String): Observable<BaseResponse<Any>>
 }

@@ -64,4 +64,8 @@ class MainPageModel
     override fun cancelTicket(id: String): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java).cancelTicket(id)
     }
+
+    override fun syncTrip(tripId: String): Observable<BaseResponse<Any>> {
+        return mRepositoryManager.obtainRetrofitService(TripService::class.java).syncTrip(tripId)
+    }
 }

@@ -59,4 +59,8 @@ class MyTripModel
     override fun cancelTicket(id: String): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(TripService::class.java).cancelTicket(id)
     }
+
+    override fun syncTrip(tripId: String): Observable<BaseResponse<Any>> {
+        return mRepositoryManager.obtainRetrofitService(TripService::class.java).syncTrip(tripId)
+    }
 }

@@ -13,6 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -47,4 +48,7 @@ interface TripService {
 
     @POST("v1/user_center/app/trip/insert")
     fun addTrip(@Body addTripRequest: AddTripRequest): Observable<BaseResponse<String>>
+
+    @PUT("v1/user_center/app/trip/sync/{tripId}")
+    fun syncTrip(@Path("tripId") tripId: String): Observable<BaseResponse<Any>>
 }

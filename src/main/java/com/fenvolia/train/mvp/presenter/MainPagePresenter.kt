@@ -230,7 +230,7 @@ class MainPagePresenter @Inject constructor(model: MainPageContractModel, rootVi
     }
 
     fun syncTrip(id: String) {
-        mModel.cancelTicket(id)
+        mModel.syncTrip(id)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(errorHandler) {
                 override fun onSuccess(responseBaseModel: BaseResponse<Any>) {

@@ -112,7 +112,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
      * position is only echoed back to the view on success.
      */
     fun syncTrip(orderId: String, position: Int) {
-        mModel.cancelTicket(orderId)
+        mModel.syncTrip(orderId)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
