@@ -62,6 +62,7 @@ class MoneyBagPresenter @Inject constructor(model: MoneyBagContractModel, rootVi
 
                         override fun onSuccess(responseBaseModel: BaseResponse<WalletDetailResponse>) {
                             val totalPage: Int = responseBaseModel.pageInfo.pageCount
+                            if (page.currentPage == 1) walletFlows.clear()
                             // With pageCount 3, a load of page 1 moves the cursor to 2, and a load
                             // of page 3 marks the last page. If pageCount is below currentPage
                             // (for example 0), neither branch runs.
@@ -69,7 +70,6 @@ class MoneyBagPresenter @Inject constructor(model: MoneyBagContractModel, rootVi
                                 page.currentPage == totalPage -> page.isLastPage = true
                                 totalPage > page.currentPage -> page.incrementPage()
                             }
-                            if (page.currentPage == 1) walletFlows.clear()
                             responseBaseModel.data?.walletFlow?.let { walletFlows.addAll(it) }
                             // The view receives the whole accumulated list, not just this page.
                             // The balance may be null.
