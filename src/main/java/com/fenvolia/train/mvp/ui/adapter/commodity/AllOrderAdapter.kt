@@ -2,6 +2,8 @@ package com.fenvolia.train.mvp.ui.adapter.commodity
 
 import android.widget.Button
 
+import androidx.appcompat.widget.AppCompatButton
+
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,6 +32,10 @@ class AllOrderAdapter(list: ArrayList<OrderListResponse>) :
                 holder.setVisible(R.id.btn_item_all_order_start, true)
                 holder.setText(R.id.btn_item_all_order_end, "去付款")
                 holder.setText(R.id.btn_item_all_order_start, "取消订单")
+                // A holder that showed a completed order keeps its gray evaluation style; a plain
+                // button gives back the layout's look for paying.
+                val plain = AppCompatButton(context)
+                holder.getView<Button>(R.id.btn_item_all_order_end).apply { background = plain.background; setTextColor(plain.textColors) }
                 status = "待付款"
             }
             18, 19 -> {
