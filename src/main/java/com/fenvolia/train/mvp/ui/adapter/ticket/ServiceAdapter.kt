@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolia.train.app.entity.response.ValueAddedList
 import com.fenvolia.traintravel.R
 
-class ServiceAdapter protected constructor() : BaseQuickAdapter<ValueAddedList, BaseViewHolder>(0) {
+class ServiceAdapter protected constructor() : BaseQuickAdapter<ValueAddedList, BaseViewHolder>(R.layout.item_service) {
 
     override fun convert(holder: BaseViewHolder, item: ValueAddedList) {
         holder.setText(R.id.tv_service_name, item.moduleName)
