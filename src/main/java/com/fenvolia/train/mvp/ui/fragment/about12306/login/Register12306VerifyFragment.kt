@@ -99,7 +99,7 @@ class Register12306VerifyFragment : BaseFragment<Register12306VirifyPresenter>()
   }
 
   override fun goToRegister(data: Register12306Response) {
-    start(Register12306Fragment.newInstance(data))
+    start(Register12306Fragment.newInstance(data, ticketInfo))
   }
 
   override fun initData(savedInstanceState: Bundle?) {
