@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import java.util.concurrent.TimeUnit
 
 /**
- * Presenter for the unpaid-order screen. It loads order and courier details, cancels or urges the
+ * Presenter for the unpaid-order screen. It loads order and courier details, cancels or deletes the
  * order, and runs a once-a-second countdown.
  */
 @FragmentScope
@@ -113,9 +113,9 @@ class WaitPaymentPresenter constructor(model: WaitPaymentContract, rootView: Wai
                 })
     }
 
-    fun urgeOrder(orderType: Int, id: Long) {
+    fun deleteOrder(orderType: Int, id: Long) {
         AppStateCache
-                .urgeOrder(mApplication, orderType, id)
+                .updateOrderStatus(mApplication, orderType, id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     mRootView?.showLoading()

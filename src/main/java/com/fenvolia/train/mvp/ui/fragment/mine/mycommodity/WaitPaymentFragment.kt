@@ -115,7 +115,7 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
           getString(R.string.del_order),
           getString(R.string.point_wrong),
           getString(R.string.sure_to_delete)) {
-          mPresenter?.urgeOrder(1, orderId)
+          mPresenter?.deleteOrder(1, orderId)
         }
       })
     }
@@ -185,10 +185,10 @@ class WaitPaymentFragment : BaseFragment<WaitPaymentPresenter>(),
           orderType = 1L,
           orderId = orderId.toString(),
           payCountdown = orderDetail?.payDeadlineMillis ?: 0L,
-          payAccount = BigDecimal(orderDetail?.payAmount ?: 0.0),
+          payAccount = BigDecimal.valueOf(orderDetail?.payAmount ?: 0.0),
           ticketPayRequest = TicketPayRequest(),
           luggageType = 2,
-          couponAmount = BigDecimal(orderDetail?.preferentialAmount ?: 0.0)
+          couponAmount = BigDecimal.valueOf(orderDetail?.preferentialAmount ?: 0.0)
         )))
       })
     }
