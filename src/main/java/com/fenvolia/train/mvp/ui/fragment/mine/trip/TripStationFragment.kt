@@ -105,7 +105,8 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
         ArmsUtils.configRecyclerView(add_trip_rv, LinearLayoutManager(mContext))
         add_trip_rv?.adapter = adapter
 
-        // The add button stays disabled until a train is checked.
+        // The add button stays grey until a train is checked. Registering its tap in initClick makes it
+        // clickable again, so a tap before any list has loaded adds nothing.
         add_trip_btn?.setBackgroundResource(R.drawable.bg_button_full_gray_20)
         add_trip_btn?.isClickable = false
 
@@ -116,7 +117,7 @@ class TripStationFragment : BaseFragment<TripStationPresenter>(), TripStationVie
     private fun initClick() {
         // 添加行程
         addDisposable(add_trip_btn.clicks().subscribe {
-            val trains = trainItems?.filter { train -> train.isChecked } as ArrayList<TrainItem>
+            val trains = trainItems?.filter { train -> train.isChecked }.orEmpty()
             if (trains.size > 0) {
                 trains[0].let {
                     // Departure and arrival are sent as date and time joined by one space. A null
