@@ -55,9 +55,9 @@ class GrabVotesListFragment : BaseFragment<GrabVotesListPresenter>(), GrabVotesL
     private val adapter = GrabVotesListAdapter()
 
     /**
-     * A LinkedHashMap keeps date groups in arrival order across pages. Merging with += replaces
-     * the whole list of a repeated date key while keeping its place. For example, date D with 3
-     * items on page 1 and 2 items on page 2 ends up showing only those 2.
+     * A LinkedHashMap keeps date groups in arrival order across pages. A date that comes again on
+     * a later page keeps its place and gets that page's items appended. For example, date D with 3
+     * items on page 1 and 2 items on page 2 shows all 5.
      */
     private var dateGroups: Map<Date, List<GrabVotesListResponse>> = LinkedHashMap()
 
@@ -142,7 +142,7 @@ class GrabVotesListFragment : BaseFragment<GrabVotesListPresenter>(), GrabVotesL
 
     override fun onGroupsLoaded(groups: Map<Date, List<GrabVotesListResponse>>) {
         showSuccess()
-        dateGroups += groups
+        dateGroups += groups.mapValues { (date, list) -> dateGroups[date].orEmpty() + list }
         // The whole tree is rebuilt from every merged group on each page, not appended.
         val nodeAdapterNodes: MutableList<GrabVotesListDateNode> = ArrayList()
         for ((key, value) in dateGroups) {
