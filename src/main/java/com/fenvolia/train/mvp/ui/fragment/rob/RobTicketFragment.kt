@@ -605,7 +605,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
         val selectedSet = ArrayList(seatBeans.filter { it in selectedSeats })
         val otherSet = ArrayList(seatBeans.filter { it !in selectedSeats })
         recommendDialog = RobRecommendDialog(mContext, result.trains, 10 - trainIds.size, selectedSet, otherSet) { trains, ls ->
-            if (trains.isNotEmpty() && ls.isNotEmpty()) {
+            if (trains.isEmpty() || ls.isEmpty()) {
                 tv_percentage?.text = String.format("", robPercentage) + "%"
             } else {
                 requestRateForTrains(trains, ls)
@@ -1038,13 +1038,13 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
     }
 
     private fun applyRecommendedTrains() {
-        if ((recommendDialog!!.trains.isNullOrEmpty()) || (recommendDialog!!.ls.isNullOrEmpty())) {
+        if (!recommendDialog!!.trains.isNullOrEmpty() && !recommendDialog!!.ls.isNullOrEmpty()) {
             robPercentage = scrambledPercentage
             trainIds.addAll(recommendDialog!!.trains.map { it.id }.toMutableList() as ArrayList<String>)
             trainItems.addAll(recommendDialog!!.trains)
             tv_num?.text = trainItems.map { it.trainNo }.joinToString(separator = "")
             seatTypes.addAll(recommendDialog!!.ls.map { it.seatType }.toMutableList() as ArrayList<Int>)
-            if (recommendDialog!!.ls.isNullOrEmpty()) {
+            if (!recommendDialog!!.ls.isNullOrEmpty()) {
                 tv_seatNo?.text = tv_seatNo?.text.toString() + "" + recommendDialog!!.ls.map { it.seatName }.joinToString(separator = "")
             }
         } else {
