@@ -12,10 +12,10 @@ import androidx.room.Update
 @Dao
 interface TicketSuccessDao {
     /**
-     * When several rows match, only the first is returned.
+     * When several rows match, only the first is returned; null when none does.
      */
     @Query("SELECT * from 'ticket_success' WHERE orderId = :key")
-    fun get(key: String): TicketSuccess
+    fun get(key: String): TicketSuccess?
 
     @Insert
     fun insert(ticketSuccess: TicketSuccess)
