@@ -30,8 +30,8 @@ interface PayApi {
     @GET("v1/user_center/app/wallet/password/annul")
     suspend fun annulWalletPassword(): ApiResponse<String>
 
-    @GET("v1/user_center/app/sms/api/code/verify")
-    suspend fun verifySmsCode(verifyCodeRequest: VerifyCodeRequest): ApiResponse<String>
+    @POST("v1/user_center/app/sms/api/code/verify")
+    suspend fun verifySmsCode(@Body verifyCodeRequest: VerifyCodeRequest): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("v1/user_center/app/wallet/password/verify")
