@@ -5,7 +5,7 @@ package com.fenvolia.train.address.activity
  */
 object AddressConstants {
     /**
-     * Address type for which a deletion also broadcasts the deleted address.
+     * Address type for which adding an address also broadcasts the added address.
      */
     const val DEFAULT_TYPE = 1
 }

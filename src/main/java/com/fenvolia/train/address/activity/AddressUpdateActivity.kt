@@ -38,8 +38,8 @@ class AddressUpdateActivity : BaseActivityNew<AddressUpdateViewModel, AddressAct
 
     private val citySelectDialog by lazy { CitySelectDialog(this, this) }
     /**
-     * A missing extra gives 0, which never equals DEFAULT_TYPE (1), so deleting then skips posting
-     * the deleted address.
+     * A missing extra gives 0, which never equals DEFAULT_TYPE (1), so adding then skips posting
+     * the added address.
      */
     private val addressType by lazy { intent.extras?.getInt("address_type") ?: 0 }
     private var firstLoad = true //首次弹出时加载地址列表
@@ -175,8 +175,8 @@ class AddressUpdateActivity : BaseActivityNew<AddressUpdateViewModel, AddressAct
     }
 
     private fun onAddressDeleted(response: AddressListResponse) {
-        // Only when opened with DEFAULT_TYPE is the deleted address also broadcast, before the
-        // refresh event.
+        // Only when opened with DEFAULT_TYPE is the added address (the add's result) also broadcast,
+        // before the refresh event.
         if(addressType == AddressConstants.DEFAULT_TYPE){
             EventBus.get("event_address_list_response").post(response)
         }
