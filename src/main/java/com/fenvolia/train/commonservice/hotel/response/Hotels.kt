@@ -19,7 +19,7 @@ data class Hotels(
     var glGuaranteeRules: List<GlGuaranteeRule>? = null,
     var glHAvailPolicies: List<GlHAvailPolicy>? = null,
     var glPrepayRules: List<GlPrepayRule>? = null,
-    var glValueAdds: List<GlPrepayRule>? = null,
+    var glValueAdds: List<GlValueAdds>? = null,
     var glRooms: List<GlRoom>? = null,
     var glvarueAdds: List<GlvarueAdd>? = null,
     var hotelChannel: String? = null,
