@@ -63,6 +63,8 @@ class AllOrderAdapter(list: ArrayList<OrderListResponse>) :
                 holder.setGone(R.id.btn_item_all_order_end, false)
                 holder.setGone(R.id.btn_item_all_order_start, false)
                 holder.setText(R.id.btn_item_all_order_end, "去付款")
+                holder.getView<TextView>(R.id.btn_item_all_order_end).setBackgroundResource(0)
+                holder.setTextColorRes(R.id.btn_item_all_order_end, R.color.good_333333)
                 holder.setText(R.id.btn_item_all_order_start, "取消订单")
 
             }
@@ -74,6 +76,8 @@ class AllOrderAdapter(list: ArrayList<OrderListResponse>) :
                 holder.setGone(R.id.btn_item_all_order_end, false)
                 holder.setGone(R.id.btn_item_all_order_start, false)
                 holder.setText(R.id.btn_item_all_order_end, "去付款")
+                holder.getView<TextView>(R.id.btn_item_all_order_end).setBackgroundResource(0)
+                holder.setTextColorRes(R.id.btn_item_all_order_end, R.color.good_333333)
                 holder.setText(R.id.btn_item_all_order_start, "取消订单")
             }
             11 -> {
