@@ -1,6 +1,7 @@
 package com.fenvolia.train.hotel
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelSearchActivity
@@ -38,6 +39,20 @@ class HotelSearchTest {
         app.tap(list, "经济")
         app.tap(list, "确定")
         assertTrue(app.until { texts(list).none { "京华站前酒店" in it } } && app.shows(list, "南站快捷旅馆"))
+    }
+
+    /** A hotel picked in the city picker's search (外滩江景酒店, in 上海) searches that city for it. */
+    @Test
+    fun placePickedInCityPickerIsSearched() {
+        val list = app.open(app.home(), "/hotel/HotelNewActivity").let { app.tap(it, "查询酒店"); app.next()!! }
+        assertTrue(app.shows(list, "京华站前酒店"))
+        app.tap(list, "北京")
+        val city = app.next()!!
+        app.tap(city, "搜索城市/区域/位置")
+        city.findViewById<EditText>(R.id.key_input_search_box)!!.setText("外滩")
+        app.tap(city, "外滩江景酒店")
+        fun names() = texts(list).filter { '\t' in it }.map { it.substringBefore('\t') }
+        assertTrue(texts(list).toString(), app.until { names() == listOf("外滩江景酒店") })
     }
 
     /** The list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. On a 360 dp screen the sort column shows 价格从高到低 whole. */

@@ -208,20 +208,22 @@ class HotelSearchActivity :
     private fun onCitySelected(region: HotelRegionAll) {
         mViewModel.searchRequest?.regionCode = region.regionCode
         hotelRegionAll = region
-        mViewModel.regionLiveData.value = hotelRegionAll
-        mViewModel.queryLiveData.value = region.regionAddress
         mViewModel.keyTag = region.keyTag
         mViewModel.searchRequest?.queryText =
             if (TextUtils.isEmpty(region.regionAddress)) null else region.regionAddress
+        mViewModel.regionLiveData.value = hotelRegionAll
+        mViewModel.queryLiveData.value = region.regionAddress
     }
 
     private fun onRegionChanged(all: HotelRegionAll) {
         // Filters, menu and query text are reset only when the shown city name differs from the
-        // new region's name. The pager reset and search below run on every region emission.
+        // new region's name; the query text takes the new region's address, if any. The pager
+        // reset and search below run on every region emission.
         if (mDatabind.publicToolbar.tvHotelSearchCity.text != all.regionName) {
             mViewModel.resetFilters()
             mViewModel.resetSort()
-            mViewModel.searchRequest?.queryText = null
+            mViewModel.searchRequest?.queryText =
+                if (TextUtils.isEmpty(all.regionAddress)) null else all.regionAddress
             mDatabind.publicToolbar.tvHotelSearchCity.text(all.regionName)
         }
         mViewModel.page.reset()
