@@ -66,6 +66,29 @@ class HotelBookingTest {
         assertTrue(texts(map!!).toString(), app.shows(map, "京华站前酒店") && app.shows(map, "39.9029,116.427"))
     }
 
+    /** A photo group without photos counts 0; a discount row without a colour shows in the layout's. */
+    @Test
+    fun galleryGroupWithoutPhotosAndDiscountWithoutColourShow() {
+        val home = app.home()
+        app.logInFirst(home)
+        val info = detail(home)
+        app.server.route("POST", "/hotel/v1/hotel_info/hotelImageList") { mapOf("images" to listOf(mapOf("type" to "1", "typeName" to "外观")), "imageSize" to 0) }
+        val banner = info.findViewById<com.youth.banner.Banner<*, *>>(R.id.bannerMainImg)
+        (banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val gallery = app.next()!!
+        assertTrue(texts(gallery).toString(), app.shows(gallery, "外观  0") && "外观 null" !in texts(gallery))
+        gallery.finish()
+        app.server.route("POST", "/hotel/v1/hotel_info/check_sell") { "" } // the plan sells whatever day the host clock gives
+        app.server.route("POST", "/hotel/v1/order/cost_item") {
+            mapOf("roomItem" to mapOf("amount" to 328, "nightNum" to 1, "roomNum" to 1), "paymentItem" to mapOf("amount" to 328, "showName" to "在线付"), "totalPrice" to 328,
+                "orderDiscount" to mapOf("totalDiscount" to 0, "totalPrice" to 328, "orderDiscountList" to listOf(mapOf("discountType" to 1, "discountTitle" to "优惠券", "discountContent" to "暂无可用"))))
+        }
+        app.tapRow(info.findViewById(R.id.rvRoomList), 0)
+        app.tap(info, "预订")
+        val order = app.next()!!
+        assertTrue(texts(order).toString(), app.shows(order, "暂无可用"))
+    }
+
     @Test
     fun bookPlanCreatesUnpaidOrderAndOpensCashier() {
         val home = app.home()

@@ -27,7 +27,7 @@ class HotelImageBaseAdapter(
         SpanUtils.with(holder.getView<TextView>(R.id.tv_img_base_title))
             .append(item.typeName ?: "")
             .append("  ")
-            .append(item.locations?.size.toString())
+            .append((item.locations?.size ?: 0).toString())
             .setForegroundColor(getColor(R.color.text_86))
             .create()
         val rvChildList = holder.getView<RecyclerView>(R.id.rv_img_base_list)
@@ -41,7 +41,7 @@ class HotelImageBaseAdapter(
         }
         rvChildList.layoutManager = GridLayoutManager(context, 2)
         // Only the first six images are shown until "more" has been tapped
-        var list = item.locations?.take(6)?.toMutableList() as ArrayList<Location>
+        var list = (item.locations?.take(6)?.toMutableList() ?: ArrayList()) as ArrayList<Location>
         // hasLoadMore is stored on the item, so a group stays expanded after it scrolls off and is
         // rebound.
         if (item.hasLoadMore) {

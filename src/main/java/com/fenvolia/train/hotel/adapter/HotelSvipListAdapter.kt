@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvolia.train.commonres.ext.getColor
 import com.fenvolia.train.commonres.ext.isNotEmpty
 import com.fenvolia.train.commonres.ext.loadImage
 import com.fenvolia.train.commonres.ext.setEndDrawableImageAndText
@@ -47,9 +48,9 @@ class HotelSvipListAdapter(list: ArrayList<Discount>) : BaseQuickAdapter<Discoun
         } else {
             tvPrice.text(item.discountContent)
         }
-        // contentColor must be a string Color.parseColor accepts, such as "#FF6600"; the color
-        // applies in both branches.
-        tvPrice.setTextColor(Color.parseColor(item.contentColor))
+        // contentColor is a string Color.parseColor accepts, such as "#FF6600"; the color applies
+        // in both branches. A missing or malformed one keeps the layout's text_fail color.
+        tvPrice.setTextColor(runCatching { Color.parseColor(item.contentColor) }.getOrElse { getColor(R.color.text_fail) })
         tvPrice.onClick {
             if (item.discountType == 1) {
                 onDiscountAction?.invoke()

@@ -41,8 +41,8 @@ class HotelImageViewModel : BaseViewModel() {
         val imageHeads = arrayListOf<HotelImageHeadBean>()
         var size = 0
         imageLiveData.value?.data?.images?.forEach {
-            imageHeads.add(HotelImageHeadBean(it.typeName, it.locations?.size))
-            // Null locations add 0 to the total, though that type's own head keeps a null count.
+            imageHeads.add(HotelImageHeadBean(it.typeName, it.locations?.size ?: 0))
+            // Null locations count as 0, in that type's head and in the total.
             size += (it.locations?.size ?: 0)
         }
         // Inserted at index 0 after the loop, so it carries the sum, e.g. types with 3 and 5
