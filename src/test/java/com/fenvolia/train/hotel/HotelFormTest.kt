@@ -65,11 +65,7 @@ class HotelFormTest {
         app.tap(hotel, "五星/豪华")
         app.tap(hotel, "确定")
         assertTrue(app.shows(hotel, "五星/豪华"))
-        app.tap(hotel, "北京")
-        val city = app.next()!!
-        app.tap(city, "搜索城市/区域/位置")
-        city.findViewById<EditText>(R.id.key_input_search_box)!!.setText("外滩")
-        app.tap(city, "外滩江景酒店")
+        val city = app.pickInCitySearch(hotel, "外滩", "外滩江景酒店")
         assertTrue(app.until { city.isFinishing } && app.shows(hotel, "上海") && app.shows(hotel, "外滩江景酒店"))
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvolia.train.hotel
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.fenvolia.train.Harness
 import com.fenvolia.train.hotel.activity.HotelSearchActivity
@@ -46,11 +45,7 @@ class HotelSearchTest {
     fun placePickedInCityPickerIsSearched() {
         val list = app.open(app.home(), "/hotel/HotelNewActivity").let { app.tap(it, "查询酒店"); app.next()!! }
         assertTrue(app.shows(list, "京华站前酒店"))
-        app.tap(list, "北京")
-        val city = app.next()!!
-        app.tap(city, "搜索城市/区域/位置")
-        city.findViewById<EditText>(R.id.key_input_search_box)!!.setText("外滩")
-        app.tap(city, "外滩江景酒店")
+        app.pickInCitySearch(list, "外滩", "外滩江景酒店")
         fun names() = texts(list).filter { '\t' in it }.map { it.substringBefore('\t') }
         assertTrue(texts(list).toString(), app.until { names() == listOf("外滩江景酒店") })
     }

@@ -1,6 +1,7 @@
 package com.fenvolia.train.hotel
 
 import com.fenvolia.train.Harness
+import com.fenvolia.train.steps.tap
 import com.fenvolia.train.steps.until
 import com.google.gson.Gson
 
@@ -45,4 +46,14 @@ fun Harness.pullDown(view: android.view.View) {
     for (i in 1..30) finger(android.view.MotionEvent.ACTION_MOVE, 20f + i * 25)
     finger(android.view.MotionEvent.ACTION_UP, 20f + 30 * 25)
     idle()
+}
+
+/** Opens the city picker from [from]'s city 北京, searches it for [text] and picks [pick]; returns the picker. */
+fun Harness.pickInCitySearch(from: android.app.Activity, text: String, pick: String): android.app.Activity {
+    tap(from, "北京")
+    val city = next()!!
+    tap(city, "搜索城市/区域/位置")
+    city.findViewById<android.widget.EditText>(R.id.key_input_search_box)!!.setText(text)
+    tap(city, pick)
+    return city
 }
