@@ -40,6 +40,16 @@ class HotelSearchTest {
         assertTrue(app.until { texts(list).none { "京华站前酒店" in it } } && app.shows(list, "南站快捷旅馆"))
     }
 
+    /** A hotel picked in the city picker's search (外滩江景酒店, in 上海) searches that city for it. */
+    @Test
+    fun placePickedInCityPickerIsSearched() {
+        val list = app.open(app.home(), "/hotel/HotelNewActivity").let { app.tap(it, "查询酒店"); app.next()!! }
+        assertTrue(app.shows(list, "京华站前酒店"))
+        app.pickInCitySearch(list, "外滩", "外滩江景酒店")
+        fun names() = texts(list).filter { '\t' in it }.map { it.substringBefore('\t') }
+        assertTrue(texts(list).toString(), app.until { names() == listOf("外滩江景酒店") })
+    }
+
     /** The list's sort, filter, place and star/price pop-ups show their choices, and each narrows or orders the hotels shown. On a 360 dp screen the sort column shows 价格从高到低 whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
