@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -376,12 +377,15 @@ public final class HotelRooms {
         return places.has(id) ? places.getAsJsonObject(id) : new JsonObject();
     }
 
-    /** Nights between two yyyy-MM-dd dates; the stay starts today or later and lasts a night at least. */
+    /**
+     * Nights between two yyyy-MM-dd dates; the stay lasts a night at least and starts today or later, or
+     * yesterday before 06:00, when the app offers a stay begun last night.
+     */
     private static long nights(String arrival, String departure) {
         try {
             LocalDate in = LocalDate.parse(arrival.substring(0, 10));
             long n = ChronoUnit.DAYS.between(in, LocalDate.parse(departure.substring(0, 10)));
-            if (n >= 1 && !in.isBefore(LocalDate.now())) return n;
+            if (n >= 1 && !in.isBefore(LocalDate.now().minusDays(LocalTime.now().getHour() < 6 ? 1 : 0))) return n;
         } catch (RuntimeException ignored) {
             // falls through to the error below
         }
