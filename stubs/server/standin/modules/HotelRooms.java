@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalTime;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public final class HotelRooms {
         try {
             LocalDate in = LocalDate.parse(arrival.substring(0, 10));
             long n = ChronoUnit.DAYS.between(in, LocalDate.parse(departure.substring(0, 10)));
-            if (n >= 1 && !in.isBefore(LocalDate.now().minusDays(LocalTime.now().getHour() < 6 ? 1 : 0))) return n;
+            if (n >= 1 && !in.isBefore(LocalDateTime.now().minusHours(6).toLocalDate())) return n;
         } catch (RuntimeException ignored) {
             // falls through to the error below
         }

@@ -1044,9 +1044,7 @@ class RobTicketFragment : BaseFragment<RobTicketPresenter>(), RobTicketView {
             trainItems.addAll(recommendDialog!!.trains)
             tv_num?.text = trainItems.map { it.trainNo }.joinToString(separator = "")
             seatTypes.addAll(recommendDialog!!.ls.map { it.seatType }.toMutableList() as ArrayList<Int>)
-            if (!recommendDialog!!.ls.isNullOrEmpty()) {
-                tv_seatNo?.text = tv_seatNo?.text.toString() + "" + recommendDialog!!.ls.map { it.seatName }.joinToString(separator = "")
-            }
+            tv_seatNo?.text = tv_seatNo?.text.toString() + "" + recommendDialog!!.ls.map { it.seatName }.joinToString(separator = "")
         } else {
             tv_percentage?.text = String.format("", robPercentage) + "%"
         }
