@@ -196,12 +196,16 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
 
     /**
      * Runs off the main thread and mutates the fetched items in place. A row is checked if its id
-     * is in the incoming list (non-local entries only) or in the snapshot, and only when identity
-     * is CHECK_SUCCESS or CHECK_ING. Every other row keeps the isSelected it arrived with.
+     * is in the snapshot, or on the first load in the incoming list (non-local entries only), and
+     * only when identity is CHECK_SUCCESS or CHECK_ING. Every other row keeps the isSelected it
+     * arrived with. Once rows are shown, the snapshot is taken from them, so a reload keeps what
+     * the user checked and unchecked.
      */
     private suspend fun setSelected(data: ArrayList<TrainPassengerResponse>) {
+        val firstLoad = passengers.isEmpty()
+        if (!firstLoad) selectedPassengers = ArrayList(passengers.filter { p-> p.isSelected })
         withContext(Dispatchers.IO) {
-            for (localPassenger in selectPassenger) {
+            if (firstLoad) for (localPassenger in selectPassenger) {
                 for (selectedPassenger in data) {
                     if (localPassenger.passengerId == selectedPassenger.passengerId) {
                         if (!localPassenger.isLocal) {
