@@ -95,7 +95,7 @@ class MyTripPresenter @Inject constructor(model: MyTripContractModel, rootView: 
     fun cancelTripReminder(remindTripRequest: RemindTripRequest) {
         // No onError override here, so transport errors fall to ResponseSubscriber's default
         // handling.
-        mModel.sendReminder(remindTripRequest)
+        mModel.cancelTicket(remindTripRequest.tripId ?: "")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(object : ResponseSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onFailure(responseBaseModel: BaseResponse<Any>) {
