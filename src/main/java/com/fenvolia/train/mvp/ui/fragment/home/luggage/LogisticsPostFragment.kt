@@ -273,14 +273,16 @@ class LogisticsPostFragment : BaseFragment<LogisticsPostPresenter>(), LogisticsP
             100 -> {
                 val response =
                     data?.getParcelable<AddressListResponse>("ADDRESS_SELECT")
-                // A returned id of 0 clears every stored address field and shows the add-new row
-                // again.
+                // A returned id of 0 clears every stored address field, puts the name label and the
+                // submit button back to their first texts and shows the add-new row again.
                 if ((0).toLong() == response?.id) {
                     address = ""
                     addressId = 0
                     area = ""
                     contact = ""
                     telephone = ""
+                    view?.findViewById<TextView>(R.id.tv_logistics_address_name)?.text = getString(TravelR.string.l_name)
+                    view?.findViewById<Button>(R.id.btn_logistics_post_submit)?.text = getString(TravelR.string.l_express_fee)
                     view?.findViewById<ConstraintLayout>(R.id.cl_logistics_address_add_new)?.visibility =
                         View.VISIBLE
                     view?.findViewById<ConstraintLayout>(R.id.cl_logistics_address_user_info)?.visibility =
