@@ -426,9 +426,7 @@ class TicketInformationFragment : BaseFragment<TicketInformationPresenter>(), Ti
             pop()
         })
         // 费用明细
-        tv_charge_details.setOnCheckedChangeListener { _, isChecked ->
-            if (!isChecked) popupView?.dismiss()
-        }
+        tv_charge_details.setOnCheckedChangeListener(ChargeDetailsCheckedListener(this))
         addDisposable(btn_buy.clicks(2000L).subscribe {
             //  去支付
             toPay()
