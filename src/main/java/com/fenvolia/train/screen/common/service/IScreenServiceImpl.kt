@@ -28,6 +28,7 @@ class IScreenServiceImpl : IScreenService {
     }
 
     override fun initBigScreenTrainTimeTableAdapter(recyclerView: RecyclerView, showDelay: Boolean) {
+        adapter.showDelay = showDelay
         recyclerView.init(layoutManager = LinearLayoutManager(recyclerView.context), adapter = adapter)
     }
 
