@@ -45,8 +45,8 @@ class TrainListViewModel : BaseViewModel() {
         // Published before any check, so observers see the list as given, even when it is null or
         // empty.
         rawTrainListData.value = list
+        allTrains.clear()
         if (list.isNotEmptyList()) {
-            allTrains.clear()
             // A missing or empty type filter keeps every train.
             if (null == trainTypeFilter.value || trainTypeFilter.value!!.size < 1) {
                 allTrains.addAll(list!!)
