@@ -363,7 +363,7 @@ class CityPickerDialogFragment(
                         }
                         adapter.setList(nodes)
                     } else {
-                        adapter.data.clear()
+                        adapter.setList(null)
                         findViewById<View>(R.id.layout_empty)?.visibility = View.VISIBLE
                         findViewById<TextView>(R.id.tv_empty_message)
                             ?.setText("未搜索到城市/车站")
