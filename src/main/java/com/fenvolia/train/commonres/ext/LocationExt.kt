@@ -28,15 +28,14 @@ fun checkOnLocation(
         action(LocationEnum.LOCATION_ENABLE.code,null)
     } else {
         if (!isLocationPermission()) {
-            action(LocationEnum.LOCATION_ENABLE.code,null)
+            action(LocationEnum.LOCATION_PERMISSION.code,null)
         }
         // This request runs whether or not the check above already called action.
         PermissionUtil.callLocation(object : RequestPermissionImpl(activity) {
-            // A plain denial and a "never ask again" denial both report LOCATION_ENABLE, the same
-            // code used when services are off.
+            // A plain denial and a "never ask again" denial both report LOCATION_PERMISSION.
             override fun onRequestPermissionFailure(permissions: List<String>) {
                 super.onRequestPermissionFailure(permissions)
-                action(LocationEnum.LOCATION_ENABLE.code,null)
+                action(LocationEnum.LOCATION_PERMISSION.code,null)
                 if (isLoading) {
                     activity.dismissLoadingExt()
                 }
@@ -44,7 +43,7 @@ fun checkOnLocation(
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
                 super.onRequestPermissionFailureWithAskNeverAgain(permissions)
-                action(LocationEnum.LOCATION_ENABLE.code,null)
+                action(LocationEnum.LOCATION_PERMISSION.code,null)
                 if (isLoading) {
                     activity.dismissLoadingExt()
                 }
