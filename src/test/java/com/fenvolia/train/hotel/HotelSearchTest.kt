@@ -87,4 +87,24 @@ class HotelSearchTest {
         app.tap(list, "确定")
         assertTrue(app.shows(list, "在“北京”没有找到符合条件的酒店"))
     }
+
+    /** A place picked in one area is dropped when another area is picked before confirming: the place menu keeps 位置距离. */
+    @Test
+    fun anotherAreaDropsThePlaceOfTheFirst() {
+        fun area(name: String, place: String) = mapOf("id" to name, "filterNameCn" to name, "filterType" to "3", "hasSubNode" to true,
+            "subFilterInfos" to listOf(mapOf("id" to place, "filterNameCn" to place, "filterType" to "3", "hasSubNode" to false)))
+        app.server.route("POST", "/hotel/v1/base_data/area_filter") { listOf(area("商圈", "北京西站"), area("行政区", "海淀区")) }
+        val list = app.open(app.home(), "/hotel/HotelNewActivity").let { app.tap(it, "查询酒店"); app.next()!! }
+        app.tap(list, "位置距离")
+        // the place pop-up's areas (left) and places (its page); a finger's touch picks (selection trackers)
+        fun shown(id: Int, text: String): View? = list.findViewById<View>(id)?.let { r -> Harness.find(r) { it is TextView && it.isShown && it.width > 0 && it.text.toString() == text } }
+        assertTrue(app.until { shown(R.id.fl_hotel_search_place_pop, "北京西站") != null })
+        app.touch(shown(R.id.fl_hotel_search_place_pop, "北京西站")!!)
+        app.touch(shown(R.id.rv_hotel_search_place_pop_left, "行政区")!!)
+        assertTrue(app.until { shown(R.id.fl_hotel_search_place_pop, "海淀区") != null })
+        app.tap(list, "确定")
+        assertTrue(app.until { list.findViewById<View>(R.id.fl_hotel_search_place_pop)?.isShown != true })
+        val menu = list.findViewById<View>(R.id.rv_hotel_search_menu)!!
+        assertTrue(texts(list).toString(), listOf("位置距离", "北京西站").map { t -> Harness.find(menu) { it is TextView && it.text.toString() == t } != null } == listOf(true, false))
+    }
 }

@@ -231,10 +231,13 @@ class HotelSearchMenuPlacePop(
                     // Selection is single, so lastOrNull is the only selected item, or null.
                     val lastOrNull = track?.selection?.lastOrNull()
                     selLeft = lastOrNull?.filterNameCn
+                    // The choices below the earlier item do not belong to the new one.
+                    selMiddle = null
+                    selRight = null
+                    selReq = null
                     val isDeep = lastOrNull?.subFilterInfos?.any { it.hasSubNode == true } == true
 
-                    // Items without sub nodes update selLeft only; the shown sub page and
-                    // selMiddle, selRight and selReq stay as they were.
+                    // Items without sub nodes keep the shown sub page.
                     if (lastOrNull?.hasSubNode == true) {
                         if (isDeep) {
                             FragmentUtils.replace(
