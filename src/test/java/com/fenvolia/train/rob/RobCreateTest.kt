@@ -39,6 +39,37 @@ class RobCreateTest {
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
 
+    /** The railway account logged in for the passenger list, and its holder picked. */
+    private fun addPassenger(create: RobCreateTaskActivity) {
+        pause()
+        app.tap(create, create.getString(R.string.public_add_passenger))
+        val login = app.next()!!
+        login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
+        login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
+        app.tap(login, "登录")
+        val passengers = app.next()!!
+        pause()
+        app.tap(passengers, "张三")
+        pause()
+        app.tap(passengers, "完成")
+        assertTrue(texts(create).toString(), app.shows(create, "张三"))
+    }
+
+    /** A child is added at once to one passenger; with two, the notice adds one on its confirm and none on its cancel. */
+    @Test
+    fun aChildIsAddedOnlyOnConfirm() {
+        val home = app.home()
+        app.logInFirst(home)
+        val create = app.open(home, "/rob/RobCreateTaskActivity") as RobCreateTaskActivity
+        addPassenger(create)
+        for ((answer, count) in listOf(null to 2, "取消" to 2, "确定" to 3)) {
+            pause()
+            app.tap(create, create.getString(R.string.public_add_child_passenger))
+            if (answer != null) { pause(); app.tap(create, answer) }
+            assertEquals("after ${answer ?: "the first child"}", count, create.mViewModel.passengerList.value!!.size)
+        }
+    }
+
     @Test
     fun aTaskIsPutTogetherAndReviewed() {
         val home = app.home()
@@ -61,18 +92,7 @@ class RobCreateTest {
             .map { create.findViewById<TextView>(it) }.sortedBy { it.left }.map { it.text.toString() }
         assertEquals("北京" to "上海", left to right)
 
-        pause()
-        app.tap(create, create.getString(R.string.public_add_passenger))
-        val login = app.next()!!
-        login.findViewById<EditText>(R.id.etUserName12306).setText("traveller01")
-        login.findViewById<EditText>(R.id.etPassWord).setText("Rail1234")
-        app.tap(login, "登录")
-        val passengers = app.next()!!
-        pause()
-        app.tap(passengers, "张三")
-        pause()
-        app.tap(passengers, "完成")
-        assertTrue(texts(create).toString(), app.shows(create, "张三"))
+        addPassenger(create)
 
         pause()
         app.tap(create, "选择日期")

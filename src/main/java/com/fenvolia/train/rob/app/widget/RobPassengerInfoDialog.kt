@@ -15,10 +15,10 @@ class RobPassengerInfoDialog(context: Context, private var onConfirmClick: (() -
         super.onCreate()
         // A null onConfirmClick is skipped, and the dialog is dismissed either way.
         tv_cancel.onClick {
-            onConfirmClick?.invoke()
             dismiss()
         }
         tv_confirm.onClick {
+            onConfirmClick?.invoke()
             dismiss()
         }
     }
