@@ -208,7 +208,7 @@ class RobRecommendDialog(private val robRecommendEntry: RobRecommendEntry) : Bas
         allShowSeats.addAll(buildRobSeats(allSels))
 
         val oldSelSeatTypes = robRecommendEntry.seatMap?.get("key_map_commend_seat_sel")
-            ?.map { robSeatBean -> robSeatBean.seatType }?.toMutableList() as ArrayList<Int>
+            ?.map { robSeatBean -> robSeatBean.seatType } ?: ArrayList()
         val otherSeats = ArrayList<RobSeatBean>()
         oldSelSeats.clear()
         // A shown seat goes to oldSelSeats when its type is a previously selected type, and to

@@ -162,7 +162,7 @@ class RobRecommendNewDialog(
         newSeats.addAll(RobSeatExtractor.extractSeats(selectedTrains))
 
         // 先获取已保存的座位类型集合
-        val savedIds = seatMap["key_map_commend_seat_sel"]?.map { it.seatType }?.toMutableList() as ArrayList<Int>
+        val savedIds = seatMap["key_map_commend_seat_sel"]?.map { it.seatType } ?: arrayListOf()
         // 创建筛选结果的容器
         val unselectedSeats = mutableListOf<SeatBean>() // 与已保存座位类型不同的元素
         oldSelSeats.clear()
