@@ -147,8 +147,12 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
         selectedTrain = arguments?.getParcelable("KEY_ROB_TICKET_TRAIN_ITEM")
         selectedSeat = arguments?.getParcelable("KEY_ROB_TICKET_SEAT_ITEM")
         // The presenter is told about seats only when both a train and a seat arrive as arguments.
-        // selectSeats is still empty at this point.
+        // The passed train and its seat type start the selection.
         if (selectedTrain != null && selectedSeat != null) {
+            selectTrainItems.add(selectedTrain!!)
+            updateTrainSelectedText()
+            selectSeats.addAll(RobSeatExtractor.extractSeats(selectTrainItems).filter { it.seatType == selectedSeat?.seatType })
+            tv_create_task_seat_sel?.text(selectSeats.sortedBy { it.seatType }.map { it.seatName }.joinToString("，"))
             mPresenter?.loadAccelerateSeats(selectSeats)
         }
     }
@@ -444,6 +448,15 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
             setDateRangeDay(60)
             setReservationDateList(31, 60)
         }
+        multipleDateSelectBottomSheetView.setMultipleDateDialogDefineListener(object : MultipleDateSelectBottomSheetView.MultipleDateDialogDefineListener {
+            override fun onMultipleDateSelected(list: List<CalendarDay>) {
+                // The picked days, earliest first, become calendarDays, formDates and the label.
+                val days = list.sortedWith(compareBy({ it.year }, { it.month }, { it.day }))
+                calendarDays = ArrayList(days)
+                formDates = ArrayList(days.map { TimeUtils.date2String(it.toDate(), "yyyy-MM-dd") })
+                tv_create_task_date_sel?.text(getFormDateTexts().joinToString("，"))
+            }
+        })
         multipleDateSelectBottomSheetView.show()
     }
 
@@ -451,7 +464,8 @@ class RobTicketNewFragment : BaseFragment<RobTicketNewPresenter>(), RobTicketNew
     var selectSeats = ArrayList<SeatBean>()
     private var selectPassengerList = ArrayList<TrainPassengerResponse>()
     private fun showTrainSelector() {
-        // formDates starts with one entry and is only read here, so first() has a value.
+        // formDates starts with one entry and the date sheet replaces it only with a non-empty pick,
+        // so first() has a value.
         val fD = formDates.first()
         val startStation = tv_create_task_start_train?.textStringTrim()
         val endStation = tv_create_task_end_train?.textStringTrim()
