@@ -119,6 +119,7 @@ class TrainTicketDetailActivity :
         mViewModel.seatDetailChildren.observe(this, ::onSeatDetailsUpdated)
         mViewModel.seatData.observe(this, ::onSeatSelected)
         eventViewModel.loginSuccess.observe(this, ::onLoginSuccess)
+        EventBus.get("event_order_detail_back").observeForever(backEventObserver)
         mViewModel.toChangeParams.observe(this, ::onChangeTicketParams)
         mViewModel.seatShowData.observe(this, ::onSeatShowResponse)
     }
@@ -144,7 +145,7 @@ class TrainTicketDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.get("event_order_detail_back").observeForever(backEventObserver)
+        EventBus.get("event_order_detail_back").removeObserver(backEventObserver)
     }
 
     private fun onFinishRequested(integer: Int) {

@@ -96,6 +96,7 @@ class TrainTicketListActivity :
             ticketListRequestLiveData.observe(this@TrainTicketListActivity) { onFilterChanged(it) }
             ticketListApiLiveData.observe(this@TrainTicketListActivity) { onTrainListLoaded(it) }
         }
+        EventBus.get("event_order_detail_back").observeForever(finishObserver)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -114,7 +115,7 @@ class TrainTicketListActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.get("event_order_detail_back").observeForever(finishObserver)
+        EventBus.get("event_order_detail_back").removeObserver(finishObserver)
     }
 
     private fun configToolBar() {
