@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StandInServer): a train-ticket order's own endpoints (its
  * detail, fees, cancelling and refunding), answered from the "ticket_orders" table TicketModule
  * describes: orderId -> the fields of TicketOrderListResponse plus memberId, and, for orders booked
- * in the app, "request" (the booking body the fill-in page sent). The order's state is its step and
+ * in the app, "request" (the booking body the fill-in page sent), and for a changed order its
+ * "changesAfterTrainNumberList" (the changed-ticket rows of its detail). The order's state is its step and
  * status (step 1: 1 seating, 2 waiting for payment, 3 issuing, 5 issued, 7 cancelled; step 3: 3
  * refunding; step 2: 1 changing); "payDeadlineMillis" is the pay deadline as epoch milliseconds.
  */
@@ -184,7 +185,7 @@ public final class TicketOrders {
         trip.put("shortTicketNumber", o.get("trainNumber"));
         trip.put("passengerList", passengers(o));
         d.put("changesBeforeTrainNumber", trip);
-        d.put("changesAfterTrainNumberList", new ArrayList<>());
+        d.put("changesAfterTrainNumberList", o.getOrDefault("changesAfterTrainNumberList", new ArrayList<>()));
         return d;
     }
 

@@ -32,7 +32,7 @@ import java.time.Duration
  * refunds tab) or changed from its row; a paid order shows the ticket-success pop-up, once;
  * the pay bar shows only while the order waits for payment; the member's mall-only coupon is neither taken
  * off nor offered as usable, and its coupon choice says why; the choice offers the train coupons
- * without the hotel tip.
+ * without the hotel tip; a changed order lists its new train.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -108,6 +108,15 @@ class OrderDetailTest {
         val again = app.next()!!
         assertTrue(app.shows(again, "出票成功"))
         assertTrue(!app.until(5_000) { Harness.find(again.window.decorView) { it is TicketSuccessActivityDialog } != null })
+    }
+
+    @Test
+    fun aChangedOrderListsItsNewTrain() {
+        val order = seed(5, "出票成功")
+        order["changesAfterTrainNumberList"] = listOf(mapOf("trainNumber" to "G103", "departureStation" to "北京南", "arrivalStation" to "上海虹桥",
+            "departureTime" to "2030-01-11 09:00", "arrivalTime" to "2030-01-11 13:28", "duration" to "4时28分", "passengerList" to order["passengerList"]))
+        val detail = openFromMyOrders()
+        assertTrue(texts(detail).toString(), app.shows(detail, "G103"))
     }
 
     /** Logs in from the start and gives the member order 9001 of train G101 in [status] (step 1), one passenger, and a mall-only coupon worth more. */

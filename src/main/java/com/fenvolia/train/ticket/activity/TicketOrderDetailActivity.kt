@@ -375,6 +375,7 @@ class TicketOrderDetailActivity :
             mDatabind.includeContent.includeContent.tvChangeTag.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
             mDatabind.includeContent.listStub.listLayout.visibleOrGone(orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList())
             orderDetailResponse.changesAfterTrainNumberList.isNotEmptyList {
+                mDatabind.includeContent.listStub.listRecycler.init(LinearLayoutManager(this), orderListAdapter)
                 orderListAdapter.setList(it)
             }
 
