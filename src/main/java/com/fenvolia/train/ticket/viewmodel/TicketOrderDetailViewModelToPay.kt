@@ -6,7 +6,7 @@ import rxhttp.awaitResult
 
 /**
  * A missing order id is sent as an empty string, and action gets an empty string instead of null
- * data.
+ * data. A failed request is thrown on to the caller's request, which reports it.
  */
 suspend fun TicketOrderDetailViewModel.toPay(action: (String) -> Unit) {
     PayRepository.getPayPre(
@@ -15,5 +15,5 @@ suspend fun TicketOrderDetailViewModel.toPay(action: (String) -> Unit) {
             orderDetail.value?.channelChangesApplyId,
             canUse.value?.couponId
         )
-    ).awaitResult { action(it.data ?: "") }
+    ).awaitResult { action(it.data ?: "") }.getOrThrow()
 }
