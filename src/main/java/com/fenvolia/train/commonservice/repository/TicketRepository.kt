@@ -358,10 +358,10 @@ object TicketRepository {
         .toParser(object : ResponseParser<ArrayList<WaitPayResponse>>() {})
 
   /**
-   * orderId travels as a query parameter.
+   * orderId fills the path and also travels as a query parameter.
    */
   fun putSeatMsg(orderId: String):Await<ApiResponse<String>> =
-      RxHttp.putJson("/v1/confirm/auto-buy-no-seat-msg/%s")
+      RxHttp.putJson("/v1/confirm/auto-buy-no-seat-msg/%s",orderId)
           .addQuery("orderId",orderId)
           .toParser(object : ResponseParser<String>() {})
 
