@@ -86,6 +86,7 @@ interface PayApi {
     /*
     提交支付
      */
+    @FormUrlEncoded
     @POST("v1/app/order/pay/result/{orderId}")
-    suspend fun submitPayResult(password: String): ApiResponse<String>
+    suspend fun submitPayResult(@Path("orderId") orderId: String, @Field("password") password: String): ApiResponse<String>
 }
