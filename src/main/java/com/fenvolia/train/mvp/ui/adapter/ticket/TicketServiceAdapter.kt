@@ -58,13 +58,13 @@ class TicketServiceAdapter protected constructor() : BaseQuickAdapter<ServiceRes
             }
             notifyDataSetChanged()
         }
-        // The inner adapter is created only on a holder's first bind. Later binds keep the
-        // contentResList of the item first bound to that holder.
+        // The inner adapter is created only on a holder's first bind. Later binds hand it the
+        // contentResList of the item now bound.
         if (serviceRv.adapter == null) {
             ArmsUtils.configRecyclerView(serviceRv, LinearLayoutManager(context))
             val contentResAdapter = ContentResAdapter(item.contentResList)
             serviceRv.adapter = contentResAdapter
-        }
+        } else (serviceRv.adapter as ContentResAdapter).setNewInstance(item.contentResList)
         serviceRv.setOnTouchListener(ItemTouchListener(holder))
     }
 

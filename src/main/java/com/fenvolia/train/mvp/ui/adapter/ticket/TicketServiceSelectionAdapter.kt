@@ -71,7 +71,7 @@ class TicketServiceSelectionAdapter(list: List<ServiceRes>) :
                 if(serviceRecyclerView.adapter == null) {
                     ArmsUtils.configRecyclerView(serviceRecyclerView, LinearLayoutManager(itemView.context))
                     serviceRecyclerView.adapter = ContentResAdapter1(item.contentResList)
-                }
+                } else (serviceRecyclerView.adapter as ContentResAdapter1).setNewInstance(item.contentResList)
                 // Touches on the nested list are passed to the row and consumed, so the nested
                 // list never scrolls and a tap there acts as a tap on the row. performClick keeps
                 // accessibility click handling.
