@@ -333,9 +333,10 @@ class PassengerCellAdapter(
 						// Selecting is allowed only for a key other than the current first
 						// selection, so tapping the chosen radio again fires no change.
 						// Deselecting is always refused, so the user can replace the choice but
-						// never clear it.
+						// never clear it. A tracker of an earlier bind of this row, whose adapter
+						// the list no longer shows, refuses every change and so writes to no item.
 						override fun canSetStateForKey(key: PsRadioBean, nextState: Boolean): Boolean {
-							return if (nextState) {
+							return if (nextState && psRadioRV.adapter === psRadioAdapter) {
 								val first = selectionTracker?.selection?.firstOrNull()
 								first!=key
 							} else false
