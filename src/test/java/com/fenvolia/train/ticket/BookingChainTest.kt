@@ -8,15 +8,12 @@ import com.fenvolia.train.ticket.activity.TrainTicketDetailActivity
 import com.fenvolia.train.ticket.activity.TrainTicketListActivity
 import com.fenvolia.train.steps.home
 import com.fenvolia.train.steps.logIn
-import com.fenvolia.train.steps.logInFirst
-import com.fenvolia.train.steps.open
 import com.fenvolia.train.steps.toast
 import com.fenvolia.train.steps.shows
 import com.fenvolia.train.steps.tap
 import com.fenvolia.train.steps.tapRow
 import com.fenvolia.train.steps.texts
 import com.fenvolia.train.steps.until
-import eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The home search card lists the day's trains between the two cities, with the trains not
  * running that day under them; the filter sheet (its 18:00-24:00 slot) and the
- * next day re-query; a train opens its seats; the order detail's back event closes the list.
+ * next day re-query; a train opens its seats.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingChainTest {
@@ -59,14 +56,5 @@ class BookingChainTest {
         val detail = app.next()!!
         assertTrue(detail is TrainTicketDetailActivity)
         assertTrue(app.shows(detail, "二等座"))
-    }
-
-    @Test
-    fun theOrderDetailsBackEventClosesTheList() {
-        val home = app.home()
-        app.logInFirst(home)
-        val list = app.open(home, "/ticket/TrainTicketListActivity")
-        EventBus.get("event_order_detail_back").post(1)
-        assertTrue(app.until { list.isFinishing })
     }
 }

@@ -101,5 +101,8 @@ class FillInOrderTest {
         assertTrue("$detail2 ${detail2?.let { texts(it) }} ${app.server.log.takeLast(6)}", detail2 is com.fenvolia.train.ticket.activity.TicketOrderDetailActivity && app.shows(detail2, "张三"))
         // the passenger's own ID number and fare, not the order's total
         assertTrue(texts(detail2!!).toString(), app.shows(detail2, "110101********1234") && app.shows(detail2, "二等座 ¥662"))
+        // leaving the order closes the train list and the train's seats under it
+        detail2.onBackPressed()
+        assertTrue(app.until { list.isFinishing && detail.isFinishing })
     }
 }

@@ -679,6 +679,8 @@ class TicketOrderDetailActivity :
     }
 
     private fun finishActivity(){
+        // The train list and train detail screens under this one close on this event.
+        EventBus.get("event_order_detail_back").post(1)
         finish()
     }
 
