@@ -84,9 +84,6 @@ class PassengerListFragment : BaseFragment<PassengerListPresenter>(), PassengerL
     }
 
     private fun startForResult2(to: SupportFragment) {
-        // Snapshots the checked rows before leaving, so setSelected can re-check them when the
-        // list reloads on return.
-        selectedPassengers = ArrayList(passengers.filter { p-> p.isSelected })
         (parentFragment as PassengerMain12306Fragment)
             .startForResult(to, 101)
     }
