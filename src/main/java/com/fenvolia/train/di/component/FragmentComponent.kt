@@ -13,9 +13,11 @@ import dagger.BindsInstance
 import dagger.Component
 
 /**
- * The component screens share under this name (Dagger writes DaggerFragmentComponent); each gives its own
- * module: the 12306 passengers and the logistics post FragmentModule (the post also ArchiveViewModule),
- * while AddressUpdateFragment hands itself in as its view through baseFragment.
+ * The component screens share under this name (Dagger writes DaggerFragmentComponent); each gives only its
+ * own part: the 12306 passengers FragmentModule, while AddressUpdateFragment hands itself in as its view
+ * through baseFragment (a logistics post would give FragmentModule and ArchiveViewModule; that screen builds
+ * LogisticsPostComponent). What a screen leaves out is not required: those modules have an empty form and
+ * the view may be null.
  */
 @FragmentScope
 @Component(modules = [FragmentModule::class, ArchiveViewModule::class, AddressUpdateModule::class], dependencies = [AppComponent::class])
@@ -32,7 +34,7 @@ interface FragmentComponent {
         fun fragmentModule(module: FragmentModule): Builder
         fun archiveViewModule(module: ArchiveViewModule): Builder
         @BindsInstance
-        fun baseFragment(view: AddressUpdateView): Builder
+        fun baseFragment(view: AddressUpdateView?): Builder
         fun build(): FragmentComponent
     }
 }

@@ -10,10 +10,10 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ArchiveViewModule(private val view: CreateArchiveView) {
+class ArchiveViewModule(private val view: CreateArchiveView? = null) {
     @FragmentScope
     @Provides
-    fun provideCreateArchiveView(): CreateArchiveView = view
+    fun provideCreateArchiveView(): CreateArchiveView = view as CreateArchiveView
 
     @FragmentScope
     @Provides

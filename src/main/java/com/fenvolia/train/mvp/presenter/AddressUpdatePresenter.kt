@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
  */
 @FragmentScope
 class AddressUpdatePresenter @Inject
-constructor(model: AddressUpdateModel, rootView: AddressUpdateView) : BasePresenter<AddressUpdateModel, AddressUpdateView>(model, rootView) {
+constructor(model: AddressUpdateModel, rootView: AddressUpdateView?) : BasePresenter<AddressUpdateModel, AddressUpdateView>(model, rootView) {
     @JvmField
     @Inject
     var errorHandler: RxErrorHandler? = null
